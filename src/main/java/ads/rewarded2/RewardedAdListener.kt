@@ -1,0 +1,107 @@
+package ads.rewarded2
+
+import app.ads.CategoryUnlockState
+import app.ads.Failed
+import app.ads.Idle
+import app.ads.Loaded
+import app.ads.RewardedState
+import app.deeplink.MediaUtils
+import ads.revenue.AdditionalYandexRevData
+import helpers.Clock
+import com.yandex.mobile.ads.common.AdError
+import com.yandex.mobile.ads.common.AdRequestConfiguration
+import com.yandex.mobile.ads.common.AdRequestError
+import com.yandex.mobile.ads.common.ImpressionData
+import com.yandex.mobile.ads.rewarded.Reward
+import com.yandex.mobile.ads.rewarded.RewardedAd
+import com.yandex.mobile.ads.rewarded.RewardedAdEventListener
+import com.yandex.mobile.ads.rewarded.RewardedAdLoadListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class RewardedAdListener(
+    private val manager: RewardedAdManager
+) : RewardedAdLoadListener, RewardedAdEventListener {
+
+    /**
+     * Stores the ad and its load time, and moves both the internal state and the observed value to
+     * loaded so show() can use this ad.
+     */
+    override fun onAdLoaded(rewardedAd: RewardedAd) {
+        manager.rewardedAd = rewardedAd
+        manager.loadedAt = Clock.now()
+        manager.state = RewardedState.Loaded
+        manager.stateLiveData.value = Loaded
+    }
+
+    /**
+     * Drops any earlier ad, so show() does nothing until a later load succeeds.
+     */
+    override fun onAdFailedToLoad(adRequestError: AdRequestError) {
+        manager.rewardedAd = null
+        manager.state = RewardedState.NoFill
+        manager.stateLiveData.value = Failed
+    }
+
+    override fun onAdShown() {
+        MediaUtils.pendingLoads.value = true
+        manager.state = RewardedState.Started
+    }
+
+    /**
+     * Unhooks this listener before dropping the ad, then asks for the next ad at once using the
+     * same ad unit as loadAd().
+     */
+    override fun onAdDismissed() {
+        manager.rewardedAd?.setAdEventListener(null)
+        manager.rewardedAd = null
+
+        val config = AdRequestConfiguration.Builder(
+            manager.remoteConfigHelper.resolveNativeConfig().adUnit.id
+        ).build()
+        manager.adLoader?.loadAd(config)
+        manager.lastShowTime = Clock.now()
+
+        // rewardEarned is reset in show() and set only by onRewarded, so only a reward from this
+        // display unlocks, and the flag is saved to preferences.
+        if (manager.rewardEarned) {
+            Clock.putBoolean(manager.utils.prefsStore.preferences, "REWORDED_USER", true)
+            manager.state = RewardedState.Reworded
+            manager.stateLiveData.value = CategoryUnlockState
+            manager.utils.onRewardedAdWatched()
+        }
+
+        // Return to the idle state shortly after the ad is closed.
+        GlobalScope.launch(Dispatchers.Main) {
+            // For 500 ms CategoryUnlockState stays the latest value, so observers that become
+            // active in that window still receive it before Idle.
+            delay(500)
+            manager.stateLiveData.value = Idle
+        }
+    }
+
+    override fun onAdClicked() {
+    }
+
+    override fun onRewarded(reward: Reward) {
+        manager.rewardEarned = true
+    }
+
+    override fun onAdImpression(impressionData: ImpressionData?) {
+        // The ad unit id here matches the one used for loading, so revenue is reported against
+        // that unit.
+        manager.adsRevenueHelper.reportAdditionalRevenue(
+            impressionData?.rawData,
+            AdditionalYandexRevData(
+                manager.remoteConfigHelper.resolveNativeConfig().adUnit.id,
+                "rewarded_video",
+                "rewarded_video"
+            )
+        )
+    }
+
+    override fun onAdFailedToShow(adError: AdError) {
+    }
+}

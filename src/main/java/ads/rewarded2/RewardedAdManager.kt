@@ -1,0 +1,158 @@
+package ads.rewarded2
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.ads.Idle
+import app.ads.Loading
+import app.ads.RewardedState
+import app.analytics.AnalyticsTracker
+import app.config.RemoteConfigStore
+import app.deeplink.AppUtils
+import app.deeplink.MediaUtils
+import ads.callbacks.AdHandle
+import com.landetor.core.ads.ltv.AdsRevenueHelper
+import com.landetor.core.firebase.json.dataclasses.AdsCap
+import com.yandex.mobile.ads.common.AdRequestConfiguration
+import com.yandex.mobile.ads.rewarded.RewardedAd
+import com.yandex.mobile.ads.rewarded.RewardedAdLoader
+import helpers.Clock
+import wrappers.NativeAdWrapper
+import prefs.SharedPrefsManager
+import holders.ActivityHolder
+
+/**
+ * Holds at most one rewarded ad; state is read internally, while stateLiveData carries the
+ * matching value to observers.
+ */
+abstract class RewardedAdManager(
+    private val context: Context,
+    val utils: MediaUtils,
+    val adsRevenueHelper: AdsRevenueHelper,
+    val remoteConfigHelper: RemoteConfigStore,
+    val sharedPrefsManager: SharedPrefsManager,
+    appEventsHelper: AnalyticsTracker,
+    private val activityHolder: ActivityHolder
+) : AdHandle(), NativeAdWrapper {
+    var rewardedAd: RewardedAd? = null
+    internal var adLoader: RewardedAdLoader? = null
+
+    var rewardEarned: Boolean = false
+    var lastLoadTime: Long = 0L
+    override var lastShowTime: Long = 0L
+
+
+    override val stateLiveData: MutableLiveData<Any> = MutableLiveData()
+
+    init {
+        stateLiveData.value = Idle
+    }
+
+    var state: RewardedState = RewardedState.NoFill
+
+
+    /**
+     * Resets rewardEarned before showing, so a reward from an earlier display cannot unlock again.
+     * Does nothing if no ad is held.
+     */
+    override fun show() {
+        rewardEarned = false
+
+        rewardedAd?.let { rewarded ->
+            rewarded.setAdEventListener(RewardedAdListener(this))
+            val adsCap = AdsCap(
+                AdsCap.AdCapType.CATEGORY_UNLOCK,
+                ::getMaxNumOfImpressions,
+                sharedPrefsManager
+
+            )
+            if (rewardedAd != null) {
+                lastShowTime = Clock.now()
+                // The impression is counted against the CATEGORY_UNLOCK cap before the ad is
+                // shown.
+                adsCap.incrementNumberOfImpressions()
+                rewarded.show(activityHolder.getActivity())
+            } else {
+                state = RewardedState.NoFill
+            }
+        }
+    }
+
+    /**
+     * Unhooks both listeners so the SDK no longer calls back into this manager. A later loadAd()
+     * makes a new loader, since no ad is held.
+     */
+    override fun destroy() {
+        adLoader?.setAdLoadListener(null)
+        adLoader = null
+
+        rewardedAd?.setAdEventListener(null)
+        rewardedAd = null
+    }
+
+    override fun loadAd() {
+        // Ignore load requests that come within a second of the previous one.
+        if (Clock.now() - lastLoadTime < 1000) return
+
+        lastLoadTime = Clock.now()
+
+        // A request goes out only when no ad is loaded or loading, or when the held ad is stale.
+        val shouldLoad =
+            (state != RewardedState.Loaded && state != RewardedState.Loading) || isStale()
+
+        if (shouldLoad.not()) {
+            return
+        }
+
+        state = RewardedState.Loading
+        stateLiveData.value = Loading
+
+        // A new loader and listener are made only while no ad is held. Otherwise the existing
+        // loader is reused.
+        if (rewardedAd == null) {
+            adLoader = RewardedAdLoader(context)
+            adLoader!!.setAdLoadListener(
+                RewardedAdListener(
+                    this
+                )
+            )
+        }
+
+        // No request is sent for premium users or when the native config is disabled.
+        if (AppUtils.isUserPremium(context) || !remoteConfigHelper.resolveNativeConfig().enabled) {
+            return
+        }
+
+        val adRequestConfiguration =
+            AdRequestConfiguration.Builder(remoteConfigHelper.resolveNativeConfig().adUnit.id)
+                .build()
+        adLoader?.loadAd(adRequestConfiguration)
+    }
+
+    override fun canShow(): Boolean {
+        val adsCap = AdsCap(
+            AdsCap.AdCapType.CATEGORY_UNLOCK,
+            ::getMaxNumOfImpressions,
+            sharedPrefsManager
+        )
+
+        // Checks only the cap and the config flag, not whether an ad is loaded.
+        return adsCap.checkIfImpressionIsAllowed() && remoteConfigHelper.resolveNativeConfig().enabled
+    }
+
+
+    /**
+     * CATEGORY_UNLOCK uses the native config's limit, and any other type not listed gets 0.
+     */
+    private fun getMaxNumOfImpressions(adCapType: AdsCap.AdCapType): Int {
+        val configurator = remoteConfigHelper
+        return when (adCapType) {
+            AdsCap.AdCapType.SPLASH_SCR -> configurator.resolveSplashConfig().maxImpressions
+            AdsCap.AdCapType.FULLSCREEN_CONFIG -> configurator.resolveFullscreenConfig().maxImpressions
+            AdsCap.AdCapType.NATIVE_CONFIG -> configurator.resolveNativeConfig().maxImpressions
+            AdsCap.AdCapType.APP_OPEN_ADS -> configurator.resolveAppOpenConfig().maxImpressions
+            AdsCap.AdCapType.REWARD_ADS -> configurator.resolveRewardConfig().maxImpressions
+            AdsCap.AdCapType.CATEGORY_UNLOCK -> configurator.resolveNativeConfig().maxImpressions
+            else -> 0
+        }
+    }
+}

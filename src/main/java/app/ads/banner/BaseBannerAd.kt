@@ -1,0 +1,127 @@
+package app.ads.banner
+
+import android.content.Context
+import android.view.View
+import ads.callbacks.AdHandle
+import androidx.lifecycle.h0_2
+import app.analytics.AnalyticsTracker
+import app.config.RemoteConfigStore
+import app.deeplink.AppUtils
+import dimensions.DimensionUtils
+import timing.Clock
+import com.landetor.core.ads.banners.BannerAdState
+import com.landetor.core.ads.banners.interfaces.BaseBannerAdInterface
+import com.landetor.core.ads.ltv.AdsRevenueHelper
+import com.yandex.mobile.ads.banner.BannerAdSize
+import com.yandex.mobile.ads.banner.BannerAdView
+import com.yandex.mobile.ads.common.AdRequest
+import adtypes.BannerAdCallback
+
+/**
+ * Holds one banner view and its state. Each state change is also pushed to stateLiveData so that
+ * observers see it.
+ */
+abstract class BaseBannerAd(
+    private val context: Context,
+    internal val adsRevenueHelper: AdsRevenueHelper,
+    appEventsHelper: AnalyticsTracker,
+    remoteConfigHelper: RemoteConfigStore,
+    val bannerId: String
+) : AdHandle(), BaseBannerAdInterface {
+
+    internal var adView: BannerAdView? = null
+    internal var adState = BannerAdState.NOT_LOADED
+    internal var adSizeType : BannerAdCallback = BannerAdCallback.undefined
+
+    internal val stateLiveData = h0_2<BannerAdState>().apply {
+        i(adState)
+    }
+
+    internal var lastLoadTime : Long = 0
+
+    init {
+        adView = BannerAdView(context)
+    }
+
+    open fun isInline(): Boolean = false
+
+    /**
+     * Returns the view only while it is loaded, so callers never attach an empty or still-loading
+     * banner.
+     */
+    override fun getBannerView(): View? {
+        return if (adState == BannerAdState.LOADED) adView
+        else null
+    }
+
+    override fun destroy() {
+        adState = BannerAdState.NOT_LOADED
+        stateLiveData.i(adState)
+        adView?.destroy()
+    }
+
+    override fun load() {
+
+        val currentTime = Clock.now()
+
+        // Calls within one second of the previous load are dropped, and the current view and state
+        // are kept.
+        if(currentTime - lastLoadTime < 1000) {
+            return
+        }
+
+        lastLoadTime = Clock.now()
+
+        adState = BannerAdState.NOT_LOADED
+        stateLiveData.i(adState)
+
+        // Each load destroys the old view and replaces it, so a view returned earlier by
+        // getBannerView is no longer live.
+        adView?.destroy()
+
+        adView = BannerAdView(context)
+
+        // Width in dp: for example, 1080 px at density 2.75 gives about 393.
+        val width = DimensionUtils.roundToInt(context.resources.displayMetrics.widthPixels / context.resources.displayMetrics.density)
+        val realSize = if(isInline()){
+            // Inline height is a third of the screen height in dp: for example, 2340 px / 2.75 ≈
+            // 851, which gives 283.
+            val height = DimensionUtils.roundToInt(context.resources.displayMetrics.heightPixels / context.resources.displayMetrics.density) / 3
+            BannerAdSize.inlineSize(context, width, height)
+        }else{
+            BannerAdSize.stickySize(context, width)
+        }
+
+        adView?.apply {
+
+            setAdSize(realSize)
+            setAdUnitId(bannerId)
+            setBannerAdEventListener(BannerEventForwarder(this@BaseBannerAd))
+
+            // For premium users the view is configured but never loaded, so the state stays
+            // NOT_LOADED.
+            if (!AppUtils.isUserPremium(context)) {
+                loadAd(AdRequest.Builder().build())
+                adState = BannerAdState.IN_PROCESS_OF_LOADING
+                stateLiveData.i(adState)
+            }
+        }
+    }
+
+    override fun getPlacementId(): String = bannerId
+
+    override fun getStateLiveData(): h0_2<BannerAdState> {
+        return stateLiveData
+    }
+
+    override fun getState(): BannerAdState {
+        return adState
+    }
+
+    /**
+     * The callback is only stored as the size type that is reported with impression revenue.
+     */
+    override fun setListener(listener: BannerAdCallback) {
+        this.adSizeType = listener
+    }
+}

@@ -1,0 +1,10 @@
+package app.ads3
+
+/**
+ * adIDS is List<Any>, so its element types are not checked by this class.
+ */
+data class AdsListConfiguration(
+    val isEnabled: Boolean,
+    val refreshRate: Int,
+    val adIDS: List<Any>
+)

@@ -1,0 +1,14 @@
+package app.ads3
+
+/**
+ * Content-unlock settings; adIds nests RewardedAdIds, and the constructor enforces no integer
+ * ranges.
+ */
+data class AdsOnContentUnlock(
+    val isEnabled: Boolean,
+    val onSingleItem: Boolean,
+    val rwiFirst: Boolean,
+    val rwiOptOutTime: Int,
+    val capping: Int,
+    val adIds: RewardedAdIds
+)

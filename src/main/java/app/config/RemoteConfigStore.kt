@@ -1,0 +1,307 @@
+package app.config
+
+import android.content.Context
+
+import androidx.emoji2.text.w_2
+import androidx.lifecycle.f0_2
+
+import app.activity.ActivityHolder
+import app.ads.remoteconfig.AdsConfigResolver
+import app.ads3.AdsListConfiguration
+import app.ads3.AdsOnBottomScreenConfiguration
+import app.ads3.AdsOnContentUnlockConfiguration
+import app.ads3.AdsOnExitDialogConfiguration
+import app.ads3.AdsOnResumeConfiguration
+import app.ads3.AdsOnStartConfiguration
+import app.ads3.UniversalInterstitialAdConfiguration
+import app.analytics.AnalyticsTracker
+import com.landetor.core.events.AppEventsHelper
+import com.landetor.core.firebase.json.dataclasses.FeaturedCats
+import com.landetor.core.firebase.json.dataclasses.PremiumCats
+import com.landetor.core.firebase.json.dataclasses.ReorderedCats
+import com.landetor.core.firebase.json.dataclasses.v1.BasePurchasePlan
+import com.landetor.core.firebase.json.dataclasses.v1.Offers
+import com.landetor.core.firebase.json.dataclasses.v3.PurchaseOffersConfiguration
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.analytics.FirebaseAnalytics
+import remoteconfig.ConfigSettings
+import remoteconfig.ConsentManager
+import tasks.ConfigSettingsCallable
+
+/**
+ * Each getter reads its remote value once and keeps it in memory. refreshCampaignConfig does not
+ * clear these caches, so later fetched values are not seen by this instance.
+ */
+class RemoteConfigStore(
+  context: Context,
+  val activityHolder: ActivityHolder,
+  val appEventsHelper: AnalyticsTracker
+) {
+
+  val config = RemoteDefaults(context)
+  lateinit var remoteConfig: ConsentManager
+  val lifecycle = f0_2(1)
+
+  val standardProvider = AdsConfigResolver(0)
+  val premiumProvider = AdsConfigResolver(1)
+
+  var cachedPremiumCats: PremiumCats? = null
+  var cachedFeaturedCats: FeaturedCats? = null
+  var cachedReorderedCats: ReorderedCats? = null
+  var cachedFlag: Boolean? = null
+  var cachedOtherFlag: Boolean? = null
+  var cachedPlaceholder: PlaceholderConfig? = null
+  var cachedRetryLimit: Int? = null
+  var cachedOffers: ArrayList<Offers>? = null
+  var cachedPurchaseConfig: PurchaseOffersConfiguration? = null
+  var cachedUnusedFlag: Boolean? = null
+  var cachedEnabledFlag: Boolean? = null
+
+  /**
+   * Only stops isRemoteEnabled from storing its result. Once cachedEnabledFlag is set, the cached
+   * value is returned regardless.
+   */
+  var ignoreCache = false
+  var listener: RemoteConfigListener? = null
+
+  fun isRemoteEnabled(): Boolean {
+    if(cachedEnabledFlag != null) return cachedEnabledFlag!!
+
+    val flag = ConsentManager.getInstance()
+    if (!ignoreCache) {
+      cachedEnabledFlag = flag.getBoolean(config.userFromRussia.key)
+    }
+    // Read again instead of reusing the local result, so with ignoreCache set every call queries
+    // the flag.
+    return flag.getBoolean(config.userFromRussia.key)
+  }
+
+  /**
+   * Every resolver below uses premiumProvider with the ya-prefixed key when isRemoteEnabled is
+   * true, and standardProvider with the plain key otherwise.
+   */
+  fun resolveOpenAdConfig(): AdsListConfiguration {
+    return if (isRemoteEnabled()) {
+      premiumProvider.getListAdConfig(config.yaAdsOnItemList)
+    } else {
+      standardProvider.getListAdConfig(config.adsOnItemList)
+    }
+  }
+
+  fun resolveBannerConfig(): AdsOnBottomScreenConfiguration {
+    return if (isRemoteEnabled()) {
+      premiumProvider.getBottomScreenAdConfig(config.yaAdsOnScreenBottom)
+    } else {
+      standardProvider.getBottomScreenAdConfig(config.adsOnScreenBottom)
+    }
+  }
+
+  fun resolveNativeConfig(): AdsOnContentUnlockConfiguration {
+    return if (isRemoteEnabled()) {
+      premiumProvider.getContentUnlockAdConfig(config.yaAdsOnContentUnlock)
+    } else {
+      standardProvider.getContentUnlockAdConfig(config.adsOnContentUnlock)
+    }
+  }
+
+  fun resolveInterstitialConfig(): AdsListConfiguration {
+    return if (isRemoteEnabled()) {
+      premiumProvider.getBoxViewAdConfig(config.yaAdsOnBoxView)
+    } else {
+      standardProvider.getBoxViewAdConfig(config.adsOnBoxView)
+    }
+  }
+
+  fun resolveAppOpenConfig(): UniversalInterstitialAdConfiguration {
+    return if (isRemoteEnabled()) {
+      premiumProvider.getUniversalInterstitialAdConfig(config.yaAdsOnScreenChange)
+    } else {
+      standardProvider.getUniversalInterstitialAdConfig(config.adsOnScreenChange)
+    }
+  }
+
+  fun resolveTabConfig(): AdsOnStartConfiguration {
+    return if (isRemoteEnabled()) {
+      premiumProvider.getStartAdConfig(config.yaAdsOnStart)
+    } else {
+      standardProvider.getStartAdConfig(config.adsOnStart)
+    }
+  }
+
+  fun resolveRewardConfig(): AdsOnExitDialogConfiguration {
+    return if (isRemoteEnabled()) {
+      premiumProvider.getExitDialogAdConfig(config.yaAdsOnExitDialog)
+    } else {
+      standardProvider.getExitDialogAdConfig(config.adsOnExitDialog)
+    }
+  }
+
+  fun resolveExitConfig(): AdsListConfiguration {
+    return if (isRemoteEnabled()) {
+      premiumProvider.getViewPagerAdConfig(config.yaAdsOnViewPager)
+    } else {
+      standardProvider.getViewPagerAdConfig(config.adsOnViewPager)
+    }
+  }
+
+  fun resolveFullscreenConfig(): AdsOnResumeConfiguration {
+    return if (isRemoteEnabled()) {
+      premiumProvider.getResumeAdConfig(config.yaAdsOnResume)
+    } else {
+      standardProvider.getResumeAdConfig(config.adsOnResume)
+    }
+  }
+
+  fun resolveSplashConfig(): UniversalInterstitialAdConfiguration {
+    return if (isRemoteEnabled()) {
+      premiumProvider.getInterstitialAdConfig(config.yaAdsOnSetAs)
+    } else {
+      standardProvider.getInterstitialAdConfig(config.adsOnSetAs)
+    }
+  }
+
+  fun getFeaturedCats(): FeaturedCats {
+    cachedFeaturedCats?.let { return it }
+
+    val remote = ConsentManager.getInstance()
+    val json = remote.getString(config.contentFeatured.key)
+    val listType = StringListType().type
+
+    // A failed or null parse of the remote string falls back to the bundled default. The !! throws
+    // if the default also yields null.
+    val value: List<String?>? = try {
+      com.google.gson.j_2().c<List<String?>>(json, listType)
+    } catch (e: Exception) {
+      null
+    }
+
+    return FeaturedCats(
+      value ?: com.google.gson.j_2()
+        .c<List<String?>>(config.contentFeatured.defaultValue.toString(), listType)!!
+    ).also {
+      cachedFeaturedCats = it
+    }
+  }
+
+  fun getRetryLimit(): Int {
+    cachedRetryLimit?.let { return it }
+
+    val remote = ConsentManager.getInstance()
+    val key = config.uiForceUpdate.key
+
+    // Truncates to the low 32 bits, so 4294967297 becomes 1 and out-of-range values wrap.
+    return remote.getLong(key).toInt().also {
+      cachedRetryLimit = it
+    }
+  }
+
+  fun getPurchaseOffersConfiguration(): PurchaseOffersConfiguration {
+    cachedPurchaseConfig?.let { return it }
+
+    val remote = ConsentManager.getInstance()
+    val json = remote.getString(config.purchaseOffers.key)
+
+    // Same fallback as getFeaturedCats: a failed or null remote parse uses the bundled default,
+    // which is cast without a null check.
+    val value = try {
+      com.google.gson.j_2().b(PurchaseOffersConfiguration::class.java, json) as PurchaseOffersConfiguration?
+    } catch (e: Exception) {
+      null
+    }
+
+    return (value ?: kotlin.run {
+      com.google.gson.j_2().b(
+        PurchaseOffersConfiguration::class.java,
+        config.purchaseOffers.defaultValue.toString()
+      ) as PurchaseOffersConfiguration
+    }).also { cachedPurchaseConfig = it }
+  }
+
+  fun getOffers(): ArrayList<Offers> {
+    cachedOffers?.let { return it }
+
+    val remote = ConsentManager.getInstance()
+    val json = remote.getString(config.purchasePlans.key)
+    val mutableLit = ArrayList<Offers>()
+
+    val value = try {
+      (com.google.gson.j_2().b(BasePurchasePlan::class.java, json) as BasePurchasePlan).also { plan ->
+        plan.offers.forEach {
+          // Any null product_id marks the remote plan as unusable, and the bundled default offers
+          // are added.
+          if (it.product_id == null) throw Exception("Product ids must not be null")
+          mutableLit.add(it)
+        }
+      }
+    } catch (e: Exception) {
+      null
+    }
+
+    // The bundled default is used when the remote plan can't be parsed
+    if (value == null) {
+      (com.google.gson.j_2().b(
+        BasePurchasePlan::class.java,
+        config.purchasePlans.defaultValue.toString()
+      ) as BasePurchasePlan).offers.forEach {
+        // A null product_id in the default propagates out of getOffers, leaving cachedOffers
+        // unset.
+        if (it.product_id == null) throw Exception("Product ids must not be null")
+        mutableLit.add(it)
+      }
+    }
+
+    // The cached list itself is returned, so a caller's changes show up in later calls.
+    cachedOffers = mutableLit
+    return mutableLit
+  }
+
+  fun isFeatureEnabled(): Boolean {
+    cachedFlag?.let { return it }
+
+    val remote = ConsentManager.getInstance()
+
+    return remote.getBoolean(
+      config.uiUnlockContentChoice.key
+    ).also { cachedFlag = it }
+  }
+
+  fun refreshCampaignConfig(isDebug: Boolean) {
+    val campaignStore = appEventsHelper.installCampaignStore
+    // Campaign ids are consumed once: they are copied to analytics user properties and then
+    // cleared. Only the first refresh after one is stored disables fetch throttling.
+    val installCampaignId =
+      campaignStore.prefsManager.preferences.getString("USER_GA_INSTALL_CAMPAIGN_ID", null)
+    val prefsManager = campaignStore.prefsManager
+    val retargetCampaignId = prefsManager.preferences.getString("USER_RETARGET_CAMPAIGN_ID", null)
+    val context = appEventsHelper.context
+
+    if (installCampaignId != null) {
+      FirebaseAnalytics.getInstance(context).setUserProperty(
+        AppEventsHelper.UserPropertyType.AdGroupInstallUsers.propertyName,
+        installCampaignId
+      )
+    }
+    if (retargetCampaignId != null) {
+      FirebaseAnalytics.getInstance(context).setUserProperty(
+        AppEventsHelper.UserPropertyType.AdGroupRetargetUsers.propertyName,
+        retargetCampaignId
+      )
+    }
+    campaignStore.saveInstallCampaignId(null)
+    prefsManager.preferences.edit().putString("USER_RETARGET_CAMPAIGN_ID", null).apply()
+    // Uses the ids read before they were cleared above.
+    val hasCampaign = installCampaignId != null || retargetCampaignId != null
+
+    // Reading remoteConfig before the first refresh throws UninitializedPropertyAccessException.
+    remoteConfig = ConsentManager.getInstance()
+    val builder = ConfigSettings()
+    FetchIntervalSettings(isDebug, hasCampaign).invoke(builder)
+    val settings = w_2(builder)
+
+    val remote = remoteConfig
+    // FetchCompleteListener runs when the task finishes, whether it succeeded or failed.
+    Tasks.call(remote.executor, ConfigSettingsCallable(2, remote, settings))
+      .addOnCompleteListener(FetchCompleteListener(this, 0))
+  }
+
+}

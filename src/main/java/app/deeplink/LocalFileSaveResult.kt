@@ -1,0 +1,6 @@
+package app.deeplink
+
+/**
+ * Holds whether the save succeeded and the file's absolute path.
+ */
+data class localFileSaveResult(val succes: Boolean, val localFileAbsoluthPath: String)

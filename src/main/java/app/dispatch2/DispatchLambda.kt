@@ -1,0 +1,238 @@
+package app.dispatch2
+
+import com.landetor.common.ui.universal.landingpage.data.HorizontalRowCategoryDataItem
+import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Lambda
+import languages.LanguageItem
+import org.json.JSONObject
+import rowitems.ViewAllDataItem
+
+// Several two-argument lambdas sharing one class; kind selects the body.
+class DispatchLambda(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+    /**
+     * Each kind casts its arguments to its own types, so arguments of the wrong type throw
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (kind) {
+            1 -> {
+                val o1 = p1 as LanguageItem
+                val o2 = p2 as LanguageItem
+                // Items count as the same when their ids match, even if other fields differ.
+                o1.id == o2.id
+            }
+            0 -> {
+                // Fails the update's pending result with the cause, or with a cancellation when there is none.
+                val state = p1 as StoreMessage
+                val cause = p2 as Throwable?
+                if (state is UpdateMessage) {
+                    val ack = state.ack as jj.r_2
+                    ack.W(jj.u(false, cause ?: CancellationException("DataStore scope was cancelled before updateData could complete")))
+                }
+                // Kind 0 always yields Unit, and messages other than updates are ignored.
+                Unit
+            }
+            2 -> {
+                val o1 = p1 as LanguageItem
+                val o2 = p2 as LanguageItem
+                // Unlike kind 1, this compares whole items with equals.
+                o1 == o2
+            }
+            3 -> {
+                // Same row items: category rows of the same data type, or equal "view all" items.
+                val a = p1!!
+                // Null arguments throw here rather than comparing as different.
+                val b = p2!!
+                // one is false only for two category rows with equal dataType, and two is false
+                // only for two equal view-all items.
+                val one = a !is HorizontalRowCategoryDataItem || b !is HorizontalRowCategoryDataItem || a.dataType != b.dataType
+                val two = a !is ViewAllDataItem || b !is ViewAllDataItem || a != b
+                !(one && two)
+            }
+            4 -> {
+                // Same row contents: equal category rows, or equal "view all" items.
+                val a = p1!!
+                val b = p2!!
+                // Differs from kind 3 by comparing category rows with equals instead of by
+                // dataType.
+                val one = a !is HorizontalRowCategoryDataItem || b !is HorizontalRowCategoryDataItem || a != b
+                val two = a !is ViewAllDataItem || b !is ViewAllDataItem || a != b
+                !(one && two)
+            }
+            5 -> {
+                // No-op.
+                Unit
+            }
+            6 -> {
+                // Same no-op as kind 5.
+                Unit
+            }
+            7 -> {
+                val a = p1 as qg.m_2
+                val b = p2 as qg.m_2
+                // Reference identity, not equals, so two equal but distinct instances count as
+                // different.
+                a === b
+            }
+            // Replace one 8-bit channel of a packed color with the converted value.
+            8 -> {
+                val color = (p1 as tg.a_2).a
+                val channel = t1.a_2.f((p2 as Number).toDouble())
+                // Replaces bits 24-31 and keeps bits 0-23; for example 0x11223344 with a converted
+                // value of 0xAA gives 0xAA223344.
+                tg.a_2((color and 0xff) or ((channel shl 24) or (((color shr 16) and 0xff) shl 16)) or (((color shr 8) and 0xff) shl 8))
+            }
+            9 -> {
+                val color = (p1 as tg.a_2).a
+                val channel = t1.a_2.f((p2 as Number).toDouble())
+                // Replaces bits 0-7 and keeps bits 8-31; ushr 24 then shl 24 restores the top byte
+                // unchanged. 0x11223344 with 0xAA gives 0x112233AA.
+                tg.a_2(((((color shr 8) and 0xff) shl 8) or (((color ushr 24) shl 24) or (((color shr 16) and 0xff) shl 16))) or channel)
+            }
+            10 -> {
+                val color = (p1 as tg.a_2).a
+                val channel = t1.a_2.f((p2 as Number).toDouble())
+                // Replaces bits 8-15; 0x11223344 with 0xAA gives 0x1122AA44.
+                tg.a_2((color and 0xff) or ((channel shl 8) or (((color ushr 24) shl 24) or (((color shr 16) and 0xff) shl 16))))
+            }
+            11 -> {
+                val color = (p1 as tg.a_2).a
+                val channel = t1.a_2.f((p2 as Number).toDouble())
+                // Replaces bits 16-23; 0x11223344 with 0xAA gives 0x11AA3344.
+                tg.a_2((color and 0xff) or ((channel shl 16) or ((color ushr 24) shl 24)) or (((color shr 8) and 0xff) shl 8))
+            }
+            // Build parsed objects and templates from JSON with the given environment.
+            12 -> {
+                val prop = p1 as oh.c_2
+                val parent = p2 as JSONObject
+                // Even kinds from 12 to 28 call p3.a_2 with only the property and the JSON.
+                p3.a_2.U(prop, parent)
+            }
+            13 -> {
+                val prop = p1 as oh.c_2
+                val parent = p2 as JSONObject
+                // Odd kinds call the matching ai function with null and false as the middle
+                // arguments.
+                ai.b_2(prop, null, false, parent)
+            }
+            14 -> {
+                val prop = p1 as oh.c_2
+                val parent = p2 as JSONObject
+                p3.a_2.V(prop, parent)
+            }
+            15 -> {
+                val prop = p1 as oh.c_2
+                val parent = p2 as JSONObject
+                ai.d_2(prop, null, false, parent)
+            }
+            16 -> {
+                val prop = p1 as oh.c_2
+                val parent = p2 as JSONObject
+                p3.a_2.W(prop, parent)
+            }
+            17 -> {
+                val prop = p1 as oh.c_2
+                val parent = p2 as JSONObject
+                ai.f_2(prop, null, false, parent)
+            }
+            18 -> {
+                val prop = p1 as oh.c_2
+                val parent = p2 as JSONObject
+                p3.a_2.X(prop, parent)
+            }
+            19 -> {
+                val prop = p1 as oh.c_2
+                val parent = p2 as JSONObject
+                ai.h_2(prop, null, false, parent)
+            }
+            20 -> {
+                val prop = p1 as oh.c_2
+                val parent = p2 as JSONObject
+                p3.a_2.Y(prop, parent)
+            }
+            21 -> {
+                val prop = p1 as oh.c_2
+                val parent = p2 as JSONObject
+                ai.j_2(prop, null, false, parent)
+            }
+            22 -> {
+                val prop = p1 as oh.c_2
+                val parent = p2 as JSONObject
+                p3.a_2.Z(prop, parent)
+            }
+            23 -> {
+                val prop = p1 as oh.c_2
+                val parent = p2 as JSONObject
+                ai.l_2(prop, null, false, parent)
+            }
+            24 -> {
+                val prop = p1 as oh.c_2
+                val parent = p2 as JSONObject
+                p3.a_2.a0(prop, parent)
+            }
+            25 -> {
+                val prop = p1 as oh.c_2
+                val parent = p2 as JSONObject
+                ai.n_2(prop, null, false, parent)
+            }
+            26 -> {
+                val prop = p1 as oh.c_2
+                val parent = p2 as JSONObject
+                p3.a_2.b0(prop, parent)
+            }
+            27 -> {
+                val prop = p1 as oh.c_2
+                val parent = p2 as JSONObject
+                ai.p_2(prop, null, false, parent)
+            }
+            28 -> {
+                val prop = p1 as oh.c_2
+                val parent = p2 as JSONObject
+                p3.a_2.c0(prop, parent)
+            }
+            else -> {
+                // Reached for kind 29 and also for any kind not listed, including negative ones.
+                val prop = p1 as oh.c_2
+                val parent = p2 as JSONObject
+                ai.r_2(prop, null, false, parent)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Each shared instance fixes one kind, and its behaviour follows that kind, not the
+         * constant's name.
+         */
+        val UPDATE_ERROR = DispatchLambda(0)
+        val LANGUAGE_DIFFER = DispatchLambda(1)
+        val LANGUAGE_DIFFER2 = DispatchLambda(2)
+        val LANGUAGE_ITEM_DIFFER = DispatchLambda(3)
+        val LANGUAGE_ITEM_DIFFER2 = DispatchLambda(4)
+        val EVENT_LISTENER = DispatchLambda(5)
+        val EVENT_LISTENER2 = DispatchLambda(6)
+        val DATATYPE_EQUAL = DispatchLambda(7)
+        val ANON_FACTORY_5 = DispatchLambda(8)
+        val ANON_FACTORY_6 = DispatchLambda(9)
+        val ANON_FACTORY_7 = DispatchLambda(10)
+        val ANON_FACTORY_8 = DispatchLambda(11)
+        val PATH_NODE_FACTORY_1 = DispatchLambda(12)
+        val PATH_NODE_FACTORY_1_CALL = DispatchLambda(13)
+        val PATH_NODE_FACTORY_2 = DispatchLambda(14)
+        val PATH_NODE_FACTORY_2_CALL = DispatchLambda(15)
+        val PATH_NODE_FACTORY_3 = DispatchLambda(16)
+        val PATH_NODE_FACTORY_3_CALL = DispatchLambda(17)
+        val PATH_NODE_FACTORY_4 = DispatchLambda(18)
+        val PATH_NODE_FACTORY_4_CALL = DispatchLambda(19)
+        val PATH_NODE_FACTORY_5 = DispatchLambda(20)
+        val PATH_NODE_FACTORY_5_CALL = DispatchLambda(21)
+        val PATH_NODE_FACTORY_6 = DispatchLambda(22)
+        val PATH_NODE_FACTORY_6_CALL = DispatchLambda(23)
+        val PATH_NODE_FACTORY_7 = DispatchLambda(24)
+        val PATH_NODE_FACTORY_7_CALL = DispatchLambda(25)
+        val PATH_NODE_FACTORY_8 = DispatchLambda(26)
+        val PATH_NODE_FACTORY_8_CALL = DispatchLambda(27)
+        val PATH_NODE_FACTORY_9 = DispatchLambda(28)
+        val PATH_NODE_FACTORY_9_CALL = DispatchLambda(29)
+    }
+}

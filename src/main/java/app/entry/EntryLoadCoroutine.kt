@@ -1,0 +1,46 @@
+package app.entry
+
+import android.view.View
+import app.analytics.ParameterObject
+import app.deeplink.AppUtils
+import ui.events.NoInternetConnectionEvent
+import app.ui.binding.LoadingOfferBaseBinding
+import com.landetor.classes.ui.fragment.EntryActivityFragment
+import com.landetor.core.events.AppEventsHelper.AnalyticsType
+import kotlinx.coroutines.delay
+
+/**
+ * The 500 ms delay comes first, so splashVisible is read only after it.
+ */
+suspend fun loadEntry(fragment: EntryActivityFragment) { delay(500)
+    if (fragment.splashVisible) {
+        with(fragment.remoteConfigHelper) {
+            // Both fetches start before every cached config is cleared and the loaded flag is
+            // reset to false.
+            adsConfigLoader.fetch(); remoteConfigLoader.fetch()
+            cachedGeneralConfig = null
+            cachedSplashConfig = null
+            cachedOffersConfig = null
+            cachedPaywallConfig = null
+            cachedOnboardingConfig = null
+            cachedCategoriesConfig = null
+            cachedPremiumConfig = null
+            cachedRatingConfig = null
+            cachedNotificationConfig = null
+            cachedFeaturesConfig = null
+            cachedMessagesConfig = null
+            setConfigLoaded(false)
+        }
+        val b = fragment.viewBinding as LoadingOfferBaseBinding
+        b.animationView.visibility = View.VISIBLE
+        // The animation only starts on this branch; with the splash hidden, the no-internet event
+        // is sent instead.
+        b.animationView.playAnimation()
+    } else {
+        // Callbacks in order: open Wi-Fi settings, finish the activity, retry loading.
+        fragment.appEventBus.noInternetEvent.value = NoInternetConnectionEvent(EntryCallback(fragment, 0), EntryCallback(fragment, 1), EntryCallback(fragment, 2), false)
+        // Logged only on the first app entry.
+        if (AppUtils.getAppEntryNum(fragment.requireContext()) == 1L) {
+            fragment.appEventsHelper.logFtueEvent(listOf(AnalyticsType.Firebase), ParameterObject("ftu_steps", "02_no_internet"), ParameterObject("ftu_time_spent", AppUtils.getInstallAgeSeconds()))
+        }
+    } }

@@ -1,0 +1,15 @@
+package app.main.ui
+
+import android.view.View
+import com.landetor.core.navigation.AdEventBus
+import com.landetor.core.navigation.AdEventRewarded
+import kotlinx.coroutines.delay
+
+/**
+ * After one second, reports AdEventRewarded and removes the interaction blocker.
+ */
+internal suspend fun MainActivityWrapper.delayedHideTask() {
+    delay(1000)
+    AdEventBus.userInteractionState.i(AdEventRewarded)
+    mainActivity.binding.interactionBlocker.visibility = View.GONE
+}

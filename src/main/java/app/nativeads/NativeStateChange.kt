@@ -1,0 +1,9 @@
+package app.nativeads
+
+import app.nativead.BaseNativeAd
+import com.landetor.core.ads.nativeads.NativeAdState
+
+/**
+ * The item type carried by the loader's statusLiveData.
+ */
+data class NativeStateChanges(val nativeAd: BaseNativeAd, val nativeAdState: NativeAdState)

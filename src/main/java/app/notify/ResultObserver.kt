@@ -1,0 +1,111 @@
+package app.notify
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import ads.callbacks.AdHandle
+import app.ads.AdClosed
+import app.ads.AdEvent
+import app.ads.AdLoaded
+import app.ads.AdLoading
+import app.ads.AdNoFill
+import app.ads.AdStatus
+import app.ads.AdsManager
+import app.ads.CategoryUnlockState
+import app.databinding.SettingsBinding
+import app.di.factory.PlacementOne
+import app.di.factory.PlacementTwo
+import app.main.ui.ModuleNavigator
+import app.player.ui.ExternalRingtoneDialog
+import ui.events.ActivateGlobalInappOfferEvent
+import ui.events.ActivateGlobalInappOfferFromBottomEvent
+import ui.events.HomeNavigationEventType
+import com.animalsounds.natureringtoneapp.R
+import com.landetor.classes.notifications.NotificationType
+import com.landetor.classes.ui.fragment.SettingsFragment
+import com.landetor.core.usersettings.UserSettings
+import com.google.android.gms.internal.play_billing.k_2
+import java.util.Calendar
+
+/**
+ * [Observer] shared by several owners; [kind] selects which owner's update logic runs.
+ */
+class ResultObserver(
+    @JvmField val owner: Any,
+    @JvmField val kind: Int,
+) : Observer<Any?> {
+    /**
+     * Each kind assumes its own owner and value types, so a mismatched pair fails with
+     * ClassCastException.
+     */
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                val scheduler = owner as NotificationScheduler
+                // A null value throws on the cast; false schedules nothing.
+                if (value as Boolean) scheduler.scheduleNotification(Calendar.getInstance(), NotificationType.SUBS_GRACE_PERIOD.id)
+            }
+            1 -> {
+                val fragment = owner as SettingsFragment
+                // A null theme reaches the else branch and shows the default text.
+                val type = value as UserSettings.SystemThemeType?
+                when (type) {
+                    UserSettings.SystemThemeType.DEFAULT -> {
+                        (fragment.binding as SettingsBinding).themeText.text =
+                            fragment.q().getString(R.string.dialog_theme_default)
+                    }
+                    UserSettings.SystemThemeType.DARK -> {
+                        (fragment.binding as SettingsBinding).themeText.text =
+                            fragment.q().getString(R.string.dialog_theme_dark)
+                    }
+                    UserSettings.SystemThemeType.LIGHT -> {
+                        (fragment.binding as SettingsBinding).themeText.text =
+                            fragment.q().getString(R.string.dialog_theme_light)
+                    }
+                    else -> {
+                        (fragment.binding as SettingsBinding).themeText.text =
+                            fragment.q().getString(R.string.dialog_theme_default)
+                    }
+                }
+            }
+            2 -> {
+                val nav = owner as ModuleNavigator
+                val event = value as HomeNavigationEventType
+                nav.musicServiceConnection.disconnect()
+                val ctx = nav.mainActivity
+                when (event) {
+                    is ActivateGlobalInappOfferEvent -> k_2.s(ctx).navigate(PlacementOne(event.placement))
+                    is ActivateGlobalInappOfferFromBottomEvent -> k_2.s(ctx).navigate(PlacementTwo(event.placement))
+                }
+                // Runs after either event type, and also when the event matches neither.
+                nav.onNavigationHandled()
+            }
+            3 -> {
+                val dialog = owner as ExternalRingtoneDialog
+                // The value is only cast: the toast shows for true and false alike, and a
+                // non-Boolean throws.
+                value as Boolean
+                Toast.makeText(
+                    dialog.V(),
+                    dialog.q().getString(R.string.error_loading_bio_feed),
+                    Toast.LENGTH_SHORT,
+                ).show()
+            }
+            else -> {
+                val ads = owner as AdsManager
+                val event = value as AdEvent?
+                ads.stateLiveData.setValue(event)
+                // stateLiveData already holds the event before this line, so observers see it even
+                // if the !! throws on a null config or time.
+                ads.stateTime = (ads.adConfig as AdHandle?)?.time()!!
+                // Other event types, and null, leave state unchanged.
+                when (event) {
+                    is AdLoaded -> ads.state = AdStatus.Loaded
+                    is CategoryUnlockState -> ads.state = AdStatus.Reworded
+                    is AdClosed -> ads.state = AdStatus.Closed
+                    is AdLoading -> ads.state = AdStatus.Loading
+                    is AdNoFill -> ads.state = AdStatus.NoFill
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.player.ui
+
+import android.net.Uri
+import android.view.View
+import com.inmobi.media.W6
+import com.inmobi.media.x7_2
+import h8.v0_2
+import java.io.File
+import lc.n0_2
+
+/**
+ * Action 0 previews a local file and needs an ExternalRingtoneDialog and a file path String. Other
+ * actions pass controller and uri to x7_2.a as x7_2 and W6.
+ */
+class PreviewClickListener(private val action: Int, private val controller: Any, private val uri: Any) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (action) {
+            0 -> {
+                val controller = controller as ExternalRingtoneDialog
+                val ringtoneFilePath = uri as String
+                val setterViewModel = controller.viewModel as RingtoneSetter
+                val previewUri = Uri.fromFile(File(ringtoneFilePath))
+                val musicService = setterViewModel.musicService
+                // Toggles the preview: stops a running playback, otherwise plays the file
+                if (musicService.player.u()) {
+                    musicService.stopPlayback()
+                } else {
+                    // The item built from the file Uri is handed to the player before prepare, and
+                    // playback starts once prepared.
+                    val builder = v0_2()
+                    builder.d = previewUri
+                    val mediaItem = builder.a()
+                    val exoPlayer = musicService.player
+                    exoPlayer.C(n0_2.z(mediaItem))
+                    exoPlayer.prepare()
+                    exoPlayer.setPlayWhenReady(true)
+                }
+            }
+            else -> x7_2.a(controller as x7_2, uri as W6, view)
+        }
+    }
+
+}

@@ -1,0 +1,164 @@
+package app.player.ui
+
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.ParcelFileDescriptor
+import android.provider.ContactsContract
+import android.provider.MediaStore
+import androidx.lifecycle.c1_2
+import androidx.lifecycle.f0_2
+import androidx.lifecycle.h0_2
+import com.android.volley.RequestQueue
+import com.landetor.core.download.SetAsType
+import com.landetor.core.exoplayer.MusicServiceLocalFile
+import permissions.PermissionsManager
+import ringtone.DownloadInProgress
+import ringtone.DownloadManager
+import ringtone.IdleState
+import java.io.ByteArrayInputStream
+import javax.inject.Inject
+
+class RingtoneSetter : c1_2() {
+    @Inject
+    lateinit var downloadManager: DownloadManager
+    @Inject
+    lateinit var permissionsManager: PermissionsManager
+    @Inject
+    lateinit var downloadStatus: h0_2<Any>
+    @Inject
+    lateinit var setAsStatus: h0_2<Any>
+    @Inject
+    lateinit var pendingState: f0_2<Any>
+    @Inject
+    lateinit var requestQueue: RequestQueue
+    @Inject
+    lateinit var musicService: MusicServiceLocalFile
+    @Inject
+    lateinit var ringtoneState: f0_2<Any>
+
+
+    /**
+     * The whole source is read into memory. A null stream publishes no state, and errors while
+     * opening or reading it reach the caller.
+     */
+    fun downloadRingtone(ringtoneUrl: Uri, ringtoneName: String) {
+        downloadManager.soundName = ringtoneName
+        val context = downloadManager.context
+        val stream = context.contentResolver.openInputStream(ringtoneUrl)
+        val ringtoneFile = stream?.readBytes()
+        stream?.close()
+        if (ringtoneFile != null) {
+            var downloaded = false
+            try {
+                val src = ByteArrayInputStream(ringtoneFile)
+                // Below Android Q (API 29) the download manager saves the file; from Q on, the
+                // bytes go into MediaStore on the primary external volume.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                    downloadManager.saveRingtoneFile(ringtoneFile, src)
+                } else {
+                    val contentValues = ContentValues()
+                    // The current epoch milliseconds are appended to the name so that repeated
+                    // saves of one sound get distinct names, e.g. "Bell" becomes "Bell" followed
+                    // by that number.
+                    contentValues.put(MediaStore.Audio.Media.DISPLAY_NAME, downloadManager.soundName + System.currentTimeMillis())
+                    contentValues.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg")
+                    // IS_PENDING 1 keeps the new row hidden from other apps until the bytes are
+                    // written and the flag is cleared below.
+                    contentValues.put(MediaStore.Audio.Media.IS_PENDING, 1)
+                    val resolver = context.contentResolver
+                    val finalRingtoneUri = resolver.insert(MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), contentValues)
+                    // A null insert result skips the write, yet the method still goes on to report
+                    // success.
+                    if (finalRingtoneUri != null) {
+                        val descriptor = resolver.openFileDescriptor(finalRingtoneUri, "w")
+                        // use closes the descriptor even when the write throws.
+                        descriptor.use {
+                            ParcelFileDescriptor.AutoCloseOutputStream(it).write(src.readBytes())
+                        }
+                        // Cleared so the update changes only IS_PENDING and leaves the name and
+                        // MIME type as inserted.
+                        contentValues.clear()
+                        contentValues.put(MediaStore.Audio.Media.IS_PENDING, 0)
+                        resolver.update(finalRingtoneUri, contentValues, null, null)
+                    }
+                }
+                downloaded = true
+            } catch (e: Exception) {
+            }
+            // Any exception above leaves downloaded false, so the result becomes IdleState;
+            // success publishes DownloadInProgress and a DOWNLOAD set-as result.
+            val result = downloadManager.result
+            if (downloaded) {
+                result.i(DownloadInProgress)
+                downloadManager.setAsResult.i(SetAsType.DOWNLOAD)
+            } else {
+                result.i(IdleState)
+            }
+        }
+    }
+
+    fun setAsRingtone(url: Uri, soundName: String) {
+        downloadManager.startSetAs(requestQueue, url, soundName, SetAsType.RINGTONE)
+    }
+
+    fun setAsNotification(url: Uri, soundName: String) {
+        downloadManager.startSetAs(requestQueue, url, soundName, SetAsType.NOTIFICATION)
+    }
+
+    fun setAsAlarm(url: Uri, soundName: String) {
+        downloadManager.startSetAs(requestQueue, url, soundName, SetAsType.ALARM)
+    }
+
+    /**
+     * Ringtone, notification and alarm need sound and storage permission, contact needs contacts
+     * and storage, and download needs storage only. Any other type is refused.
+     */
+    fun hasPermissionFor(activity: Activity, setAsType: SetAsType): Boolean {
+        return when (setAsType) {
+            SetAsType.RINGTONE -> if (!permissionsManager.hasSoundPermission(activity) || !permissionsManager.hasStoragePermission(activity)) {
+                false
+            } else true
+            SetAsType.NOTIFICATION -> if (!permissionsManager.hasSoundPermission(activity) || !permissionsManager.hasStoragePermission(
+                    activity
+                )
+            ) {
+                false
+            } else true
+            SetAsType.CONTACT -> if (!permissionsManager.hasContactsPermission(activity) || !permissionsManager.hasStoragePermission(
+                    activity
+                )
+            ) {
+                false
+            } else true
+            SetAsType.ALARM -> if (!permissionsManager.hasSoundPermission(activity) || !permissionsManager.hasStoragePermission(
+                    activity
+                )
+            ) {
+                false
+            } else true
+            SetAsType.DOWNLOAD -> permissionsManager.hasStoragePermission(activity)
+            else -> false
+        }
+    }
+
+    fun stopPlayback() {
+        musicService.stopPlayback()
+    }
+
+
+
+    companion object {
+        // The picked contact is delivered to the fragment with request code 3000
+        fun pickContact(url: Uri, soundName: String, fragment: ExternalRingtoneDialog) {
+            // If no activity can handle the pick intent, the exception is ignored and no result
+            // arrives.
+            try {
+                fragment.startActivityForResult(Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 3000)
+            } catch (ignore: Exception) {
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.prefs
+
+import androidx.lifecycle.h0_2
+import sharedprefs.SharedPrefsManager
+
+class SharedPrefsHolder(private val prefsManager: SharedPrefsManager) {
+
+    companion object {
+        /**
+         * This lives in the companion object, so every SharedPrefsHolder instance shares one
+         * value.
+         */
+        val liveData = h0_2<String>()
+    }
+}

@@ -1,0 +1,29 @@
+package app.ringtone.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a row with left and right buttons around a title. The subclass constructor sets each
+ * view once.
+ */
+public abstract class ButtonRowBinding extends ViewDataBinding {
+
+    public final Button leftButton;
+    public final TextView titleText;
+    public final ConstraintLayout rowLayout;
+    public final Button rightButton;
+
+    public ButtonRowBinding(Object _bindingComponent, View _root, Button leftButton, TextView titleText,
+                            ConstraintLayout rowLayout, Button rightButton) {
+        super(_root, 0, _bindingComponent);
+        this.leftButton = leftButton;
+        this.titleText = titleText;
+        this.rowLayout = rowLayout;
+        this.rightButton = rightButton;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ringtone.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.j_2;
+
+import categories.CategoriesViewModel;
+
+import com.landetor.common.ui.universal.landingpage.data.HorizontalRowCategoryDataItem;
+
+/**
+ * Declares the same fields as CategoryCardBindingBase: a card, an image and a title fixed at
+ * construction.
+ */
+public abstract class CategoryCardBaseBinding extends j_2 {
+
+    public static final int NONE = 0;
+
+    public CategoryCardBaseBinding(Object bindingComponent, View root, CardView card, ImageView image, TextView title) {
+        super(root, 0, bindingComponent);
+        this.card = card;
+        this.image = image;
+        this.title = title;
+    }
+
+    /**
+     * Public and mutable. Nothing here flags a change, so subclasses must pick up new values
+     * themselves when they bind.
+     */
+    public HorizontalRowCategoryDataItem item;
+    public CategoriesViewModel categoryClickListener;
+
+    public final CardView card;
+    public final ImageView image;
+    public final TextView title;
+}

@@ -1,0 +1,35 @@
+package app.ringtone.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.j_2;
+
+import categories.CategoriesViewModel;
+
+import com.landetor.common.ui.universal.landingpage.data.HorizontalRowCategoryDataItem;
+
+public abstract class CategoryCardBindingBase extends j_2 {
+
+    public static final int NONE = 0;
+
+    public CategoryCardBindingBase(Object bindingComponent, View root, CardView card, ImageView image, TextView title) {
+        super(root, 0, bindingComponent);
+        this.card = card;
+        this.image = image;
+        this.title = title;
+    }
+
+    /**
+     * Read at bind time for the image and title, and again at click time. A null item is handed on
+     * to the click listener as it is.
+     */
+    public HorizontalRowCategoryDataItem item;
+    public CategoriesViewModel categoryClickListener;
+
+    public final CardView card;
+    public final ImageView image;
+    public final TextView title;
+}

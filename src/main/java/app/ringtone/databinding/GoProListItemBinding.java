@@ -1,0 +1,33 @@
+package app.ringtone.databinding;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.landetor.common.ui.custom.views.GoProemiumListButton;
+
+/**
+ * GoProBindingImpl passes slot 0, the root view, as contentLayout, and child views as cardView and
+ * goProButton.
+ */
+public abstract class GoProListItemBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_ID;
+    public final CardView cardView;
+    public final GoProemiumListButton goProButton;
+    public final ConstraintLayout contentLayout;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public GoProListItemBinding(Object _bindingComponent, View _root, CardView cardView,
+                                GoProemiumListButton goProButton, ConstraintLayout contentLayout) {
+        super(_root, 0, _bindingComponent);
+        this.cardView = cardView;
+        this.goProButton = goProButton;
+        this.contentLayout = contentLayout;
+    }
+}

@@ -1,0 +1,81 @@
+package app.ringtone.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.animalsounds.natureringtoneapp.R;
+
+public final class NativeAdViewBinding
+  extends AdWrapperBaseBinding
+{
+  public static final SparseIntArray sViewsWithIds;
+  public long mDirtyFlags = -1L;
+  
+  static
+  {
+    SparseIntArray localSparseIntArray = new SparseIntArray();
+    sViewsWithIds = localSparseIntArray;
+    localSparseIntArray.put(R.id.native_ad_wrapper, 1);
+  }
+  
+  public NativeAdViewBinding(View paramView)
+  {
+    // 2 covers the root at slot 0 and native_ad_wrapper at slot 1.
+    this(paramView, ViewDataBinding.e1(paramView, 2, null, sViewsWithIds));
+  }
+  
+  private NativeAdViewBinding(View paramView, Object[] paramArrayOfObject)
+  {
+    // Slot 0 becomes leftAdLayout and slot 1 becomes rightAdLayout. Only the root has its tag
+    // cleared.
+    super(null, paramView, (RelativeLayout)paramArrayOfObject[0], (RelativeLayout)paramArrayOfObject[1]);
+    leftAdLayout.setTag(null);
+    paramView.setTag(R.id.dataBinding, this);
+    invalidateAll();
+  }
+  
+  @Override
+  public final void executeBindings()
+  {
+    // No views are bound, so a pass only clears the flags.
+    synchronized (this)
+    {
+      mDirtyFlags = 0L;
+      return;
+    }
+  }
+  
+  @Override
+  public final boolean hasPendingBindings()
+  {
+    synchronized (this)
+    {
+      long l = mDirtyFlags;
+      boolean bool = true;
+      if (l == 0L) {
+        bool = false;
+      }
+      return bool;
+    }
+  }
+  
+  @Override
+  public final void invalidateAll()
+  {
+    synchronized (this)
+    {
+      // Bit 1 is the only flag ever set here.
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+  
+  @Override
+  public final boolean f1(int paramInt1, int paramInt2, Object paramObject)
+  {
+    return false;
+  }
+}

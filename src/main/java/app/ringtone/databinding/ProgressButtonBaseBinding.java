@@ -1,0 +1,24 @@
+package app.ringtone.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+public abstract class ProgressButtonBaseBinding
+  extends ViewDataBinding
+{
+  public final FloatingActionButton fabButton;
+  public final ProgressBar progressBar;
+  
+  public ProgressButtonBaseBinding(Object paramObject, View paramView, FloatingActionButton paramFloatingActionButton, ProgressBar paramProgressBar)
+  {
+    // No local fields. In PlayButtonBinding, fabButton is play_btn and progressBar is
+    // progress_bar.
+    super(paramView, 0, paramObject);
+    fabButton = paramFloatingActionButton;
+    progressBar = paramProgressBar;
+  }
+}

@@ -1,0 +1,28 @@
+package app.ringtone.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holding two RelativeLayout views. The subclass constructor sets each once.
+ */
+public abstract class RelativeLayoutPairBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_ID;
+    public final RelativeLayout firstLayout;
+    public final RelativeLayout secondLayout;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public RelativeLayoutPairBinding(Object _bindingComponent, View _root, RelativeLayout firstLayout,
+                                     RelativeLayout secondLayout) {
+        super(_root, 0, _bindingComponent);
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+    }
+
+}

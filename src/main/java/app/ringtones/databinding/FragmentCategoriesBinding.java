@@ -1,0 +1,91 @@
+package app.ringtones.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.j_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.ViewBindingUtils;
+
+import com.animalsounds.natureringtoneapp.ringtones.R;
+
+/**
+ * Categories screen with no bound variables, so X0 only clears the flags.
+ */
+public final class FragmentCategoriesBinding extends ListLoadingBaseBinding {
+
+    @NonNull
+    public static final SparseIntArray viewsWithIds;
+
+    public long dirtyFlags = -1L;
+
+    public FragmentCategoriesBinding(@NonNull final View view) {
+        final Object[] bindings = j_2.e1(view, 4, null, viewsWithIds);
+        final Object includedRoot = bindings[1];
+        RecyclerViewWrapper listBinding;
+        // The included list is optional. When slot 1 is empty, includedList is passed as null.
+        if (includedRoot != null) {
+            final View listRoot = (View) includedRoot;
+            final RecyclerView categoriesList = (RecyclerView) ViewBindingUtils.findChildViewById(R.id.categories_list, listRoot);
+            // The included layout must contain categories_list. Without it, construction fails
+            // with a NullPointerException that names the resource.
+            if (categoriesList == null) {
+                final String message = "Missing required view with ID: "
+                        .concat(listRoot.getResources().getResourceName(R.id.categories_list));
+                throw new NullPointerException(message);
+            }
+            final ConstraintLayout listLayout = (ConstraintLayout) listRoot;
+            listBinding = new RecyclerViewWrapper(categoriesList);
+        } else {
+            listBinding = null;
+        }
+        super(null, view, listBinding, (ProgressBar) bindings[3], (View) bindings[2]);
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
+        c1();
+    }
+
+    static {
+        @NonNull
+        final SparseIntArray vIds = new SparseIntArray();
+        viewsWithIds = vIds;
+        // Slot numbers must match the indices read in the constructor: 1 is the include, 2 the
+        // content view and 3 the progress bar.
+        vIds.put(R.id.include_list, 1);
+        vIds.put(R.id.view, 2);
+        vIds.put(R.id.progress_bar_loading, 3);
+    }
+
+    @Override
+    public final void X0() {
+        synchronized (this) {
+            // No view is updated here. Clearing the flags lets a1 report that nothing is pending.
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean a1() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void c1() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        h1();
+    }
+
+    @Override
+    public final boolean f1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.ringtones.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.j_2;
+
+/**
+ * Favorites screen built from two included layouts, a list and an empty state, each with its own
+ * child binding. Both children are driven by state.
+ */
+public abstract class FragmentFavoritesBinding extends j_2 {
+
+    @NonNull
+    public final RecyclerStateBinding favoritesList;
+
+    @NonNull
+    public final FavoritesBaseBinding emptyState;
+
+    @NonNull
+    public final View contentView;
+
+    @Nullable
+    public v4.FavoritesState state;
+
+    public FragmentFavoritesBinding(Object _bindingComponent, View _root, RecyclerStateBinding favoritesList, FavoritesBaseBinding emptyState, View contentView) {
+        // The 2 matches the two local field ids, 0 and 1, that the subclass's f1 handles.
+        super(_root, 2, _bindingComponent);
+        this.favoritesList = favoritesList;
+        this.emptyState = emptyState;
+        this.contentView = contentView;
+    }
+}

@@ -1,0 +1,169 @@
+package app.ringtones.databinding;
+
+import android.support.v4.media.session.t_2;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.j_2;
+import androidx.lifecycle.w_2;
+
+/**
+ * Favorites screen that owns two included child bindings. It forwards state, the lifecycle owner,
+ * resets and pending checks to both.
+ */
+public final class FragmentFavoritesBinding2
+        extends
+            FragmentFavoritesBinding {
+
+    @Nullable
+    public static final t_2 includedLayouts;
+    @NonNull
+    public static final SparseIntArray viewsWithIds;
+    @NonNull
+    public final AppCompatTextView favoritesTitle;
+    public long dirtyFlags = -1L;
+
+    public FragmentFavoritesBinding2(@NonNull final View view) {
+        // includedLayouts puts view_favorites_list in slot 2 and view_favorite_list_empty in slot
+        // 3, and viewsWithIds puts view in slot 4.
+        final Object[] bindings = j_2.e1(view, 5, FragmentFavoritesBinding2.includedLayouts, (SparseIntArray) FragmentFavoritesBinding2.viewsWithIds);
+        super((Object) null, view,
+                (RecyclerStateBinding) bindings[2], (FavoritesBaseBinding) bindings[3],
+                (View) bindings[4]);
+        if (this.favoritesList != null) {
+            this.favoritesList.D = this;
+        }
+        if (this.emptyState != null) {
+            this.emptyState.D = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.favoritesTitle = (AppCompatTextView) bindings[1];
+        this.favoritesTitle.setTag((Object) null);
+        view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
+        c1();
+    }
+
+    static {
+        final String[] names = {"view_favorites_list", "view_favorite_list_empty"};
+        (includedLayouts = new t_2(5)).Q(0, new int[] {2, 3}, new int[] {com.animalsounds.natureringtoneapp.ringtones.R.layout.view_favorites_list, com.animalsounds.natureringtoneapp.ringtones.R.layout.view_favorite_list_empty}, names);
+
+        (viewsWithIds = new SparseIntArray()).put(com.animalsounds.natureringtoneapp.ringtones.R.id.view, 4);
+    }
+
+    @Override
+    public final void X0() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        final v4.FavoritesState state = this.state;
+        // 0x18 is 0x10|0x8, so the first pass after c1 always pushes state down. The casts below
+        // require the included layouts to produce FavoriteListBinding and FavoritesEmptyBinding,
+        // otherwise a ClassCastException is thrown.
+        if ((dirtyFlags & 0x18L) != 0) {
+            // hand the state to both included layouts
+            final FavoriteListBinding favoriteList = (FavoriteListBinding) this.favoritesList;
+            favoriteList.state = state;
+            synchronized (favoriteList) {
+                favoriteList.dirtyFlags |= 1L;
+            }
+            favoriteList.U(10);
+            favoriteList.h1();
+            final FavoritesEmptyBinding emptyBinding = (FavoritesEmptyBinding) this.emptyState;
+            emptyBinding.state = state;
+            synchronized (emptyBinding) {
+                emptyBinding.dirtyFlags |= 1L;
+            }
+            emptyBinding.U(10);
+            emptyBinding.h1();
+        }
+        // The title is set only on the first pass after c1.
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.favoritesTitle.setText(com.animalsounds.natureringtoneapp.R.string.favorites_txt);
+        }
+        // This runs after the state handoff above, so both children already hold the new state.
+        this.favoritesList.Y0();
+        this.emptyState.Y0();
+
+    }
+
+    @Override
+    public final boolean a1() {
+        synchronized (this) {
+            // The screen counts as pending if it or either child has pending bits.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.favoritesList.a1()) {
+            return true;
+        }
+        if (this.emptyState.a1()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void c1() {
+        synchronized (this) {
+            // The children are reset too, so one c1 here starts a full first pass for all three
+            // bindings.
+            dirtyFlags = 0x10L;
+        }
+        this.favoritesList.c1();
+        this.emptyState.c1();
+        h1();
+    }
+
+    @Override
+    public final boolean f1(final int localFieldId, final int fieldId,
+                                    final Object object) {
+        // Local field 0 is emptyState and 1 is favoritesList, the reverse of their constructor
+        // order.
+        switch (localFieldId) {
+            case 0:
+                return onChangeEmptyState((FavoritesBaseBinding) object, fieldId);
+            case 1:
+                return onChangeFavoritesList((RecyclerStateBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeFavoritesList(final RecyclerStateBinding FavoritesList,
+                                          final int fieldId) {
+        // A change to field 0 of the list child sets bit 0x2. Other fields are ignored.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeEmptyState(final FavoritesBaseBinding EmptyState, final int fieldId) {
+        // A change to field 0 of the empty-state child sets bit 0x1. Other fields are ignored.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void j1(final w_2 lifecycleOwner) {
+        // Both children get the same owner as this binding.
+        super.j1(lifecycleOwner);
+        this.favoritesList.j1(lifecycleOwner);
+        this.emptyState.j1(lifecycleOwner);
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.ringtones.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.j_2;
+
+import app.ringtones.items.FavoritesItemHandler;
+import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
+
+/**
+ * Base binding for a ringtone row with an icon and a label. Subclasses decide how the item and its
+ * handler reach the views.
+ */
+public abstract class RingtoneItemBinding3 extends j_2 {
+    public final ImageView iconView;
+    public final TextView labelView;
+    public RingtoneItem mRingtoneItem;
+    public FavoritesItemHandler mRingtoneViewModel;
+
+    public abstract void setRingtoneItem(RingtoneItem ringtoneItem);
+
+    public abstract void setViewModel(FavoritesItemHandler viewModel);
+
+    public RingtoneItemBinding3(View view, ImageView imageView, TextView textView, Object obj) {
+        // The icon and label are final and must be passed in by each subclass constructor.
+        super(view, 0, obj);
+        this.iconView = imageView;
+        this.labelView = textView;
+    }
+}

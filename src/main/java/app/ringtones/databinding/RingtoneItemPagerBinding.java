@@ -1,0 +1,240 @@
+package app.ringtones.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.j_2;
+
+import app.image2.ImageLoaderUtils;
+import app.ringtone.ui.RingtonePreviewViewModel;
+import com.animalsounds.natureringtoneapp.ringtones.R;
+import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
+import textadapters.TextBindingAdapter;
+
+/**
+ * Pager page for one ringtone: artwork, name and duration text. It also hosts the player
+ * (mboundView5) and more-options (mboundView4) includes, which receive the same item and
+ * presenter.
+ */
+public final class RingtoneItemPagerBinding extends ViewPagerRingtoneItemBinding2 {
+    public static final android.support.v4.media.session.t_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // 13 is the slot count and must match the size given to e1 in the constructor. All slot
+        // indexes below must stay under it.
+        android.support.v4.media.session.t_2 includes = new android.support.v4.media.session.t_2(13);
+        sIncludes = includes;
+        String[] layoutNames = new String[]{"viewpager_ringtone_item_player"};
+        int[] indexes = new int[]{7};
+        int[] layoutIds = new int[]{R.layout.viewpager_ringtone_item_player};
+        // These slots must agree with the constructor's casts: 7 is read as the player binding and
+        // 8 as the more-options binding.
+        includes.Q(5, indexes, layoutIds, layoutNames);
+        layoutNames = new String[]{"viewpager_ringtone_item_more_options"};
+        indexes = new int[]{8};
+        layoutIds = new int[]{R.layout.viewpager_ringtone_item_more_options};
+        includes.Q(6, indexes, layoutIds, layoutNames);
+        SparseIntArray viewsWithIds = new SparseIntArray();
+        sViewsWithIds = viewsWithIds;
+        // Views that have ids but no expressions take slots 9 to 12, after the bound views in 0 to
+        // 8.
+        viewsWithIds.put(R.id.top_content_card_view, 9);
+        sViewsWithIds.put(R.id.top_item_wrap, 10);
+        sViewsWithIds.put(R.id.artworkWrap, 11);
+        sViewsWithIds.put(R.id.ringtone_info_wrap, 12);
+    }
+
+    public long mDirtyFlags;
+
+    public RingtoneItemPagerBinding(final View view) {
+        Object[] bindings = j_2.e1(view, 13, sIncludes, sViewsWithIds);
+        CardView artworkWrap = (CardView) bindings[11];
+        ImageView artworkImage = (ImageView) bindings[1];
+        ImageView artworkMask = (ImageView) bindings[2];
+        RingtoneMoreOptionsBindingBase moreOptions = (RingtoneMoreOptionsBindingBase) bindings[8];
+        RingtonePlayerBindingBase player = (RingtonePlayerBindingBase) bindings[7];
+        ConstraintLayout infoWrap = (ConstraintLayout) bindings[12];
+        ConstraintLayout playerContainer = (ConstraintLayout) bindings[5];
+        TextView metaText = (TextView) bindings[4];
+        TextView nameText = (TextView) bindings[3];
+        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+        CardView topContentCard = (CardView) bindings[9];
+        ConstraintLayout topItemWrap = (ConstraintLayout) bindings[10];
+        super(null, view, artworkImage, artworkMask, moreOptions, player, playerContainer, metaText, nameText, rootLayout);
+        this.mDirtyFlags = -1L;
+
+        this.artworkImage.setTag(null);
+        this.artworkMask.setTag(null);
+        j_2 boundView4 = this.mboundView4;
+        if (boundView4 != null) {
+            boundView4.D = this;
+        }
+        j_2 boundView5 = this.mboundView5;
+        if (boundView5 != null) {
+            boundView5.D = this;
+        }
+        ((ConstraintLayout) bindings[6]).setTag(null);
+        this.ringtoneInfoWrap.setTag(null);
+        this.ringtoneMeta.setTag(null);
+        this.ringtoneName.setTag(null);
+        this.topOptionsLayout.setTag(null);
+        view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
+        // c1 overwrites the all-ones start value with 16, the full-refresh bit tested through the
+        // 0x14, 0x18 and 0x1c masks.
+        this.c1();
+    }
+
+    @Override
+    public final void X0() {
+        long dirtyFlags;
+        // Flags are copied and cleared under the lock, so a setter running during this pass
+        // schedules another pass and its change is kept.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        RingtoneItem ringtoneItem = this.ringtoneItem;
+        RingtonePreviewViewModel presenter = this.presenter;
+        String imageUrl = null;
+        String name = null;
+        String durationText = null;
+        // item (4) or presenter (8) changed, or everything invalidated (16)
+        long itemOrPresenterFlags = dirtyFlags & 0x1cL;
+        if (itemOrPresenterFlags != 0L) {
+            // 0x14 is item (4) or full refresh (16), so a presenter-only change does not reread
+            // the item. A null item leaves the URL and name null.
+            if ((dirtyFlags & 0x14L) != 0L) {
+                if (ringtoneItem != null) {
+                    imageUrl = ringtoneItem.getImage_url();
+                    name = ringtoneItem.getName();
+                }
+            }
+
+            // The duration needs both item and presenter, so either change recomputes it. Without
+            // a presenter it stays null.
+            if (presenter != null) {
+                durationText = presenter.getDurationText(ringtoneItem);
+            }
+        }
+
+        if ((dirtyFlags & 0x14L) != 0L) {
+            // Both images use the same URL, which may be null. Only the mask call passes the
+            // placeholder drawable.
+            ImageLoaderUtils.loadImage(this.artworkImage, imageUrl, null, 7, 3);
+            ImageLoaderUtils.loadImage(this.artworkMask, imageUrl,
+                    com.animalsounds.natureringtoneapp.R.drawable.category_ringtones_placeholder, null, null);
+            this.mboundView4.setItem(ringtoneItem);
+            this.mboundView5.setRingtone(ringtoneItem);
+            TextBindingAdapter.setText(this.ringtoneName, name);
+        }
+
+        // 0x18 is presenter (8) or full refresh (16).
+        if ((dirtyFlags & 0x18L) != 0L) {
+            this.mboundView4.setViewModel(presenter);
+            this.mboundView5.setViewModel(presenter);
+        }
+
+        if (itemOrPresenterFlags != 0L) {
+            TextBindingAdapter.setText(this.ringtoneMeta, durationText);
+        }
+
+        // This runs after both includes have been given the item and presenter above.
+        this.mboundView5.Y0();
+        this.mboundView4.Y0();
+    }
+
+    @Override
+    public final boolean a1() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        if (this.mboundView5.a1()) {
+            return true;
+        }
+
+        if (this.mboundView4.a1()) {
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void c1() {
+        synchronized (this) {
+            this.mDirtyFlags = 16L;
+        }
+
+        this.mboundView5.c1();
+        this.mboundView4.c1();
+        this.h1();
+    }
+
+    @Override
+    public final boolean f1(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                return false;
+            }
+
+            RingtonePlayerBindingBase player = (RingtonePlayerBindingBase) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 2L;
+                    changed = true;
+                }
+            }
+
+            return changed;
+        } else {
+            RingtoneMoreOptionsBindingBase moreOptions = (RingtoneMoreOptionsBindingBase) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 1L;
+                    changed = true;
+                }
+            }
+
+            return changed;
+        }
+    }
+
+    @Override
+    public final void j1(androidx.lifecycle.w_2 lifecycleOwner) {
+        super.j1(lifecycleOwner);
+        this.mboundView5.j1(lifecycleOwner);
+        this.mboundView4.j1(lifecycleOwner);
+    }
+
+    @Override
+    public final void setRingtoneItem(RingtoneItem item) {
+        this.ringtoneItem = item;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+
+        this.U(8257540);
+        this.h1();
+    }
+
+    @Override
+    public final void setPresenter(RingtonePreviewViewModel presenter) {
+        this.presenter = presenter;
+        synchronized (this) {
+            this.mDirtyFlags |= 8L;
+        }
+
+        this.U(9);
+        this.h1();
+    }
+}

@@ -1,0 +1,73 @@
+package app.ringtones.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.j_2;
+
+import app.ringtone.ui.RingtonePreviewViewModel;
+import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
+
+/**
+ * Base for the more-options include. The pager item bindings call both setters, passing the item
+ * on item or full-refresh passes and the view model on presenter or full-refresh passes.
+ */
+public abstract class RingtoneMoreOptionsBindingBase extends j_2 {
+    public final ProgressBar mDownloadProgress;
+    public final ProgressBar mSetAsContactProgress;
+    public final TextView mDownloadLabel;
+    public final ConstraintLayout mOptionsLayout;
+    public final ImageView mDownloadIcon;
+    public final ImageView mDownloadCheck;
+    public final TextView mSetAsContactLabel;
+    public final ConstraintLayout mSetAsContactLayout;
+    public final ImageView mContactIcon;
+    public final ImageView mContactCheck;
+    public final TextView mSetAsNotifLabel;
+    public final ConstraintLayout mSetAsNotifLayout;
+    public RingtonePreviewViewModel mViewModel;
+    public RingtoneItem mItem;
+
+    /**
+     * Arguments map to fields by position. Several share a type, so a wrong order compiles but
+     * binds the wrong view.
+     */
+    public RingtoneMoreOptionsBindingBase(Object component,
+                                             View rootView,
+                                             ProgressBar downloadProgress,
+                                             ProgressBar setAsContactProgress,
+                                             TextView downloadLabel,
+                                             ConstraintLayout optionsLayout,
+                                             ImageView downloadIcon,
+                                             ImageView downloadCheck,
+                                             TextView setAsContactLabel,
+                                             ConstraintLayout setAsContactLayout,
+                                             ImageView contactIcon,
+                                             ImageView contactCheck,
+                                             TextView setAsNotifLabel,
+                                             ConstraintLayout setAsNotifLayout) {
+        super(rootView, 0, component);
+        this.mDownloadProgress = downloadProgress;
+        this.mSetAsContactProgress = setAsContactProgress;
+        this.mDownloadLabel = downloadLabel;
+        this.mOptionsLayout = optionsLayout;
+        this.mDownloadIcon = downloadIcon;
+        this.mDownloadCheck = downloadCheck;
+        this.mSetAsContactLabel = setAsContactLabel;
+        this.mSetAsContactLayout = setAsContactLayout;
+        this.mContactIcon = contactIcon;
+        this.mContactCheck = contactCheck;
+        this.mSetAsNotifLabel = setAsNotifLabel;
+        this.mSetAsNotifLayout = setAsNotifLayout;
+    }
+
+    /**
+     * The pager passes its item without a null check, so implementations may receive null.
+     */
+    public abstract void setItem(RingtoneItem item);
+
+    public abstract void setViewModel(RingtonePreviewViewModel viewModel);
+}

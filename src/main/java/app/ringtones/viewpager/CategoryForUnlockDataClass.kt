@@ -1,0 +1,28 @@
+package app.ringtones.viewpager
+
+import app.annotations.UnlockField
+
+/** Ringtone unlock by a category data */
+data class CategoryForUnlockDataClass(
+	@UnlockField("unlock_cat_name")
+	val categoryName: String,
+
+	@UnlockField("unlock_cat_image_url")
+	val categoryImageUrl: String,
+
+	@UnlockField("unlock_cat_id")
+	val categoryId: String
+) {
+
+	/**
+	 * Same shape as the generated data class string, e.g.
+	 * CategoryForUnlockDataClass(categoryName=a, categoryImageUrl=b, categoryId=c).
+	 */
+	override fun toString(): String {
+		return "CategoryForUnlockDataClass(" +
+				"categoryName=$categoryName, " +
+				"categoryImageUrl=$categoryImageUrl, " +
+				"categoryId=$categoryId" +
+				")"
+	}
+}

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Feature name text and root layout, each set once in the constructor.
+ */
+public abstract class FeatureBindingBase extends androidx.databinding.j_2 {
+
+    public final TextView featureName;
+    public final ConstraintLayout rootLayout;
+
+    public FeatureBindingBase(Object _bindingComponent,
+            View root_,
+            TextView featureName,
+            ConstraintLayout rootLayout) {
+        super(root_, 0, _bindingComponent);
+        this.featureName = featureName;
+        this.rootLayout = rootLayout;
+    }
+}

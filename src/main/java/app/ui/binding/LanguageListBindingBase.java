@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Back button and language list views, each set once in the constructor.
+ */
+public abstract class LanguageListBindingBase extends androidx.databinding.j_2 {
+
+    public final Button backButton;
+    public final RecyclerView languageList;
+
+    public LanguageListBindingBase(Object _bindingComponent,
+            View root_,
+            Button backButton,
+            RecyclerView languageList) {
+        super(root_, 0, _bindingComponent);
+        this.backButton = backButton;
+        this.languageList = languageList;
+    }
+}

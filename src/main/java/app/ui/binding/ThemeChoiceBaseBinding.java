@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.j_2;
+
+public abstract class ThemeChoiceBaseBinding extends j_2 {
+
+    public final Button cancelButton;
+
+    public final RadioGroup radioGroup;
+
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * Parameter order is button, group, root. Each has a distinct type, so a mismatched argument
+     * fails to compile.
+     */
+    public ThemeChoiceBaseBinding(Object obj, View view, Button button, RadioGroup radioGroup, ConstraintLayout constraintLayout) {
+        super(view, 0, obj);
+        this.cancelButton = button;
+        this.radioGroup = radioGroup;
+        this.rootLayout = constraintLayout;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.contract;
+
+/**
+ * Lets callers read a count without knowing the concrete type.
+ */
+public interface HasCount {
+    int getCount();
+}

@@ -1,0 +1,111 @@
+package app.ui.hilt;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.analytics.AnalyticsTracker;
+import app.config.RemoteConfigStore;
+import app.di.factory.ServiceComponentImpl;
+import app.di.factory.SingletonComponentImpl;
+import app.ui.callbacks.CategoriesRowPresenter;
+
+import com.landetor.classes.ui.customview.PopUpMenu;
+import com.landetor.common.ui.custom.views.HorizontalCategoriesRowCustomView;
+
+import components.GeneratedComponentProvider;
+
+import dagger.hilt.android.internal.managers.m_2;
+
+/**
+ * Base view that gets its dependencies from a generated component. `kind` selects the target
+ * subclass: 0 means PopUpMenu, and any other value means HorizontalCategoriesRowCustomView.
+ */
+public abstract class InjectableConstraintLayout
+        extends ConstraintLayout
+        implements GeneratedComponentProvider {
+
+    public final int kind;
+    public m_2 componentManager;
+    public boolean injected;
+
+    public InjectableConstraintLayout(Context context, AttributeSet attrs, int kind) {
+        super(context, attrs);
+        this.kind = kind;
+        // This runs before the subclass's field initializers. A subclass field with an initializer
+        // would overwrite the value injected here.
+        inject();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        switch (kind) {
+            case 0:
+                return getComponentManager().b();
+            default:
+                return getComponentManager().b();
+        }
+    }
+
+    /**
+     * The manager is created on first use and reused afterwards. Both branches do the same thing.
+     */
+    public final m_2 getComponentManager() {
+        switch (kind) {
+            case 0:
+                if (componentManager == null) {
+                    switch (kind) {
+                        case 0:
+                            componentManager = new m_2(this);
+                            break;
+                        default:
+                            componentManager = new m_2(this);
+                            break;
+                    }
+                }
+                return componentManager;
+            default:
+                if (componentManager == null) {
+                    switch (kind) {
+                        case 0:
+                            componentManager = new m_2(this);
+                            break;
+                        default:
+                            componentManager = new m_2(this);
+                            break;
+                    }
+                }
+                return componentManager;
+        }
+    }
+
+    public final void inject() {
+        switch (kind) {
+            case 0:
+                // The flag makes any later call a no-op, so injection happens once per instance.
+                if (!injected) {
+                    injected = true;
+                    ServiceComponent injector = (ServiceComponent) generatedComponent();
+                    // These casts hold only if kind 0 is used by PopUpMenu alone. Any other class
+                    // with kind 0 fails with ClassCastException.
+                    PopUpMenu self = (PopUpMenu) this;
+                    ServiceComponentImpl service = (ServiceComponentImpl) injector;
+                    SingletonComponentImpl singleton = service.singletonComponent;
+                    self.appEventsHelper = (AnalyticsTracker) singleton.appEventsHelperProvider.get();
+                    self.remoteConfigHelper = (RemoteConfigStore) singleton.remoteConfigProvider.get();
+                }
+                return;
+            default:
+                if (!injected) {
+                    injected = true;
+                    CategoriesRowPresenter injector = (CategoriesRowPresenter) generatedComponent();
+                    HorizontalCategoriesRowCustomView self = (HorizontalCategoriesRowCustomView) this;
+                    // getClass() only throws if the component is null. No field is assigned for
+                    // this subclass.
+                    injector.getClass();
+                }
+                return;
+        }
+    }
+}

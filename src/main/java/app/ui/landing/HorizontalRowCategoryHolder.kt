@@ -1,0 +1,28 @@
+package app.ui.landing
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.fragment.BindingViewHolder
+import app.ringtone.databinding.CategoryCardBinding
+import com.landetor.common.ui.universal.landingpage.data.HorizontalRowCategoryDataItem
+import viewmodels.CategoriesViewModel
+
+class HorizontalRowCategoryHolder(inflater: LayoutInflater, viewGroup: ViewGroup) :
+    BindingViewHolder<CategoryCardBinding>(inflate(inflater, viewGroup)) {
+    companion object {
+        private fun inflate(inflater: LayoutInflater, viewGroup: ViewGroup): CategoryCardBinding {
+            return CategoryCardBinding.inflate(
+                inflater, viewGroup, false
+            )
+        }
+    }
+
+    fun bind(categoryDataItem: HorizontalRowCategoryDataItem, viewModel: CategoriesViewModel) {
+        binding.viewModel = viewModel
+        binding.item = categoryDataItem
+
+        // Applies the new item at once, so a recycled card is measured with its current data and
+        // not the previous item's.
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.landing
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.fragment.BindingViewHolder
+import app.ringtone.databinding.GridCategoryBinding
+import rowitems.ViewAllDataItem
+import viewmodels.CategoriesViewModel
+
+class ViewAllHolder(inflater: LayoutInflater, viewGroup: ViewGroup) :
+    BindingViewHolder<GridCategoryBinding>(inflate(inflater, viewGroup)) {
+    companion object {
+        private fun inflate(inflater: LayoutInflater, viewGroup: ViewGroup): GridCategoryBinding {
+            return GridCategoryBinding.inflate(
+                inflater, viewGroup, false
+            )
+        }
+    }
+
+    fun bind(viewAllDataItem: ViewAllDataItem, landingPageViewModel: CategoriesViewModel) {
+        binding.rowType = viewAllDataItem.rowType
+        binding.viewModel = landingPageViewModel
+        // The title is set on the view directly and shows at once, while rowType and viewModel
+        // wait for the next binding pass.
+        binding.titleView.text = viewAllDataItem.label
+    }
+}

@@ -1,0 +1,45 @@
+package com.landetor.classes.ui.customview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.animalsounds.natureringtoneapp.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.SpecialOfferBaseBinding
+import javax.inject.Inject
+import offer.SpecialOfferController
+
+@AndroidEntryPoint
+class GoProOneTimeOfferTimer(context: Context, attrs: AttributeSet?) :
+
+    ConstraintLayout(context, attrs) {
+
+    @Inject
+    lateinit var specialOfferController: SpecialOfferController
+
+    private val binding: SpecialOfferBaseBinding
+
+
+    init {
+        val layoutInflater = LayoutInflater.from(context)
+        binding = SpecialOfferBaseBinding.inflate(layoutInflater, this, true)
+        // observeForever is not tied to any lifecycle. Once the state reaches EXPIRED the view
+        // hides itself, and nothing here makes it visible again.
+        specialOfferController.state.observeForever { value ->
+            if (value == SpecialOfferController.State.EXPIRED) {
+                visibility = View.GONE
+            }
+        }
+    }
+
+    /**
+     * Fills the {PERCENTAGE} placeholder; for example, a value of 30 inserts "30%".
+     */
+    fun showDiscountPercentage(value: Int) {
+        binding.discountPercentage.text = context.resources.getString(R.string.special_offer_discount_percentage)
+            .replace("{PERCENTAGE}", "$value%")
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.landetor.core.ads.banners.interfaces
+
+import android.view.View
+import androidx.lifecycle.h0_2
+import bannerads.BannerAdCallback
+import com.landetor.core.ads.banners.BannerAdState
+
+interface BaseBannerAdInterface {
+    fun getState(): BannerAdState
+    fun getStateLiveData(): h0_2
+    /**
+     * This is nullable, so callers must handle a banner that has no view.
+     */
+    fun getBannerView(): View?
+    fun isVisible(): Boolean
+    fun load()
+    fun destroy()
+    fun getPlacementId(): String
+    fun setListener(callback: BannerAdCallback)
+}

@@ -1,0 +1,23 @@
+package com.landetor.core.dynamic_features.ringtones.database.relations
+
+import androidx.room.Embedded
+import androidx.room.Relation
+import com.landetor.core.dynamic_features.ringtones.database.entity.CategoryLockState
+
+/**
+ * Category name row with its Category and lock state; unlockedCategory is null when no lock-state
+ * row has cid equal to cat_id.
+ */
+data class CategoryFullData(
+    @Embedded
+    val catName: RTCategoryWithName,
+    @Relation(parentColumn = "cat_id", entityColumn = "cid")
+    val unlockedCategory: CategoryLockState?
+) : Comparable<CategoryFullData> {
+    /**
+     * Orders categories by sorting_order, lower values first.
+     */
+    override fun compareTo(other: CategoryFullData): Int {
+        return if (this.catName.category.sorting_order >= other.catName.category.sorting_order) 1 else -1
+    }
+}

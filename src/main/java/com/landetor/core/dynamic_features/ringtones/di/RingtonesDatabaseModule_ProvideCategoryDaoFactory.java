@@ -1,0 +1,45 @@
+package com.landetor.core.dynamic_features.ringtones.di;
+
+import checks.ProvisionChecks;
+
+import com.landetor.core.dynamic_features.ringtones.database.RingtonesDAO;
+import com.landetor.core.dynamic_features.ringtones.database.RingtonesDatabase;
+
+import inject.InstanceProvider;
+
+/**
+ * Supplies the RingtonesDAO through the module's provideCategoryDao, taking the database from
+ * ringtonesDatabaseProvider on every get(). No instance is cached here.
+ */
+public final class RingtonesDatabaseModule_ProvideCategoryDaoFactory implements InstanceProvider {
+  private final RingtonesDatabaseModule module;
+
+  private final InstanceProvider ringtonesDatabaseProvider;
+
+  public RingtonesDatabaseModule_ProvideCategoryDaoFactory(RingtonesDatabaseModule module,
+      InstanceProvider ringtonesDatabaseProvider) {
+    this.module = module;
+    this.ringtonesDatabaseProvider = ringtonesDatabaseProvider;
+  }
+
+  @Override
+  public RingtonesDAO get() {
+    return provideCategoryDao(module, (RingtonesDatabase) ringtonesDatabaseProvider.get());
+  }
+
+  public static RingtonesDatabaseModule_ProvideCategoryDaoFactory create(
+      RingtonesDatabaseModule module, InstanceProvider ringtonesDatabaseProvider) {
+    return new RingtonesDatabaseModule_ProvideCategoryDaoFactory(module, ringtonesDatabaseProvider);
+  }
+
+  /**
+   * The module's result goes through ProvisionChecks.checkNotNull before it is returned. A null
+   * DAO is therefore caught at provision time rather than at its first query.
+   */
+  public static RingtonesDAO provideCategoryDao(RingtonesDatabaseModule instance,
+      RingtonesDatabase ringtonesDatabase) {
+    RingtonesDAO dao = instance.provideCategoryDao(ringtonesDatabase);
+    ProvisionChecks.checkNotNull(dao);
+    return dao;
+  }
+}

@@ -1,0 +1,189 @@
+package com.landetor.ringtones.ui.fragments
+
+import app.landing.RingtoneListAdapter
+import ads.callbacks.AppAdsLifecycleManager
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenName
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.fragment.ActivityBindingFragment
+import com.animalsounds.natureringtoneapp.R as AppR
+import com.animalsounds.natureringtoneapp.ringtones.R
+import com.landetor.classes.ui.customview.PopUpMenu
+import com.landetor.classes.ui.customview.PopUpMenuType
+import com.landetor.core.ads.interstitial.InterstitialHelper
+import com.landetor.core.ads.nativeads.interfaces.NativeAdPlacement
+import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository
+import com.landetor.core.exoplayer.MusicService
+import app.config.RemoteConfigStore
+import dagger.hilt.EntryPoints.get
+import app.ringtones.databinding.FragmentFavoritesBinding
+import di.AppDependencies
+import events.AdEvent
+import events.AdEventBus
+import extensions.observe
+import kotlinx.coroutines.launch
+import livedata.AdManager
+import shared.AppEventBus
+import app.deeplink.MediaUtils
+import app.deeplink.SpacingItemDecoration
+import app.ringtone.ui.RingtonePlayerViewModel
+
+internal class FavoritesFragment :
+    ActivityBindingFragment<FragmentFavoritesBinding, RingtonePlayerViewModel>(
+        R.layout.fragment_favorites
+    ) {
+
+    private lateinit var adsManager: AppAdsLifecycleManager
+    private lateinit var remoteConfigHelper: RemoteConfigStore
+    private lateinit var utils: MediaUtils
+    private lateinit var ringtonesRepository: RingtonesRepository
+    private lateinit var musicService: MusicService
+    private lateinit var appEventsHelper: AnalyticsTracker
+    private lateinit var viewAdapter: RingtoneListAdapter
+    private var isViewReady = false
+    private val sharedViewModel: AppEventBus by activityViewModels()
+    private val favoritesViewModel: RingtonePlayerViewModel by viewModels()
+    private var query = ""
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun setupFragment() {
+        val romApi: AppDependencies = get(requireActivity().application, AppDependencies::class.java)
+        adsManager = romApi.getPlaybackRepository()
+        remoteConfigHelper = romApi.getAudioDatabase()
+        utils = romApi.getSettingsRepository()
+        ringtonesRepository = romApi.getRingtonesRepository()
+        musicService = romApi.musicServiceProvider.get()
+        appEventsHelper = romApi.getPlayerPrefs()
+    }
+
+    private fun setupRecycler() {
+        // This reads the lateinit fields assigned in setupFragment, so it must run after that;
+        // earlier access throws UninitializedPropertyAccessException.
+        favoritesViewModel.setupRepository(
+            ringtonesRepository,
+            musicService,
+            appEventsHelper,
+            utils,
+            requireContext()
+        )
+        // Must be registered before the adapter is built, because the adapter takes its handler
+        // from getViewModel().
+        setViewModel(favoritesViewModel)
+        viewAdapter = RingtoneListAdapter(
+            adapterHandler = getViewModel(),
+            lifecycleOwner = requireActivity(),
+            adsManager = adsManager,
+            utils = utils,
+            remoteConfigHelper = remoteConfigHelper
+        )
+        // The saved scroll position is held back until the adapter has items, so it still applies
+        // once the favorites load after the view is recreated.
+        viewAdapter.stateRestorationPolicy =
+            RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+        // Change animations are off so rebinding a row, for example on a play-state update,
+        // redraws it in place instead of cross-fading.
+        getViewBinding().favoritesList.recyclerView.apply {
+            adapter = viewAdapter
+            (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        }
+        val spacingInPixels = resources.getDimensionPixelSize(AppR.dimen.vertical_offset)
+        getViewBinding().favoritesList.recyclerView.addItemDecoration(SpacingItemDecoration(spacingInPixels))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        getViewModel().stopPlayback()
+        isViewReady = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AdEventBus.events.post(AdEvent.Resume)
+        appEventsHelper.logScreenView(ScreenName.Ringtones_Favorites_Scr)
+    }
+
+    /**
+     * Ads are reloaded for the next screen, then any current banner is destroyed; the safe call
+     * skips this when there is none.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        adsManager.loadNativeContentAds(NativeAdPlacement.item_list)
+        adsManager.loadNativeAds(NativeAdPlacement.box_item_view)
+        adsManager.loadFixedBottomNativeAd()
+        adsManager.loadBottomAd()
+        adsManager.adViewHelper.currentAd?.destroy()
+        adsManager.interstitialHelper.show(
+            InterstitialHelper.InterstitialAdPlacement.ON_SCREEN_CHANGE
+        )
+        adsManager.loadRewardedInterstitial()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupRecycler()
+        isViewReady = true
+        // Observers are bound to the view lifecycle, so they are dropped when the view is
+        // destroyed and are not stacked when it is recreated.
+        viewLifecycleOwner.observe(getViewModel().loadingState) { _ ->
+
+        }
+        // This is a shared default, so it is set again each time this view is created.
+        PopUpMenu.defaultMenuType = PopUpMenuType.FRAGMENT_LIST
+        getViewModel().searchQuery = ""
+        val adManager = AdManager(hostActivity)
+        adManager.observe(viewLifecycleOwner) { _ ->
+
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+
+        }
+
+        viewLifecycleOwner.observe(getViewModel().playRequests) {
+            Unit
+
+        }
+
+        // Only a loaded native ad is handed to the view model.
+        viewLifecycleOwner.observe(adsManager.nativeStateLiveData) { it ->
+            if (it.isLoaded) {
+                getViewModel().updateNativeAd(it.nativeAdInstance)
+            }
+        }
+
+        viewLifecycleOwner.observe(adsManager.interstitialStateLiveData) {
+            Unit
+        }
+
+        val colorCode = ContextCompat.getColor(requireContext(), AppR.color.green)
+
+        ColorDrawable(colorCode)
+
+        getViewBinding().emptyState.actionButton.setOnClickListener {
+
+        }
+
+        // The callback is removed with the view. While it is enabled, it consumes the back press,
+        // so only playback stops and the default back handling does not run.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    getViewModel().stopPlayback()
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,87 @@
+package nativead
+
+import android.view.ContextThemeWrapper
+import android.view.View
+import androidx.appcompat.app.l_2
+import app.analytics.AnalyticsTracker
+import app.config.RemoteConfigStore
+import app.nativead.NativeAdFinishedCallback
+import app.nativead.NativeAdLoader2
+import app.ui.contract.HasCount
+import com.animalsounds.natureringtoneapp.R
+import com.landetor.core.ads.ltv.AdsRevenueHelper
+import com.landetor.core.ads.nativeads.NativeAdState
+import com.google.android.gms.ads.nativead.NativeAd
+import adholder.BannerSizeProvider
+import activityholder.ActivityHolder
+import ads.view.BoxAdView
+
+class SmallNativeAdHolder(
+    context: l_2,
+    nativeAdId: String,
+    override val count: Int,
+    override val spanCount: Int,
+    adsRevenueHelper: AdsRevenueHelper,
+    appEventsHelper: AnalyticsTracker,
+    private val activityHolder: ActivityHolder,
+    remoteConfigHelper: RemoteConfigStore,
+) : NativeAdLoader2(context, adsRevenueHelper, appEventsHelper, remoteConfigHelper, nativeAdId),
+    BannerSizeProvider,
+    HasCount {
+    var adContainer: BoxAdView? = null
+
+    override val adView: View?
+        get() = adContainer
+
+    override fun onPrepare() {}
+
+    override fun populateNativeAdView(
+        nativeAd: NativeAd,
+        populatingNativeAdViewFinished: NativeAdFinishedCallback,
+    ) {
+        // Builds a new view on every populate call, so adView always returns the latest one. It is
+        // themed with the native-ad style over the current activity context.
+        adContainer =
+            BoxAdView(
+                ContextThemeWrapper(activityHolder.activityContext(), R.style.Theme_FreeRingtonesForAndroid_NativeAd),
+            )
+
+        // Any exception, including one from a missing child view hit by !!, reports false to the
+        // callback instead of propagating.
+        try {
+            // Asset views are registered before setNativeAd below so the ad view is already wired
+            // to them when the ad is attached.
+            adContainer!!.nativeAdView?.headlineView = adContainer!!.adHeadline
+            adContainer!!.nativeAdView?.callToActionView = adContainer!!.adCallToAction
+            adContainer!!.nativeAdView?.bodyView = adContainer!!.adBody
+            adContainer!!.nativeAdView?.mediaView = adContainer!!.mediaView
+
+            // A string template turns a null value into the text "null" rather than failing.
+            val headline = "${nativeAd.d()}"
+            val body = "${nativeAd.b()}"
+
+            adContainer!!.adHeadline!!.text = headline
+
+            if (adContainer!!.adHeadline == null) {
+                "ad_headline je null"
+            } else {
+                "ad_headline nije null"
+            }
+            "titletext --> $headline"
+            adContainer!!.adBody!!.text = body
+            adContainer!!.adCallToAction!!.text = nativeAd.c()
+
+            adContainer!!.nativeAdView?.setNativeAd(nativeAd)
+            populatingNativeAdViewFinished(true)
+        } catch (e: Exception) {
+            populatingNativeAdViewFinished(false)
+        }
+    }
+
+    /**
+     * True only once the loader state is LOADED.
+     */
+    override fun isAdLoaded(): Boolean = state == NativeAdState.LOADED
+
+    override fun onRelease() {}
+}

@@ -1,0 +1,95 @@
+package nativead
+
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.appcompat.app.l_2
+import app.analytics.AnalyticsTracker
+import app.config.AdTemplateType
+import app.config.RemoteConfigStore
+import app.nativead.NativeAdFinishedCallback
+import app.nativead.NativeAdLoader2
+import app.ui.contract.HasSize
+import com.animalsounds.natureringtoneapp.R
+import com.landetor.core.ads.ltv.AdsRevenueHelper
+import com.landetor.core.ads.nativeads.NativeAdState
+import com.google.android.gms.ads.nativead.NativeAd
+import adholder.BannerSizeProvider
+import ie.b_2
+import activityholder.ActivityHolder
+import ads.view.ListAdBoxView2
+import ads.view.NativeListAdView
+import customad.CustomNativeAdView
+
+class SwitchableNativeAdHolder(
+    context: l_2,
+    nativeAdId: String,
+    override val size: Int,
+    override val spanCount: Int,
+    adsRevenueHelper: AdsRevenueHelper,
+    appEventsHelper: AnalyticsTracker,
+    private val activityHolder: ActivityHolder,
+    remoteConfigHelper: RemoteConfigStore,
+) : NativeAdLoader2(
+            context,
+            adsRevenueHelper,
+            appEventsHelper,
+            remoteConfigHelper,
+            nativeAdId,
+        ),
+    BannerSizeProvider,
+    HasSize {
+    var adContainer: RelativeLayout? = null
+
+    /**
+     * adContainer must implement CustomNativeAdView or this cast throws. It returns the inner
+     * custom view, not the container itself.
+     */
+    override val adView: View?
+        get() = if (adContainer != null) (adContainer as CustomNativeAdView).getCustomAdView() else null
+
+    override fun onPrepare() {}
+
+    override fun populateNativeAdView(
+        nativeAd: NativeAd,
+        populatingNativeAdViewFinished: NativeAdFinishedCallback,
+    ) {
+        // Template type from remote config, falling back to the configured default value
+        val configHelper = remoteConfigHelper
+        // valueOf throws for a name that matches no AdTemplateType constant. That exception is
+        // swallowed, so templateType stays null and the default below applies.
+        val remoteConfig = b_2.b()
+        val configKeys = configHelper.configKeys
+        val templateName = remoteConfig.d(configKeys.listAdTemplate.key)
+        var templateType: AdTemplateType? = null
+        try {
+            templateType = AdTemplateType.valueOf(templateName)
+        } catch (e: Exception) {
+        }
+        // This is written even when null and then replaced, so listAdTemplateType is non-null
+        // before the when. The default must itself name a constant, or valueOf throws uncaught.
+        configHelper.listAdTemplateType = templateType
+        if (templateType == null) {
+            configHelper.listAdTemplateType =
+                AdTemplateType.valueOf(configKeys.listAdTemplate.defaultValue.toString())
+        }
+
+        // Only BOX gets the box layout. Every other template uses the list view.
+        adContainer = when (configHelper.listAdTemplateType!!) {
+            AdTemplateType.BOX ->
+                ListAdBoxView2(
+                    ContextThemeWrapper(activityHolder.activityContext(), R.style.Theme_FreeRingtonesForAndroid_NativeAd),
+                )
+            else ->
+                NativeListAdView(
+                    ContextThemeWrapper(activityHolder.activityContext(), R.style.Theme_FreeRingtonesForAndroid_NativeAd),
+                )
+        }
+
+        (adContainer as CustomNativeAdView).populateAdUnit(nativeAd, populatingNativeAdViewFinished)
+    }
+
+    override fun isAdLoaded(): Boolean = state == NativeAdState.LOADED
+
+    override fun onRelease() {}
+}

@@ -1,0 +1,14 @@
+package rewards.storage
+
+import android.content.Context
+import com.landetor.core.prefs.SharedPrefsManager
+
+class CategoryRewardStore(context: Context) {
+    private val prefsKey = "categoryRewardPrefsKey"
+    /**
+     * This is lateinit, so reading it before assignment throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var rewardPrefs: SharedPrefsManager
+    private var elements = arrayListOf<CategoryRewardModel>()
+}

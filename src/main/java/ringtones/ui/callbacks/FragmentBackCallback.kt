@@ -1,0 +1,99 @@
+package ringtones.ui.callbacks
+
+import adapters.TextBindingAdapter
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import app.fragment.ActivityBindingFragment
+import app.ringtone.ui.CategoryRingtonesViewModel
+import app.ringtone.ui.RingtonePlayerViewModel
+import com.landetor.ringtones.ui.fragments.FavoritesFragment
+import com.landetor.ringtones.ui.fragments.RingtonesFragment
+import com.landetor.ringtones.ui.fragments.SearchFragment
+import com.landetor.ringtones.ui.fragments.SingleRingtoneFragment
+import com.landetor.ringtones.ui.fragments.viewpager.SingleRingtoneFragmentViewPager
+import shared.AppEventBus
+import ui.events.HomeNavigationEvent
+
+/**
+ * variant picks the fragment type: 0 Favorites, 1 Ringtones, 2 Search, 3 SingleRingtone, any other
+ * value SingleRingtoneFragmentViewPager. If the fragment is a different type, the cast throws
+ * ClassCastException.
+ */
+class FragmentBackCallback(
+    val fragment: ActivityBindingFragment,
+    val variant: Int
+) : OnBackPressedCallback(true) {
+
+    override fun handleOnBackPressed() =
+        when (variant) {
+            0 -> {
+                val frag  = fragment as FavoritesFragment
+                (frag.viewModel as RingtonePlayerViewModel).stopPlayback()
+
+                // Favorites does not navigate itself; it sends FAVORITES_BACK through the shared
+                // event bus.
+                val act = (frag.sharedViewModel.value as AppEventBus)
+                act.homeNavigationEvent.value = HomeNavigationEvent.FAVORITES_BACK
+
+                Unit
+            }
+
+            1 -> {
+                val frag = fragment as RingtonesFragment
+                (frag.viewModel as CategoryRingtonesViewModel).stopPlayback()
+                frag.adsManager.showScreenChangeInterstitial()
+                TextBindingAdapter.navController(frag).q()
+
+                Unit
+            }
+
+            2 -> {
+                val frag = fragment as SearchFragment
+                // An expanded search bar drops focus and hands back navigation to the host. A
+                // compact bar only clears the query, and drops focus too when nothing was entered.
+                if (!frag.isSearchBarCompact) {
+                    frag.viewBinding.mSearchView.clearFocus()
+
+                    val act = frag.searchViewModelDelegate.value as AppEventBus
+                    act.homeNavigationEvent.value = HomeNavigationEvent.SEARCH_BACK
+                } else {
+                    if (frag.lastEnteredString.isNullOrEmpty()) {
+                        frag.viewBinding.mSearchView.clearFocus()
+                        frag.viewBinding.mSearchView.setQuery("", false)
+                    } else {
+                        frag.viewBinding.mSearchView.setQuery("", false)
+                    }
+                }
+
+                Unit
+            }
+
+            3 -> {
+                val frag = fragment as SingleRingtoneFragment
+                // While the download popup is showing, back only hides it and stays on this
+                // screen.
+                if (frag.viewBinding.includeSetAsOptions.downloadPopup.visibility == View.VISIBLE) {
+                    frag.viewBinding.includeSetAsOptions.downloadPopup.visibility = View.GONE
+                } else {
+                    frag.adsManager.showScreenChangeInterstitial()
+                    TextBindingAdapter.navController(frag).r()
+                }
+
+                Unit
+            }
+
+            else -> {
+                val frag = fragment as SingleRingtoneFragmentViewPager
+                // A visible mIsEmpty view is hidden first; only the next back press shows the
+                // interstitial and navigates.
+                if (frag.viewBinding.mIsEmpty.visibility == View.VISIBLE) {
+                    frag.viewBinding.mIsEmpty.visibility = View.INVISIBLE
+                } else {
+                    frag.adsManager.showScreenChangeInterstitial()
+                    TextBindingAdapter.navController(frag).r()
+                }
+
+                Unit
+            }
+        }
+}

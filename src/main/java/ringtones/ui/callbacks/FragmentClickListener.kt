@@ -1,0 +1,72 @@
+package ringtones.ui.callbacks
+
+import ads.AdsState
+import adwrappers.NativeAdWrapper
+import android.view.View
+import com.landetor.common.ui.constants.CategoryLockTypeEnum
+import com.landetor.ringtones.ui.fragments.FavoritesFragment
+import com.landetor.ringtones.ui.fragments.HomeRingtonesFragment
+import com.landetor.ringtones.ui.fragments.RingtonesFragment
+import eventbus.AppEventBus
+import ui.events.HomeNavigationEvent
+import ui.events.PremiumDialogAction
+import app.fragment.ActivityBindingFragment
+import app.ringtone.ui.CategoryRingtonesViewModel
+
+class FragmentClickListener(
+    private val target: ActivityBindingFragment<*>,
+    private val kind: Int,
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> {
+                val t = target as FavoritesFragment
+                (t.sharedViewModel.value as AppEventBus).homeNavigationEvent.i(HomeNavigationEvent.BACK_FROM_FAVORITES)
+            }
+            1 -> {
+                val t = target as HomeRingtonesFragment
+                t.requireActivity().onBackPressed()
+            }
+            else -> {
+                val t = target as RingtonesFragment
+                (t.getViewModel() as CategoryRingtonesViewModel).stopPlayback()
+                val nativeConfig = t.remoteConfigHelper.resolveNativeConfig()
+                if (nativeConfig.onSingleItem)
+                    t.getListViewModel().premiumDialogEvent.i(PremiumDialogAction)
+                else {
+                    when ((t.getViewModel() as CategoryRingtonesViewModel).categoryLockType) {
+
+                        CategoryLockTypeEnum.VIDEO_LOCK.value -> {
+
+                            if (t.remoteConfigHelper.isFeatureEnabled()) {
+                                t.showGoPremiumDialog()
+                                return
+                            }
+
+                            // A loaded rewarded ad unlocks the category instead of the dialog
+                            if (t.rewardedVideoManager.state == AdsState.Loaded &&
+                                (t.rewardedVideoManager.adConfig as NativeAdWrapper?)?.isAdReady()!!
+                            ) {
+                                (t.rewardedVideoManager.adConfig as NativeAdWrapper?)?.showAd()
+                                return
+                            }
+
+                            t.showGoPremiumDialog()
+                        }
+
+                        CategoryLockTypeEnum.FREE.value -> {
+                        }
+                        CategoryLockTypeEnum.PREMIUM.value -> {
+                            t.getListViewModel().premiumDialogEvent.i(PremiumDialogAction)
+                        }
+                        else -> {
+                            t.showGoPremiumDialog()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

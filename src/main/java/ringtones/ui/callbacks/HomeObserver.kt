@@ -1,0 +1,77 @@
+package ringtones.ui.callbacks
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import com.animalsounds.natureringtoneapp.R
+import com.landetor.ringtones.ui.fragments.HomeRingtonesFragment
+import app.ringtones.databinding.MainLayoutBinding
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.ringtone.ui.NavDestinationListener
+import app.ringtone.ui.PaywallViewModel
+
+/**
+ * mode 0 expects a NavController and every other mode a nullable Boolean; null matches neither
+ * connection branch and does nothing.
+ */
+class HomeObserver(private val fragment: HomeRingtonesFragment, private val mode: Int) :
+    Observer<Any?> {
+
+    override fun onChanged(it: Any?) {
+        when (mode) {
+            0 -> {
+                val navController = it as NavController
+                navController.addOnDestinationChangedListener(NavDestinationListener(fragment.viewModel as PaywallViewModel))
+            }
+
+            else -> {
+                val connected = it as Boolean?
+                when {
+                    connected == true -> {
+                        val viewBinding = fragment.viewBinding as MainLayoutBinding
+                        // offline notice still shown and no back-online transition running
+                        if (viewBinding.noInternetText.isVisible && fragment.goOnlineTransitionJob == null) {
+                            viewBinding.noInternetText.text =
+                                fragment.resources.getText(R.string.back_online_txt)
+                            viewBinding.navHostContainer.setBackgroundColor(
+                                ContextCompat.getColor(
+                                    fragment.requireContext(),
+                                    R.color.green
+                                )
+                            )
+
+                            // The job is kept so that another true arriving during the transition
+                            // takes the else branch and hides the notice at once.
+                            fragment.goOnlineTransitionJob =
+                                fragment.lifecycleScope.launch {
+                                    // The green back-online notice stays up for 1.5 s before it is
+                                    // hidden.
+                                    delay(1500L)
+                                    (fragment.viewBinding as MainLayoutBinding).noInternetText.visibility =
+                                        View.GONE
+                                    // Clearing the job lets the next offline-to-online cycle show
+                                    // the notice again.
+                                    fragment.goOnlineTransitionJob = null
+                                }
+                        } else {
+                            (fragment.viewBinding as MainLayoutBinding).noInternetText.visibility =
+                                View.GONE
+                        }
+
+
+                    }
+
+                    connected == false -> {
+                        // Runs in the fragment's lifecycleScope, so it is cancelled when the
+                        // fragment is destroyed.
+                        fragment.lifecycleScope.launch(block = HomeNoInternetTask(fragment))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package ringtones.ui.callbacks
+
+import com.landetor.ringtones.ui.fragments.HomeRingtonesFragment
+import ui.events.HomeNavigationEvent
+
+class HomeSearchClickAction(private val fragment: HomeRingtonesFragment) : () -> Unit {
+    override fun invoke() {
+        // Signals a repeated search click; handling is left to observers of navigationEvent.
+        fragment.viewModel.navigationEvent.postValue(HomeNavigationEvent.SEARCH_RECLICKED)
+    }
+}

@@ -1,0 +1,19 @@
+package ringtones.ui.callbacks
+
+import android.view.View
+import com.landetor.ringtones.ui.fragments.RingtonesFragment
+import app.ringtone.ui.CategoryRingtonesViewModel
+
+suspend fun loadRingtonesState(fragment: RingtonesFragment, view: View?) {
+    val viewModel = fragment.viewModel as CategoryRingtonesViewModel
+    viewModel.loadCategoryState(fragment.category.id, fragment.requireContext())
+
+    // Checked after the suspending load, because the observers below bind to viewLifecycleOwner,
+    // which needs a live view.
+    if (view == null || !fragment.isScreenActive) return
+
+    viewModel.ringtones.observe(fragment.viewLifecycleOwner, FragmentCallbackBridge(fragment, 29))
+    viewModel.categoryLocked.observe(fragment.viewLifecycleOwner) {
+        RingtonesCallback(fragment, 1).invoke(it)
+    }
+}

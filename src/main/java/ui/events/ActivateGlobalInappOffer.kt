@@ -1,0 +1,8 @@
+package ui.events
+
+import com.landetor.core.inapp.IapPlacement
+
+/**
+ * Home navigation event that opens the in-app offer for the given placement.
+ */
+data class ActivateGlobalInappOffer(val placement: IapPlacement) : HomeNavigationEventType()
