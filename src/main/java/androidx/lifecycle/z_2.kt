@@ -3,23 +3,21 @@ package androidx.lifecycle
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import android.support.v4.media.session.t_2
 
-abstract class z_2 : Service(), w_2 {
+abstract class z_2 : Service(), LifecycleOwner {
     @JvmField
-    val b = t_2(this)
+    val b = ServiceLifecycleDispatcher(this)
 
-    final override fun j(): y_2 {
-        return b.c as y_2
-    }
+    final override val lifecycle: Lifecycle
+        get() = b.lifecycle
 
     override fun onCreate() {
-        b.L(o_2.ON_CREATE)
+        b.onServicePreSuperOnCreate()
         super.onCreate()
     }
 
     final override fun onStart(intent: Intent?, startId: Int) {
-        b.L(o_2.ON_START)
+        b.onServicePreSuperOnStart()
         super.onStart(intent, startId)
     }
 
@@ -32,15 +30,14 @@ abstract class z_2 : Service(), w_2 {
 
     final override fun onBind(intent: Intent): IBinder? {
         // Binding also dispatches ON_START and returns no binder.
-        b.L(o_2.ON_START)
+        b.onServicePreSuperOnBind()
         return null
     }
 
     override fun onDestroy() {
         val dispatcher = b
         // ON_STOP is sent before ON_DESTROY, and both go before super.onDestroy().
-        dispatcher.L(o_2.ON_STOP)
-        dispatcher.L(o_2.ON_DESTROY)
+        dispatcher.onServicePreSuperOnDestroy()
         super.onDestroy()
     }
 }

@@ -1,9 +1,8 @@
 package app.chars
 
 import java.util.NoSuchElementException
-import iterators.BaseCharIterator
 
-class CharProgressionIterator(start: Char, endInclusive: Char, private val step: Int) : BaseCharIterator() {
+class CharProgressionIterator(start: Char, endInclusive: Char, private val step: Int) : CharIterator() {
     private val last = endInclusive
     /**
      * A positive step needs start <= endInclusive and a negative step needs start >= endInclusive;

@@ -2,24 +2,24 @@ package app.work;
 
 import java.util.HashMap;
 
-import util.TimeUtil;
-
-import factory.ListFactory;
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.background.greedy.GreedyScheduler;
 
 /**
  * Keeps the listener, the scheduler and the pending runnables for delayed work.
  */
 public final class DelayedWorkTracker {
 
-    public static final String TAG = TimeUtil.tagName("DelayedWorkTracker");
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
 
-    public final WorkListener mListener;
+    public final GreedyScheduler mListener;
 
-    public final ListFactory mAlarmScheduler;
+    public final RunnableScheduler mAlarmScheduler;
     public final HashMap mRunnables;
 
-    public DelayedWorkTracker(WorkListener listener,
-                              ListFactory alarmScheduler) {
+    public DelayedWorkTracker(GreedyScheduler listener,
+                              RunnableScheduler alarmScheduler) {
 
         mListener = listener;
         mAlarmScheduler = alarmScheduler;

@@ -2,9 +2,8 @@ package exoplayer.decoder;
 
 import android.text.TextUtils;
 
-import media.Format;
-
-import checks.ViewBindingAdapter;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.Assertions;
 
 public final class CodecKey {
 
@@ -16,7 +15,7 @@ public final class CodecKey {
 
   public CodecKey(String tag, Format first, Format second, int width, int height) {
     // At least one of width and height must be 0. Both non-zero is rejected.
-    ViewBindingAdapter.checkArgument(width == 0 || height == 0);
+    Assertions.checkArgument(width == 0 || height == 0);
     if (TextUtils.isEmpty(tag)) {
       throw new IllegalArgumentException();
     }

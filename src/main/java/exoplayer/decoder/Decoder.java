@@ -1,6 +1,6 @@
 package exoplayer.decoder;
 
-import codec.LoadCategoryDefaultCoroutine;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 /**
  * Input buffers are taken with dequeueInputBuffer and handed back through queueInputBuffer.
@@ -9,7 +9,7 @@ public interface Decoder {
 
   Object dequeueInputBuffer();
 
-  void queueInputBuffer(LoadCategoryDefaultCoroutine inputBuffer);
+  void queueInputBuffer(DecoderInputBuffer inputBuffer);
 
   Object dequeueOutputBuffer();
 

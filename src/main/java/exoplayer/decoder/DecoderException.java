@@ -2,8 +2,6 @@ package exoplayer.decoder;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import media.DecoderCause;
-
 public abstract class DecoderException extends Exception {
 
   /**
@@ -16,7 +14,7 @@ public abstract class DecoderException extends Exception {
   /**
    * With only a cause, Throwable derives the message from the cause's toString.
    */
-  public DecoderException(DecoderCause cause) {
+  public DecoderException(Throwable cause) {
     super(cause);
   }
 
@@ -27,7 +25,7 @@ public abstract class DecoderException extends Exception {
   // Kind 1 requires a non-empty detail message.
   private static String checkMessage(String message, int kind) {
     if (kind == 1) {
-      Preconditions.g("Detail message must not be empty", message);
+      Preconditions.checkNotEmpty(message, "Detail message must not be empty");
     }
     return message;
   }

@@ -1,12 +1,12 @@
 package exoplayer.decoder;
 
-import media.LibraryLoader;
-
-import buffer.BaseBuffer;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.decoder.Buffer;
+import com.google.android.exoplayer2.decoder.CryptoInfo;
 
 import java.nio.ByteBuffer;
 
-public class DecoderInputBuffer extends BaseBuffer {
+public class DecoderInputBuffer extends Buffer {
 
   public final int bufferReplacementMode;
   public final int paddingSize;
@@ -28,7 +28,7 @@ public class DecoderInputBuffer extends BaseBuffer {
    * Buffers are cleared but kept for reuse. timeUs is not reset.
    */
   public void reset() {
-    this.flags = 0;
+    setFlags(0);
     if (this.data != null) {
       this.data.clear();
     }
@@ -92,6 +92,6 @@ public class DecoderInputBuffer extends BaseBuffer {
   }
 
   static {
-    LibraryLoader.registerModule("goog.exo.decoder");
+    ExoPlayerLibraryInfo.registerModule("goog.exo.decoder");
   }
 }

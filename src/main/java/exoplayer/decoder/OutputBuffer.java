@@ -1,11 +1,11 @@
 package exoplayer.decoder;
 
-import buffer.BaseBuffer;
+import com.google.android.exoplayer2.decoder.Buffer;
 
 /**
  * Holds a decoded result with its timestamp in microseconds. Releasing it is left to subclasses.
  */
-public abstract class OutputBuffer extends BaseBuffer {
+public abstract class OutputBuffer extends Buffer {
 
   public long timeUs;
 

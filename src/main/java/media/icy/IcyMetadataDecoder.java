@@ -3,9 +3,10 @@ package media.icy;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.icy.IcyInfo;
 
-import common.charset.Encodings;
-
-import common.text.StringUtil;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
+import com.google.common.base.Ascii;
+import com.google.common.base.Charsets;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
@@ -13,15 +14,11 @@ import java.nio.charset.CharsetDecoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import media.decoder.MetadataBuffer;
-
-import media.metadata.BufferMetadataDecoder;
-
 /**
  * Turns an ICY metadata block into IcyInfo. It always keeps the raw bytes and extracts the stream
  * title and URL when the text decodes.
  */
-public final class IcyMetadataDecoder extends BufferMetadataDecoder {
+public final class IcyMetadataDecoder extends SimpleMetadataDecoder {
 
     /**
      * Lazy pairs of key='value'; with DOTALL, so values may span line breaks. A value containing
@@ -33,11 +30,11 @@ public final class IcyMetadataDecoder extends BufferMetadataDecoder {
      * Decoders are reused per instance and reset after each attempt. CharsetDecoder keeps state,
      * so one instance must not decode on two threads at once.
      */
-    public final CharsetDecoder primaryDecoder = Encodings.primary.newDecoder();
-    public final CharsetDecoder fallbackDecoder = Encodings.fallback.newDecoder();
+    public final CharsetDecoder primaryDecoder = Charsets.UTF_8.newDecoder();
+    public final CharsetDecoder fallbackDecoder = Charsets.ISO_8859_1.newDecoder();
 
     @Override
-    public Metadata decode(MetadataBuffer inputBuffer, ByteBuffer buffer) {
+    protected Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
         String rawMetadata;
         CharsetDecoder fallback = fallbackDecoder;
         CharsetDecoder primary = primaryDecoder;
@@ -89,7 +86,7 @@ public final class IcyMetadataDecoder extends BufferMetadataDecoder {
             String key = matcher.group(1);
             String value = matcher.group(2);
             if (key != null) {
-                String normalizedKey = StringUtil.toLowerCase(key);
+                String normalizedKey = Ascii.toLowerCase(key);
                 switch (normalizedKey) {
                     case "streamtitle":
                         title = value;

@@ -3,7 +3,6 @@ package app.text.spans
 import android.graphics.Paint
 import android.text.Spanned
 import android.text.style.LineHeightSpan
-import app.util.DimensionUtils
 
 /**
  * Forces lines in the span to lineHeight, reuses the first line's metrics on wrapped lines, and
@@ -38,7 +37,7 @@ class FixedLineHeightSpan(
         if (current >= 0) {
             // Keeps the descent share of the height. Ascent -20, descent 5 and lineHeight 50 give
             // descent 10, ascent -40; top and bottom keep their offsets.
-            adjust = DimensionUtils.round(myLineHeight * 1.0f / current * fm.descent)
+            adjust = Math.round(myLineHeight * 1.0f / current * fm.descent)
             fm.descent = adjust
             fm.ascent = adjust - myLineHeight
             fm.top = fm.ascent + currentAbove
