@@ -9,7 +9,10 @@ import android.view.View
 import android.view.inputmethod.InputContentInfo
 
 import androidx.fragment.app.p1_2
-import androidx.fragment.app.x0_2
+import androidx.core.os.CancellationSignal
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.FragmentResultListener
 
 import ads.controller.local.InterstitialAdManager
 import app.adapter.SwitchDispatcher
@@ -21,17 +24,20 @@ import app.holder.TypedHolder
 import app.nativead.NativeAdFinishedCallback
 import app.nativead.NativeAdLoader2
 
-import audio.PlaybackAudioAttributes
-import cancel.CancelListener
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.util.Consumer
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import clock.MonotonicClock
 import codec.CodecInfo
 import codec.CodecUtil
 import codec.ScoreProvider
-import content.ContentInfoBuilder
-import content.ContentInfoBuilderApi31
-import content.ContentInfoBuilderCompat
-import content.ViewContentHelper
-import drm.DrmEventDispatcher
 import encoding.EncodingException
 import events.EventBuilder
 import extractor.StreamMetadata
@@ -43,9 +49,6 @@ import persistence.SQLiteEventStore
 import persistence.StoreCallback
 import persistence.StoreFunction
 import player.PlayerComponentListener
-import player.PlayerDeviceInfo
-import player.PlayerEventListener
-import player.PlayerMediaMetadata
 import player.TrackFormat
 import response.LogResponse
 import scheduling.JobScheduler
@@ -53,15 +56,10 @@ import scheduling.PendingWorkScheduler
 import scheduling.SchedulerComponent
 import sqlhelper.RawSqlUpdate
 import sqlite.SupportDatabase
-import sync.Executable
-import text.CueList
 import transport.HttpRequest
 import transport.HttpResponse
 import transport.TransportBackend
-import util.Consumer
-import util.ListenerEvent
 import util.PlayerUtil
-import video.VideoDimensions
 
 import com.applovin.impl.hv
 import com.applovin.impl.sdk.ad.b_2
@@ -97,7 +95,7 @@ import java.util.zip.GZIPOutputStream
 /**
  * Shared callback object; [kind] selects which callback body runs for the given [payload].
  */
-class CallbackDispatcher(val payload: Any?, val kind: Int) : CancelListener, TimestampConverter, x0_2, Mapper, StoreCallback, NativeAd.OnNativeAdLoadedListener, OnPaidEventListener, Executable, ListenerEvent, Consumer, ScoreProvider {
+class CallbackDispatcher(val payload: Any?, val kind: Int) : CancellationSignal.OnCancelListener, TimestampConverter, FragmentResultListener, Mapper, StoreCallback, NativeAd.OnNativeAdLoadedListener, OnPaidEventListener, SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<Any>, Consumer<Any>, ScoreProvider {
 
     override fun apply(input: Any?): Any? {
         // kind must match the runtime types of payload and input; a mismatch throws
@@ -372,9 +370,9 @@ class CallbackDispatcher(val payload: Any?, val kind: Int) : CancelListener, Tim
     }
 
     /**
-     * The callback receives its arguments as (key, bundle), the reverse of this method's order.
+     * The callback receives its arguments as (key, bundle), the same order as this method's.
      */
-    override fun f(bundle: Bundle, key: String) {
+    override fun onFragmentResult(key: String, bundle: Bundle) {
         @Suppress("UNCHECKED_CAST")
         val eventType = payload as Function2<String, Bundle, Unit>
         eventType.invoke(key, bundle)
@@ -415,10 +413,10 @@ class CallbackDispatcher(val payload: Any?, val kind: Int) : CancelListener, Tim
     /**
      * The stored exception is forwarded to each dispatcher passed in.
      */
-    override fun accept(data: Any?) {
+    override fun accept(data: Any) {
         val throwable = payload as Exception
-        val emitterData = data as DrmEventDispatcher
-        emitterData.onSessionError(throwable)
+        val emitterData = data as DrmSessionEventListener.EventDispatcher
+        emitterData.drmSessionManagerError(throwable)
     }
 
     /**
@@ -435,7 +433,7 @@ class CallbackDispatcher(val payload: Any?, val kind: Int) : CancelListener, Tim
         // InputContentInfo is attached to the extras.
         if (sdkInt >= 25 && (flags and 1) != 0) {
             try {
-                (contentInfoLocal.target as ContentInfoImpl).requestPermission()
+                (contentInfoLocal.target as ContentInfo2).requestPermission()
             } catch (e: Exception) {
                 Log.w(
                     "InputConnectionCompat",
@@ -443,7 +441,7 @@ class CallbackDispatcher(val payload: Any?, val kind: Int) : CancelListener, Tim
                 )
                 return false
             }
-            val contentInfoStrict = (contentInfoLocal.target as ContentInfoImpl).unwrap() as InputContentInfo
+            val contentInfoStrict = (contentInfoLocal.target as ContentInfo2).unwrap() as InputContentInfo
             if (extras == null) {
                 extras = Bundle()
             } else {
@@ -452,32 +450,28 @@ class CallbackDispatcher(val payload: Any?, val kind: Int) : CancelListener, Tim
             }
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfoStrict)
         }
-        val contentInfoValueInterface = contentInfoLocal.target as ContentInfoImpl
+        val contentInfoValueInterface = contentInfoLocal.target as ContentInfo2
 
         val clip = ClipData(contentInfoValueInterface.getDescription(), ClipData.Item(contentInfoValueInterface.getContentUri()))
-        // API 31 and above use the platform-backed builder; older versions use the compat builder.
-        val builder: ContentInfoBuilder = if (sdkInt >= 31) {
-            ContentInfoBuilderApi31(clip, 2)
-        } else {
-            ContentInfoBuilderCompat(clip, 2)
-        }
+        // The builder is platform-backed on API 31 and above, compat on older versions.
+        val builder = ContentInfoCompat.Builder(clip, 2)
         val linkObj = contentInfoValueInterface.getLinkUri()
         builder.setLinkUri(linkObj)
         builder.setExtras(extras)
         val value = builder.build()
-        val parseview = ViewContentHelper.performReceiveContent(viewValue, value)
+        val parseview = ViewCompat.performReceiveContent(viewValue, value)
         return parseview == null
     }
 
     /**
      * Any kind other than 17 to 22 is treated as a video size change.
      */
-    override fun invoke(data: Any?) {
+    override fun invoke(data: Any) {
         val originalPlayerObj = payload
-        val parsePlayerObj = data as PlayerEventListener
+        val parsePlayerObj = data as Player.Listener
         when (kind) {
             22 -> {
-                val cuesObj = originalPlayerObj as CueList
+                val cuesObj = originalPlayerObj as CueGroup
                 parsePlayerObj.onCues(cuesObj)
             }
             19 -> {
@@ -486,11 +480,11 @@ class CallbackDispatcher(val payload: Any?, val kind: Int) : CancelListener, Tim
                 parsePlayerObj.onMediaMetadataChanged(mediaMetadata5)
             }
             17 -> {
-                val mediaMetadataObj2 = originalPlayerObj as PlayerMediaMetadata
+                val mediaMetadataObj2 = originalPlayerObj as MediaMetadata
                 parsePlayerObj.onMediaMetadataChanged(mediaMetadataObj2)
             }
             18 -> {
-                val audioAttrObj = originalPlayerObj as PlaybackAudioAttributes
+                val audioAttrObj = originalPlayerObj as AudioAttributes
                 parsePlayerObj.onAudioAttributesChanged(audioAttrObj)
             }
             20 -> {
@@ -498,11 +492,11 @@ class CallbackDispatcher(val payload: Any?, val kind: Int) : CancelListener, Tim
                 parsePlayerObj.onMetadata(metadataObj)
             }
             21 -> {
-                val deviceInfoObj = originalPlayerObj as PlayerDeviceInfo
+                val deviceInfoObj = originalPlayerObj as DeviceInfo
                 parsePlayerObj.onDeviceInfoChanged(deviceInfoObj)
             }
             else -> {
-                val videoSizeObj = originalPlayerObj as VideoDimensions
+                val videoSizeObj = originalPlayerObj as VideoSize
                 parsePlayerObj.onVideoSizeChanged(videoSizeObj)
             }
         }
