@@ -46,7 +46,7 @@ abstract class ActivityBindingFragment(
             /* attachToParent = */ false
         )
 
-        viewBinding.j1(t())
+        viewBinding.setLifecycleOwner(t())
 
         return viewBinding.y
     }

@@ -42,7 +42,7 @@ abstract class BindingFragment(
         )
 
         // This is called on the fresh binding before its view y is returned.
-        viewBinding.j1(t())
+        viewBinding.setLifecycleOwner(t())
 
         return viewBinding.y
     }

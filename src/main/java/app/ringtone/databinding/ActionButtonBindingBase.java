@@ -3,12 +3,12 @@ package app.ringtone.databinding;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ActionButtonBindingBase extends j_2 {
+public abstract class ActionButtonBindingBase extends ViewDataBinding {
 
     public ActionButtonBindingBase(Object bindingComponent, View root, Button button) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
     }
 

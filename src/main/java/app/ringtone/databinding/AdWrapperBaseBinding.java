@@ -16,7 +16,7 @@ public abstract class AdWrapperBaseBinding
   {
     // No local fields, so nothing here is observed. NativeAdViewBinding passes its root as
     // leftAdLayout.
-    super(paramView, 0, paramObject);
+    super(paramObject, paramView, 0);
     leftAdLayout = paramRelativeLayout1;
     rightAdLayout = paramRelativeLayout2;
   }

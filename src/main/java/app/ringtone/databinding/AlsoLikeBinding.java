@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.animalsounds.natureringtoneapp.R;
 import com.landetor.common.ui.custom.views.HorizontalCategoriesRowCustomView;
@@ -25,7 +25,7 @@ public final class AlsoLikeBinding extends CategoryRowsBindingBase {
 
     public AlsoLikeBinding(View v) {
         // 4 slots hold the root at index 0 and the label and two rows at indices 1 to 3.
-        this(v, j_2.e1(v, 4, null, viewIds));
+        this(v, ViewDataBinding.mapBindings(null, v, 4, null, viewIds));
     }
 
     private AlsoLikeBinding(View v, Object[] bindings) {
@@ -33,23 +33,23 @@ public final class AlsoLikeBinding extends CategoryRowsBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         v.setTag(R.id.dataBinding, this);
         // Sets 0x4 in place of the initial -1, so a1 stays true until X0 runs once.
-        c1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int flag, Object oldValue) {
+    public final boolean onFieldChange(int localFieldId, Object oldValue, int flag) {
         return false;
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -59,10 +59,10 @@ public final class AlsoLikeBinding extends CategoryRowsBindingBase {
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        h1();
+        requestRebind();
     }
 }

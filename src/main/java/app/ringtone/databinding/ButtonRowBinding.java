@@ -20,7 +20,7 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
 
     public ButtonRowBinding(Object _bindingComponent, View _root, Button leftButton, TextView titleText,
                             ConstraintLayout rowLayout, Button rightButton) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.leftButton = leftButton;
         this.titleText = titleText;
         this.rowLayout = rowLayout;

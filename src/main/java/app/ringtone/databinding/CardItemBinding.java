@@ -29,7 +29,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
 
     public CardItemBinding(Object _bindingComponent, View _root, CardView cardView,
                            TextView titleText, ConstraintLayout cardLayout) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.titleText = titleText;
         this.cardLayout = cardLayout;

@@ -37,7 +37,7 @@ public final class CardItemBindingImpl extends CardItemBinding implements Catego
 
     public CardItemBindingImpl(View root) {
         // 6 binding slots, indices 0 to 5.
-        this(root, ViewDataBinding.e1(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private CardItemBindingImpl(View root, Object[] bindings) {
@@ -96,7 +96,7 @@ public final class CardItemBindingImpl extends CardItemBinding implements Catego
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import categories.CategoriesViewModel;
 
@@ -15,12 +15,12 @@ import com.landetor.common.ui.universal.landingpage.data.HorizontalRowCategoryDa
  * Declares the same fields as CategoryCardBindingBase: a card, an image and a title fixed at
  * construction.
  */
-public abstract class CategoryCardBaseBinding extends j_2 {
+public abstract class CategoryCardBaseBinding extends ViewDataBinding {
 
     public static final int NONE = 0;
 
     public CategoryCardBaseBinding(Object bindingComponent, View root, CardView card, ImageView image, TextView title) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.card = card;
         this.image = image;
         this.title = title;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import callbacks.CategoryClickListener;
 import categories.CategoriesViewModel;
@@ -27,7 +27,7 @@ public final class CategoryCardBinding extends CategoryCardBindingBase implement
     public final ViewClickListener mCallback2;
 
     public CategoryCardBinding(View v) {
-        this(v, j_2.e1(v, 4, null, null));
+        this(v, ViewDataBinding.mapBindings(null, v, 4, null, null));
     }
 
     private CategoryCardBinding(View v, Object[] bindings) {
@@ -39,16 +39,16 @@ public final class CategoryCardBinding extends CategoryCardBindingBase implement
         v.setTag(R.id.dataBinding, this);
         // Assigned before c1, so it is already set when X0 attaches it to the card.
         mCallback2 = new ViewClickListener(this, 1, 1);
-        c1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int flag, Object oldValue) {
+    public final boolean onFieldChange(int localFieldId, Object oldValue, int flag) {
         return false;
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         long oldActiveJScreenState;
         String itemImageUrl = null;
         String itemTitle = null;
@@ -93,7 +93,7 @@ public final class CategoryCardBinding extends CategoryCardBindingBase implement
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -103,10 +103,10 @@ public final class CategoryCardBinding extends CategoryCardBindingBase implement
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        h1();
+        requestRebind();
     }
 }

@@ -5,18 +5,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import categories.CategoriesViewModel;
 
 import com.landetor.common.ui.universal.landingpage.data.HorizontalRowCategoryDataItem;
 
-public abstract class CategoryCardBindingBase extends j_2 {
+public abstract class CategoryCardBindingBase extends ViewDataBinding {
 
     public static final int NONE = 0;
 
     public CategoryCardBindingBase(Object bindingComponent, View root, CardView card, ImageView image, TextView title) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.card = card;
         this.image = image;
         this.title = title;

@@ -19,7 +19,7 @@ public abstract class CategoryRowBindingBase extends ViewDataBinding {
 
     public CategoryRowBindingBase(Object _bindingComponent, View _root
         , CardView cardView, ImageView imageView, TextView titleView) {
-        super( _root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.imageView = imageView;
         this.titleView = titleView;

@@ -2,7 +2,7 @@ package app.ringtone.databinding;
 
 import android.view.View;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.landetor.common.ui.custom.views.HorizontalCategoriesRowCustomView;
 
@@ -10,12 +10,12 @@ import com.landetor.common.ui.custom.views.HorizontalCategoriesRowCustomView;
  * Holds two category rows taken from the layout at construction. Both are final and are never
  * replaced here.
  */
-public abstract class CategoryRowsBindingBase extends j_2 {
+public abstract class CategoryRowsBindingBase extends ViewDataBinding {
 
     public static final int NONE = 0;
 
     public CategoryRowsBindingBase(Object bindingComponent, View root, HorizontalCategoriesRowCustomView firstRow, HorizontalCategoriesRowCustomView secondRow) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstRow = firstRow;
         this.secondRow = secondRow;
     }

@@ -16,7 +16,7 @@ public abstract class ContinueBinding extends ViewDataBinding {
 
     public ContinueBinding(Object bindingComponent, View root, TextView titleText,
                            Button continueButton) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.continueButton = continueButton;
     }

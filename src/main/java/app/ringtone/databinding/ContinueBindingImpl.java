@@ -27,7 +27,7 @@ public final class ContinueBindingImpl extends ContinueBinding {
 
     public ContinueBindingImpl(View root) {
         // 4 binding slots, indices 0 to 3.
-        this(root, ViewDataBinding.e1(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private ContinueBindingImpl(View root, Object[] bindings) {
@@ -75,7 +75,7 @@ public final class ContinueBindingImpl extends ContinueBinding {
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -29,7 +29,7 @@ public final class ExitDialogBinding
   {
     // 7 is one past the highest slot registered in sViewsWithIds (6, native_ad_wrap). The
     // constructor reads up to index 6.
-    this(paramView, ViewDataBinding.e1(paramView, 7, null, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 7, null, sViewsWithIds));
   }
   
   private ExitDialogBinding(View paramView, Object[] paramArrayOfObject)
@@ -107,7 +107,7 @@ public final class ExitDialogBinding
   }
   
   @Override
-  public final boolean f1(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }

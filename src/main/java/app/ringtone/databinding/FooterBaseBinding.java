@@ -24,7 +24,7 @@ public abstract class FooterBaseBinding
   public FooterBaseBinding(Object paramObject, View paramView, ConstraintLayout paramConstraintLayout1, ConstraintLayout paramConstraintLayout2, ConstraintLayout paramConstraintLayout3, ConstraintLayout paramConstraintLayout4, ConstraintLayout paramConstraintLayout5)
   {
     // One local field, id 0, which is the premium state LiveData.
-    super(paramView, 1, paramObject);
+    super(paramObject, paramView, 1);
     homeButtonLayout = paramConstraintLayout1;
     scLayout = paramConstraintLayout2;
     goProLayout = paramConstraintLayout3;

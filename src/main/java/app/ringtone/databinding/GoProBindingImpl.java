@@ -31,7 +31,7 @@ public final class GoProBindingImpl extends GoProListItemBinding {
 
     public GoProBindingImpl(View root) {
         // 6 binding slots, indices 0 to 5.
-        this(root, ViewDataBinding.e1(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private GoProBindingImpl(View root, Object[] bindings) {
@@ -75,7 +75,7 @@ public final class GoProBindingImpl extends GoProListItemBinding {
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -37,7 +37,7 @@ public final class GoProFooterBinding
   public GoProFooterBinding(View paramView)
   {
     // 10 is one past the highest slot, 9 for btn_label_go_pro. Slots 0 to 4 hold the five layouts.
-    this(paramView, ViewDataBinding.e1(paramView, 10, null, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 10, null, sViewsWithIds));
   }
   
   private GoProFooterBinding(View paramView, Object[] paramArrayOfObject)
@@ -81,7 +81,7 @@ public final class GoProFooterBinding
       } else {
         premiumLiveData = null;
       }
-      k1(0, premiumLiveData);
+      updateLiveDataRegistration(0, premiumLiveData);
       if (premiumLiveData != null) {
         premiumState = (PremiumState)premiumLiveData.d();
       }
@@ -127,7 +127,7 @@ public final class GoProFooterBinding
   }
   
   @Override
-  public final boolean f1(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // local field 0 is the view model's premium state LiveData
     if (paramInt1 != 0) {

@@ -25,7 +25,7 @@ public abstract class GoProListItemBinding extends ViewDataBinding {
 
     public GoProListItemBinding(Object _bindingComponent, View _root, CardView cardView,
                                 GoProemiumListButton goProButton, ConstraintLayout contentLayout) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.goProButton = goProButton;
         this.contentLayout = contentLayout;

@@ -19,7 +19,7 @@ public abstract class GridCategoryBindingBase extends ViewDataBinding {
 
     public GridCategoryBindingBase(Object _bindingComponent, View _root,
                                       CardView cardView, TextView titleView, ConstraintLayout rootLayout) {
-        super( _root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.titleView = titleView;
         this.rootLayout = rootLayout;

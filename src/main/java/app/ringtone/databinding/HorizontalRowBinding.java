@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.animalsounds.natureringtoneapp.R;
 import com.landetor.common.ui.custom.views.HorizontalCategoriesRowCustomView;
@@ -23,30 +23,30 @@ public final class HorizontalRowBinding extends SingleRowBindingBase {
 
     public HorizontalRowBinding(View v) {
         // 2 slots hold the root at index 0 and the row at index 1.
-        this(v, j_2.e1(v, 2, null, viewIds));
+        this(v, ViewDataBinding.mapBindings(null, v, 2, null, viewIds));
     }
 
     private HorizontalRowBinding(View v, Object[] bindings) {
         super(null, v, (HorizontalCategoriesRowCustomView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         v.setTag(R.id.dataBinding, this);
-        c1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int flag, Object oldValue) {
+    public final boolean onFieldChange(int localFieldId, Object oldValue, int flag) {
         return false;
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -56,12 +56,12 @@ public final class HorizontalRowBinding extends SingleRowBindingBase {
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Uses 0x2 where the other row bindings use 0x4. Any nonzero value works, because a1
             // only tests for zero and X0 reads no bits.
             mDirtyFlags = 0x2L;
         }
-        h1();
+        requestRebind();
     }
 }

@@ -28,7 +28,7 @@ public final class HorizontalRowCategoryItemRtBinding extends CategoryRowBinding
     public long mDirtyFlags = -1L;
 
     public HorizontalRowCategoryItemRtBinding(View root) {
-        this(root, ViewDataBinding.e1(root, 4, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     // bindings: [0] root layout, [1] card, [2] image, [3] title
@@ -62,7 +62,7 @@ public final class HorizontalRowCategoryItemRtBinding extends CategoryRowBinding
     }
 
     @Override
-    public boolean f1(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

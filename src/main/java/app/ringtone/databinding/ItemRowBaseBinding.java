@@ -24,7 +24,7 @@ public abstract class ItemRowBaseBinding
   public ItemRowBaseBinding(Object paramObject, View paramView, ImageView paramImageView, ConstraintLayout paramConstraintLayout1, TextView paramTextView1, ConstraintLayout paramConstraintLayout2, TextView paramTextView2, ConstraintLayout paramConstraintLayout3)
   {
     // No local fields are reserved, so nothing here is observed.
-    super(paramView, 0, paramObject);
+    super(paramObject, paramView, 0);
     iconView = paramImageView;
     layoutA = paramConstraintLayout1;
     textA = paramTextView1;

@@ -53,7 +53,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
                              TextView fifthText, TextView sixthText, ConstraintLayout fourthLayout, TextView seventhText,
                              TextView eighthText, TextView ninthText, TextView tenthText, Button eleventhButton,
                              Button twelfthButton, TextView thirteenthText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.firstText = firstText;

@@ -24,7 +24,7 @@ public final class NativeAdItemBinding
   public NativeAdItemBinding(View paramView)
   {
     // 2 covers slot 0, the root, and slot 1, native_ad_wrapper.
-    this(paramView, ViewDataBinding.e1(paramView, 2, null, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 2, null, sViewsWithIds));
   }
   
   private NativeAdItemBinding(View paramView, Object[] paramArrayOfObject)
@@ -75,7 +75,7 @@ public final class NativeAdItemBinding
   }
   
   @Override
-  public final boolean f1(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }

@@ -24,7 +24,7 @@ public final class NativeAdViewBinding
   public NativeAdViewBinding(View paramView)
   {
     // 2 covers the root at slot 0 and native_ad_wrapper at slot 1.
-    this(paramView, ViewDataBinding.e1(paramView, 2, null, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 2, null, sViewsWithIds));
   }
   
   private NativeAdViewBinding(View paramView, Object[] paramArrayOfObject)
@@ -74,7 +74,7 @@ public final class NativeAdViewBinding
   }
   
   @Override
-  public final boolean f1(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }

@@ -30,7 +30,7 @@ public final class OfferBadgeBinding
   public OfferBadgeBinding(View paramView)
   {
     // 6 is one past slot 5, percentigeOffLabel.
-    this(paramView, ViewDataBinding.e1(paramView, 6, null, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 6, null, sViewsWithIds));
   }
   
   private OfferBadgeBinding(View paramView, Object[] paramArrayOfObject)
@@ -79,7 +79,7 @@ public final class OfferBadgeBinding
   }
   
   @Override
-  public final boolean f1(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }

@@ -27,7 +27,7 @@ public final class PlayButtonBinding
   public PlayButtonBinding(View paramView)
   {
     // 3 covers the root at slot 0, play_btn at slot 1 and progress_bar at slot 2.
-    this(paramView, ViewDataBinding.e1(paramView, 3, null, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 3, null, sViewsWithIds));
   }
   
   private PlayButtonBinding(View paramView, Object[] paramArrayOfObject)
@@ -75,7 +75,7 @@ public final class PlayButtonBinding
   }
   
   @Override
-  public final boolean f1(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }

@@ -35,7 +35,7 @@ public abstract class PlayerControlsBaseBinding
   public PlayerControlsBaseBinding(View paramView, ImageView paramImageView1, ImageView paramImageView2, ImageView paramImageView3, ImageView paramImageView4, ImageView paramImageView5, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5, TextView paramTextView6, ConstraintLayout paramConstraintLayout1, ConstraintLayout paramConstraintLayout2, ConstraintLayout paramConstraintLayout3, ConstraintLayout paramConstraintLayout4, ConstraintLayout paramConstraintLayout5, Object paramObject)
   {
     // No local fields.
-    super(paramView, 0, paramObject);
+    super(paramObject, paramView, 0);
     icon1 = paramImageView1;
     icon2 = paramImageView2;
     icon3 = paramImageView3;

@@ -37,7 +37,7 @@ public abstract class PremiumOfferBaseBinding
   public PremiumOfferBaseBinding(Object paramObject, View paramView, ConstraintLayout paramConstraintLayout1, Button paramButton1, Button paramButton2, ImageView paramImageView, ConstraintLayout paramConstraintLayout2, ConstraintLayout paramConstraintLayout3, TextView paramTextView1, TextView paramTextView2, ActionButtonBindingBase paramActionButtonBindingBase, SecondaryButtonBindingBase paramSecondaryButtonBindingBase, TextButtonBindingBase paramTextButtonBindingBase, TextView paramTextView3)
   {
     // Reserves 4 local field slots, so any local field id a subclass uses must stay below 4.
-    super(paramView, 4, paramObject);
+    super(paramObject, paramView, 4);
     rootLayout = paramConstraintLayout1;
     primaryButton = paramButton1;
     secondaryButton = paramButton2;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.animalsounds.natureringtoneapp.R;
 
@@ -30,7 +30,7 @@ public final class PremiumOfferBinding extends ItemRowBaseBinding {
 
     public PremiumOfferBinding(View v) {
         // 9 slots hold the root at index 0 plus view indices 1 to 8 from viewIds.
-        this(v, j_2.e1(v, 9, null, viewIds));
+        this(v, ViewDataBinding.mapBindings(null, v, 9, null, viewIds));
     }
 
     private PremiumOfferBinding(View v, Object[] bindings) {
@@ -39,23 +39,23 @@ public final class PremiumOfferBinding extends ItemRowBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         v.setTag(R.id.dataBinding, this);
         // Sets bit 0x1, so a1 reports pending work until the first X0 call clears it.
-        c1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int flag, Object oldValue) {
+    public final boolean onFieldChange(int localFieldId, Object oldValue, int flag) {
         return false;
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -65,10 +65,10 @@ public final class PremiumOfferBinding extends ItemRowBaseBinding {
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        h1();
+        requestRebind();
     }
 }

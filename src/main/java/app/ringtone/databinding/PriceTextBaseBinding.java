@@ -16,7 +16,7 @@ public abstract class PriceTextBaseBinding
   public PriceTextBaseBinding(Object paramObject, View paramView, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3)
   {
     // No local fields. In SpecialOfferBinding, priceText holds the specialOfferTimer view.
-    super(paramView, 0, paramObject);
+    super(paramObject, paramView, 0);
     titleText = paramTextView1;
     subtitleText = paramTextView2;
     priceText = paramTextView3;

@@ -17,7 +17,7 @@ public abstract class ProgressButtonBaseBinding
   {
     // No local fields. In PlayButtonBinding, fabButton is play_btn and progressBar is
     // progress_bar.
-    super(paramView, 0, paramObject);
+    super(paramObject, paramView, 0);
     fabButton = paramFloatingActionButton;
     progressBar = paramProgressBar;
   }

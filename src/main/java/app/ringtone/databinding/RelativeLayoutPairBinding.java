@@ -20,7 +20,7 @@ public abstract class RelativeLayoutPairBinding extends ViewDataBinding {
 
     public RelativeLayoutPairBinding(Object _bindingComponent, View _root, RelativeLayout firstLayout,
                                      RelativeLayout secondLayout) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.animalsounds.natureringtoneapp.R;
 
@@ -46,7 +46,7 @@ public final class RingtoneOptionsBinding extends PlayerControlsBaseBinding {
     public RingtoneOptionsBinding(View v) {
         // 29 slots hold the root at index 0 plus every view index up to the highest one in
         // viewIds, which is 28.
-        this(v, j_2.e1(v, 29, null, viewIds));
+        this(v, ViewDataBinding.mapBindings(null, v, 29, null, viewIds));
     }
 
     // Views are mapped once and handed to the superclass constructor.
@@ -68,16 +68,16 @@ public final class RingtoneOptionsBinding extends PlayerControlsBaseBinding {
         this.label6.setTag(null);
         v.setTag(R.id.dataBinding, this);
         // Replaces the initial -1 with 0x1, so the first X0 call sets all six label texts.
-        c1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int flag, Object oldValue) {
+    public final boolean onFieldChange(int localFieldId, Object oldValue, int flag) {
         return false;
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         long oldActiveJScreenState;
         int setAsRingtone = 0;
         int downloadLabelSingleScreen = 0;
@@ -112,7 +112,7 @@ public final class RingtoneOptionsBinding extends PlayerControlsBaseBinding {
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Also true in the initial -1 state, before c1 has run.
             if (mDirtyFlags != 0L) {
@@ -123,10 +123,10 @@ public final class RingtoneOptionsBinding extends PlayerControlsBaseBinding {
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        h1();
+        requestRebind();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapter;
 
@@ -20,7 +20,7 @@ public final class SecondaryOfferButtonBinding extends SecondaryButtonBindingBas
     public final ConstraintLayout container;
 
     public SecondaryOfferButtonBinding(View v) {
-        this(v, j_2.e1(v, 2, null, null));
+        this(v, ViewDataBinding.mapBindings(null, v, 2, null, null));
     }
 
     private SecondaryOfferButtonBinding(View v, Object[] bindings) {
@@ -29,16 +29,16 @@ public final class SecondaryOfferButtonBinding extends SecondaryButtonBindingBas
         this.container.setTag(null);
         this.button.setTag(null);
         v.setTag(R.id.dataBinding, this);
-        c1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int flag, Object oldValue) {
+    public final boolean onFieldChange(int localFieldId, Object oldValue, int flag) {
         return false;
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         long oldActiveJScreenState;
         int doesNotHaveOffers = 0;
         int freeBtn = 0;
@@ -52,7 +52,7 @@ public final class SecondaryOfferButtonBinding extends SecondaryButtonBindingBas
         // For example, free true with a snapshot of 0x6 gives 0x16 and the free label. Free false
         // gives 0xE and the no-offers string.
         if ((oldActiveJScreenState & 0x6L) != 0) {
-            androidDatabindingViewDataBindingSafeUnboxFreeFlag = j_2.i1(freeFlag);
+            androidDatabindingViewDataBindingSafeUnboxFreeFlag = ViewDataBinding.safeUnbox(freeFlag);
             if ((oldActiveJScreenState & 0x6L) != 0) {
                 if (androidDatabindingViewDataBindingSafeUnboxFreeFlag) {
                         oldActiveJScreenState |= 0x10L;
@@ -90,7 +90,7 @@ public final class SecondaryOfferButtonBinding extends SecondaryButtonBindingBas
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -100,11 +100,11 @@ public final class SecondaryOfferButtonBinding extends SecondaryButtonBindingBas
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        h1();
+        requestRebind();
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class SecondaryOfferButtonBinding extends SecondaryButtonBindingBas
             // OR keeps a full refresh bit (0x4) that X0 has not yet consumed.
             mDirtyFlags |= 0x2L;
         }
-        U(8);
-        h1();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 }

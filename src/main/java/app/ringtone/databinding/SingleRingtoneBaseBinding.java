@@ -24,7 +24,7 @@ public abstract class SingleRingtoneBaseBinding
   {
     // 2 local fields, ids 0 and 1, one for each include, matching what SingleRingtoneScreenBinding
     // handles.
-    super(paramView, 2, paramObject);
+    super(paramObject, paramView, 2);
     actionButton = paramButton;
     progressButton = paramProgressButtonBaseBinding;
     adContainer = paramPlayerControlsBaseBinding;

@@ -13,15 +13,15 @@ import com.animalsounds.natureringtoneapp.R;
 public final class SingleRingtoneScreenBinding
   extends SingleRingtoneBaseBinding
 {
-  public static final android.support.v4.media.session.t_2 sIncludes = new android.support.v4.media.session.t_2(13);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(13);
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags = -1L;
   
   static
   {
     // included layouts: the player at index 3, the set-as options at index 4
-    sIncludes.Q(1, new int[] { 3 }, new int[] { R.layout.view_external_single_ringtone_player }, new String[] { "view_external_single_ringtone_player" });
-    sIncludes.Q(2, new int[] { 4 }, new int[] { R.layout.view_external_single_ringtone_set_as_options }, new String[] { "view_external_single_ringtone_set_as_options" });
+    sIncludes.setIncludes(1, new String[] { "view_external_single_ringtone_player" }, new int[] { 3 }, new int[] { R.layout.view_external_single_ringtone_player });
+    sIncludes.setIncludes(2, new String[] { "view_external_single_ringtone_set_as_options" }, new int[] { 4 }, new int[] { R.layout.view_external_single_ringtone_set_as_options });
     SparseIntArray localSparseIntArray = new SparseIntArray();
     sViewsWithIds = localSparseIntArray;
     localSparseIntArray.put(R.id.section_title_wrapper, 5);
@@ -38,7 +38,7 @@ public final class SingleRingtoneScreenBinding
   {
     // 13 is one past the highest slot, 12 for ringtone_single_duration. Slots 3 and 4 are filled
     // by the two includes.
-    this(paramView, ViewDataBinding.e1(paramView, 13, sIncludes, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 13, sIncludes, sViewsWithIds));
   }
   
   private SingleRingtoneScreenBinding(View paramView, Object[] paramArrayOfObject)
@@ -68,8 +68,8 @@ public final class SingleRingtoneScreenBinding
     {
       mDirtyFlags = 0L;
     }
-    progressButton.Y0();
-    adContainer.Y0();
+    progressButton.executePendingBindings();
+    adContainer.executePendingBindings();
   }
   
   @Override
@@ -106,7 +106,7 @@ public final class SingleRingtoneScreenBinding
   }
   
   @Override
-  public final boolean f1(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // local field 0 is the included player, 1 the included set-as options
     switch (paramInt1)
@@ -137,11 +137,11 @@ public final class SingleRingtoneScreenBinding
   }
   
   @Override
-  public final void j1(androidx.lifecycle.w_2 paramOwner)
+  public final void setLifecycleOwner(androidx.lifecycle.w_2 paramOwner)
   {
     // Each call also reaches both includes, so a new include needs the same forwarding line.
-    super.j1(paramOwner);
-    progressButton.j1(paramOwner);
-    adContainer.j1(paramOwner);
+    super.setLifecycleOwner(paramOwner);
+    progressButton.setLifecycleOwner(paramOwner);
+    adContainer.setLifecycleOwner(paramOwner);
   }
 }

@@ -2,19 +2,19 @@ package app.ringtone.databinding;
 
 import android.view.View;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.landetor.common.ui.custom.views.HorizontalCategoriesRowCustomView;
 
 /**
  * Wraps one category row taken from the layout at construction. The field is final.
  */
-public abstract class SingleRowBindingBase extends j_2 {
+public abstract class SingleRowBindingBase extends ViewDataBinding {
 
     public static final int NONE = 0;
 
     public SingleRowBindingBase(Object bindingComponent, View root, HorizontalCategoriesRowCustomView row) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.row = row;
     }
 

@@ -28,7 +28,7 @@ public final class SpecialOfferBinding
   public SpecialOfferBinding(View paramView)
   {
     // 5 is one past slot 4, specialOfferTimer.
-    this(paramView, ViewDataBinding.e1(paramView, 5, null, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 5, null, sViewsWithIds));
   }
   
   private SpecialOfferBinding(View paramView, Object[] paramArrayOfObject)
@@ -77,7 +77,7 @@ public final class SpecialOfferBinding
   }
   
   @Override
-  public final boolean f1(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }

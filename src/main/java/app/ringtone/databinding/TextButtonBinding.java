@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapter;
 import billing.Closeables;
@@ -23,7 +23,7 @@ public final class TextButtonBinding extends TextButtonBindingBase {
     public final ConstraintLayout container;
 
     public TextButtonBinding(View v) {
-        this(v, j_2.e1(v, 3, null, null));
+        this(v, ViewDataBinding.mapBindings(null, v, 3, null, null));
     }
 
     private TextButtonBinding(View v, Object[] bindings) {
@@ -33,16 +33,16 @@ public final class TextButtonBinding extends TextButtonBindingBase {
         this.container.setTag(null);
         this.actionButton.setTag(null);
         v.setTag(R.id.dataBinding, this);
-        c1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int flag, Object oldValue) {
+    public final boolean onFieldChange(int localFieldId, Object oldValue, int flag) {
         return false;
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         long oldActiveJScreenState;
         int purchaseOfferVisible = 0;
         int doesNotHaveOffers = 0;
@@ -66,7 +66,7 @@ public final class TextButtonBinding extends TextButtonBindingBase {
         }
 
         if ((oldActiveJScreenState & 0x6L) != 0) {
-                androidDatabindingViewDataBindingSafeUnboxFreeFlag = j_2.i1(freeFlag);
+                androidDatabindingViewDataBindingSafeUnboxFreeFlag = ViewDataBinding.safeUnbox(freeFlag);
             if ((oldActiveJScreenState & 0x6L) != 0) {
                 if (androidDatabindingViewDataBindingSafeUnboxFreeFlag) {
                         oldActiveJScreenState |= 0x10L | 0x40L;
@@ -112,7 +112,7 @@ public final class TextButtonBinding extends TextButtonBindingBase {
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -122,11 +122,11 @@ public final class TextButtonBinding extends TextButtonBindingBase {
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        h1();
+        requestRebind();
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class TextButtonBinding extends TextButtonBindingBase {
             // OR keeps a pending purchaseOffer bit or full refresh bit.
             mDirtyFlags |= 0x2L;
         }
-        U(8);
-        h1();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 }

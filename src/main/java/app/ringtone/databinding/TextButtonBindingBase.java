@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import billing.Closeables;
 
-public abstract class TextButtonBindingBase extends j_2 {
+public abstract class TextButtonBindingBase extends ViewDataBinding {
 
     public TextButtonBindingBase(Object bindingComponent, View root, TextView title, Button actionButton) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = title;
         this.actionButton = actionButton;
     }

@@ -34,7 +34,7 @@ public final class ViewAllItemBindingImpl extends GridCategoryBindingBase implem
 
     public ViewAllItemBindingImpl(View root) {
         // 6 is the number of binding slots, indices 0 to 5.
-        this(root, ViewDataBinding.e1(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private ViewAllItemBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -76,7 +76,7 @@ public final class ViewAllItemBindingImpl extends GridCategoryBindingBase implem
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

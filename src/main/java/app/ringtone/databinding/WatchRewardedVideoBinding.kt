@@ -1,6 +1,5 @@
 package app.ringtone.databinding
 
-import android.support.v4.media.session.t_2
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -271,27 +270,26 @@ class WatchRewardedVideoBinding private constructor(
 
     companion object {
         @JvmField
-        val INCLUDES: t_2 = t_2(0x12)
+        val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(0x12)
 
         @JvmField
         val VIEWS_WITH_IDS: SparseIntArray
 
         init {
             // The three rewarded video variants are included into the view at index 4
-            INCLUDES.Q(
-                0x4,
-                intArrayOf(9, 10, 11),
-                intArrayOf(
-                    com.animalsounds.natureringtoneapp.R.layout.view_watch_rewarded_video_var_1,
-                    com.animalsounds.natureringtoneapp.R.layout.view_watch_rewarded_video_var_2,
-                    com.animalsounds.natureringtoneapp.R.layout.view_watch_rewarded_video_var_3
-                ),
+            INCLUDES.setIncludes(0x4,
                 arrayOf<String>(
                     "view_watch_rewarded_video_var_1",
                     "view_watch_rewarded_video_var_2",
                     "view_watch_rewarded_video_var_3"
                 )
-            )
+            ,
+                intArrayOf(9, 10, 11),
+                intArrayOf(
+                    com.animalsounds.natureringtoneapp.R.layout.view_watch_rewarded_video_var_1,
+                    com.animalsounds.natureringtoneapp.R.layout.view_watch_rewarded_video_var_2,
+                    com.animalsounds.natureringtoneapp.R.layout.view_watch_rewarded_video_var_3
+                ))
             // Views with ids but no binding expressions take slots 12–17 after the includes at
             // 9–11.
             VIEWS_WITH_IDS = SparseIntArray()

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import categories.CategoryViewModel;
 import com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem;
@@ -15,7 +15,7 @@ import com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem;
  * Base for a category row with icon, name and action button. mItem and mViewModel are bound
  * variables and are null until assigned.
  */
-public abstract class CategoryItemBinding extends j_2 {
+public abstract class CategoryItemBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
 
     static {
@@ -38,7 +38,7 @@ public abstract class CategoryItemBinding extends j_2 {
                                   TextView categoryName,
                                   ConstraintLayout chipLayout,
                                   Button categoryActionButton) {
-        super(rootView, 1, component);
+        super(component, rootView, 1);
         this.mIcon = categoryImage;
         this.mNameText = categoryName;
         this.mContainer = chipLayout;

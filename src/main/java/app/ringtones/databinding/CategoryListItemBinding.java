@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.d0_2;
 
 import app.image2.ImageLoaderUtils;
@@ -33,9 +33,10 @@ public final class CategoryListItemBinding extends CategoryItemBinding implement
     public CategoryListItemBinding(@NonNull final View view) {
         // Slot numbers must agree with viewsWithIds: arrowRight is slot 4 and cardView is slot 5,
         // while slots 0 to 3 go to the base class.
-        final Object[] bindings = j_2.e1(view, 6, null, viewsWithIds);
-        final ImageView arrowRight = (ImageView) bindings[4];
-        final CardView cardView = (CardView) bindings[5];
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewsWithIds));
+    }
+
+    private CategoryListItemBinding(View view, Object[] bindings) {
         super(null, view, (ImageView) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[0], (Button) bindings[1]);
         mIcon.setTag((Object) null);
         mNameText.setTag((Object) null);
@@ -45,7 +46,7 @@ public final class CategoryListItemBinding extends CategoryItemBinding implement
         // view can get it back.
         view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
         clickListener = new PositionClickBinder(this, 1);
-        c1();
+        invalidateAll();
     }
 
     static {
@@ -56,7 +57,7 @@ public final class CategoryListItemBinding extends CategoryItemBinding implement
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so a change that arrives mid-pass sets
         // fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -81,10 +82,10 @@ public final class CategoryListItemBinding extends CategoryItemBinding implement
                 premium = null;
             }
             // Local field 0 is the id that f1 routes to onChangeViewModelPremium.
-            k1(0, premium);
+            updateLiveDataRegistration(0, premium);
             isPremium = premium;
             final Boolean b = isPremium != null ? (Boolean) isPremium.d() : null;
-            premiumFlag = j_2.i1(b);
+            premiumFlag = ViewDataBinding.safeUnbox(b);
             if(premiumFlagLong!=0) {
                 if(premiumFlag) {
                     dirtyFlags |= 32L;
@@ -129,24 +130,24 @@ public final class CategoryListItemBinding extends CategoryItemBinding implement
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any pending bits are replaced by the single
             // first-pass bit 8.
             dirtyFlags = 8L;
         }
-        h1();
+        requestRebind();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
             return onChangeViewModelPremium((d0_2) object, fieldId);

@@ -48,7 +48,7 @@ public abstract class DownloadPopupBaseBinding extends ViewDataBinding {
      */
     public DownloadPopupBaseBinding(final View view, final ImageView notificationIcon, final ImageView alarmIcon, final ImageView contactCheck, final ImageView contactIcon, final ImageView downloadCheck, final ImageView downloadIcon, final ImageView notificationCheck, final ImageView notificationIconView, final ImageView ringtoneCheck, final ImageView ringtoneIcon, final ProgressBar downloadProgressRingtone, final ProgressBar downloadProgressAlarm, final ProgressBar downloadProgressContact, final ProgressBar downloadProgressNotification, final ProgressBar downloadProgressBar, final TextView downloadLabel, final TextView downloadFinishedText, final TextView setAsAlarmText, final TextView setAsContactText, final TextView setAsNotificationText, final TextView setAsRingtoneText, final ConstraintLayout setAsRingtoneWrap, final ConstraintLayout setAsAlarmWrap, final ConstraintLayout downloadWrap, final ConstraintLayout setAsContactWrap, final ConstraintLayout setAsNotificationWrap, final ConstraintLayout setAsSmsWrap, final Object context) {
         // Zero observed fields; DownloadPopupBinding.f1 always returns false.
-        super(view, 0, context);
+        super(context, view, 0);
 
         mNotificationIcon = notificationIcon;
         mAlarmIcon = alarmIcon;

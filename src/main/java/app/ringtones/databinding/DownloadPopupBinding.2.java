@@ -101,7 +101,7 @@ public final class DownloadPopupBinding extends DownloadPopupBaseBinding {
     }
 
     @Override
-    public final boolean f1(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observed fields, so only invalidateAll triggers a rebind.
         return false;
     }

@@ -43,7 +43,7 @@ public final class DownloadPopupBinding extends RingtonePlayerBaseBinding implem
     public DownloadPopupBinding(View root) {
         // The bindings array has 29 slots: 0 to 26 are bound views and 27 and 28 come from
         // sViewsWithIds.
-        this(root, ViewDataBinding.e1(root, 29, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 29, null, sViewsWithIds));
     }
 
     private DownloadPopupBinding(View root, Object[] bindings) {
@@ -102,11 +102,11 @@ public final class DownloadPopupBinding extends RingtonePlayerBaseBinding implem
             // includes it.
             dirtyFlags = 4L;
         }
-        h1();
+        requestRebind();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

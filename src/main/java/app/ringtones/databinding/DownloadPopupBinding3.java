@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.animalsounds.natureringtoneapp.ringtones.R;
 
@@ -16,7 +16,7 @@ import com.animalsounds.natureringtoneapp.ringtones.R;
 public final class DownloadPopupBinding3 extends DownloadPopupBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set, but the constructor ends in c1(), which replaces this with 1.
+     * Starts with every bit set, but the constructor ends in invalidateAll(), which replaces this with 1.
      */
     public long dirtyFlags = -1;
 
@@ -50,7 +50,7 @@ public final class DownloadPopupBinding3 extends DownloadPopupBaseBinding {
     public DownloadPopupBinding3(View view) {
         // 29 slots cover indices 0 to 28. Slots 7 to 28 come from sViewsWithIds and slots 0 to 6
         // are cast directly below, so the count must stay above the largest index.
-        this(view, j_2.e1(view, 29, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 29, null, sViewsWithIds));
     }
 
     private DownloadPopupBinding3(View view, Object[] bindings) {
@@ -68,34 +68,34 @@ public final class DownloadPopupBinding3 extends DownloadPopupBaseBinding {
         // Stores this binding on the root view under the dataBinding id, so it can be found from
         // the view.
         view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
-        // Called last, after every field is assigned, so whatever c1() triggers sees a complete
+        // Called last, after every field is assigned, so whatever invalidateAll() triggers sees a complete
         // binding.
-        c1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // True while any bit is pending, including bit 1 before the first X0() pass.
+            // True while any bit is pending, including bit 1 before the first executeBindings() pass.
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        h1();
+        requestRebind();
     }
 
     @Override
-    public final boolean f1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         long flags;
         // Reads and clears under one lock, so a bit set by another thread between the read and the
         // clear is not lost. The view work below runs outside the lock.
@@ -103,7 +103,7 @@ public final class DownloadPopupBinding3 extends DownloadPopupBaseBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Bit 1 is only set by c1(), so the texts are applied after a full refresh and left alone
+        // Bit 1 is only set by invalidateAll(), so the texts are applied after a full refresh and left alone
         // otherwise.
         if ((flags & 1) != 0) {
             this.mDownloadLabel.setText(com.animalsounds.natureringtoneapp.R.string.download_label);

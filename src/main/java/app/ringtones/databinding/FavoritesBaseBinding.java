@@ -21,7 +21,7 @@ public abstract class FavoritesBaseBinding extends ViewDataBinding {
 
     public FavoritesBaseBinding(Object _bindingComponent, View _root, Button browseButton,
         TextView emptyTitle, TextView emptyMessage) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.browseButton = browseButton;
         this.emptyTitle = emptyTitle;
         this.emptyMessage = emptyMessage;

@@ -31,7 +31,7 @@ public final class FavoritesEmptyBinding extends FavoritesBaseBinding {
     public final ConstraintLayout emptyLayout;
 
     public FavoritesEmptyBinding(View root) {
-        this(root, ViewDataBinding.e1(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private FavoritesEmptyBinding(View root, Object[] bindings) {
@@ -60,11 +60,11 @@ public final class FavoritesEmptyBinding extends FavoritesBaseBinding {
             // rebind rewrites the texts.
             dirtyFlags = 2L;
         }
-        h1();
+        requestRebind();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ViewBindingUtils;
@@ -24,7 +24,7 @@ public final class FragmentCategoriesBinding extends ListLoadingBaseBinding {
     public long dirtyFlags = -1L;
 
     public FragmentCategoriesBinding(@NonNull final View view) {
-        final Object[] bindings = j_2.e1(view, 4, null, viewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, viewsWithIds);
         final Object includedRoot = bindings[1];
         RecyclerViewWrapper listBinding;
         // The included list is optional. When slot 1 is empty, includedList is passed as null.
@@ -46,7 +46,7 @@ public final class FragmentCategoriesBinding extends ListLoadingBaseBinding {
         super(null, view, listBinding, (ProgressBar) bindings[3], (View) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
-        c1();
+        invalidateAll();
     }
 
     static {
@@ -61,7 +61,7 @@ public final class FragmentCategoriesBinding extends ListLoadingBaseBinding {
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         synchronized (this) {
             // No view is updated here. Clearing the flags lets a1 report that nothing is pending.
             dirtyFlags = 0;
@@ -69,22 +69,22 @@ public final class FragmentCategoriesBinding extends ListLoadingBaseBinding {
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        h1();
+        requestRebind();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Favorites screen built from two included layouts, a list and an empty state, each with its own
  * child binding. Both children are driven by state.
  */
-public abstract class FragmentFavoritesBinding extends j_2 {
+public abstract class FragmentFavoritesBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerStateBinding favoritesList;
@@ -26,7 +26,7 @@ public abstract class FragmentFavoritesBinding extends j_2 {
 
     public FragmentFavoritesBinding(Object _bindingComponent, View _root, RecyclerStateBinding favoritesList, FavoritesBaseBinding emptyState, View contentView) {
         // The 2 matches the two local field ids, 0 and 1, that the subclass's f1 handles.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.favoritesList = favoritesList;
         this.emptyState = emptyState;
         this.contentView = contentView;

@@ -1,6 +1,5 @@
 package app.ringtones.databinding;
 
-import android.support.v4.media.session.t_2;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.w_2;
 
 /**
@@ -20,7 +19,7 @@ public final class FragmentFavoritesBinding2
             FragmentFavoritesBinding {
 
     @Nullable
-    public static final t_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     @NonNull
     public static final SparseIntArray viewsWithIds;
     @NonNull
@@ -30,7 +29,10 @@ public final class FragmentFavoritesBinding2
     public FragmentFavoritesBinding2(@NonNull final View view) {
         // includedLayouts puts view_favorites_list in slot 2 and view_favorite_list_empty in slot
         // 3, and viewsWithIds puts view in slot 4.
-        final Object[] bindings = j_2.e1(view, 5, FragmentFavoritesBinding2.includedLayouts, (SparseIntArray) FragmentFavoritesBinding2.viewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 5, FragmentFavoritesBinding2.includedLayouts, (SparseIntArray) FragmentFavoritesBinding2.viewsWithIds));
+    }
+
+    private FragmentFavoritesBinding2(View view, Object[] bindings) {
         super((Object) null, view,
                 (RecyclerStateBinding) bindings[2], (FavoritesBaseBinding) bindings[3],
                 (View) bindings[4]);
@@ -44,18 +46,18 @@ public final class FragmentFavoritesBinding2
         this.favoritesTitle = (AppCompatTextView) bindings[1];
         this.favoritesTitle.setTag((Object) null);
         view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
-        c1();
+        invalidateAll();
     }
 
     static {
         final String[] names = {"view_favorites_list", "view_favorite_list_empty"};
-        (includedLayouts = new t_2(5)).Q(0, new int[] {2, 3}, new int[] {com.animalsounds.natureringtoneapp.ringtones.R.layout.view_favorites_list, com.animalsounds.natureringtoneapp.ringtones.R.layout.view_favorite_list_empty}, names);
+        (includedLayouts = new ViewDataBinding.IncludedLayouts(5)).setIncludes(0, names, new int[] {2, 3}, new int[] {com.animalsounds.natureringtoneapp.ringtones.R.layout.view_favorites_list, com.animalsounds.natureringtoneapp.ringtones.R.layout.view_favorite_list_empty});
 
         (viewsWithIds = new SparseIntArray()).put(com.animalsounds.natureringtoneapp.ringtones.R.id.view, 4);
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -72,58 +74,57 @@ public final class FragmentFavoritesBinding2
             synchronized (favoriteList) {
                 favoriteList.dirtyFlags |= 1L;
             }
-            favoriteList.U(10);
-            favoriteList.h1();
+            favoriteList.notifyPropertyChanged(10);
+            favoriteList.requestRebind();
             final FavoritesEmptyBinding emptyBinding = (FavoritesEmptyBinding) this.emptyState;
             emptyBinding.state = state;
             synchronized (emptyBinding) {
                 emptyBinding.dirtyFlags |= 1L;
             }
-            emptyBinding.U(10);
-            emptyBinding.h1();
+            emptyBinding.notifyPropertyChanged(10);
+            emptyBinding.requestRebind();
         }
         // The title is set only on the first pass after c1.
         if ((dirtyFlags & 0x10L) != 0) {
             this.favoritesTitle.setText(com.animalsounds.natureringtoneapp.R.string.favorites_txt);
         }
         // This runs after the state handoff above, so both children already hold the new state.
-        this.favoritesList.Y0();
-        this.emptyState.Y0();
+        this.favoritesList.executePendingBindings();
+        this.emptyState.executePendingBindings();
 
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The screen counts as pending if it or either child has pending bits.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.favoritesList.a1()) {
+        if (this.favoritesList.hasPendingBindings()) {
             return true;
         }
-        if (this.emptyState.a1()) {
+        if (this.emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The children are reset too, so one c1 here starts a full first pass for all three
             // bindings.
             dirtyFlags = 0x10L;
         }
-        this.favoritesList.c1();
-        this.emptyState.c1();
-        h1();
+        this.favoritesList.invalidateAll();
+        this.emptyState.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean f1(final int localFieldId, final int fieldId,
-                                    final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Local field 0 is emptyState and 1 is favoritesList, the reverse of their constructor
         // order.
         switch (localFieldId) {
@@ -159,11 +160,11 @@ public final class FragmentFavoritesBinding2
     }
 
     @Override
-    public final void j1(final w_2 lifecycleOwner) {
+    public final void setLifecycleOwner(final w_2 lifecycleOwner) {
         // Both children get the same owner as this binding.
-        super.j1(lifecycleOwner);
-        this.favoritesList.j1(lifecycleOwner);
-        this.emptyState.j1(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.favoritesList.setLifecycleOwner(lifecycleOwner);
+        this.emptyState.setLifecycleOwner(lifecycleOwner);
     }
 
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the list wrapper, the loading progress bar and a content view for screens that load a
  * list.
  */
-public abstract class ListLoadingBaseBinding extends j_2 {
+public abstract class ListLoadingBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerViewWrapper includedList;
@@ -22,7 +22,7 @@ public abstract class ListLoadingBaseBinding extends j_2 {
     public final View contentView;
 
     public ListLoadingBaseBinding(Object _bindingComponent, View _root, RecyclerViewWrapper includedList, ProgressBar progressBar, View contentView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.includedList = includedList;
         this.progressBar = progressBar;
         this.contentView = contentView;

@@ -34,18 +34,18 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
     /**
      * 11 is the size of the bindings array, the same count passed to e1 below.
      */
-    public static final android.support.v4.media.session.t_2 sIncludes =
-        new android.support.v4.media.session.t_2(11);
+    public static final ViewDataBinding.IncludedLayouts sIncludes =
+        new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray sViewsWithIds;
 
     static {
         String[] includedLayoutNames = {"new_footer_navigation"};
         // The included footer's binding lands in slot 6, which the constructor reads back as
         // footerNavigation.
-        sIncludes.Q(1,
+        sIncludes.setIncludes(1,
+            includedLayoutNames,
             new int[]{6},
-            new int[]{com.animalsounds.natureringtoneapp.R.layout.new_footer_navigation},
-            includedLayoutNames);
+            new int[]{com.animalsounds.natureringtoneapp.R.layout.new_footer_navigation});
         sViewsWithIds = new SparseIntArray();
         // Slots 7 to 10 have ids but no expressions. Slot 9 is passed on as navHostContainer.
         sViewsWithIds.put(com.animalsounds.natureringtoneapp.ringtones.R.id.app_bar_layout, 7);
@@ -59,7 +59,7 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
     public final View.OnClickListener mCallback12;
 
     public MainActivityBinding(View root) {
-        this(root, ViewDataBinding.e1(root, 11, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, sIncludes, sViewsWithIds));
     }
 
     private MainActivityBinding(View root, Object[] bindings) {
@@ -103,19 +103,19 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
         }
         // The footer is invalidated together with this binding, so both rebind in the same pass.
         footerNavigation.invalidateAll();
-        h1();
+        requestRebind();
     }
 
     @Override
-    public final void j1(androidx.lifecycle.w_2 lifecycleOwner) {
-        super.j1(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.w_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included footer gets the same lifecycle owner, so any live data it observes is tied
         // to the same lifecycle.
-        footerNavigation.j1(lifecycleOwner);
+        footerNavigation.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the first argument of updateLiveDataRegistration. fieldId 0 means
         // any change. Returning true schedules a rebind.
         switch (localFieldId) {
@@ -226,9 +226,9 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
                 footerBinding.dirtyFlags |= 0x2L;
             }
             footerBinding.notifyPropertyChanged(9);
-            footerBinding.h1();
+            footerBinding.requestRebind();
         }
-        footerNavigation.Y0();
+        footerNavigation.executePendingBindings();
     }
 
     @Override

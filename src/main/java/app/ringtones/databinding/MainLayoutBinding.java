@@ -38,7 +38,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
         ConstraintLayout navHostContainer, CoordinatorLayout appBarLayout) {
         // Three observable fields are declared, matching the local field ids 0 to 2 that
         // MainActivityBinding handles.
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.actionButton = actionButton;
         this.logoImage = logoImage;
         this.headerLayout = headerLayout;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ringtone.ui.PermissionsViewModel;
 import com.landetor.ringtones.ui.fragments.PermissionsFragment;
@@ -16,7 +16,7 @@ import com.landetor.ringtones.ui.fragments.PermissionsFragment;
  * action buttons. mActivity, mViewModel and mFragment are bound variables and stay null until
  * assigned.
  */
-public abstract class PermissionsFragmentBinding extends j_2 {
+public abstract class PermissionsFragmentBinding extends ViewDataBinding {
     public final Button mAllowButton;
     public final Button mDenyButton;
     public final TextView mPermissionsTitle;
@@ -69,7 +69,7 @@ public abstract class PermissionsFragmentBinding extends j_2 {
                                          Button permNextButton,
                                          Button permSkipButton,
                                          TextView statusText) {
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         this.mAllowButton = allowButton;
         this.mDenyButton = denyButton;
         this.mPermissionsTitle = permTitle;

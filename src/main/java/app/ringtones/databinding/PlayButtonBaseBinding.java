@@ -14,7 +14,7 @@ public abstract class PlayButtonBaseBinding extends ViewDataBinding {
 
     public PlayButtonBaseBinding(final Object context, final View view, final FloatingActionButton playButton, final ProgressBar progressBar) {
         // Zero observed fields; PlayButtonBinding.f1 always returns false.
-        super(view, 0, context);
+        super(context, view, 0);
 
         mPlayButton = playButton;
         mProgressBar = progressBar;

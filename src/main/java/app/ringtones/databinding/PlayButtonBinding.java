@@ -62,7 +62,7 @@ public final class PlayButtonBinding extends PlayButtonBaseBinding {
     }
 
     @Override
-    public final boolean f1(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observed fields.
         return false;
     }

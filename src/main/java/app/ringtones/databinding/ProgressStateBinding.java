@@ -24,7 +24,7 @@ public abstract class ProgressStateBinding extends ViewDataBinding {
     public ProgressStateBinding(Object _bindingComponent, View _root, TextView titleText,
         ConstraintLayout contentLayout, TextView messageText, RecyclerViewWrapper recyclerBinding,
         Button retryButton, ProgressBar progressBar) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.contentLayout = contentLayout;
         this.messageText = messageText;

@@ -19,7 +19,7 @@ public abstract class RecyclerStateBinding extends ViewDataBinding {
 
     public RecyclerStateBinding(Object _bindingComponent, View _root, RecyclerView recyclerView,
         View emptyView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
     }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for result-list bindings. Subclasses read searchState to decide whether resultsList's
  * container is shown.
  */
-public abstract class ResultsListBaseBinding extends j_2 {
+public abstract class ResultsListBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView resultsList;
@@ -20,7 +20,7 @@ public abstract class ResultsListBaseBinding extends j_2 {
     public v4.SearchQuery searchState;
 
     public ResultsListBaseBinding(Object _bindingComponent, View _root, RecyclerView resultsList) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.resultsList = resultsList;
     }
 }

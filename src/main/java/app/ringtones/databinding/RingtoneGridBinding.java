@@ -23,7 +23,7 @@ public abstract class RingtoneGridBinding extends ViewDataBinding {
 
     public RingtoneGridBinding(Object obj, View view, RingtoneItemBinding3 leftItem, RingtoneItemBinding3 centerItem, RingtoneItemBinding3 rightItem, ConstraintLayout rootLayout) {
         // The 3 matches the three child bindings that the subclass watches as local fields 0 to 2.
-        super(view, 3, obj);
+        super(obj, view, 3);
         this.leftItem = leftItem;
         this.centerItem = centerItem;
         this.rightItem = rightItem;

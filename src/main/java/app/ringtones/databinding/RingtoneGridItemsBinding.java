@@ -1,6 +1,5 @@
 package app.ringtones.databinding;
 
-import android.support.v4.media.session.t_2;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -18,16 +17,16 @@ import app.landing.RingtoneTrio;
  * rebind.
  */
 public final class RingtoneGridItemsBinding extends RingtoneGridBinding {
-    public static final t_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public long dirtyFlags;
 
     static {
         // Five slots: 0 is the root, 1 the LinearLayout, and 2 to 4 are the three
         // ringtone_grid_item includes placed inside slot 1.
-        t_2 layouts = new t_2(5);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(5);
         includedLayouts = layouts;
         String[] strArr = {"ringtone_grid_item", "ringtone_grid_item", "ringtone_grid_item"};
-        layouts.Q(1, new int[]{2, 3, 4}, new int[]{com.animalsounds.natureringtoneapp.ringtones.R.layout.ringtone_grid_item, com.animalsounds.natureringtoneapp.ringtones.R.layout.ringtone_grid_item, com.animalsounds.natureringtoneapp.ringtones.R.layout.ringtone_grid_item}, strArr);
+        layouts.setIncludes(1, strArr, new int[]{2, 3, 4}, new int[]{com.animalsounds.natureringtoneapp.ringtones.R.layout.ringtone_grid_item, com.animalsounds.natureringtoneapp.ringtones.R.layout.ringtone_grid_item, com.animalsounds.natureringtoneapp.ringtones.R.layout.ringtone_grid_item});
     }
 
     public RingtoneGridItemsBinding(View view) {
@@ -96,9 +95,9 @@ public final class RingtoneGridItemsBinding extends RingtoneGridBinding {
             this.centerItem.setViewModel(favoritesItemHandler);
             this.rightItem.setViewModel(favoritesItemHandler);
         }
-        this.leftItem.Y0();
-        this.centerItem.Y0();
-        this.rightItem.Y0();
+        this.leftItem.executePendingBindings();
+        this.centerItem.executePendingBindings();
+        this.rightItem.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -125,7 +124,7 @@ public final class RingtoneGridItemsBinding extends RingtoneGridBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields 0, 1 and 2 are the left, center and right children and set bits 1, 2 and 4.
         // Only property id 0 counts as a change.
         if (localFieldId == 0) {

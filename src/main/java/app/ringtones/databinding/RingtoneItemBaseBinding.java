@@ -37,7 +37,7 @@ public abstract class RingtoneItemBaseBinding extends ViewDataBinding {
 
     public RingtoneItemBaseBinding(final Object context, final View view, final PlayButtonBaseBinding playButton, final DownloadPopupBaseBinding downloadPopup, final ConstraintLayout setAsRingtoneWrap, final ImageView ringtoneIcon, final ConstraintLayout setAsContactWrap, final TextView ringtoneTitle, final TextView ringtoneSubtitle, final ConstraintLayout downloadWrap, final Button playButtonView, final Button shareButton) {
         // Two observed local fields.
-        super(view, 2, context);
+        super(context, view, 2);
 
         mPlayButton = playButton;
         mDownloadPopup = downloadPopup;

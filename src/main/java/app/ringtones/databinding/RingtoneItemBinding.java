@@ -36,7 +36,7 @@ public abstract class RingtoneItemBinding extends ViewDataBinding {
 
     public RingtoneItemBinding(Object obj, View view, ImageView playImage, ImageView pauseImage, ImageView favoriteImage, ImageView favoriteSelectedImage, ImageView shareImage, ImageView setAsImage, ProgressBar playProgress, ProgressBar downloadProgress, ProgressBar favoriteProgress, ProgressBar shareProgress, TextView titleText, ConstraintLayout rowLayout, ImageView ringtoneIcon, ImageView ringtoneBadge, TextView durationText, ConstraintLayout durationLayout, TextView artistText, ConstraintLayout artistLayout, TextView sizeText, ConstraintLayout sizeLayout) {
         // The 0 means this base watches no child bindings as local fields.
-        super(view, 0, obj);
+        super(obj, view, 0);
         // Parameter order differs from field declaration order, so subclasses must pass the views
         // in the constructor's order, not the fields' order.
         this.playImage = playImage;

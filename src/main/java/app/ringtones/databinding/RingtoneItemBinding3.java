@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ringtones.items.FavoritesItemHandler;
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
@@ -13,7 +13,7 @@ import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
  * Base binding for a ringtone row with an icon and a label. Subclasses decide how the item and its
  * handler reach the views.
  */
-public abstract class RingtoneItemBinding3 extends j_2 {
+public abstract class RingtoneItemBinding3 extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView labelView;
     public RingtoneItem mRingtoneItem;
@@ -25,7 +25,7 @@ public abstract class RingtoneItemBinding3 extends j_2 {
 
     public RingtoneItemBinding3(View view, ImageView imageView, TextView textView, Object obj) {
         // The icon and label are final and must be passed in by each subclass constructor.
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.iconView = imageView;
         this.labelView = textView;
     }

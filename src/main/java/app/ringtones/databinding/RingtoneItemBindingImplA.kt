@@ -25,9 +25,7 @@ class RingtoneItemBindingImplA : RingtoneMoreOptionsBindingBase,  ClickHandler {
     val wallpaperClickListener: View.OnClickListener
 
     constructor(view: View) : this(view,
-            androidx.databinding.j_2.e1(
-                    view, 14, null, sViewsWithIds
-            )
+            androidx.databinding.ViewDataBinding.mapBindings(null, view, 14, null, sViewsWithIds)
     )
 
     /**
@@ -51,34 +49,34 @@ class RingtoneItemBindingImplA : RingtoneMoreOptionsBindingBase,  ClickHandler {
         // Stores this binding on the root view under R.id.dataBinding so it can be looked up from
         // the view.
         view.setTag(R.id.dataBinding, this)
-        // Listeners are assigned before c1() requests the full rebind that attaches them. The ids
+        // Listeners are assigned before invalidateAll() requests the full rebind that attaches them. The ids
         // 1, 2 and 3 are what onClick switches on.
         optionsClickListener = PositionClickBinder(this, 3)
         ringtoneClickListener = PositionClickBinder(this, 1)
         wallpaperClickListener = PositionClickBinder(this, 2)
-        c1()
+        invalidateAll()
     }
     /**
-     * True while any bit is pending, including the -1 the field starts with before c1() runs.
+     * True while any bit is pending, including the -1 the field starts with before invalidateAll() runs.
      */
-    override fun a1(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
-    override fun c1() {
+    override fun invalidateAll() {
         synchronized(this) {
                 // This overwrites rather than ORs, dropping pending 0x1 and 0x2 bits. Nothing is
                 // lost, because 0x4 alone passes the 0x7 check in X0.
                 dirtyFlags = 0x4L
         }
-        h1()
+        requestRebind()
     }
 
     /**
      * Always false, because no field of this binding is observed for changes.
      */
-    override fun f1(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -89,19 +87,19 @@ class RingtoneItemBindingImplA : RingtoneMoreOptionsBindingBase,  ClickHandler {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
             }
-        U(8257540)
-        h1()
+        notifyPropertyChanged(8257540)
+        requestRebind()
     }
     override fun setViewModel(ViewModel: RingtonePreviewViewModel?) {
         this.mViewModel = ViewModel
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
             }
-        U(9)
-        h1()
+        notifyPropertyChanged(9)
+        requestRebind()
     }
 
-    override fun X0() {
+    override fun executeBindings() {
         var dirtyFlagsLocal: Long = 0
         synchronized(this) {
             // Snapshot and clear under the lock, so a setter that runs while views are being
@@ -173,7 +171,7 @@ class RingtoneItemBindingImplA : RingtoneMoreOptionsBindingBase,  ClickHandler {
         contactCheck.setVisibility(wallpaperDownloadingViewINVISIBLEViewVISIBLE)
         }
         // Labels and click listeners depend on neither item nor view model, so only the full
-        // rebind from c1() sets them.
+        // rebind from invalidateAll() sets them.
         if ((dirtyFlagsLocal and 0x4L) != 0L) {
         downloadLabel.setText(R.string.more_options)
         optionsLayout.setOnClickListener(optionsClickListener)

@@ -24,9 +24,7 @@ class RingtoneItemBindingImplB : RingtoneMoreOptionsBindingBase,  ClickHandler {
     @JvmField
     val optionsClickListener: View.OnClickListener
     constructor(view: View) : this(view,
-            androidx.databinding.j_2.e1(
-                    view, 14, null, sViewsWithIds
-            )
+            androidx.databinding.ViewDataBinding.mapBindings(null, view, 14, null, sViewsWithIds)
     )
 
     /**
@@ -49,37 +47,37 @@ class RingtoneItemBindingImplB : RingtoneMoreOptionsBindingBase,  ClickHandler {
         setAsNotifLayout.setTag(null)
         // Links this binding to its root view under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this)
-        // All three listeners exist before c1() asks for the rebind that attaches them. Their ids
+        // All three listeners exist before invalidateAll() asks for the rebind that attaches them. Their ids
         // 1, 2 and 3 select the branch in onClick.
         ringtoneClickListener = PositionClickBinder(this, 1)
         wallpaperClickListener = PositionClickBinder(this, 2)
         optionsClickListener = PositionClickBinder(this, 3)
-        c1()
+        invalidateAll()
     }
 
 
     /**
-     * Reports any pending bit, including the initial -1 before c1() has run.
+     * Reports any pending bit, including the initial -1 before invalidateAll() has run.
      */
-    override fun a1(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
 
-    override fun c1() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Replaces the flags outright. Any pending 0x1 or 0x2 is discarded, but 0x4 already
             // satisfies the 0x7 test in X0.
             dirtyFlags = 0x4L
         }
-        h1()
+        requestRebind()
     }
 
     /**
      * Always returns false, because this binding observes no fields.
      */
-    override fun f1(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -92,8 +90,8 @@ class RingtoneItemBindingImplB : RingtoneMoreOptionsBindingBase,  ClickHandler {
                 dirtyFlags = dirtyFlags or 0x1L
             }
 
-        U(8257540)
-        h1()
+        notifyPropertyChanged(8257540)
+        requestRebind()
 
     }
 
@@ -104,12 +102,12 @@ class RingtoneItemBindingImplB : RingtoneMoreOptionsBindingBase,  ClickHandler {
                 dirtyFlags = dirtyFlags or 0x2L
             }
 
-        U(9)
-        h1()
+        notifyPropertyChanged(9)
+        requestRebind()
 
     }
 
-    override fun X0() {
+    override fun executeBindings() {
         var dirtyFlagsLocal: Long = 0
         synchronized(this) {
             // Take and clear the flags in one locked step, so a setItem or setViewModel arriving

@@ -26,9 +26,7 @@ class RingtoneItemBindingImplC: RingtoneMoreOptionsBindingBase, ClickHandler {
 
 
     constructor(view: View) : this(view,
-            androidx.databinding.j_2.e1(
-                    view, 14, null, sViewsWithIds
-            )
+            androidx.databinding.ViewDataBinding.mapBindings(null, view, 14, null, sViewsWithIds)
     )
 
     /**
@@ -51,35 +49,35 @@ class RingtoneItemBindingImplC: RingtoneMoreOptionsBindingBase, ClickHandler {
         setAsNotifLayout.setTag(null)
         // Attaches this binding to the root view under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this)
-        // Listeners are built before c1() flags the rebind that sets them on the layouts. The ids
+        // Listeners are built before invalidateAll() flags the rebind that sets them on the layouts. The ids
         // 2, 3 and 1 are matched in onClick.
         wallpaperClickListener = PositionClickBinder(this, 2)
         optionsClickListener = PositionClickBinder(this, 3)
         ringtoneClickListener = PositionClickBinder(this, 1)
-        c1()
+        invalidateAll()
     }
     /**
-     * True whenever a bit is pending, including the starting -1 before c1() runs.
+     * True whenever a bit is pending, including the starting -1 before invalidateAll() runs.
      */
-    override fun a1(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
 
-    override fun c1() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Assignment, not OR, so pending 0x1 and 0x2 bits vanish. That is harmless, because
             // 0x4 alone passes the 0x7 mask in X0.
             dirtyFlags = 0x4L
         }
-        h1()
+        requestRebind()
     }
 
     /**
      * Always false, because no observable field is tracked here.
      */
-    override fun f1(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -90,8 +88,8 @@ class RingtoneItemBindingImplC: RingtoneMoreOptionsBindingBase, ClickHandler {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
             }
-        U(8257540)
-        h1()
+        notifyPropertyChanged(8257540)
+        requestRebind()
     }
 
     override   fun setViewModel(ViewModel: RingtonePreviewViewModel?) {
@@ -99,12 +97,12 @@ class RingtoneItemBindingImplC: RingtoneMoreOptionsBindingBase, ClickHandler {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
             }
-        U(9)
-        h1()
+        notifyPropertyChanged(9)
+        requestRebind()
 
     }
 
-    override fun X0() {
+    override fun executeBindings() {
         var dirtyFlagsLocal: Long = 0
         synchronized(this) {
             // Read and reset the flags together under the lock, so a change made while the views
@@ -176,7 +174,7 @@ class RingtoneItemBindingImplC: RingtoneMoreOptionsBindingBase, ClickHandler {
         contactIcon.setVisibility(wallpaperDynamicValueViewVISIBLEViewINVISIBLE)
         contactCheck.setVisibility(wallpaperDownloadingViewINVISIBLEViewVISIBLE)
         }
-        // Texts and listeners do not depend on item or view model, so only the 0x4 bit from c1()
+        // Texts and listeners do not depend on item or view model, so only the 0x4 bit from invalidateAll()
         // applies them.
         if ((dirtyFlagsLocal and 0x4L) != 0L) {
             downloadLabel.setText(R.string.more_options)

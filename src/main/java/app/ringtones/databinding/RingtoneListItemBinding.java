@@ -17,7 +17,7 @@ public abstract class RingtoneListItemBinding extends ViewDataBinding {
     public final ImageView playButton;
     public RingtoneListItemBinding(Object bindingComponent, View root, ImageView artworkImage, ConstraintLayout rootWrap, TextView durationText, ImageView playButton) {
         // 0 observed slots, so no field change is ever routed to this binding.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.artworkImage = artworkImage;
         this.rootWrap = rootWrap;
         this.durationText = durationText;

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ringtone.ui.RingtonePreviewViewModel;
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
@@ -15,7 +15,7 @@ import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
  * Base for the more-options include. The pager item bindings call both setters, passing the item
  * on item or full-refresh passes and the view model on presenter or full-refresh passes.
  */
-public abstract class RingtoneMoreOptionsBindingBase extends j_2 {
+public abstract class RingtoneMoreOptionsBindingBase extends ViewDataBinding {
     public final ProgressBar mDownloadProgress;
     public final ProgressBar mSetAsContactProgress;
     public final TextView mDownloadLabel;
@@ -49,7 +49,7 @@ public abstract class RingtoneMoreOptionsBindingBase extends j_2 {
                                              ImageView contactCheck,
                                              TextView setAsNotifLabel,
                                              ConstraintLayout setAsNotifLayout) {
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         this.mDownloadProgress = downloadProgress;
         this.mSetAsContactProgress = setAsContactProgress;
         this.mDownloadLabel = downloadLabel;

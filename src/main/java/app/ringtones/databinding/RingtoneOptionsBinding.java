@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.animalsounds.natureringtoneapp.ringtones.R;
 
@@ -46,30 +46,13 @@ public final class RingtoneOptionsBinding extends RingtoneItemBinding {
 
     public RingtoneOptionsBinding(final View view) {
         // No includes here, hence the null.
-        Object[] bindings = j_2.e1(view, 22, null, sViewsWithIds);
-        ImageView alarmCheck = (ImageView) bindings[21];
-        ImageView alarmIcon = (ImageView) bindings[20];
-        ImageView contactCheck = (ImageView) bindings[13];
-        ImageView contactIcon = (ImageView) bindings[12];
-        ImageView downloadCheck = (ImageView) bindings[9];
-        ImageView downloadIcon = (ImageView) bindings[8];
-        ProgressBar alarmProgress = (ProgressBar) bindings[19];
-        ProgressBar contactProgress = (ProgressBar) bindings[11];
-        ProgressBar notificationProgress = (ProgressBar) bindings[15];
-        ProgressBar downloadProgress = (ProgressBar) bindings[7];
-        TextView downloadLabel = (TextView) bindings[1];
-        ConstraintLayout downloadWrap = (ConstraintLayout) bindings[6];
-        ImageView notificationCheck = (ImageView) bindings[17];
-        ImageView notificationIcon = (ImageView) bindings[16];
-        ConstraintLayout optionsWrap = (ConstraintLayout) bindings[5];
-        TextView alarmLabel = (TextView) bindings[4];
-        ConstraintLayout alarmWrap = (ConstraintLayout) bindings[18];
-        TextView contactLabel = (TextView) bindings[2];
-        ConstraintLayout contactWrap = (ConstraintLayout) bindings[10];
-        TextView notificationLabel = (TextView) bindings[3];
         // Arguments must follow the superclass parameter order exactly. Many are ImageViews or
         // ProgressBars, so a swap compiles. Slot 14 is passed without a local.
-        super(null, view, alarmCheck, alarmIcon, contactCheck, contactIcon, downloadCheck, downloadIcon, alarmProgress, contactProgress, notificationProgress, downloadProgress, downloadLabel, downloadWrap, notificationCheck, notificationIcon, alarmLabel, alarmWrap, contactLabel, contactWrap, notificationLabel, (ConstraintLayout) bindings[14]);
+        this(view, ViewDataBinding.mapBindings(null, view, 22, null, sViewsWithIds));
+    }
+
+    private RingtoneOptionsBinding(View view, Object[] bindings) {
+        super(null, view, (ImageView) bindings[21], (ImageView) bindings[20], (ImageView) bindings[13], (ImageView) bindings[12], (ImageView) bindings[9], (ImageView) bindings[8], (ProgressBar) bindings[19], (ProgressBar) bindings[11], (ProgressBar) bindings[15], (ProgressBar) bindings[7], (TextView) bindings[1], (ConstraintLayout) bindings[6], (ImageView) bindings[17], (ImageView) bindings[16], (TextView) bindings[4], (ConstraintLayout) bindings[18], (TextView) bindings[2], (ConstraintLayout) bindings[10], (TextView) bindings[3], (ConstraintLayout) bindings[14]);
         this.mDirtyFlags = -1L;
 
         this.downloadLabel.setTag(null);
@@ -78,11 +61,11 @@ public final class RingtoneOptionsBinding extends RingtoneItemBinding {
         this.setAsContactTv.setTag(null);
         this.setAsNotificationTv.setTag(null);
         view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
-        this.c1();
+        this.invalidateAll();
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -100,7 +83,7 @@ public final class RingtoneOptionsBinding extends RingtoneItemBinding {
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Without includes or observed fields, only this binding's own flags count.
             return mDirtyFlags != 0L;
@@ -108,16 +91,16 @@ public final class RingtoneOptionsBinding extends RingtoneItemBinding {
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.h1();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every change notification is ignored.
         return false;
     }

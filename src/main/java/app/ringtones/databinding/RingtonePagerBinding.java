@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.eventbus.AppEventBus;
@@ -33,7 +33,7 @@ public final class RingtonePagerBinding extends ViewPagerBaseBinding implements 
 
     public final View.OnClickListener permissionOneClickListener;
     /**
-     * Bit 1 means loading changed (setLoading) and bit 8 means full refresh (c1). X0() tests mask
+     * Bit 1 means loading changed (setLoading) and bit 8 means full refresh (c1). executeBindings() tests mask
      * 9 (bits 1 and 8) and mask 10 (bits 2 and 8).
      */
     public long dirtyFlags = -1;
@@ -52,7 +52,7 @@ public final class RingtonePagerBinding extends ViewPagerBaseBinding implements 
 
     public RingtonePagerBinding(View view) {
         // 13 slots cover indices 0 to 12, the largest index in sViewsWithIds being 12.
-        this(view, j_2.e1(view, 13, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds));
     }
 
     private RingtonePagerBinding(View view, Object[] bindings) {
@@ -77,28 +77,28 @@ public final class RingtonePagerBinding extends ViewPagerBaseBinding implements 
         this.permissionOneClickListener = new PositionClickBinder(this, 1);
         // Runs after the listeners are created, because the full-refresh pass it flags attaches
         // them.
-        c1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 8 is the full-refresh bit. Masks 8, 9 and 10 in X0() all contain it, so every part
+            // 8 is the full-refresh bit. Masks 8, 9 and 10 in executeBindings() all contain it, so every part
             // runs on the first pass.
             this.dirtyFlags = 8;
         }
-        h1();
+        requestRebind();
     }
 
     @Override
-    public final boolean f1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -137,7 +137,7 @@ public final class RingtonePagerBinding extends ViewPagerBaseBinding implements 
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         long flags;
         long updatedFlags;
         int extraFlag;
@@ -158,7 +158,7 @@ public final class RingtonePagerBinding extends ViewPagerBaseBinding implements 
         // update, while 1 & 10 = 0, so the empty layout is left as it was.
         long loadingChanged = flags & 9;
         if (loadingChanged != 0) {
-            loading = j_2.i1(isLoading);
+            loading = ViewDataBinding.safeUnbox(isLoading);
             if (loadingChanged != 0) {
                 if (loading) {
                     updatedFlags = flags | 32;
@@ -181,7 +181,7 @@ public final class RingtonePagerBinding extends ViewPagerBaseBinding implements 
         }
         // Nonzero exactly when bit 2 or bit 8 is set, since flags & 10 lies between 0 and 10.
         int emptyChanged = ((flags & 10) > 0 ? 1 : ((flags & 10) == 0 ? 0 : -1));
-        boolean empty = emptyChanged != 0 ? j_2.i1(isEmpty) : false;
+        boolean empty = emptyChanged != 0 ? ViewDataBinding.safeUnbox(isEmpty) : false;
         if (emptyChanged != 0) {
             if (empty) {
                 flags |= 128;
@@ -216,7 +216,7 @@ public final class RingtonePagerBinding extends ViewPagerBaseBinding implements 
             this.dirtyFlags |= 1;
         }
         // notify observers of the changed loading property
-        U(8257537);
-        h1();
+        notifyPropertyChanged(8257537);
+        requestRebind();
     }
 }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding all 26 views of the full ringtone player. It has no bound variables and observes no
  * local fields.
  */
-public abstract class RingtonePlayerBaseBinding extends j_2 {
+public abstract class RingtonePlayerBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout controlsLayout;
@@ -106,7 +106,7 @@ public abstract class RingtonePlayerBaseBinding extends j_2 {
             TextView statusText, TextView titleText, TextView artistText, ConstraintLayout controlsLayout,
             ConstraintLayout timeLayout, ConstraintLayout footerLayout, ConstraintLayout headerLayout,
             ConstraintLayout playerLayout, Object _bindingComponent) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.controlsLayout = controlsLayout;
         this.durationText = durationText;
         this.timeLayout = timeLayout;

@@ -1,6 +1,5 @@
 package app.ringtones.databinding;
 
-import android.support.v4.media.session.t_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,17 +19,17 @@ import app.ringtone.ui.RingtonePreviewViewModel;
  * Dirty bits: 1 more-options child, 2 player child, 4 ringtoneItem, 8 presenter, 16 full rebind.
  */
 public final class RingtonePlayerItemBinding extends ViewPagerRingtoneItemBinding2 {
-    public static final t_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
     static {
         // The view array has 13 slots; slots 7 and 8 take the included player and more-options
         // layouts, placed inside slots 5 and 6.
-        t_2 layouts = new t_2(13);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(13);
         includedLayouts = layouts;
-        layouts.Q(5, new int[]{7}, new int[]{com.animalsounds.natureringtoneapp.ringtones.R.layout.viewpager_ringtone_item_player}, new String[]{"viewpager_ringtone_item_player"});
-        includedLayouts.Q(6, new int[]{8}, new int[]{2114191388}, new String[]{"viewpager_ringtone_item_more_options"});
+        layouts.setIncludes(5, new String[]{"viewpager_ringtone_item_player"}, new int[]{7}, new int[]{com.animalsounds.natureringtoneapp.ringtones.R.layout.viewpager_ringtone_item_player});
+        includedLayouts.setIncludes(6, new String[]{"viewpager_ringtone_item_more_options"}, new int[]{8}, new int[]{2114191388});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Views that have ids but no expressions take slots 9 to 12.
@@ -117,8 +116,8 @@ public final class RingtonePlayerItemBinding extends ViewPagerRingtoneItemBindin
         if (itemOrPresenterDirty != 0) {
             TextBindingAdapter.setText(this.durationText, duration);
         }
-        this.playerInclude.Y0();
-        this.moreOptionsInclude.Y0();
+        this.playerInclude.executePendingBindings();
+        this.moreOptionsInclude.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -144,7 +143,7 @@ public final class RingtonePlayerItemBinding extends ViewPagerRingtoneItemBindin
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the more-options child and sets bit 1; field 1 is the player child and
         // sets bit 2. Only property id 0 counts as a change.
         if (localFieldId == 0) {

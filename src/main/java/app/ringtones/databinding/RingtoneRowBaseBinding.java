@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ringtone.ui.RingtonePreviewViewModel;
 
@@ -17,7 +17,7 @@ import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
  * Base for a ringtone row with play, favorite, share and action controls and a progress bar. Its
  * two inputs, ringtone and viewModel, are set through the abstract setters below.
  */
-public abstract class RingtoneRowBaseBinding extends j_2 {
+public abstract class RingtoneRowBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView playImage;
@@ -44,7 +44,7 @@ public abstract class RingtoneRowBaseBinding extends j_2 {
     public RingtonePreviewViewModel viewModel;
 
     public RingtoneRowBaseBinding(Object _bindingComponent, View _root, ImageView playImage, ConstraintLayout rowLayout, ProgressBar rowProgress, ImageView favoriteButton, ImageView shareButton, ImageView actionButton) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.playImage = playImage;
         this.rowLayout = rowLayout;
         this.rowProgress = rowProgress;

@@ -102,7 +102,7 @@ public final class RingtonesListBinding extends ProgressStateBinding {
     }
 
     @Override
-    public final boolean f1(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observed fields, so outside changes never mark this binding dirty.
         return false;
     }

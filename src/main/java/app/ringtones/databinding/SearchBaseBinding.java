@@ -27,7 +27,7 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
 
     public SearchBaseBinding(final Object context, final View view, final SearchHeaderBindingBase foundResultsBinding, final ResultsListBaseBinding emptyQueryBinding, final SearchFragmentBaseBinding initialStateBinding, final TwoTextBaseBinding noResultsBinding, final SearchView searchView, final TextView searchTitle) {
         // The 5 matches local field ids 0 to 4 handled in SearchFragmentBinding.f1.
-        super(view, 5, context);
+        super(context, view, 5);
 
         mFoundResultsBinding = foundResultsBinding;
         mEmptyQueryBinding = emptyQueryBinding;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landetor.ringtones.ui.fragments.SearchFragment;
@@ -14,7 +14,7 @@ import com.landetor.ringtones.ui.fragments.SearchFragment;
  * Base for the search screen's initial state: the browse-all and popular labels plus a categories
  * list. The fragment is read when browse-all is clicked.
  */
-public abstract class SearchFragmentBaseBinding extends j_2 {
+public abstract class SearchFragmentBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView browseAllText;
@@ -32,7 +32,7 @@ public abstract class SearchFragmentBaseBinding extends j_2 {
     public v4.SearchQuery searchState;
 
     public SearchFragmentBaseBinding(Object _bindingComponent, View _root, TextView browseAllText, TextView popularText, RecyclerView categoriesList) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.browseAllText = browseAllText;
         this.popularText = popularText;
         this.categoriesList = categoriesList;

@@ -1,6 +1,5 @@
 package app.ringtones.databinding;
 
-import android.support.v4.media.session.t_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.SearchView;
@@ -17,14 +16,14 @@ import v4.SearchQuery;
 
 public final class SearchFragmentBinding extends SearchBaseBinding {
 
-    public static final t_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // These arrays are positional: slots 2, 3, 4 and 5 line up with the four layouts and names
         // in order. The constructor casts those same slots.
         final String[] array = {"search_results_initial_state", "search_results_empty_query_state", "search_results_found_results_state", "search_results_no_results_state"};
-        (sIncludes = new t_2(7)).Q(0, new int[]{2, 3, 4, 5}, new int[]{R.layout.search_results_initial_state, R.layout.search_results_empty_query_state, R.layout.search_results_found_results_state, R.layout.search_results_no_results_state}, array);
+        (sIncludes = new ViewDataBinding.IncludedLayouts(7)).setIncludes(0, array, new int[]{2, 3, 4, 5}, new int[]{R.layout.search_results_initial_state, R.layout.search_results_empty_query_state, R.layout.search_results_found_results_state, R.layout.search_results_no_results_state});
         (sViewsWithIds = new SparseIntArray()).put(R.id.search_view, 6);
     }
 
@@ -164,7 +163,7 @@ public final class SearchFragmentBinding extends SearchBaseBinding {
     }
 
     @Override
-    public final boolean f1(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Each local id sets one bit: 0 sets 0x1, 1 sets 0x2, 2 sets 0x4, 3 sets 0x8 and 4 sets
         // 0x10. Only fieldId 0 counts. Only 0x2 falls in a mask used by executeBindings; the
         // others only make the binding pending.

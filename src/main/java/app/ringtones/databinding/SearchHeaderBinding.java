@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.animalsounds.natureringtoneapp.ringtones.R;
 import v4.SearchQuery;
@@ -32,10 +32,12 @@ public final class SearchHeaderBinding extends SearchHeaderBindingBase {
     public long mDirtyFlags;
 
     public SearchHeaderBinding(final View view) {
-        Object[] bindings = j_2.e1(view, 4, null, sViewsWithIds);
-        ImageView searchImage = (ImageView) bindings[3];
         // Slot 2 is the note and slot 1 is the label. Both are TextViews, so swapping them would
         // still compile.
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
+    }
+
+    private SearchHeaderBinding(View view, Object[] bindings) {
         super(null, view, (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
 
@@ -44,11 +46,11 @@ public final class SearchHeaderBinding extends SearchHeaderBindingBase {
         this.mSearchNote.setTag(null);
         this.mSearchLabel.setTag(null);
         view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
-        this.c1();
+        this.invalidateAll();
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -78,23 +80,23 @@ public final class SearchHeaderBinding extends SearchHeaderBindingBase {
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.h1();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

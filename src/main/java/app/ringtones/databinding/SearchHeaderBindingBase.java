@@ -3,7 +3,7 @@ package app.ringtones.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import v4.SearchQuery;
 
@@ -11,7 +11,7 @@ import v4.SearchQuery;
  * Base for the search header. mSearchQuery is the bound variable that SearchHeaderBinding turns
  * into visibility.
  */
-public abstract class SearchHeaderBindingBase extends j_2 {
+public abstract class SearchHeaderBindingBase extends ViewDataBinding {
     public final TextView mSearchNote;
     public final TextView mSearchLabel;
     public SearchQuery mSearchQuery;
@@ -20,7 +20,7 @@ public abstract class SearchHeaderBindingBase extends j_2 {
                                       View rootView,
                                       TextView searchNote,
                                       TextView searchLabel) {
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         this.mSearchNote = searchNote;
         this.mSearchLabel = searchLabel;
     }

@@ -35,7 +35,7 @@ public final class SearchResultsBinding extends TwoTextBaseBinding {
 
     public SearchResultsBinding(View root) {
         // The bindings array has 4 slots: 0 to 2 are the bound views and 3 is search_img.
-        this(root, ViewDataBinding.e1(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private SearchResultsBinding(View root, Object[] bindings) {
@@ -64,7 +64,7 @@ public final class SearchResultsBinding extends TwoTextBaseBinding {
             // the fixed texts.
             dirtyFlags = 2L;
         }
-        h1();
+        requestRebind();
     }
 
     @Override
@@ -75,11 +75,11 @@ public final class SearchResultsBinding extends TwoTextBaseBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(10);
-        h1();
+        requestRebind();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.views.ViewBindingAdapter;
@@ -25,12 +25,15 @@ public final class SearchResultsFoundResultsStateBinding extends ResultsListBase
     public SearchResultsFoundResultsStateBinding(@NonNull final View view) {
         // Two slots: the root container at 0 and the recycler view at 1, as registered in
         // viewsWithIds.
-        final Object[] bindings = j_2.e1(view, 2, null, viewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, viewsWithIds));
+    }
+
+    private SearchResultsFoundResultsStateBinding(View view, Object[] bindings) {
         super(null, view, (RecyclerView) bindings[1]);
         container = (ConstraintLayout) bindings[0];
         container.setTag((Object) null);
         view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
-        c1();
+        invalidateAll();
     }
 
     static {
@@ -40,7 +43,7 @@ public final class SearchResultsFoundResultsStateBinding extends ResultsListBase
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -68,23 +71,23 @@ public final class SearchResultsFoundResultsStateBinding extends ResultsListBase
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns 2, dropping any pending bits.
             dirtyFlags = 2L;
         }
-        h1();
+        requestRebind();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local field is observed, so change notifications never mark this binding dirty.
         return false;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.MainViewModel;
@@ -34,7 +34,10 @@ public final class SearchResultsInitialStateBinding extends SearchFragmentBaseBi
     public SearchResultsInitialStateBinding(@NonNull final View view) {
         // Slots: 0 is the container, 1 the popular label, 2 the browse-all label and 3 the
         // recycler view registered in viewsWithIds. The labels are passed in the order 2 then 1.
-        final Object[] bindings = j_2.e1(view, 4, null, viewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewsWithIds));
+    }
+
+    private SearchResultsInitialStateBinding(View view, Object[] bindings) {
         super((Object) null, view, (TextView) bindings[2],
                 (TextView) bindings[1], (RecyclerView) bindings[3]);
         browseAllText.setTag((Object) null);
@@ -43,7 +46,7 @@ public final class SearchResultsInitialStateBinding extends SearchFragmentBaseBi
         categoriesContainer.setTag((Object) null);
         view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
         clickListener = new PositionClickBinder(this, 1);
-        c1();
+        invalidateAll();
     }
 
     static {
@@ -53,7 +56,7 @@ public final class SearchResultsInitialStateBinding extends SearchFragmentBaseBi
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -98,23 +101,23 @@ public final class SearchResultsInitialStateBinding extends SearchFragmentBaseBi
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns 4, dropping any pending bits.
             dirtyFlags = 4L;
         }
-        h1();
+        requestRebind();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -126,8 +129,8 @@ public final class SearchResultsInitialStateBinding extends SearchFragmentBaseBi
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        U(3);
-        h1();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
 }

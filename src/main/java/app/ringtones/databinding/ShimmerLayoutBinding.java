@@ -26,7 +26,7 @@ public final class ShimmerLayoutBinding extends ShimmerBinding {
     public long dirtyFlags = -1L;
 
     public ShimmerLayoutBinding(View root) {
-        this(root, ViewDataBinding.e1(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private ShimmerLayoutBinding(View root, Object[] bindings) {
@@ -52,11 +52,11 @@ public final class ShimmerLayoutBinding extends ShimmerBinding {
             // 0x2 keeps hasPendingBindings true until executeBindings clears it.
             dirtyFlags = 2L;
         }
-        h1();
+        requestRebind();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

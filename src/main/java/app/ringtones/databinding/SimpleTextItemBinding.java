@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a single-title row. mTitle is the bound variable; TitleTextBinding writes it to
  * mTitleView in X0.
  */
-public abstract class SimpleTextItemBinding extends j_2 {
+public abstract class SimpleTextItemBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
 
     static {
@@ -25,7 +25,7 @@ public abstract class SimpleTextItemBinding extends j_2 {
             View rootView,
             TextView title,
             ConstraintLayout itemLayout) {
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         this.mTitleView = title;
         this.mItemLayout = itemLayout;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.animalsounds.natureringtoneapp.R;
 import textadapters.TextBindingAdapter;
@@ -15,19 +15,21 @@ public final class TitleTextBinding extends SimpleTextItemBinding {
     public TitleTextBinding(final View view) {
         // Two slots: 0 is the root layout and 1 is the title. There are no includes and no id-only
         // views.
-        Object[] bindings = j_2.e1(view, 2, null, null);
-        TextView titleView = (TextView) bindings[1];
-        super(null, view, titleView, (ConstraintLayout) bindings[0]);
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
+    }
+
+    private TitleTextBinding(View view, Object[] bindings) {
+        super(null, view, (TextView) bindings[1], (ConstraintLayout) bindings[0]);
         this.mDirtyFlags = -1L;
 
         this.mTitleView.setTag(null);
         this.mItemLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.c1();
+        this.invalidateAll();
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -44,23 +46,23 @@ public final class TitleTextBinding extends SimpleTextItemBinding {
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.h1();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so change notifications are ignored.
         return false;
     }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a title-and-subtitle view driven by a search state, which is set through setState.
  */
-public abstract class TwoTextBaseBinding extends j_2 {
+public abstract class TwoTextBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView titleText;
@@ -22,7 +22,7 @@ public abstract class TwoTextBaseBinding extends j_2 {
     public v4.SearchQuery state;
 
     public TwoTextBaseBinding(Object _bindingComponent, View _root, TextView titleText, TextView subtitleText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

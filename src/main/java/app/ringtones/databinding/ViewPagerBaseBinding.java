@@ -32,7 +32,7 @@ public abstract class ViewPagerBaseBinding extends ViewDataBinding {
 
     public ViewPagerBaseBinding(final Object context, final View view, final ConstraintLayout emptyLayout, final Button retryButton, final ConstraintLayout loadingLayout, final ConstraintLayout pagerLayout, final ProgressBar progressBar, final ViewPager2 viewPager, final ConstraintLayout containerLayout, final Button actionButton, final Button secondaryButton, final View dividerView) {
         // Zero observed fields.
-        super(view, 0, context);
+        super(context, view, 0);
 
         mEmptyLayout = emptyLayout;
         mRetryButton = retryButton;

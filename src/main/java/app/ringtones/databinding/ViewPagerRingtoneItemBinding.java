@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.image2.ImageLoaderUtils;
 import app.ringtone.ui.RingtonePreviewViewModel;
@@ -21,24 +21,24 @@ import textadapters.TextBindingAdapter;
  * presenter.
  */
 public final class ViewPagerRingtoneItemBinding extends ViewPagerRingtoneItemBinding2 {
-    public static final android.support.v4.media.session.t_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // 13 is the slot count and must match the size passed to e1 in the constructor. Every slot
         // index below, 0 to 12, has to stay under it.
-        android.support.v4.media.session.t_2 includes = new android.support.v4.media.session.t_2(13);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes = includes;
         String[] layoutNames = new String[]{"viewpager_ringtone_item_player"};
         int[] indexes = new int[]{7};
         int[] layoutIds = new int[]{R.layout.viewpager_ringtone_item_player};
         // These slot numbers must agree with the constructor's casts: 7 is read as the player
         // binding and 8 as the more-options binding.
-        includes.Q(5, indexes, layoutIds, layoutNames);
+        includes.setIncludes(5, layoutNames, indexes, layoutIds);
         layoutNames = new String[]{"viewpager_ringtone_item_more_options"};
         indexes = new int[]{8};
         layoutIds = new int[]{R.layout.viewpager_ringtone_item_more_options};
-        includes.Q(6, indexes, layoutIds, layoutNames);
+        includes.setIncludes(6, layoutNames, indexes, layoutIds);
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
         // Views that have ids but no expressions sit in slots 9 to 12, after the bound views in 0
@@ -52,29 +52,20 @@ public final class ViewPagerRingtoneItemBinding extends ViewPagerRingtoneItemBin
     public long mDirtyFlags;
 
     public ViewPagerRingtoneItemBinding(final View view) {
-        Object[] bindings = j_2.e1(view, 13, sIncludes, sViewsWithIds);
-        CardView artworkWrap = (CardView) bindings[11];
-        ImageView artworkImage = (ImageView) bindings[1];
-        ImageView artworkMask = (ImageView) bindings[2];
-        RingtoneMoreOptionsBindingBase moreOptions = (RingtoneMoreOptionsBindingBase) bindings[8];
-        RingtonePlayerBindingBase player = (RingtonePlayerBindingBase) bindings[7];
-        ConstraintLayout infoWrap = (ConstraintLayout) bindings[12];
-        ConstraintLayout playerContainer = (ConstraintLayout) bindings[5];
-        TextView metaText = (TextView) bindings[4];
-        TextView nameText = (TextView) bindings[3];
-        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-        CardView topContentCard = (CardView) bindings[9];
-        ConstraintLayout topItemWrap = (ConstraintLayout) bindings[10];
-        super(null, view, artworkImage, artworkMask, moreOptions, player, playerContainer, metaText, nameText, rootLayout);
+        this(view, ViewDataBinding.mapBindings(null, view, 13, sIncludes, sViewsWithIds));
+    }
+
+    private ViewPagerRingtoneItemBinding(View view, Object[] bindings) {
+        super(null, view, (ImageView) bindings[1], (ImageView) bindings[2], (RingtoneMoreOptionsBindingBase) bindings[8], (RingtonePlayerBindingBase) bindings[7], (ConstraintLayout) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (ConstraintLayout) bindings[0]);
         this.mDirtyFlags = -1L;
 
         this.artworkImage.setTag(null);
         this.artworkMask.setTag(null);
-        j_2 boundView4 = this.mboundView4;
+        ViewDataBinding boundView4 = this.mboundView4;
         if (boundView4 != null) {
             boundView4.D = this;
         }
-        j_2 boundView5 = this.mboundView5;
+        ViewDataBinding boundView5 = this.mboundView5;
         if (boundView5 != null) {
             boundView5.D = this;
         }
@@ -86,11 +77,11 @@ public final class ViewPagerRingtoneItemBinding extends ViewPagerRingtoneItemBin
         view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
         // c1 replaces the all-ones start value with 16, the full-refresh bit that X0 tests through
         // the 0x14, 0x18 and 0x1c masks.
-        this.c1();
+        this.invalidateAll();
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. A setter that runs during this pass then
         // marks a new pass, and its change is not lost.
@@ -145,23 +136,23 @@ public final class ViewPagerRingtoneItemBinding extends ViewPagerRingtoneItemBin
         }
 
         // This must run last, after both includes have received the item and presenter above.
-        this.mboundView5.Y0();
-        this.mboundView4.Y0();
+        this.mboundView5.executePendingBindings();
+        this.mboundView4.executePendingBindings();
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.mboundView5.a1()) {
+        if (this.mboundView5.hasPendingBindings()) {
             return true;
         }
 
-        if (this.mboundView4.a1()) {
+        if (this.mboundView4.hasPendingBindings()) {
             return true;
         }
 
@@ -169,18 +160,18 @@ public final class ViewPagerRingtoneItemBinding extends ViewPagerRingtoneItemBin
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
 
-        this.mboundView5.c1();
-        this.mboundView4.c1();
-        this.h1();
+        this.mboundView5.invalidateAll();
+        this.mboundView4.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -210,10 +201,10 @@ public final class ViewPagerRingtoneItemBinding extends ViewPagerRingtoneItemBin
     }
 
     @Override
-    public final void j1(androidx.lifecycle.w_2 lifecycleOwner) {
-        super.j1(lifecycleOwner);
-        this.mboundView5.j1(lifecycleOwner);
-        this.mboundView4.j1(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.w_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mboundView5.setLifecycleOwner(lifecycleOwner);
+        this.mboundView4.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -223,8 +214,8 @@ public final class ViewPagerRingtoneItemBinding extends ViewPagerRingtoneItemBin
             this.mDirtyFlags |= 4L;
         }
 
-        this.U(8257540);
-        this.h1();
+        this.notifyPropertyChanged(8257540);
+        this.requestRebind();
     }
 
     @Override
@@ -234,7 +225,7 @@ public final class ViewPagerRingtoneItemBinding extends ViewPagerRingtoneItemBin
             this.mDirtyFlags |= 8L;
         }
 
-        this.U(9);
-        this.h1();
+        this.notifyPropertyChanged(9);
+        this.requestRebind();
     }
 }

@@ -37,7 +37,7 @@ public abstract class ViewPagerRingtoneItemBinding2 extends ViewDataBinding {
     public ViewPagerRingtoneItemBinding2(Object bindingComponent, View root, ImageView artworkImage, ImageView artworkMask, RingtoneMoreOptionsBindingBase playerInclude, RingtoneRowBaseBinding moreOptionsInclude, ConstraintLayout infoWrap, TextView durationText, TextView nameText, ConstraintLayout moreOptionsWrap) {
         // 2 observed slots, one for each included binding. They arrive in the subclass's
         // onFieldChange as localFieldId 0 and 1.
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.artworkImage = artworkImage;
         this.artworkMask = artworkMask;
         this.playerInclude = playerInclude;

@@ -16,19 +16,19 @@ import app.ringtone.ui.RingtonePreviewViewModel;
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
 
 public final class ViewPagerRingtoneItemBindingImpl extends ViewPagerRingtoneItemBinding2 {
-    public static final android.support.v4.media.session.t_2 includes = new android.support.v4.media.session.t_2(13);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(13);
     public static final SparseIntArray viewIndexMap;
 
     static {
         final String[] viewpagerRingtoneItemPlayerIncludes = new String[]{"viewpager_ringtone_item_player"};
         // Index 7 here and index 8 below are the slots the constructor reads as moreOptionsInclude
         // and playerInclude respectively.
-        includes.Q(5, new int[]{ 7 },
-                new int[]{ com.animalsounds.natureringtoneapp.ringtones.R.layout.viewpager_ringtone_item_player },
-                viewpagerRingtoneItemPlayerIncludes);
+        includes.setIncludes(5,
+                viewpagerRingtoneItemPlayerIncludes, new int[]{ 7 },
+                new int[]{ com.animalsounds.natureringtoneapp.ringtones.R.layout.viewpager_ringtone_item_player });
         final String[] ringtoneMoreOptionsBindingBase0IncludedLayouts = new String[]{"viewpager_ringtone_item_more_options"};
-        includes.Q(6, new int[]{ 8 },
-                new int[]{ 2114191388 }, ringtoneMoreOptionsBindingBase0IncludedLayouts);
+        includes.setIncludes(6, ringtoneMoreOptionsBindingBase0IncludedLayouts, new int[]{ 8 },
+                new int[]{ 2114191388 });
         viewIndexMap = new SparseIntArray();
         viewIndexMap.put(com.animalsounds.natureringtoneapp.ringtones.R.id.top_content_card_view, 9);
         viewIndexMap.put(com.animalsounds.natureringtoneapp.ringtones.R.id.top_item_wrap, 10);

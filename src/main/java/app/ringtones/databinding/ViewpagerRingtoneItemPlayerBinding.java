@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ringtone.ui.PageDirection;
 import app.ringtone.ui.RingtonePreviewViewModel;
@@ -31,7 +31,10 @@ public final class ViewpagerRingtoneItemPlayerBinding extends RingtoneRowBaseBin
 
     public ViewpagerRingtoneItemPlayerBinding(@NonNull final View view) {
         // There is no viewsWithIds here. All six views are bound, in slots 0 to 5.
-        final Object[] bindings = j_2.e1(view, 6, null, null);
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, null));
+    }
+
+    private ViewpagerRingtoneItemPlayerBinding(View view, Object[] bindings) {
         super((Object) null, view, (ImageView) bindings[3], (ConstraintLayout) bindings[0],
                 (ProgressBar) bindings[5], (ImageView) bindings[4], (ImageView) bindings[1], (ImageView) bindings[2]);
         playImage.setTag((Object) null);
@@ -48,11 +51,11 @@ public final class ViewpagerRingtoneItemPlayerBinding extends RingtoneRowBaseBin
         playImageClickListener = new PositionClickBinder(this, 5);
         rowProgressClickListener = new PositionClickBinder(this, 3);
         shareClickListener = new PositionClickBinder(this, 1);
-        c1();
+        invalidateAll();
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -131,8 +134,8 @@ public final class ViewpagerRingtoneItemPlayerBinding extends RingtoneRowBaseBin
             this.actionButton.setOnClickListener(this.actionClickListener);
         }
         if ((7L & dirtyFlags) != 0) {
-            // When j_2.H is below 11, setScaleX is skipped and the bar keeps its current scale.
-            if (j_2.H >= 11) {
+            // When ViewDataBinding.getBuildSdkInt() is below 11, setScaleX is skipped and the bar keeps its current scale.
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.rowProgress.setScaleX(scaleValue);
             }
             this.shareButton.setVisibility(playingValue);
@@ -203,23 +206,23 @@ public final class ViewpagerRingtoneItemPlayerBinding extends RingtoneRowBaseBin
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns 4, dropping any pending bits.
             dirtyFlags = 4L;
         }
-        h1();
+        requestRebind();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -230,8 +233,8 @@ public final class ViewpagerRingtoneItemPlayerBinding extends RingtoneRowBaseBin
             // Bit 1 falls inside the 7 mask, so a new ringtone recomputes every view state in X0.
             dirtyFlags |= 0x1L;
         }
-        U(8257540);
-        h1();
+        notifyPropertyChanged(8257540);
+        requestRebind();
     }
 
     @Override
@@ -241,8 +244,8 @@ public final class ViewpagerRingtoneItemPlayerBinding extends RingtoneRowBaseBin
             // Bit 2 also falls inside the 7 mask, so a new view model recomputes the same views.
             dirtyFlags |= 0x2L;
         }
-        U(9);
-        h1();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class CheckmarkItemBinding extends ItemBindingBase implements ClickCallback {
 
@@ -20,7 +20,7 @@ public final class CheckmarkItemBinding extends ItemBindingBase implements Click
     public long dirtyFlags;
 
     public CheckmarkItemBinding(View view) {
-        this(view, j_2.e1(view, 4, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, VIEW_IDS));
     }
 
     // Receives the views mapped from the layout so they can be handed to the base binding.
@@ -32,17 +32,17 @@ public final class CheckmarkItemBinding extends ItemBindingBase implements Click
         this.titleText.setTag(null);
         view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
         clickListener = new ViewClickListener(this, 1, 0);
-        c1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean f1(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // No bindable variables are handled here, so every variable set is rejected.
         return false;
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         final long dirtyFlags;
         // Flags are read and cleared under the lock, so any flag set after this point triggers
         // another pass instead of being lost.
@@ -69,19 +69,19 @@ public final class CheckmarkItemBinding extends ItemBindingBase implements Click
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This replaces any pending bits with the full-rebind bit before h1 runs.
             this.dirtyFlags = 4L;
         }
-        this.h1();
+        this.requestRebind();
     }
 
     static {

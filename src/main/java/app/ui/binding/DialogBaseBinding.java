@@ -2,18 +2,18 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class DialogBaseBinding extends j_2 {
+public abstract class DialogBaseBinding extends ViewDataBinding {
 
     /**
      * The int argument is ignored. Both constructors make the same super call.
      */
     public DialogBaseBinding(Object obj, View view, int i) {
-        super(view, 0, obj);
+        super(obj, view, 0);
     }
 
     public DialogBaseBinding(Object obj, View view) {
-        super(view, 0, obj);
+        super(obj, view, 0);
     }
 }

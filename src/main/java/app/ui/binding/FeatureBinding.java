@@ -18,7 +18,7 @@ public final class FeatureBinding extends FeatureBindingBase {
 
     public FeatureBinding(View root) {
         // The count 3 covers slots 0 to 2, the highest index in sViewsWithIds.
-        this(null, root, androidx.databinding.j_2.e1(root, 3, null, sViewsWithIds));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private FeatureBinding(Object _bindingComponent, View _root,
             Object[] _bindings) {
@@ -31,31 +31,31 @@ public final class FeatureBinding extends FeatureBindingBase {
         // tagged with this binding.
         this.rootLayout.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        c1();
+        invalidateAll();
     }
     // Nothing is bound; only the dirty flags are cleared
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // Marks every binding dirty and requests a rebind
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized(this) {
             // X0 clears the flags without reading this bit, so a1 only sees whether it is
             // non-zero.
             mDirtyFlags = 0x1l;
         }
-        h1();
+        requestRebind();
     }
     @Override
-    public final boolean f1(int variableId, int localFieldId, Object data) {
+    public final boolean onFieldChange(int variableId, Object data, int localFieldId) {
         return false;
     }
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Feature name text and root layout, each set once in the constructor.
  */
-public abstract class FeatureBindingBase extends androidx.databinding.j_2 {
+public abstract class FeatureBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final TextView featureName;
     public final ConstraintLayout rootLayout;

@@ -11,7 +11,7 @@ import com.landetor.classes.ui.customview.PopUpMenu;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
-public abstract class HomeBinding extends androidx.databinding.j_2 {
+public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * _root goes to the superclass, and root is kept as rootLayout. Parameter order must match the

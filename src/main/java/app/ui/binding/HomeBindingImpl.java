@@ -16,8 +16,8 @@ import nl.dionsegijn.konfetti.KonfettiView;
 public final class HomeBindingImpl extends HomeBinding {
 
 
-    public static final android.support.v4.media.session.t_2 headerViewMap =
-            new android.support.v4.media.session.t_2(16);
+    public static final ViewDataBinding.IncludedLayouts headerViewMap =
+            new ViewDataBinding.IncludedLayouts(16);
     public static final SparseIntArray viewIdMap;
 
     static {
@@ -26,8 +26,7 @@ public final class HomeBindingImpl extends HomeBinding {
         String[] includedLayoutNames = new String[]{"header_view_module_name"};
         int[] includedLayoutRes = new int[]{2};
         int[] includedLayoutLayouts = new int[]{R.layout.header_view_module_name};
-        headerViewMap.Q(
-                1, includedLayoutRes, includedLayoutLayouts, includedLayoutNames);
+        headerViewMap.setIncludes(1, includedLayoutNames, includedLayoutRes, includedLayoutLayouts);
         // Slots 0 to 2 are not listed: 0 and 1 are the outer and inner root layouts, and 2 is the
         // included header.
         viewIdMap = new SparseIntArray();
@@ -76,51 +75,51 @@ public final class HomeBindingImpl extends HomeBinding {
 
         // The binding is attached to the view last, after both root tags are cleared.
         view.setTag(R.id.dataBinding, this);
-        c1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Dirty if this binding or the nested header is. The header check runs outside the lock.
-        if (headerModule.a1()) {
+        if (headerModule.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 2 marks a full refresh, and value 1 comes from header changes in
             // onChangeHeaderModule. The header refreshes before h1 runs here.
             mDirtyFlags = 2;
         }
-        headerModule.c1();
-        h1();
+        headerModule.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        headerModule.Y0();
+        headerModule.executePendingBindings();
     }
 
     @Override
-    public final void j1(androidx.lifecycle.w_2 lifecycle_owner) {
-        super.j1(lifecycle_owner);
+    public final void setLifecycleOwner(androidx.lifecycle.w_2 lifecycle_owner) {
+        super.setLifecycleOwner(lifecycle_owner);
         // The header receives the same lifecycle owner after the superclass call.
-        headerModule.j1(lifecycle_owner);
+        headerModule.setLifecycleOwner(lifecycle_owner);
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the header module, is observed. Any other id returns false.
         switch (localFieldId) {
             case 0:

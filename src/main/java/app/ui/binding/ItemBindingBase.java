@@ -13,7 +13,7 @@ import app.offers.LanguageViewModel;
  * Unlike the other bases, the root comes first and the binding component last. bindingOwner and
  * controller are mutable and not set by the constructor, so they stay null until assigned.
  */
-public abstract class ItemBindingBase extends androidx.databinding.j_2 {
+public abstract class ItemBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout container;
     public final ImageView icon;

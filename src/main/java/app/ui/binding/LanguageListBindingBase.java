@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Back button and language list views, each set once in the constructor.
  */
-public abstract class LanguageListBindingBase extends androidx.databinding.j_2 {
+public abstract class LanguageListBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final Button backButton;
     public final RecyclerView languageList;

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.landetor.classes.ui.customview.SpecialOfferOnStart;
@@ -13,7 +13,7 @@ import com.landetor.classes.ui.customview.SpecialOfferOnStart;
 /**
  * All six views are final and set only in the constructor.
  */
-public abstract class LoadingOfferBaseBinding extends j_2 {
+public abstract class LoadingOfferBaseBinding extends ViewDataBinding {
 
     public final Button actionButton;
 
@@ -32,7 +32,7 @@ public abstract class LoadingOfferBaseBinding extends j_2 {
      * them still compiles: the first becomes contentLayout and the second rootLayout.
      */
     public LoadingOfferBaseBinding(Object obj, View view, ProgressBar progressBar, Button button, SpecialOfferOnStart specialOfferOnStart, LottieAnimationView lottieAnimationView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.progressBar = progressBar;
         this.actionButton = button;
         this.specialOffer = specialOfferOnStart;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class NotifPermissionBaseBinding extends j_2 {
+public abstract class NotifPermissionBaseBinding extends ViewDataBinding {
 
     public final Button allowNotifPermissionBtn;
 
@@ -16,7 +16,7 @@ public abstract class NotifPermissionBaseBinding extends j_2 {
      * Both fields are final and set only here. Subclasses supply them from their slot arrays.
      */
     public NotifPermissionBaseBinding(Object obj, View view, Button button, ConstraintLayout constraintLayout) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.allowNotifPermissionBtn = button;
         this.cardWrapper = constraintLayout;
     }

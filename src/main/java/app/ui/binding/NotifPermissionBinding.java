@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.animalsounds.natureringtoneapp.R;
 
@@ -24,7 +24,7 @@ public final class NotifPermissionBinding extends NotifPermissionBaseBinding {
 
     public NotifPermissionBinding(View view) {
         // Seven slots hold the root at index 0 plus indexes 1 to 6.
-        this(view, j_2.e1(view, 7, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIds));
     }
 
     // bindings holds the views of the layout, indexed as in viewIds; index 0 is the root
@@ -35,18 +35,18 @@ public final class NotifPermissionBinding extends NotifPermissionBaseBinding {
         this.cardWrapper.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Comes last so the fields and the dataBinding tag exist before h1 is called.
-        c1();
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.j_2
-    public final void X0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.j_2
-    public final boolean a1() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -55,18 +55,18 @@ public final class NotifPermissionBinding extends NotifPermissionBaseBinding {
         }
     }
 
-    @Override // androidx.databinding.j_2
-    public final void c1() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // Uses 2 rather than 1. X0 and a1 only compare against zero, so the value has no other
             // effect here.
             this.dirtyFlags = 2L;
         }
-        h1();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.j_2
-    public final boolean f1(int i, int i2, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

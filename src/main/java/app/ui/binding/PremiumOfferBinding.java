@@ -28,7 +28,7 @@ public final class PremiumOfferBinding extends PremiumOfferBindingBase {
     public PremiumOfferBinding(View root) {
         // The feature list check runs on the raw slot array, so a bad layout fails here before the
         // constructor touches any view.
-        this(null, root, requireFeatureListViews(androidx.databinding.j_2.e1(root, 24, null, sViewsWithIds)));
+        this(null, root, requireFeatureListViews(androidx.databinding.ViewDataBinding.mapBindings(null, root, 24, null, sViewsWithIds)));
     }
 
     // The included feature list must contain all of its required child views
@@ -83,31 +83,31 @@ public final class PremiumOfferBinding extends PremiumOfferBindingBase {
         this.offersLayout.setTag(null);
         ((ScrollView) _bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        c1();
+        invalidateAll();
     }
     // Nothing is bound; only the dirty flags are cleared
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // Marks every binding dirty and requests a rebind
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This class uses 0x2, not 0x1. X0 tests no bit, so only the flags being non-zero
             // matters, through a1.
             mDirtyFlags = 0x2l;
         }
-        h1();
+        requestRebind();
     }
     @Override
-    public final boolean f1(int variableId, int localFieldId, Object data) {
+    public final boolean onFieldChange(int variableId, Object data, int localFieldId) {
         return false;
     }
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -16,7 +16,7 @@ import com.landetor.classes.ui.customview.GoProOneTimeOfferTimer;
  * never changes. Each of the four plans (monthly, quarterly, yearly, durable) has a regular view
  * and a one-time view.
  */
-public abstract class PremiumOfferBindingBase extends androidx.databinding.j_2 {
+public abstract class PremiumOfferBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final TextView cancelAnytimeLabel;
     public final ConstraintLayout continueWithAdsLayout;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.animalsounds.natureringtoneapp.R;
 
@@ -33,7 +33,7 @@ public final class PricingItemBinding extends CardBinding {
 
     public PricingItemBinding(View view) {
         // Twelve slots hold the root at index 0 plus every viewIds index up to the highest, 11.
-        this(view, j_2.e1(view, 12, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 12, null, viewIds));
     }
 
     // bindings holds the views of the layout, indexed as in viewIds; index 0 is the root
@@ -46,18 +46,18 @@ public final class PricingItemBinding extends CardBinding {
         PricingItemBinding.this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Runs last, after the fields and the dataBinding tag are set, and replaces the -1 with 1.
-        c1();
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.j_2
-    public final void X0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.j_2
-    public final boolean a1() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -66,18 +66,18 @@ public final class PricingItemBinding extends CardBinding {
         }
     }
 
-    @Override // androidx.databinding.j_2
-    public final void c1() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         // Only zero versus nonzero matters: a1 reports pending work while the value is nonzero,
         // and X0 resets it to zero.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        h1();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.j_2
-    public final boolean f1(int i, int i2, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.animalsounds.natureringtoneapp.R;
 
@@ -24,7 +24,7 @@ public final class ResumeListeningDialogBinding extends DialogBaseBinding {
 
     public ResumeListeningDialogBinding(View view) {
         // Six slots hold the root at index 0 plus indexes 1 to 5.
-        this(view, j_2.e1(view, 6, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     // bindings holds the views of the layout, indexed as in sViewsWithIds; index 0 is the root
@@ -36,19 +36,19 @@ public final class ResumeListeningDialogBinding extends DialogBaseBinding {
         // Tagged so the binding can be retrieved from the view with getTag(R.id.dataBinding).
         view.setTag(R.id.dataBinding, this);
         // Last step. It sets the flags to 1 in place of -1.
-        c1();
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.j_2
-    public final void X0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         // Nothing is bound here. This only marks the binding clean so a1 returns false.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.j_2
-    public final boolean a1() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -57,16 +57,16 @@ public final class ResumeListeningDialogBinding extends DialogBaseBinding {
         }
     }
 
-    @Override // androidx.databinding.j_2
-    public final void c1() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        h1();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.j_2
-    public final boolean f1(int i, int i2, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

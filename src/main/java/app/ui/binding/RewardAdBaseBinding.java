@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.offers.CategoryModel;
 
-public abstract class RewardAdBaseBinding extends j_2 {
+public abstract class RewardAdBaseBinding extends ViewDataBinding {
 
     public final ImageView cancelButton;
 
@@ -32,7 +32,7 @@ public abstract class RewardAdBaseBinding extends j_2 {
      * matters: cancelButton before thumbnail, remainingTime before titleText.
      */
     public RewardAdBaseBinding(Object obj, View view, ImageView imageView, ImageView imageView2, TextView textView, ConstraintLayout constraintLayout, TextView textView2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.cancelButton = imageView;
         this.thumbnail = imageView2;
         this.remainingTime = textView;

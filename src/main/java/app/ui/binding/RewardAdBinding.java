@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.animalsounds.natureringtoneapp.R;
 
@@ -35,7 +35,7 @@ public final class RewardAdBinding extends RewardAdBaseBinding {
 
     public RewardAdBinding(View view) {
         // Thirteen slots hold the root at index 0 plus indexes 1 to 12.
-        this(view, j_2.e1(view, 13, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 13, null, viewIds));
     }
 
     // bindings holds the views of the layout, indexed as in viewIds; index 0 is the root
@@ -48,11 +48,11 @@ public final class RewardAdBinding extends RewardAdBaseBinding {
         RewardAdBinding.this.rootLayout.setTag(null);
         RewardAdBinding.this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        c1();
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.j_2
-    public final void X0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long flags;
         // Flags are read and cleared under the lock before the views are touched. A c1 arriving
         // during the updates below leaves them nonzero for another pass.
@@ -81,8 +81,8 @@ public final class RewardAdBinding extends RewardAdBaseBinding {
         }
     }
 
-    @Override // androidx.databinding.j_2
-    public final boolean a1() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -91,17 +91,17 @@ public final class RewardAdBinding extends RewardAdBaseBinding {
         }
     }
 
-    @Override // androidx.databinding.j_2
-    public final void c1() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets bit 1, which the mask of 3 in X0 picks up.
             this.dirtyFlags = 2L;
         }
-        h1();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.j_2
-    public final boolean f1(int i, int i2, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -22,7 +22,7 @@ public final class SettingsBinding extends SettingsBindingBase {
     public SettingsBinding(View root) {
         // The count 36 covers slots 0 to 35, the highest index in sViewsWithIds. Appending a
         // mapping means raising it.
-        this(null, root, androidx.databinding.j_2.e1(root, 36, null, sViewsWithIds));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 36, null, sViewsWithIds));
     }
     private SettingsBinding(Object _bindingComponent, View _root,
             Object[] _bindings) {
@@ -48,31 +48,31 @@ public final class SettingsBinding extends SettingsBindingBase {
         this.mDirtyFlags = -1l;
         ((ConstraintLayout) _bindings[0]).setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        c1();
+        invalidateAll();
     }
     // Nothing is bound; only the dirty flags are cleared
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // Marks every binding dirty and requests a rebind
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This class uses 0x4. X0 tests no bit, so only the flags being non-zero matters,
             // through a1.
             mDirtyFlags = 0x4l;
         }
-        h1();
+        requestRebind();
     }
     @Override
-    public final boolean f1(int variableId, int localFieldId, Object data) {
+    public final boolean onFieldChange(int variableId, Object data, int localFieldId) {
         return false;
     }
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * choices, the version text and the notification switch. Every field is assigned once in the
  * constructor.
  */
-public abstract class SettingsBindingBase extends androidx.databinding.j_2 {
+public abstract class SettingsBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final TextView appVersionText;
     public final Button backButton;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SpecialOfferBaseBinding extends j_2 {
+public abstract class SpecialOfferBaseBinding extends ViewDataBinding {
 
     public final TextView discountPercentage;
 
@@ -20,7 +20,7 @@ public abstract class SpecialOfferBaseBinding extends j_2 {
      * discountPercentage and the second specialOfferDiscount.
      */
     public SpecialOfferBaseBinding(Object obj, View view, TextView textView, ConstraintLayout constraintLayout, TextView textView2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.discountPercentage = textView;
         this.wrapper = constraintLayout;
         this.specialOfferDiscount = textView2;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class SpecialOfferBinding extends androidx.databinding.j_2 {
+public abstract class SpecialOfferBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Parameter order must match the casts in SpecialOfferBindingImpl, which take views from the

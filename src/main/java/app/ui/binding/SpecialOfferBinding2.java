@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.animalsounds.natureringtoneapp.R;
 
@@ -26,7 +26,7 @@ public final class SpecialOfferBinding2 extends SpecialOfferBaseBinding {
 
     public SpecialOfferBinding2(View view) {
         // Nine slots hold the root at index 0 plus viewIds indexes 1 to 8.
-        this(view, j_2.e1(view, 9, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, viewIds));
     }
 
     // bindings holds the views of the layout, indexed as in viewIds; index 0 is the root
@@ -38,11 +38,11 @@ public final class SpecialOfferBinding2 extends SpecialOfferBaseBinding {
         this.wrapper.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Runs after the tags are set and overwrites the -1 with 1.
-        c1();
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.j_2
-    public final void X0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         // No views are updated because this class holds no model. Resetting to zero only makes a1
         // return false.
         synchronized (this) {
@@ -50,8 +50,8 @@ public final class SpecialOfferBinding2 extends SpecialOfferBaseBinding {
         }
     }
 
-    @Override // androidx.databinding.j_2
-    public final boolean a1() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -60,16 +60,16 @@ public final class SpecialOfferBinding2 extends SpecialOfferBaseBinding {
         }
     }
 
-    @Override // androidx.databinding.j_2
-    public final void c1() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        h1();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.j_2
-    public final boolean f1(int i, int i2, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Returns false for every argument, including a null obj.
         return false;
     }

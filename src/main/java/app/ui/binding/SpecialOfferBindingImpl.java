@@ -62,34 +62,34 @@ public final class SpecialOfferBindingImpl extends SpecialOfferBinding {
         // R.id.dataBinding.
         this.mainLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        c1();
+        invalidateAll();
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Flag 1 is set before h1 runs, and a1 reports true until X0 clears it.
             mDirtyFlags = 1L;
         }
-        h1();
+        requestRebind();
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field is observed, so every change notification is ignored.
         return false;
     }

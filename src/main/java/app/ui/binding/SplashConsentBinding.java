@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.animalsounds.natureringtoneapp.R;
 
@@ -24,7 +24,7 @@ public final class SplashConsentBinding extends WebBinding {
 
     public SplashConsentBinding(View view) {
         // Eight slots hold the root at index 0 plus indexes 1 to 7.
-        this(view, j_2.e1(view, 8, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewIds));
     }
 
     // bindings holds the views of the layout, indexed as in viewIds; index 0 is the root
@@ -37,18 +37,18 @@ public final class SplashConsentBinding extends WebBinding {
         // Stored under R.id.dataBinding so code holding the view can get this binding back with
         // getTag.
         view.setTag(R.id.dataBinding, this);
-        c1();
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.j_2
-    public final void X0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.j_2
-    public final boolean a1() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -57,17 +57,17 @@ public final class SplashConsentBinding extends WebBinding {
         }
     }
 
-    @Override // androidx.databinding.j_2
-    public final void c1() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value works here, because a1 and X0 only compare against zero.
             this.dirtyFlags = 1L;
         }
-        h1();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.j_2
-    public final boolean f1(int i, int i2, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

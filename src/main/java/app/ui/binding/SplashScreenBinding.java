@@ -23,7 +23,7 @@ public final class SplashScreenBinding extends LoadingOfferBaseBinding {
     public SplashScreenBinding(View root) {
         // The count 7 must cover the highest slot index read below, 6. Adding a mapping beyond it
         // means raising the count.
-        this(null, root, androidx.databinding.j_2.e1(root, 7, null, sViewsWithIds));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
     private SplashScreenBinding(Object _bindingComponent, View _root,
             Object[] _bindings) {
@@ -41,11 +41,11 @@ public final class SplashScreenBinding extends LoadingOfferBaseBinding {
         this.actionButton.setTag(null);
         this.rootLayout.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        c1();
+        invalidateAll();
     }
     // Applies pending bindings: only the button text is bound
     @Override
-    public final void X0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reading and clearing under one lock means a c1 that runs after this point sets its
@@ -63,19 +63,19 @@ public final class SplashScreenBinding extends LoadingOfferBaseBinding {
     }
     // Marks every binding dirty and requests a rebind
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h1();
+        requestRebind();
     }
     @Override
-    public final boolean f1(int variableId, int localFieldId, Object data) {
+    public final boolean onFieldChange(int variableId, Object data, int localFieldId) {
         // Nothing here is observed, so no variable or field change is reported.
         return false;
     }
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         // True from c1 until the next X0 clears the flags.
         synchronized(this) {
             if (mDirtyFlags != 0) {

@@ -5,9 +5,9 @@ import android.widget.Button;
 import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ThemeChoiceBaseBinding extends j_2 {
+public abstract class ThemeChoiceBaseBinding extends ViewDataBinding {
 
     public final Button cancelButton;
 
@@ -20,7 +20,7 @@ public abstract class ThemeChoiceBaseBinding extends j_2 {
      * fails to compile.
      */
     public ThemeChoiceBaseBinding(Object obj, View view, Button button, RadioGroup radioGroup, ConstraintLayout constraintLayout) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.cancelButton = button;
         this.radioGroup = radioGroup;
         this.rootLayout = constraintLayout;

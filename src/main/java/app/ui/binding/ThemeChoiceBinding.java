@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.appsflyer.R;
 
@@ -27,7 +27,7 @@ public final class ThemeChoiceBinding extends ThemeChoiceBaseBinding {
 
     public ThemeChoiceBinding(View view) {
         // Seven slots hold the root at index 0 plus indexes 1 to 6.
-        this(view, j_2.e1(view, 7, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIds));
     }
 
     // bindings holds the views of the layout, indexed as in viewIds; index 0 is the root
@@ -38,18 +38,18 @@ public final class ThemeChoiceBinding extends ThemeChoiceBaseBinding {
         this.rootLayout.setTag(null);
         // Qualified because R in this file refers to the com.appsflyer class.
         view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
-        c1();
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.j_2
-    public final void X0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.j_2
-    public final boolean a1() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -58,17 +58,17 @@ public final class ThemeChoiceBinding extends ThemeChoiceBaseBinding {
         }
     }
 
-    @Override // androidx.databinding.j_2
-    public final void c1() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // Uses 2 rather than 1. Only a nonzero value matters to a1 and X0.
             this.dirtyFlags = 2L;
         }
-        h1();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.j_2
-    public final boolean f1(int i, int i2, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class WebBinding extends androidx.databinding.j_2 {
+public abstract class WebBinding extends androidx.databinding.ViewDataBinding {
 
 
     public final ConstraintLayout rootLayout;

@@ -2,21 +2,21 @@ package ui.nativead.databinding;
 
 import android.view.View;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
  * Base data binding for the native ad layouts.
  **/
-public abstract class NativeAdBindingBase extends j_2 {
+public abstract class NativeAdBindingBase extends ViewDataBinding {
     /**
      * Root NativeAdView shared by every native ad layout; it is set once, in the constructor.
      */
     public final NativeAdView adView;
 
     public NativeAdBindingBase(Object obj, View view, NativeAdView nativeAdView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
 
         this.adView = nativeAdView;
     }

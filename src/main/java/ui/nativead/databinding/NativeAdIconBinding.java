@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.animalsounds.natureringtoneapp.R;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -23,14 +23,14 @@ public final class NativeAdIconBinding extends NativeAdBindingBase {
     public long mDirtyFlags;
 
     @Override
-    public void X0() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean a1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean z = this.mDirtyFlags != 0;
             return z;
@@ -38,16 +38,16 @@ public final class NativeAdIconBinding extends NativeAdBindingBase {
     }
 
     @Override
-    public void c1() {
+    public void invalidateAll() {
         synchronized (this) {
             // Leaves one dirty bit set before h1; a1 reports true until X0 clears it.
             this.mDirtyFlags = 1L;
         }
-        h1();
+        requestRebind();
     }
 
     @Override
-    public boolean f1(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Always false: this binding handles no change notifications.
         return false;
     }
@@ -73,7 +73,7 @@ public final class NativeAdIconBinding extends NativeAdBindingBase {
         ((NativeAdView) adView).setTag(null);
         // Tags the root view with this binding, so the binding can be looked up from the view.
         view.setTag(R.id.dataBinding, this);
-        c1();
+        invalidateAll();
     }
 
     static {
@@ -94,8 +94,7 @@ public final class NativeAdIconBinding extends NativeAdBindingBase {
 
     public NativeAdIconBinding(View view) {
         // 12 slots: the root at 0 plus the eleven ids mapped in sViewsWithIds, numbered 1 to 11.
-        this(view, j_2.e1(
-                view,
+        this(view, ViewDataBinding.mapBindings(null, view,
                 12,
                 null,
                 sViewsWithIds)
