@@ -53,6 +53,15 @@ public final class CardItemBindingImpl extends CardItemBinding implements Catego
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock, so bits set by a concurrent invalidateAll are not lost.

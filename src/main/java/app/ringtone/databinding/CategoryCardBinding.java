@@ -12,7 +12,7 @@ import callbacks.CategoryClickListener;
 import categories.CategoriesViewModel;
 import app.image.PicassoImageLoader;
 import app.ui.listeners.ViewClickListener;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.animalsounds.natureringtoneapp.R;
 import com.landetor.common.ui.universal.landingpage.data.HorizontalRowCategoryDataItem;
@@ -48,6 +48,15 @@ public final class CategoryCardBinding extends CategoryCardBindingBase implement
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         long oldActiveJScreenState;
         String itemImageUrl = null;
@@ -76,7 +85,7 @@ public final class CategoryCardBinding extends CategoryCardBindingBase implement
         }
         if ((oldActiveJScreenState & 0x5L) != 0) {
             PicassoImageLoader.loadImage(this.image, itemImageUrl, androidDatabindingViewDataBindingSafeUnboxItemImageRingtonesPlaceholder);
-            TextBindingAdapter.setText(this.title, itemTitle);
+            TextViewBindingAdapter.setText(this.title, itemTitle);
         }
     }
 

@@ -46,6 +46,15 @@ public final class ExitDialogBinding
   }
   
   @Override
+  
+  public boolean setVariable(int variableId, Object variable) {
+  
+      return false;
+  
+  }
+
+  
+  @Override
   public final void executeBindings()
   {
     long l;

@@ -49,6 +49,11 @@ public final class GoProBindingImpl extends GoProListItemBinding {
      * afterward.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;

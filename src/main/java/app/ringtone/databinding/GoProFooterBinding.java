@@ -59,6 +59,15 @@ public final class GoProFooterBinding
   }
   
   @Override
+  
+  public boolean setVariable(int variableId, Object variable) {
+  
+      return false;
+  
+  }
+
+  
+  @Override
   public final void executeBindings()
   {
     long l;

@@ -12,7 +12,7 @@ import app.categories.CategoriesViewModel;
 import app.image.PicassoImageLoader;
 import app.ringtone.generated.callback.CategoryClickListener;
 import app.ui.listeners.ViewClickListener;
-import app.ui.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.landetor.common.ui.universal.landingpage.data.HorizontalRowCategoryDataItem;
 
@@ -74,6 +74,15 @@ public final class HorizontalRowCategoryItemFeaturedBinding extends CategoryCard
   }
 
   @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+      return false;
+
+  }
+
+
+  @Override
   public void executeBindings() {
     // Snapshot and clear under the lock. A change made while binding sets fresh flags for the next
     // pass instead of being wiped.
@@ -105,7 +114,7 @@ public final class HorizontalRowCategoryItemFeaturedBinding extends CategoryCard
     }
     if ((dirtyFlags & 0x5L) != 0) {
       app.image.PicassoImageLoader.loadImage(this.image, imageUrl, placeholder);
-        app.ui.text.TextBindingAdapter.setText(this.title, itemName);
+        TextViewBindingAdapter.setText(this.title, itemName);
     }
   }
 

@@ -12,7 +12,7 @@ import app.categories.CategoriesViewModel;
 import app.image.PicassoImageLoader;
 import app.ringtone.generated.callback.CategoryClickListener;
 import app.ui.listeners.ViewClickListener;
-import app.ui.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.landetor.common.ui.universal.landingpage.data.HorizontalRowCategoryDataItem;
 
@@ -67,6 +67,15 @@ public final class HorizontalRowCategoryItemRtBinding extends CategoryRowBinding
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         // Taking and zeroing the flags under one lock keeps a concurrent invalidation from being
@@ -98,7 +107,7 @@ public final class HorizontalRowCategoryItemRtBinding extends CategoryRowBinding
 
         if ((dirtyFlags & 5L) != 0L) {
             PicassoImageLoader.loadImage(this.imageView, imageUrl, placeholder);
-            TextBindingAdapter.setText(this.titleView, itemName);
+            TextViewBindingAdapter.setText(this.titleView, itemName);
         }
     }
 

@@ -38,6 +38,15 @@ public final class NativeAdItemBinding
   }
   
   @Override
+  
+  public boolean setVariable(int variableId, Object variable) {
+  
+      return false;
+  
+  }
+
+  
+  @Override
   public final void executeBindings()
   {
     // Nothing is bound here, so a pass only clears the flags.

@@ -38,6 +38,15 @@ public final class NativeAdViewBinding
   }
   
   @Override
+  
+  public boolean setVariable(int variableId, Object variable) {
+  
+      return false;
+  
+  }
+
+  
+  @Override
   public final void executeBindings()
   {
     // No views are bound, so a pass only clears the flags.

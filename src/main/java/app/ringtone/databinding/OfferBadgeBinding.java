@@ -44,6 +44,15 @@ public final class OfferBadgeBinding
   }
   
   @Override
+  
+  public boolean setVariable(int variableId, Object variable) {
+  
+      return false;
+  
+  }
+
+  
+  @Override
   public final void executeBindings()
   {
     // Nothing is bound, so a pass only clears the flag that invalidateAll sets.

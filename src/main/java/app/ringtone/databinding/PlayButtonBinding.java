@@ -40,6 +40,15 @@ public final class PlayButtonBinding
   }
   
   @Override
+  
+  public boolean setVariable(int variableId, Object variable) {
+  
+      return false;
+  
+  }
+
+  
+  @Override
   public final void executeBindings()
   {
     // No expressions are bound, so a pass only clears the flag that invalidateAll sets.

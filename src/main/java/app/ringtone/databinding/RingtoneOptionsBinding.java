@@ -77,6 +77,15 @@ public final class RingtoneOptionsBinding extends PlayerControlsBaseBinding {
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         long oldActiveJScreenState;
         int setAsRingtone = 0;

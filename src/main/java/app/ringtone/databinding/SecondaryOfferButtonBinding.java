@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ViewBindingAdapter;
+import app.ui.views.ViewBindingAdapter;
 
 import com.animalsounds.natureringtoneapp.R;
 
@@ -36,6 +36,15 @@ public final class SecondaryOfferButtonBinding extends SecondaryButtonBindingBas
     public final boolean onFieldChange(int localFieldId, Object oldValue, int flag) {
         return false;
     }
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
 
     @Override
     public final void executeBindings() {

@@ -60,6 +60,15 @@ public final class SingleRingtoneScreenBinding
   }
   
   @Override
+  
+  public boolean setVariable(int variableId, Object variable) {
+  
+      return false;
+  
+  }
+
+  
+  @Override
   public final void executeBindings()
   {
     // Both includes get Y0 called on every pass, whichever bits were set. Only this binding's own

@@ -42,6 +42,15 @@ public final class SpecialOfferBinding
   }
   
   @Override
+  
+  public boolean setVariable(int variableId, Object variable) {
+  
+      return false;
+  
+  }
+
+  
+  @Override
   public final void executeBindings()
   {
     // No expressions are bound, so a pass only clears the flags.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ViewBindingAdapter;
+import app.ui.views.ViewBindingAdapter;
 import billing.Closeables;
 import offers.SpecialOffer;
 
@@ -40,6 +40,15 @@ public final class TextButtonBinding extends TextButtonBindingBase {
     public final boolean onFieldChange(int localFieldId, Object oldValue, int flag) {
         return false;
     }
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
 
     @Override
     public final void executeBindings() {

@@ -97,6 +97,15 @@ public final class ViewAllItemBindingImpl extends GridCategoryBindingBase implem
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so an invalidateAll racing with this call

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 
-import adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.image.PicassoImageLoader
 import rewarded.WatchVideoVariantState
 
@@ -73,6 +73,9 @@ class WatchRewardedVideoBinding private constructor(
         invalidateAll()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+
     override fun executeBindings() {
         // Bits are copied and cleared under the lock, so a change that arrives mid-pass sets fresh
         // bits and triggers another pass rather than being lost.
@@ -133,7 +136,7 @@ class WatchRewardedVideoBinding private constructor(
             PicassoImageLoader.loadImage(this.offerIcon, subtitle, placeholder)
             this.standardLayout.visibility = View.VISIBLE
             this.specialLayout.visibility = View.VISIBLE
-            TextBindingAdapter.bindText(this.subtitleText, title)
+            TextViewBindingAdapter.setText(this.subtitleText, title)
             // Each included binding is marked dirty and notified of the new variant state
             val standardBlockImpl = this.standardPriceBlock as ButtonVariant1BindingImpl
             synchronized(standardBlockImpl) {

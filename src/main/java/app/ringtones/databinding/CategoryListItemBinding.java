@@ -16,7 +16,7 @@ import app.image2.ImageLoaderUtils;
 import app.ringtones.categories.CategoryViewModel;
 import app.ui.click.ClickHandler;
 import app.ui.click.PositionClickBinder;
-import app.ui.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem;
 
@@ -55,6 +55,15 @@ public final class CategoryListItemBinding extends CategoryItemBinding implement
         sparseIntArray.put(com.animalsounds.natureringtoneapp.ringtones.R.id.arrowRight, 4);
         viewsWithIds.put(com.animalsounds.natureringtoneapp.ringtones.R.id.cardView, 5);
     }
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
 
     @Override
     public final void executeBindings() {
@@ -102,7 +111,7 @@ public final class CategoryListItemBinding extends CategoryItemBinding implement
         }
         if ((10L & dirtyFlags) != 0) {
             ImageLoaderUtils.loadImage(this.mIcon, imageUrl, com.animalsounds.natureringtoneapp.R.drawable.category_ringtones_placeholder, null, null);
-            TextBindingAdapter.setText(this.mNameText, name);
+            TextViewBindingAdapter.setText(this.mNameText, name);
         } if ((8L & dirtyFlags) != 0) {
             // Only c1 sets bit 8, so the listener and button text are applied once per reset, not
             // on every data change.

@@ -67,6 +67,15 @@ public final class DownloadPopupBinding extends DownloadPopupBaseBinding {
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {

@@ -111,6 +111,15 @@ public final class DownloadPopupBinding extends RingtonePlayerBaseBinding implem
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

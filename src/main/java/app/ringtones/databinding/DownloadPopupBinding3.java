@@ -95,6 +95,15 @@ public final class DownloadPopupBinding3 extends DownloadPopupBaseBinding {
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         long flags;
         // Reads and clears under one lock, so a bit set by another thread between the read and the

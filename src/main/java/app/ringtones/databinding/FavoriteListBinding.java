@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.ViewVisibilityAdapter;
+import app.ui.views.ViewBindingAdapter;
 import com.animalsounds.natureringtoneapp.ringtones.R;
 import v4.NonEmptyState;
 import v4.SearchState;
@@ -38,6 +38,15 @@ public final class FavoriteListBinding extends RecyclerStateBinding {
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
@@ -52,7 +61,7 @@ public final class FavoriteListBinding extends RecyclerStateBinding {
         final boolean isNonEmpty = stateDirtyFlags != 0x0L && viewModel != null ? viewModel instanceof NonEmptyState : false;
         // Visibility is touched only when a state bit is dirty. A null view model hides the root.
         if (stateDirtyFlags != 0x0L) {
-            ViewVisibilityAdapter.setVisible((View) this.mroot, isNonEmpty);
+            ViewBindingAdapter.setVisible((View) this.mroot, isNonEmpty);
         }
     }
 

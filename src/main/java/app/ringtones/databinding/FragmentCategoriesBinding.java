@@ -61,6 +61,15 @@ public final class FragmentCategoriesBinding extends ListLoadingBaseBinding {
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         synchronized (this) {
             // No view is updated here. Clearing the flags lets a1 report that nothing is pending.

@@ -151,6 +151,15 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -37,6 +37,15 @@ public final class PlayButtonBinding extends PlayButtonBaseBinding {
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         // Nothing is bound here. A pass only clears the flags, which makes hasPendingBindings
         // false.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.favorites.FavoritesItemHandler;
 import app.image2.ImageLoaderUtils;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
 
@@ -47,6 +47,15 @@ public final class RingtoneCardBindingImpl extends RingtoneItemBinding3 implemen
         this.itemClickListener = new app.quotes.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
 
     @Override
     public final void executeBindings() {
@@ -93,7 +102,7 @@ public final class RingtoneCardBindingImpl extends RingtoneItemBinding3 implemen
             // drawable.
             ImageLoaderUtils.loadImage(this.imageView, ringtoneItemImageUrl, com.animalsounds.natureringtoneapp.R.drawable.category_bs_item_placeholder, null, null);
             this.cardView.setVisibility(ringtoneVisibility);
-            TextBindingAdapter.setText(this.ringtoneTime, ringtoneItemName);
+            TextViewBindingAdapter.setText(this.ringtoneTime, ringtoneItemName);
         }
     }
 

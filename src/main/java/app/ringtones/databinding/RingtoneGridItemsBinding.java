@@ -56,6 +56,15 @@ public final class RingtoneGridItemsBinding extends RingtoneGridBinding {
         invalidateAll();
     }
 
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
         long j;

@@ -92,6 +92,9 @@ class RingtoneItemBinding private constructor(
 		}
 	}
 
+	override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+
 	override fun executeBindings() {
 		var dirtyFlags: Long = 0
 		synchronized(this) {

@@ -99,6 +99,9 @@ class RingtoneItemBindingImplA : RingtoneMoreOptionsBindingBase,  ClickHandler {
         requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+
     override fun executeBindings() {
         var dirtyFlagsLocal: Long = 0
         synchronized(this) {

@@ -13,7 +13,7 @@ import app.image2.ImageLoaderUtils;
 import app.ringtone.ui.RingtonePreviewViewModel;
 import com.animalsounds.natureringtoneapp.ringtones.R;
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Pager page for one ringtone: artwork, name and duration text. It also hosts the player
@@ -81,6 +81,15 @@ public final class RingtoneItemPagerBinding extends ViewPagerRingtoneItemBinding
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, so a setter running during this pass
@@ -122,7 +131,7 @@ public final class RingtoneItemPagerBinding extends ViewPagerRingtoneItemBinding
                     com.animalsounds.natureringtoneapp.R.drawable.category_ringtones_placeholder, null, null);
             this.mboundView4.setItem(ringtoneItem);
             this.mboundView5.setRingtone(ringtoneItem);
-            TextBindingAdapter.setText(this.ringtoneName, name);
+            TextViewBindingAdapter.setText(this.ringtoneName, name);
         }
 
         // 0x18 is presenter (8) or full refresh (16).
@@ -132,7 +141,7 @@ public final class RingtoneItemPagerBinding extends ViewPagerRingtoneItemBinding
         }
 
         if (itemOrPresenterFlags != 0L) {
-            TextBindingAdapter.setText(this.ringtoneMeta, durationText);
+            TextViewBindingAdapter.setText(this.ringtoneMeta, durationText);
         }
 
         // This runs after both includes have been given the item and presenter above.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ringtone list row. Click listeners go on the artwork, the row and the play button, along
@@ -56,6 +56,15 @@ public final class RingtoneListItemBindingImpl extends RingtoneListItemBinding i
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -71,7 +80,7 @@ public final class RingtoneListItemBindingImpl extends RingtoneListItemBinding i
             this.playButton.setOnClickListener(this.playClickListener);
         }
         if (durationDirty != 0) {
-            TextBindingAdapter.setText(this.durationText, null);
+            TextViewBindingAdapter.setText(this.durationText, null);
         }
     }
 

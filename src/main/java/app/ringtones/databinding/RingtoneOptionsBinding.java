@@ -65,6 +65,15 @@ public final class RingtoneOptionsBinding extends RingtoneItemBinding {
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {

@@ -137,6 +137,15 @@ public final class RingtonePagerBinding extends ViewPagerBaseBinding implements 
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         long flags;
         long updatedFlags;

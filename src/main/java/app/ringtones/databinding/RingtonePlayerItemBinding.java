@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.image2.ImageLoaderUtils;
 import app.ringtone.ui.RingtonePreviewViewModel;
 
@@ -67,6 +67,15 @@ public final class RingtonePlayerItemBinding extends ViewPagerRingtoneItemBindin
         invalidateAll();
     }
 
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
         long j;
@@ -106,7 +115,7 @@ public final class RingtonePlayerItemBinding extends ViewPagerRingtoneItemBindin
             ImageLoaderUtils.loadImage(this.artworkMask, imageUrl, com.animalsounds.natureringtoneapp.R.drawable.category_ringtones_placeholder, null, null);
             this.moreOptionsInclude.setRingtoneItem(ringtoneItem);
             this.playerInclude.setRingtoneItem(ringtoneItem);
-            TextBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
         // 24 = 8 | 16, meaning the presenter changed or a full rebind is pending.
         if ((j & 24) != 0) {
@@ -114,7 +123,7 @@ public final class RingtonePlayerItemBinding extends ViewPagerRingtoneItemBindin
             this.playerInclude.setViewModel(ringtonePreviewViewModel);
         }
         if (itemOrPresenterDirty != 0) {
-            TextBindingAdapter.setText(this.durationText, duration);
+            TextViewBindingAdapter.setText(this.durationText, duration);
         }
         this.playerInclude.executePendingBindings();
         this.moreOptionsInclude.executePendingBindings();

@@ -73,6 +73,15 @@ public final class RingtoneSetAsPopupBindingImpl extends DownloadPopupBaseBindin
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         // The flags are read and cleared under the lock. A change that arrives during the pass
         // sets a new bit for the next pass instead of being lost.

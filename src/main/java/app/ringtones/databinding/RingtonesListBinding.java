@@ -71,6 +71,15 @@ public final class RingtonesListBinding extends ProgressStateBinding {
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         long mDirtyFlags;
         // The flags are read and cleared in one locked step, so bits set during the binding pass

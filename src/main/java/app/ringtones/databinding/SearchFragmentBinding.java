@@ -64,6 +64,15 @@ public final class SearchFragmentBinding extends SearchBaseBinding {
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {

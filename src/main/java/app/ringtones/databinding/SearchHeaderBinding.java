@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.animalsounds.natureringtoneapp.ringtones.R;
 import v4.SearchQuery;
 import v4.SearchRequest;
-import viewadapters.ViewBindingAdapter;
+import app.ui.views.ViewBindingAdapter;
 
 /**
  * Search header. Its root visibility follows whether the query is a SearchRequest, and its two
@@ -48,6 +48,15 @@ public final class SearchHeaderBinding extends SearchHeaderBindingBase {
         view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
         this.invalidateAll();
     }
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
 
     @Override
     public final void executeBindings() {

@@ -43,6 +43,15 @@ public final class SearchResultsFoundResultsStateBinding extends ResultsListBase
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {

@@ -56,6 +56,15 @@ public final class SearchResultsInitialStateBinding extends SearchFragmentBaseBi
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {

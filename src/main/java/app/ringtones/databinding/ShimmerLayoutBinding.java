@@ -61,6 +61,15 @@ public final class ShimmerLayoutBinding extends ShimmerBinding {
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         // nothing is bound here, only the pending flags are cleared
         synchronized(this) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.animalsounds.natureringtoneapp.R;
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TitleTextBinding extends SimpleTextItemBinding {
     public long mDirtyFlags;
@@ -29,6 +29,15 @@ public final class TitleTextBinding extends SimpleTextItemBinding {
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -40,7 +49,7 @@ public final class TitleTextBinding extends SimpleTextItemBinding {
         // Mask 3 covers bit 1 and bit 2, which comes from c1. A null title is passed to the
         // adapter unchanged.
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(this.mTitleView, title);
+            TextViewBindingAdapter.setText(this.mTitleView, title);
         }
 
     }

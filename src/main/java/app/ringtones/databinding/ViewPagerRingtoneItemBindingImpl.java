@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.image2.ImageLoaderUtils;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ringtone.ui.RingtonePreviewViewModel;
 
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
@@ -63,6 +63,15 @@ public final class ViewPagerRingtoneItemBindingImpl extends ViewPagerRingtoneIte
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -100,14 +109,14 @@ public final class ViewPagerRingtoneItemBindingImpl extends ViewPagerRingtoneIte
             ImageLoaderUtils.loadImage(this.artworkMask, ringtoneItemImageUrl, com.animalsounds.natureringtoneapp.R.drawable.category_ringtones_placeholder, null, null);
             this.playerInclude.setRingtoneItem(ringtoneItem);
             this.moreOptionsInclude.setRingtoneItem(ringtoneItem);
-            TextBindingAdapter.setText(this.nameText, ringtoneItemName);
+            TextViewBindingAdapter.setText(this.nameText, ringtoneItemName);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.playerInclude.setPresenter(presenter);
             this.moreOptionsInclude.setPresenter(presenter);
         }
         if (durationDirty != 0) {
-            TextBindingAdapter.setText(this.durationText, presenterGetDurationTextRingtoneItem);
+            TextViewBindingAdapter.setText(this.durationText, presenterGetDurationTextRingtoneItem);
         }
         // The includes are flushed on every pass, even when no flag here was set. Values just
         // handed to them therefore appear in the same pass.

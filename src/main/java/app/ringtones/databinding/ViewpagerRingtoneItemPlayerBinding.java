@@ -55,6 +55,15 @@ public final class ViewpagerRingtoneItemPlayerBinding extends RingtoneRowBaseBin
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {

@@ -39,6 +39,15 @@ public final class AdDialogBinding extends DialogBaseBinding {
         invalidateAll();
     }
 
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
         synchronized (this) {

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import app.model.LanguageItem;
-import app.ui.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.listeners.ClickCallback;
 import app.ui.listeners.ViewClickListener;
 
@@ -42,6 +42,15 @@ public final class CheckmarkItemBinding extends ItemBindingBase implements Click
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public final void executeBindings() {
         final long dirtyFlags;
         // Flags are read and cleared under the lock, so any flag set after this point triggers
@@ -64,7 +73,7 @@ public final class CheckmarkItemBinding extends ItemBindingBase implements Click
             this.container.setOnClickListener(this.clickListener);
         }
         if (n != 0L) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

@@ -34,6 +34,11 @@ public final class LanguageListBinding extends LanguageListBindingBase {
     }
     // Nothing is bound; only the dirty flags are cleared
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -38,6 +38,15 @@ public final class NotifPermissionBinding extends NotifPermissionBaseBinding {
         invalidateAll();
     }
 
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
         synchronized (this) {

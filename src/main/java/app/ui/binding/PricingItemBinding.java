@@ -49,6 +49,15 @@ public final class PricingItemBinding extends CardBinding {
         invalidateAll();
     }
 
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
         synchronized (this) {

@@ -39,6 +39,15 @@ public final class ResumeListeningDialogBinding extends DialogBaseBinding {
         invalidateAll();
     }
 
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
         // Nothing is bound here. This only marks the binding clean so a1 returns false.

@@ -12,7 +12,7 @@ import com.animalsounds.natureringtoneapp.R;
 
 import app.image2.ImageLoaderUtils;
 import app.offers.CategoryModel;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class RewardAdBinding extends RewardAdBaseBinding {
     public long dirtyFlags;
@@ -51,6 +51,15 @@ public final class RewardAdBinding extends RewardAdBaseBinding {
         invalidateAll();
     }
 
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
         long flags;
@@ -77,7 +86,7 @@ public final class RewardAdBinding extends RewardAdBaseBinding {
         }
         if (changed != 0L) {
             ImageLoaderUtils.loadImage(this.thumbnail, imageUrl, R.drawable.category_ringtones_placeholder, null, null);
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

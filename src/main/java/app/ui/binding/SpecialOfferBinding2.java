@@ -41,6 +41,15 @@ public final class SpecialOfferBinding2 extends SpecialOfferBaseBinding {
         invalidateAll();
     }
 
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
         // No views are updated because this class holds no model. Resetting to zero only makes a1

@@ -45,6 +45,11 @@ public final class SplashScreenBinding extends LoadingOfferBaseBinding {
     }
     // Applies pending bindings: only the button text is bound
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

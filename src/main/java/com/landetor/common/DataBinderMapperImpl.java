@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.animalsounds.natureringtoneapp.R;
@@ -121,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * IllegalArgumentException.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A result of 0 means the id is not listed here. The method then returns null without
         // reading the tag.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -306,7 +307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * range below.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }
@@ -320,6 +321,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Listed ids with a tag still get null here, because no layout in this mapper is bound
         // through the array form.
+        return null;
+    }
+
+    // No caller looks a layout up by its tag name (DataBindingUtil.bind(View)) or a BR id by
+    // name, and no BR class exists: neither lookup has an entry.
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
         return null;
     }
 }

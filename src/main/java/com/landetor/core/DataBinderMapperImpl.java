@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ui.nativead.databinding.NativeAdCompactBinding;
@@ -27,7 +28,7 @@ static {
     layoutIds.put(R.layout.native_quit_app_ad_layout, 3);
 }
 @Override
-public final ViewDataBinding b(View view, int layoutId) {
+public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an unknown layout, so the indexes start at 1 and any layout
     // not in the table returns null.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -63,7 +64,7 @@ public final ViewDataBinding b(View view, int layoutId) {
 }
 
 @Override
-public final ViewDataBinding c(View[] views, int layoutId) {
+public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read, which would otherwise be out of bounds.
     if(views.length == 0) {
         return null;
@@ -86,4 +87,16 @@ public final List<DataBinderMapper> collectDependencies() {
     return result;
 }
 
+
+    // No caller looks a layout up by its tag name (DataBindingUtil.bind(View)) or a BR id by
+    // name, and no BR class exists: neither lookup has an entry.
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
 }

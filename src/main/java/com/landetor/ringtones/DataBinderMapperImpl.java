@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.animalsounds.natureringtoneapp.ringtones.R;
@@ -65,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Always returns a new, empty list, so nothing else is contributed through it.
      */
     @Override // androidx.databinding.DataBinderMapper
-    public final List a() {
+    public final List<DataBinderMapper> collectDependencies() {
         return new ArrayList(0);
     }
 
@@ -106,7 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * has no tag, or has a tag that does not belong to that id's layout.
      */
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding b(View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
         // An id missing from the table reads as 0 here.
         int i2 = INTERNAL_LAYOUT_ID_LOOKUP.get(i);
         if (i2 <= 0) {
@@ -302,11 +303,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * the first root of a handled layout has no tag.
      */
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding c(View[] viewArr, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArr, int i) {
         // Only viewArr[0] is inspected; the other views' tags are never read.
         if (viewArr.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(i) <= 0 || viewArr[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    // No caller looks a layout up by its tag name (DataBindingUtil.bind(View)) or a BR id by
+    // name, and no BR class exists: neither lookup has an entry.
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
     }
 }

@@ -22,6 +22,15 @@ public final class NativeAdCompactBinding extends NativeAdBindingBase {
     public long mDirtyFlags;
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;

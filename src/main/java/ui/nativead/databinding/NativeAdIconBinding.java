@@ -23,6 +23,15 @@ public final class NativeAdIconBinding extends NativeAdBindingBase {
     public long mDirtyFlags;
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
