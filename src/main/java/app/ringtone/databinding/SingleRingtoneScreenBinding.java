@@ -47,10 +47,10 @@ public final class SingleRingtoneScreenBinding
     // are the two ConstraintLayouts, and slot 2 only has its tag cleared.
     super(null, paramView, (Button)paramArrayOfObject[6], (ProgressButtonBaseBinding)paramArrayOfObject[3], (PlayerControlsBaseBinding)paramArrayOfObject[4], (ConstraintLayout)paramArrayOfObject[0], (ConstraintLayout)paramArrayOfObject[1], (TextView)paramArrayOfObject[12]);
     if (progressButton != null) {
-      progressButton.D = this;
+      setContainedBinding(progressButton);
     }
     if (adContainer != null) {
-      adContainer.D = this;
+      setContainedBinding(adContainer);
     }
     contentLayout.setTag(null);
     ((ConstraintLayout)paramArrayOfObject[2]).setTag(null);

@@ -43,7 +43,7 @@ public final class DownloadPopupBinding extends DownloadPopupBaseBinding {
 
     public DownloadPopupBinding(final View view) {
         // 29 slots, numbered 0 to 28.
-        this(view, e1(view, 29, null, DownloadPopupBinding.sViewsWithIds));
+        this(view, mapBindings(null, view, 29, null, DownloadPopupBinding.sViewsWithIds));
     }
 
     private DownloadPopupBinding(final View view, final Object[] array) {

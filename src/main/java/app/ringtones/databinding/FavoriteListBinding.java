@@ -25,7 +25,7 @@ public final class FavoriteListBinding extends RecyclerStateBinding {
     public final ConstraintLayout mroot;
 
     public FavoriteListBinding(final View view) {
-        this(view, e1(view, 3, null, FavoriteListBinding.sViewsWithIds));
+        this(view, mapBindings(null, view, 3, null, FavoriteListBinding.sViewsWithIds));
     }
 
     private FavoriteListBinding(final View view, final Object[] array) {

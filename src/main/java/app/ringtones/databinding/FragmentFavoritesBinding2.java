@@ -37,10 +37,10 @@ public final class FragmentFavoritesBinding2
                 (RecyclerStateBinding) bindings[2], (FavoritesBaseBinding) bindings[3],
                 (View) bindings[4]);
         if (this.favoritesList != null) {
-            this.favoritesList.D = this;
+            setContainedBinding(favoritesList);
         }
         if (this.emptyState != null) {
-            this.emptyState.D = this;
+            setContainedBinding(emptyState);
         }
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.favoritesTitle = (AppCompatTextView) bindings[1];

@@ -71,7 +71,7 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
         // the included footer binding points back to this one
         ViewDataBinding footerBinding = this.footerNavigation;
         if (footerBinding != null) {
-            footerBinding.D = this;
+            setContainedBinding(footerBinding);
         }
         noInternetLabel.setTag(null);
         appBarLayout.setTag(null);

@@ -24,7 +24,7 @@ public final class PlayButtonBinding extends PlayButtonBaseBinding {
     public long mDirtyFlags;
 
     public PlayButtonBinding(final View view) {
-        this(view, e1(view, 3, null, PlayButtonBinding.sViewsWithIds));
+        this(view, mapBindings(null, view, 3, null, PlayButtonBinding.sViewsWithIds));
     }
 
     private PlayButtonBinding(final View view, final Object[] array) {

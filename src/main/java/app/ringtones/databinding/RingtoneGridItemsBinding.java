@@ -30,7 +30,7 @@ public final class RingtoneGridItemsBinding extends RingtoneGridBinding {
     }
 
     public RingtoneGridItemsBinding(View view) {
-        this(view, e1(view, 5, includedLayouts, null));
+        this(view, mapBindings(null, view, 5, includedLayouts, null));
     }
 
     private RingtoneGridItemsBinding(View view, Object[] objArr) {
@@ -39,15 +39,15 @@ public final class RingtoneGridItemsBinding extends RingtoneGridBinding {
         this.dirtyFlags = -1L;
         ViewDataBinding leftBinding = this.leftItem;
         if (leftBinding != null) {
-            leftBinding.D = this;
+            setContainedBinding(leftBinding);
         }
         ViewDataBinding centerBinding = this.centerItem;
         if (centerBinding != null) {
-            centerBinding.D = this;
+            setContainedBinding(centerBinding);
         }
         ViewDataBinding rightBinding = this.rightItem;
         if (rightBinding != null) {
-            rightBinding.D = this;
+            setContainedBinding(rightBinding);
         }
         this.rootLayout.setTag(null);
         ((LinearLayout) objArr[1]).setTag(null);

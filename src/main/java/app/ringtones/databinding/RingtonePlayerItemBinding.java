@@ -40,7 +40,7 @@ public final class RingtonePlayerItemBinding extends ViewPagerRingtoneItemBindin
     }
 
     public RingtonePlayerItemBinding(View view) {
-        this(view, e1(view, 13, includedLayouts, viewIdMap));
+        this(view, mapBindings(null, view, 13, includedLayouts, viewIdMap));
     }
 
     private RingtonePlayerItemBinding(View view, Object[] objArr) {
@@ -51,11 +51,11 @@ public final class RingtonePlayerItemBinding extends ViewPagerRingtoneItemBindin
         this.artworkMask.setTag(null);
         ViewDataBinding moreOptionsBinding = this.moreOptionsInclude;
         if (moreOptionsBinding != null) {
-            moreOptionsBinding.D = this;
+            setContainedBinding(moreOptionsBinding);
         }
         ViewDataBinding playerBinding = this.playerInclude;
         if (playerBinding != null) {
-            playerBinding.D = this;
+            setContainedBinding(playerBinding);
         }
         ((ConstraintLayout) objArr[6]).setTag(null);
         this.infoWrap.setTag(null);

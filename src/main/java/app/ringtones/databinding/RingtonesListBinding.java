@@ -34,7 +34,7 @@ public final class RingtonesListBinding extends ProgressStateBinding {
     public long mDirtyFlags = -1L;
 
     public RingtonesListBinding(final View view) {
-        this(view, e1(view, 7, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private RingtonesListBinding(final View view, final Object[] array) {

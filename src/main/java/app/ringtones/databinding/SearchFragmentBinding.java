@@ -31,7 +31,7 @@ public final class SearchFragmentBinding extends SearchBaseBinding {
 
     public SearchFragmentBinding(final View view) {
         // Seven slots: 0 is the root, 1 the title, 2 to 5 the includes, and 6 the search view.
-        this(view, e1(view, 7, sIncludes, sViewsWithIds));
+        this(view, mapBindings(null, view, 7, sIncludes, sViewsWithIds));
     }
 
     private SearchFragmentBinding(final View view, final Object[] array) {

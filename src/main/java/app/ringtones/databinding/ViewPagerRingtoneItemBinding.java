@@ -63,11 +63,11 @@ public final class ViewPagerRingtoneItemBinding extends ViewPagerRingtoneItemBin
         this.artworkMask.setTag(null);
         ViewDataBinding boundView4 = this.mboundView4;
         if (boundView4 != null) {
-            boundView4.D = this;
+            setContainedBinding(boundView4);
         }
         ViewDataBinding boundView5 = this.mboundView5;
         if (boundView5 != null) {
-            boundView5.D = this;
+            setContainedBinding(boundView5);
         }
         ((ConstraintLayout) bindings[6]).setTag(null);
         this.ringtoneInfoWrap.setTag(null);

@@ -26,7 +26,7 @@ public abstract class CardBinding extends androidx.databinding.ViewDataBinding {
     public CardBinding(Object _bindingComponent, View _root,
                           ConstraintLayout rootLayout, TextView titleText,
                           TextView subtitleText, ImageView iconView, TextView actionText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

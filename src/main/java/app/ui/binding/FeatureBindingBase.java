@@ -17,7 +17,7 @@ public abstract class FeatureBindingBase extends androidx.databinding.ViewDataBi
             View root_,
             TextView featureName,
             ConstraintLayout rootLayout) {
-        super(root_, 0, _bindingComponent);
+        super(_bindingComponent, root_, 0);
         this.featureName = featureName;
         this.rootLayout = rootLayout;
     }

@@ -52,7 +52,7 @@ public final class HomeBindingImpl extends HomeBinding {
 
     public HomeBindingImpl(View view) {
         // 16 slots, indices 0 to 15. The highest mapped id uses slot 15.
-        this(view, e1(view, 16, headerViewMap, viewIdMap));
+        this(view, mapBindings(null, view, 16, headerViewMap, viewIdMap));
     }
 
     private HomeBindingImpl(View view, Object[] bindings) {
@@ -69,7 +69,7 @@ public final class HomeBindingImpl extends HomeBinding {
         rootLayout.setTag(null);
         // Links the header back to this binding only when the include was found.
         if (headerModule != null) {
-            headerModule.D = this;
+            setContainedBinding(headerModule);
         }
         (( ConstraintLayout) bindings[0]).setTag(null);
 

@@ -17,7 +17,7 @@ public abstract class LanguageListBindingBase extends androidx.databinding.ViewD
             View root_,
             Button backButton,
             RecyclerView languageList) {
-        super(root_, 0, _bindingComponent);
+        super(_bindingComponent, root_, 0);
         this.backButton = backButton;
         this.languageList = languageList;
     }

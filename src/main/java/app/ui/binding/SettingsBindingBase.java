@@ -51,7 +51,7 @@ public abstract class SettingsBindingBase extends androidx.databinding.ViewDataB
             ConstraintLayout termsOfUseWrap,
             TextView themeChoice,
             ConstraintLayout themeWrap) {
-        super(root_, 0, _bindingComponent);
+        super(_bindingComponent, root_, 0);
         this.appVersionText = appVersionText;
         this.backButton = backButton;
         this.cacheLabel = cacheLabel;

@@ -20,7 +20,7 @@ public abstract class SpecialOfferBinding extends androidx.databinding.ViewDataB
             , TextView title) {
         // Passes 0 as the second argument, where HomeBinding passes 1. SpecialOfferBindingImpl.f1
         // ignores every change.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.calculatedMonthlyPrice = calculatedMonthlyPrice;
         this.discountPercentage = discountPercentage;
         this.mainLayout = mainLayout;

@@ -48,7 +48,7 @@ public final class SpecialOfferBindingImpl extends SpecialOfferBinding {
     public SpecialOfferBindingImpl(View view) {
         // 23 slots: slot 0 for the root plus ids mapped to slots 1 to 22. The length must exceed
         // the highest mapped slot.
-        this(view, e1(view, 23, null, viewIdMap));
+        this(view, mapBindings(null, view, 23, null, viewIdMap));
     }
 
     private SpecialOfferBindingImpl(View view, Object[] bindings) {

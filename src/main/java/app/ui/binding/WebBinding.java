@@ -16,7 +16,7 @@ public abstract class WebBinding extends androidx.databinding.ViewDataBinding {
 
     public WebBinding(Object _bindingComponent, View _root
             , ConstraintLayout root, WebView webView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = root;
         this.webView = webView;
     }
@@ -25,7 +25,7 @@ public abstract class WebBinding extends androidx.databinding.ViewDataBinding {
      * With this constructor, webView stays null until it is assigned.
      */
     public WebBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.rootLayout = rootLayout;
     }
