@@ -53,13 +53,9 @@ public final class CardItemBindingImpl extends CardItemBinding implements Catego
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

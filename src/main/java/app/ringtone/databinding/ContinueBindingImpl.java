@@ -41,13 +41,9 @@ public final class ContinueBindingImpl extends ContinueBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

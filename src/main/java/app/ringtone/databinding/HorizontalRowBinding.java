@@ -39,13 +39,9 @@ public final class HorizontalRowBinding extends SingleRowBindingBase {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

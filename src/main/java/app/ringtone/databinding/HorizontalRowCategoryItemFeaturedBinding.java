@@ -74,13 +74,9 @@ public final class HorizontalRowCategoryItemFeaturedBinding extends CategoryCard
   }
 
   @Override
-
   public boolean setVariable(int variableId, Object variable) {
-
       return false;
-
   }
-
 
   @Override
   public void executeBindings() {

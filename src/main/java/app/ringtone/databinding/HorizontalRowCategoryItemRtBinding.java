@@ -67,13 +67,9 @@ public final class HorizontalRowCategoryItemRtBinding extends CategoryRowBinding
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public void executeBindings() {

@@ -38,13 +38,9 @@ public final class OfferButtonBinding extends ActionButtonBindingBase {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

@@ -48,13 +48,9 @@ public final class PremiumOfferBinding extends ItemRowBaseBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

@@ -77,13 +77,9 @@ public final class RingtoneOptionsBinding extends PlayerControlsBaseBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

@@ -38,13 +38,9 @@ public final class SecondaryOfferButtonBinding extends SecondaryButtonBindingBas
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

@@ -97,13 +97,9 @@ public final class ViewAllItemBindingImpl extends GridCategoryBindingBase implem
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

@@ -75,7 +75,6 @@ class WatchRewardedVideoBinding private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
-
     override fun executeBindings() {
         // Bits are copied and cleared under the lock, so a change that arrives mid-pass sets fresh
         // bits and triggers another pass rather than being lost.

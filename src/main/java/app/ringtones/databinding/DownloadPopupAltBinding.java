@@ -95,13 +95,9 @@ public final class DownloadPopupAltBinding extends DownloadPopupBaseBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

@@ -67,13 +67,9 @@ public final class DownloadPopupBinding extends DownloadPopupBaseBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

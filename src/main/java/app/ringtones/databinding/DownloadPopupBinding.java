@@ -111,13 +111,9 @@ public final class DownloadPopupBinding extends RingtonePlayerBaseBinding implem
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

@@ -95,13 +95,9 @@ public final class DownloadPopupBinding3 extends DownloadPopupBaseBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

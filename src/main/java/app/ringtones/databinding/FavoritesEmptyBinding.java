@@ -69,13 +69,9 @@ public final class FavoritesEmptyBinding extends FavoritesBaseBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

@@ -61,13 +61,9 @@ public final class FragmentCategoriesBinding extends ListLoadingBaseBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

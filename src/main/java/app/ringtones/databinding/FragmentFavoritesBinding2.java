@@ -57,13 +57,9 @@ public final class FragmentFavoritesBinding2
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

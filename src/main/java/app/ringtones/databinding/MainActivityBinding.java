@@ -151,13 +151,9 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

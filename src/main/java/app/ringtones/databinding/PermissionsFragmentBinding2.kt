@@ -109,7 +109,6 @@ class PermissionsFragmentBinding private constructor(
 
 	override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
-
 	override fun executeBindings() {
 		var dirtyFlags: Long = 0
 		// The flags are taken and cleared under the lock, so a rebind requested during this pass

@@ -37,13 +37,9 @@ public final class PlayButtonBinding extends PlayButtonBaseBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

@@ -49,13 +49,9 @@ public final class RingtoneCardBindingImpl extends RingtoneItemBinding3 implemen
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

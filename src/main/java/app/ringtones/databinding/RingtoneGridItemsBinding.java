@@ -57,13 +57,9 @@ public final class RingtoneGridItemsBinding extends RingtoneGridBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {

@@ -94,7 +94,6 @@ class RingtoneItemBinding private constructor(
 
 	override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
-
 	override fun executeBindings() {
 		var dirtyFlags: Long = 0
 		synchronized(this) {

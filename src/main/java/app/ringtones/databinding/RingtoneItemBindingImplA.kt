@@ -101,7 +101,6 @@ class RingtoneItemBindingImplA : RingtoneMoreOptionsBindingBase,  ClickHandler {
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
-
     override fun executeBindings() {
         var dirtyFlagsLocal: Long = 0
         synchronized(this) {

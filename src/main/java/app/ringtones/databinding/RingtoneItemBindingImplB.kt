@@ -109,7 +109,6 @@ class RingtoneItemBindingImplB : RingtoneMoreOptionsBindingBase,  ClickHandler {
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
-
     override fun executeBindings() {
         var dirtyFlagsLocal: Long = 0
         synchronized(this) {

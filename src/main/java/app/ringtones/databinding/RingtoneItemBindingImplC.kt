@@ -104,7 +104,6 @@ class RingtoneItemBindingImplC: RingtoneMoreOptionsBindingBase, ClickHandler {
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
-
     override fun executeBindings() {
         var dirtyFlagsLocal: Long = 0
         synchronized(this) {

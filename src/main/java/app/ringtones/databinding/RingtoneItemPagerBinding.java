@@ -81,13 +81,9 @@ public final class RingtoneItemPagerBinding extends ViewPagerRingtoneItemBinding
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

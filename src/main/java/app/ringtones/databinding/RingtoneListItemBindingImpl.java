@@ -56,13 +56,9 @@ public final class RingtoneListItemBindingImpl extends RingtoneListItemBinding i
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

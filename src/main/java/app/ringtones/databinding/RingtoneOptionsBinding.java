@@ -65,13 +65,9 @@ public final class RingtoneOptionsBinding extends RingtoneItemBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

@@ -137,13 +137,9 @@ public final class RingtonePagerBinding extends ViewPagerBaseBinding implements 
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

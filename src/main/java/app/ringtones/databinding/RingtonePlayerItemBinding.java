@@ -68,13 +68,9 @@ public final class RingtonePlayerItemBinding extends ViewPagerRingtoneItemBindin
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {

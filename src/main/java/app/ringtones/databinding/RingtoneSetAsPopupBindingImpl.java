@@ -73,13 +73,9 @@ public final class RingtoneSetAsPopupBindingImpl extends DownloadPopupBaseBindin
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

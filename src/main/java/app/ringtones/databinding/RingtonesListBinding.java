@@ -71,13 +71,9 @@ public final class RingtonesListBinding extends ProgressStateBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

@@ -64,13 +64,9 @@ public final class SearchFragmentBinding extends SearchBaseBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

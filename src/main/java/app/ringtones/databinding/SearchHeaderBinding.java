@@ -50,13 +50,9 @@ public final class SearchHeaderBinding extends SearchHeaderBindingBase {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

@@ -84,13 +84,9 @@ public final class SearchResultsBinding extends TwoTextBaseBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

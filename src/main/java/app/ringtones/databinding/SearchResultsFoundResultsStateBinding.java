@@ -43,13 +43,9 @@ public final class SearchResultsFoundResultsStateBinding extends ResultsListBase
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

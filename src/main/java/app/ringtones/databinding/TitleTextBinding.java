@@ -29,13 +29,9 @@ public final class TitleTextBinding extends SimpleTextItemBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

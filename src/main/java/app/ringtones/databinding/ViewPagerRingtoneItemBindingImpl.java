@@ -63,13 +63,9 @@ public final class ViewPagerRingtoneItemBindingImpl extends ViewPagerRingtoneIte
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

@@ -55,13 +55,9 @@ public final class ViewpagerRingtoneItemPlayerBinding extends RingtoneRowBaseBin
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

@@ -42,13 +42,9 @@ public final class CheckmarkItemBinding extends ItemBindingBase implements Click
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

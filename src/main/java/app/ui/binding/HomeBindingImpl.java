@@ -104,13 +104,9 @@ public final class HomeBindingImpl extends HomeBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

@@ -39,13 +39,9 @@ public final class NotifPermissionBinding extends NotifPermissionBaseBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {

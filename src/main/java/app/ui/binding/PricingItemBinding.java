@@ -50,13 +50,9 @@ public final class PricingItemBinding extends CardBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {

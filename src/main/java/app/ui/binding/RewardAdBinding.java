@@ -52,13 +52,9 @@ public final class RewardAdBinding extends RewardAdBaseBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {

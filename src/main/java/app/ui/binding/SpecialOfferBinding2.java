@@ -42,13 +42,9 @@ public final class SpecialOfferBinding2 extends SpecialOfferBaseBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {

@@ -82,13 +82,9 @@ public final class SpecialOfferBindingImpl extends SpecialOfferBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public final void executeBindings() {

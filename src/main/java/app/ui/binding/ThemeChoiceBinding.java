@@ -42,13 +42,9 @@ public final class ThemeChoiceBinding extends ThemeChoiceBaseBinding {
     }
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {

@@ -23,13 +23,9 @@ public final class NativeAdIconBinding extends NativeAdBindingBase {
     public long mDirtyFlags;
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public void executeBindings() {

@@ -22,13 +22,9 @@ public final class NativeAdSmallBinding extends NativeAdBindingBase {
     public long mDirtyFlags;
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
         return false;
-
     }
-
 
     @Override
     public void executeBindings() {
