@@ -50,7 +50,7 @@ class WatchRewardedVideoBinding private constructor(
     /**
      * 0x12 is 18 slots, covering indexes 0..17; bindings[17] is the back button.
      */
-    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 0x12, INCLUDES, VIEWS_WITH_IDS))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 0x12, INCLUDES, VIEWS_WITH_IDS))
 
     init {
         // mapBindings has already located these views through their tags, so the tags are cleared.

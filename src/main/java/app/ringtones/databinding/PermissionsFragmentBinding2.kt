@@ -13,10 +13,10 @@ import app.ui.click.PositionClickBinder
 /**
  * Binding for the permissions screen; each allow button requests its permission through the view model.
  */
-class PermissionsFragmentBinding private constructor(
+class PermissionsFragmentBinding2 private constructor(
 	root: View,
 	bindings: Array<Any?>
-	) : PermissionsFragmentBindingBase(
+	) : PermissionsFragmentBinding(
 	null,
 	root,
 	bindings[13] as Button,
@@ -56,7 +56,7 @@ class PermissionsFragmentBinding private constructor(
 	/**
 	 * 27 slots fill indices 0–26. Slots 14–26 come from sViewsWithIds.
 	 */
-	constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 27, null, sViewsWithIds))
+	constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 27, null, sViewsWithIds))
 
 	init {
 		allowContactsButton.setTag(null)

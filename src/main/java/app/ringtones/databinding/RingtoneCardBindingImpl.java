@@ -32,7 +32,7 @@ public final class RingtoneCardBindingImpl extends RingtoneItemBinding3 implemen
     public RingtoneCardBindingImpl(View root) {
         // 5 slots. Slots 0 to 2 hold the card, image and text, and slots 3 and 4 come from
         // viewIndexMap.
-        this(root, ViewDataBinding.mapBindings(root, 5, null, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIndexMap));
     }
 
     // bindings holds the views found in the layout, indexed as in viewIndexMap

@@ -16,7 +16,7 @@ import app.ringtone.ui.RingtonePreviewViewModel
  * Binding for the ringtone options item; shows download progress and selection state
  * and forwards clicks to the view model.
  */
-class RingtoneItemBinding private constructor(
+class RingtoneItemBinding2 private constructor(
 	root: View,
 	bindings: Array<Any?>
 	) : RingtoneMoreOptionsBindingBase(
@@ -49,7 +49,7 @@ class RingtoneItemBinding private constructor(
 	 */
 	var mDirtyFlags: Long = -1
 
-	constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 14, null, sViewsWithIds))
+	constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds))
 
 	init {
 		ringtoneProgress.setTag(null)

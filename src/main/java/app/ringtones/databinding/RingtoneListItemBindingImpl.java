@@ -35,7 +35,7 @@ public final class RingtoneListItemBindingImpl extends RingtoneListItemBinding i
     public RingtoneListItemBindingImpl(View root) {
         // 12 slots. Slots 0 to 3 hold the root, artwork, play button and duration, and slots 4 to
         // 11 come from viewIndexMap.
-        this(root, ViewDataBinding.mapBindings(root, 12, null, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, viewIndexMap));
     }
 
     // bindings holds the views found in the layout, indexed as in viewIndexMap

@@ -49,7 +49,7 @@ public final class RingtoneSetAsPopupBindingImpl extends DownloadPopupBaseBindin
     public RingtoneSetAsPopupBindingImpl(View root) {
         // 29 is the bindings array size, covering slots 0 to 28. A new slot above 28 needs this
         // raised as well.
-        this(root, ViewDataBinding.mapBindings(root, 29, null, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 29, null, viewIndexMap));
     }
 
     // bindings holds the views found in the layout, indexed as in viewIndexMap

@@ -39,7 +39,7 @@ public final class ViewPagerRingtoneItemBindingImpl extends ViewPagerRingtoneIte
 
     public ViewPagerRingtoneItemBindingImpl(View root) {
         // 13 slots: 0 to 8 come from the layout and its includes, and 9 to 12 from viewIndexMap.
-        this(root, ViewDataBinding.mapBindings(root, 13, includes, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, includes, viewIndexMap));
     }
 
     // bindings holds the views and included bindings found in the layout

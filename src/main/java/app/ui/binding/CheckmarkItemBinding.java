@@ -91,6 +91,6 @@ public final class CheckmarkItemBinding extends ItemBindingBase implements Click
 
     static {
         (VIEW_IDS = new SparseIntArray()).put(com.animalsounds.natureringtoneapp.R.id.activeLangCheckmark, 2);
-        CheckmarkItemBinding.VIEW_IDS.put(com.applovin.mediation.R.id.imageView, 3);
+        CheckmarkItemBinding.VIEW_IDS.put(com.animalsounds.natureringtoneapp.R.id.imageView, 3);
     }
 }

@@ -126,7 +126,7 @@ public final class PremiumOfferBinding extends PremiumOfferBindingBase {
         sViewsWithIds.put(R.id.feature_list, 2);
         sViewsWithIds.put(R.id.video_view, 3);
         sViewsWithIds.put(R.id.app_bar_layout, 4);
-        sViewsWithIds.put(com.appsflyer.R.id.title, 5);
+        sViewsWithIds.put(com.animalsounds.natureringtoneapp.R.id.title, 5);
         sViewsWithIds.put(R.id.dismiss_button, 6);
         sViewsWithIds.put(R.id.one_time_offer_timer, 7);
         sViewsWithIds.put(R.id.offers, 8);

@@ -24,7 +24,7 @@ public final class PricingItemBinding extends CardBinding {
         viewIds.put(R.id.radio_button_active, 4);
         viewIds.put(R.id.elements_wrapper, 5);
         viewIds.put(R.id.above_content, 6);
-        viewIds.put(com.appsflyer.R.id.title, 7);
+        viewIds.put(com.animalsounds.natureringtoneapp.R.id.title, 7);
         viewIds.put(R.id.below_content, 8);
         viewIds.put(R.id.one_time_old_price, 9);
         viewIds.put(R.id.price, 10);

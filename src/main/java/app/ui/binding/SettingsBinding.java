@@ -106,7 +106,7 @@ public final class SettingsBinding extends SettingsBindingBase {
         sViewsWithIds.put(R.id.cl_cache_wrap, 16);
         sViewsWithIds.put(R.id.textView6, 17);
         sViewsWithIds.put(R.id.cl_cache_label, 18);
-        sViewsWithIds.put(com.applovin.mediation.R.id.imageView, 19);
+        sViewsWithIds.put(com.animalsounds.natureringtoneapp.R.id.imageView, 19);
         sViewsWithIds.put(R.id.textView10, 20);
         sViewsWithIds.put(R.id.version_wrap, 21);
         sViewsWithIds.put(R.id.textView11, 22);

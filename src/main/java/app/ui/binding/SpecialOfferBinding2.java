@@ -17,7 +17,7 @@ public final class SpecialOfferBinding2 extends SpecialOfferBaseBinding {
         viewIds.put(R.id.wrapper, 1);
         viewIds.put(R.id.elements_wrapper, 2);
         viewIds.put(R.id.basic_element, 3);
-        viewIds.put(com.appsflyer.R.id.title, 4);
+        viewIds.put(com.animalsounds.natureringtoneapp.R.id.title, 4);
         viewIds.put(R.id.special_offer_timer, 5);
         viewIds.put(R.id.special_offer_discount, 6);
         viewIds.put(R.id.fire_ic, 7);

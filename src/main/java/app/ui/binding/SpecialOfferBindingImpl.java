@@ -27,7 +27,7 @@ public final class SpecialOfferBindingImpl extends SpecialOfferBinding {
         viewIdMap.put(R.id.discount_percentage, 9);
         viewIdMap.put(R.id.one_time_old_price, 10);
         viewIdMap.put(R.id.basic_element, 11);
-        viewIdMap.put(com.appsflyer.R.id.title, 12);
+        viewIdMap.put(com.animalsounds.natureringtoneapp.R.id.title, 12);
         viewIdMap.put(R.id.price, 13);
         viewIdMap.put(R.id.below_content, 14);
         viewIdMap.put(R.id.specialOfferWrap, 15);

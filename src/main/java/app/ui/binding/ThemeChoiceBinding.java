@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.animalsounds.natureringtoneapp.R;
 
 public final class ThemeChoiceBinding extends ThemeChoiceBaseBinding {
     public long dirtyFlags;

@@ -19,9 +19,9 @@ import app.ringtones.databinding.FragmentFavoritesBinding2;
 import app.ringtones.databinding.FragmentSingleRingtoneBinding;
 import app.ringtones.databinding.MainActivityBinding;
 import app.ringtones.databinding.PermissionsFragmentBinding2;
-import databinding.RewardedVideoVariant1Binding;
-import databinding.RewardedVideoVariant2Binding;
-import databinding.RewardedVideoVariant3Binding;
+import app.ringtones.databinding.FavoriteListBinding;
+import app.ringtones.databinding.PlayButtonBinding;
+import app.ringtones.databinding.DownloadPopupBinding2;
 import app.ringtones.databinding.RingtoneCardBindingImpl;
 import app.ringtones.databinding.RingtoneGridItemsBinding;
 import app.ringtones.databinding.RingtoneItemBinding2;
@@ -225,12 +225,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for view_favorite_list_empty is invalid. Received: " + tag);
             case 21:
                 if ("layout/view_favorites_list_0".equals(tag)) {
-                    return new RewardedVideoVariant1Binding(view);
+                    return new FavoriteListBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for view_favorites_list is invalid. Received: " + tag);
             case 22:
                 if ("layout/view_single_ringtone_player_0".equals(tag)) {
-                    return new RewardedVideoVariant2Binding(view);
+                    return new PlayButtonBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for view_single_ringtone_player is invalid. Received: " + tag);
             // This layout exists in four resource folders, and each maps to its own binding class;
@@ -247,7 +247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new RingtoneSetAsPopupBindingImpl(view);
                 }
                 if ("layout/view_single_ringtone_set_as_options_0".equals(tag)) {
-                    return new RewardedVideoVariant3Binding(view);
+                    return new DownloadPopupBinding2(view);
                 }
                 throw new IllegalArgumentException("The tag for view_single_ringtone_set_as_options is invalid. Received: " + tag);
             // Same scheme as case 23. The plain "layout/" tag is one of four exact choices, not a

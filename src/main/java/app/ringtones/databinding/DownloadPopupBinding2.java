@@ -10,43 +10,43 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.animalsounds.natureringtoneapp.ringtones.R;
 
-public final class DownloadPopupBinding extends DownloadPopupBaseBinding {
+public final class DownloadPopupBinding2 extends DownloadPopupBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
         (sViewsWithIds = new SparseIntArray()).put(R.id.set_as_ringtone_wrap, 7);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.download_progress_sat_as_rt, 8);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.ringtone_icon, 9);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.ringtone_check, 10);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.set_as_contact_wrap, 11);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.download_progress_sat_as_contact, 12);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.contact_icon, 13);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.contact_check, 14);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.set_as_sms_notif_wrap, 15);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.download_progress_sat_as_notif, 16);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.notification_icon, 17);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.notification_check, 18);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.set_as_alarm_wrap, 19);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.download_progress_sat_as_alarm, 20);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.alarm_icon, 21);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.alarm_check, 22);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.download_wrap, 23);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.download_progress_bar, 24);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.download_icon, 25);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.download_check, 26);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.download_popup, 27);
-        DownloadPopupBinding.sViewsWithIds.put(R.id.imageView3, 28);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.download_progress_sat_as_rt, 8);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.ringtone_icon, 9);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.ringtone_check, 10);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.set_as_contact_wrap, 11);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.download_progress_sat_as_contact, 12);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.contact_icon, 13);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.contact_check, 14);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.set_as_sms_notif_wrap, 15);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.download_progress_sat_as_notif, 16);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.notification_icon, 17);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.notification_check, 18);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.set_as_alarm_wrap, 19);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.download_progress_sat_as_alarm, 20);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.alarm_icon, 21);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.alarm_check, 22);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.download_wrap, 23);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.download_progress_bar, 24);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.download_icon, 25);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.download_check, 26);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.download_popup, 27);
+        DownloadPopupBinding2.sViewsWithIds.put(R.id.imageView3, 28);
     }
 
     public long mDirtyFlags;
 
-    public DownloadPopupBinding(final View view) {
+    public DownloadPopupBinding2(final View view) {
         // 29 slots, numbered 0 to 28.
-        this(view, mapBindings(null, view, 29, null, DownloadPopupBinding.sViewsWithIds));
+        this(view, mapBindings(null, view, 29, null, DownloadPopupBinding2.sViewsWithIds));
     }
 
-    private DownloadPopupBinding(final View view, final Object[] array) {
+    private DownloadPopupBinding2(final View view, final Object[] array) {
         // Parameters do not follow the view ids, so match by slot. Slot 27 (download_popup) goes
         // to setAsRingtoneWrap, slot 8 (download_progress_sat_as_rt) to downloadProgressBar, and
         // slot 22 (alarm_check) to notificationIcon.
