@@ -33,9 +33,9 @@ class WatchRewardedVideoBinding private constructor(
     bindings[7] as ConstraintLayout?,
     bindings[6] as TextView?,
     bindings[2] as TextView?,
-    bindings[9] as ButtonVariant1Binding?,
-    bindings[10] as ButtonVariant2Binding?,
-    bindings[11] as ButtonVariant3Binding?,
+    bindings[9] as ActionButtonBindingBase?,
+    bindings[10] as SecondaryButtonBindingBase?,
+    bindings[11] as TextButtonBindingBase?,
     bindings[3] as TextView?
 ) {
 
@@ -63,9 +63,9 @@ class WatchRewardedVideoBinding private constructor(
         titleText.setTag(null)
         subtitleText.setTag(null)
         // Lets an included binding route its rebind requests through this binding.
-        standardPriceBlock?.mContainingBinding = this
-        specialPriceBlock?.mContainingBinding = this
-        goProBlock?.mContainingBinding = this
+        setContainedBinding(standardPriceBlock)
+        setContainedBinding(specialPriceBlock)
+        setContainedBinding(goProBlock)
         percentOffText.setTag(null)
         // Tags the root so the binding can be looked up again from the view.
         root.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this)
@@ -137,19 +137,19 @@ class WatchRewardedVideoBinding private constructor(
             this.specialLayout.visibility = View.VISIBLE
             TextViewBindingAdapter.setText(this.subtitleText, title)
             // Each included binding is marked dirty and notified of the new variant state
-            val standardBlockImpl = this.standardPriceBlock as ButtonVariant1BindingImpl
+            val standardBlockImpl = this.standardPriceBlock as OfferButtonBinding
             synchronized(standardBlockImpl) {
                 standardBlockImpl.mDirtyFlags = standardBlockImpl.mDirtyFlags or 1L
             }
             standardBlockImpl.notifyPropertyChanged(10)
             standardBlockImpl.requestRebind()
-            val specialBlockImpl = this.specialPriceBlock as ButtonVariant2BindingImpl
+            val specialBlockImpl = this.specialPriceBlock as SecondaryOfferButtonBinding
             synchronized(specialBlockImpl) {
                 specialBlockImpl.mDirtyFlags = specialBlockImpl.mDirtyFlags or 1L
             }
             specialBlockImpl.notifyPropertyChanged(10)
             specialBlockImpl.requestRebind()
-            val goProBlockImpl = this.goProBlock as ButtonVariant3BindingImpl
+            val goProBlockImpl = this.goProBlock as TextButtonBinding
             goProBlockImpl.mWatchVideoVariantState = watchVideoVariantState
             synchronized(goProBlockImpl) {
                 goProBlockImpl.mDirtyFlags = goProBlockImpl.mDirtyFlags or 1L
@@ -213,8 +213,8 @@ class WatchRewardedVideoBinding private constructor(
      */
     override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        value: Any?
+        value: Any?,
+        fieldId: Int
     ): Boolean {
         var z = false
         when (localFieldId) {

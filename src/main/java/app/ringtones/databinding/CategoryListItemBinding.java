@@ -122,7 +122,7 @@ public final class CategoryListItemBinding extends CategoryItemBinding implement
     }
 
     @Override
-    public final void onClick(int position) {
+    public final void onItemClick(int position) {
 
         final CategoryRTItem item = mItem;
         final CategoryViewModel viewModel = mViewModel;

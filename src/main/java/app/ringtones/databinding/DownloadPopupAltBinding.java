@@ -60,7 +60,7 @@ public final class DownloadPopupAltBinding extends DownloadPopupBaseBinding {
         ImageView imageView = (ImageView) bindings[28];
         this.mDownloadLabel.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.mDownloadFinishedPopupText.setTag((Object) null);
+        this.mDownloadFinishedText.setTag((Object) null);
         this.mSetAsAlarmText.setTag((Object) null);
         this.mSetAsContactText.setTag((Object) null);
         this.mSetAsNotificationText.setTag((Object) null);
@@ -112,7 +112,7 @@ public final class DownloadPopupAltBinding extends DownloadPopupBaseBinding {
         // otherwise.
         if ((flags & 1) != 0) {
             this.mDownloadLabel.setText(com.animalsounds.natureringtoneapp.R.string.download_label);
-            this.mDownloadFinishedPopupText.setText(com.animalsounds.natureringtoneapp.R.string.download_finished_popup_text);
+            this.mDownloadFinishedText.setText(com.animalsounds.natureringtoneapp.R.string.download_finished_popup_text);
             this.mSetAsAlarmText.setText(com.animalsounds.natureringtoneapp.R.string.set_as_alarm);
             this.mSetAsContactText.setText(com.animalsounds.natureringtoneapp.R.string.set_as_contact);
             this.mSetAsNotificationText.setText(com.animalsounds.natureringtoneapp.R.string.set_as_notification);

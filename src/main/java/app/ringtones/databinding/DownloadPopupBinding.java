@@ -243,6 +243,6 @@ public final class DownloadPopupBinding extends RingtonePlayerBaseBinding implem
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
     }
 }

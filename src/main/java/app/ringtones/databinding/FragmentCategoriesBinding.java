@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.animalsounds.natureringtoneapp.ringtones.R;
 
@@ -24,13 +24,22 @@ public final class FragmentCategoriesBinding extends ListLoadingBaseBinding {
     public long dirtyFlags = -1L;
 
     public FragmentCategoriesBinding(@NonNull final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, viewsWithIds);
-        final Object includedRoot = bindings[1];
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewsWithIds));
+    }
+
+    private FragmentCategoriesBinding(final View view, final Object[] bindings) {
+        super(null, view, bindList(bindings[1]), (ProgressBar) bindings[3], (View) bindings[2]);
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    private static RecyclerViewWrapper bindList(final Object includedRoot) {
         RecyclerViewWrapper listBinding;
         // The included list is optional. When slot 1 is empty, includedList is passed as null.
         if (includedRoot != null) {
             final View listRoot = (View) includedRoot;
-            final RecyclerView categoriesList = (RecyclerView) ViewBindingUtils.findChildViewById(R.id.categories_list, listRoot);
+            final RecyclerView categoriesList = (RecyclerView) ViewBindings.findChildViewById(listRoot, R.id.categories_list);
             // The included layout must contain categories_list. Without it, construction fails
             // with a NullPointerException that names the resource.
             if (categoriesList == null) {
@@ -43,10 +52,7 @@ public final class FragmentCategoriesBinding extends ListLoadingBaseBinding {
         } else {
             listBinding = null;
         }
-        super(null, view, listBinding, (ProgressBar) bindings[3], (View) bindings[2]);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
-        invalidateAll();
+        return listBinding;
     }
 
     static {

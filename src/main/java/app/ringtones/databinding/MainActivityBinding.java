@@ -237,7 +237,7 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // viewModel
         BaseViewModel viewModel = this.viewModel;
         // The offer event is posted only while a viewModel is set, though the viewModel itself is

@@ -81,7 +81,7 @@ class PermissionsFragmentBinding2 private constructor(
 		invalidateAll()
 	}
 
-	override fun handleClick(sourceId: Int) {
+	override fun onItemClick(sourceId: Int) {
 		// Ids other than 1–3 are ignored.
 		when(sourceId) {
 			1 -> {
@@ -152,7 +152,7 @@ class PermissionsFragmentBinding2 private constructor(
 	/**
 	 * No field is observed, so field changes never trigger a rebind.
 	 */
-	override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+	override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
 		return false
 	}
 

@@ -134,7 +134,7 @@ public final class RingtoneCardBindingImpl extends RingtoneItemBinding3 implemen
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -72,7 +72,7 @@ class RingtoneItemBinding2 private constructor(
 		invalidateAll()
 	}
 
-	override fun handleClick(sourceId: Int) {
+	override fun onItemClick(sourceId: Int) {
 		val item = mItem
 		val viewModel = mViewModel
 		when (sourceId) {
@@ -221,7 +221,7 @@ class RingtoneItemBinding2 private constructor(
 		requestRebind()
 	}
 
-	override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+	override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
 		return false
 	}
 

@@ -185,7 +185,7 @@ class RingtoneItemBindingImplA : RingtoneMoreOptionsBindingBase,  ClickHandler {
     }
 
     // position is the id given to PositionClickBinder
-    override fun onClick(position: Int) {
+    override fun onItemClick(position: Int) {
         // 1 is the ringtone layout, 2 the wallpaper layout and 3 the options layout. Any other
         // value does nothing.
         when (position) {

@@ -195,7 +195,7 @@ class RingtoneItemBindingImplB : RingtoneMoreOptionsBindingBase,  ClickHandler {
     }
 
     // position is the id given to PositionClickBinder
-    override fun onClick(position: Int) {
+    override fun onItemClick(position: Int) {
         // 1 comes from the ringtone layout, 2 from the wallpaper layout and 3 from the options
         // layout. Other values match no branch.
         when(position) {

@@ -190,7 +190,7 @@ class RingtoneItemBindingImplC: RingtoneMoreOptionsBindingBase, ClickHandler {
     }
 
     // position is the id given to PositionClickBinder
-    override fun onClick(position: Int) {
+    override fun onItemClick(position: Int) {
         // 1 is the ringtone layout, 2 the wallpaper layout and 3 the options layout. Anything else
         // reaches the empty else branch.
         when(position ){

@@ -104,7 +104,7 @@ public final class RingtoneListItemBindingImpl extends RingtoneListItemBinding i
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

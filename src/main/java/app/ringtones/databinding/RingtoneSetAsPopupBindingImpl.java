@@ -63,10 +63,10 @@ public final class RingtoneSetAsPopupBindingImpl extends DownloadPopupBaseBindin
         this.mDownloadLabel.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mDownloadFinishedText.setTag(null);
-        this.mSetAsAlarmLabel.setTag(null);
-        this.mSetAsContactLabel.setTag(null);
-        this.mSetAsNotifLabel.setTag(null);
-        this.mSetAsRingtoneLabel.setTag(null);
+        this.mSetAsAlarmText.setTag(null);
+        this.mSetAsContactText.setTag(null);
+        this.mSetAsNotificationText.setTag(null);
+        this.mSetAsRingtoneText.setTag(null);
         // Stores this binding on the root view so it can be looked up again from that view.
         root.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
         invalidateAll();
@@ -91,10 +91,10 @@ public final class RingtoneSetAsPopupBindingImpl extends DownloadPopupBaseBindin
         if ((dirtyFlags & 0x1L) != 0) {
             mDownloadLabel.setText(com.animalsounds.natureringtoneapp.R.string.download_label);
             mDownloadFinishedText.setText(com.animalsounds.natureringtoneapp.R.string.download_finished_popup_text);
-            mSetAsAlarmLabel.setText(com.animalsounds.natureringtoneapp.R.string.set_as_alarm);
-            mSetAsContactLabel.setText(com.animalsounds.natureringtoneapp.R.string.set_as_contact);
-            mSetAsNotifLabel.setText(com.animalsounds.natureringtoneapp.R.string.set_as_notification);
-            mSetAsRingtoneLabel.setText(com.animalsounds.natureringtoneapp.R.string.set_as_ringtone);
+            mSetAsAlarmText.setText(com.animalsounds.natureringtoneapp.R.string.set_as_alarm);
+            mSetAsContactText.setText(com.animalsounds.natureringtoneapp.R.string.set_as_contact);
+            mSetAsNotificationText.setText(com.animalsounds.natureringtoneapp.R.string.set_as_notification);
+            mSetAsRingtoneText.setText(com.animalsounds.natureringtoneapp.R.string.set_as_ringtone);
         }
     }
 
@@ -118,7 +118,7 @@ public final class RingtoneSetAsPopupBindingImpl extends DownloadPopupBaseBindin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no change notification ever marks this binding dirty.
         return false;
     }

@@ -58,7 +58,7 @@ public final class RingtonesListBinding extends ProgressStateBinding {
         if (includedRoot != null) {
             final View rootView = (View) includedRoot;
             final ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-            final RecyclerView ringtonesList = (RecyclerView) u5.a_2.G(R.id.ringtones_list, rootView);
+            final RecyclerView ringtonesList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ringtones_list);
             if (ringtonesList != null) {
                 return new RecyclerViewWrapper(ringtonesList);
             }

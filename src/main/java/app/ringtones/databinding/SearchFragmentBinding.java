@@ -44,19 +44,19 @@ public final class SearchFragmentBinding extends SearchBaseBinding {
         // binding.
         final ViewDataBinding mFoundResultsBinding = this.mFoundResultsBinding;
         if (mFoundResultsBinding != null) {
-            mFoundResultsBinding.mContainingBinding = (ViewDataBinding)this;
+            setContainedBinding(mFoundResultsBinding);
         }
         final ViewDataBinding mEmptyQueryBinding = this.mEmptyQueryBinding;
         if (mEmptyQueryBinding != null) {
-            mEmptyQueryBinding.mContainingBinding = (ViewDataBinding)this;
+            setContainedBinding(mEmptyQueryBinding);
         }
         final ViewDataBinding mInitialStateBinding = this.mInitialStateBinding;
         if (mInitialStateBinding != null) {
-            mInitialStateBinding.mContainingBinding = (ViewDataBinding)this;
+            setContainedBinding(mInitialStateBinding);
         }
         final ViewDataBinding mNoResultsBinding = this.mNoResultsBinding;
         if (mNoResultsBinding != null) {
-            mNoResultsBinding.mContainingBinding = (ViewDataBinding)this;
+            setContainedBinding(mNoResultsBinding);
         }
         this.mSearchTitle.setTag((Object)null);
         view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, (Object)this);

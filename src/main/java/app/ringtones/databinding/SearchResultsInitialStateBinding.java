@@ -93,7 +93,7 @@ public final class SearchResultsInitialStateBinding extends SearchFragmentBaseBi
     }
 
     @Override
-    public final void onClick(int position) {
+    public final void onItemClick(int position) {
         final SearchFragment fragment = this.fragment;
         final boolean fragmentNull = fragment != null;
 

@@ -150,7 +150,7 @@ public final class ViewPagerRingtoneItemBindingImpl extends ViewPagerRingtoneIte
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePlayerInclude((RingtoneMoreOptionsBindingBase) object, fieldId);

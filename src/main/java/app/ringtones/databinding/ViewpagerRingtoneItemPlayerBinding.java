@@ -150,7 +150,7 @@ public final class ViewpagerRingtoneItemPlayerBinding extends RingtoneRowBaseBin
     }
 
     @Override
-    public final void onClick(int position) {
+    public final void onItemClick(int position) {
         // The cases match the binder numbers from the constructor. An unknown position does
         // nothing.
         switch (position) {

@@ -32,7 +32,7 @@ import n9.toGone
 import o6.LoadingState
 import o6.SpecialOfferController
 import o9.observeBoolean
-import app.ui.binding.FragmentEntryActivityBinding
+import app.ui.binding.SplashScreenBinding
 import s3.AppDependencies
 import ads.callbacks.AdManager
 import x6.StatusLiveData
@@ -40,7 +40,7 @@ import app.ui.hilt.SpecialOfferClickListener
 import app.deeplink.MediaUtils
 
 class EntryActivityFragment :
-    ActivityBindingFragment<FragmentEntryActivityBinding>(R.layout.fragment_entry_activity) {
+    ActivityBindingFragment<SplashScreenBinding>(R.layout.fragment_entry_activity) {
 
     lateinit var adsManager: AdManager
     /**

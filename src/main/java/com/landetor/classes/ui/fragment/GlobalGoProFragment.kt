@@ -24,7 +24,7 @@ import com.landetor.core.exoplayer.VideoService
 import com.landetor.core.firebase.json.dataclasses.v1.Offers
 import com.landetor.core.firebase.json.dataclasses.v3.identifierType
 import com.landetor.core.inapp.IapPlacement
-import databinding.FragmentGlobalGoProBinding
+import app.ui.binding.PremiumOfferBinding
 import app.entry.GlobalGoProFragmentArgs
 import gopro.GoProBaseFragment
 import app.entry.ModuleType
@@ -33,7 +33,7 @@ import loading.LoadingState
 import o0.j0_2
 import y.d_2
 
-class GlobalGoProFragment : GoProBaseFragment<FragmentGlobalGoProBinding, GoProGlobalViewModel>() {
+class GlobalGoProFragment : GoProBaseFragment<PremiumOfferBinding, GoProGlobalViewModel>() {
     private val args: GlobalGoProFragmentArgs by navArgs()
 
     /**

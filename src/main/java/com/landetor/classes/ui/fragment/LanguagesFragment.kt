@@ -16,7 +16,7 @@ import compat.GetContextFix
 import components.ComponentHolder
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import databinding.FragmentLanguagesBinding
+import app.ui.binding.LanguageListBinding
 import dependencies.AppDependencies
 import app.di.factory.SingletonComponentImpl
 import entrypoints.EntryPointLookup
@@ -37,7 +37,7 @@ import com.animalsounds.natureringtoneapp.R
  * Settings sub-screen that lists the selectable languages; it builds its own fragment component on
  * demand instead of relying on base-class injection.
  */
-class LanguagesFragment : ActivityBindingFragment<FragmentLanguagesBinding, LanguageViewModel>(R.layout.fragment_languages), ComponentHolder {
+class LanguagesFragment : ActivityBindingFragment<LanguageListBinding, LanguageViewModel>(R.layout.fragment_languages), ComponentHolder {
     var componentManager: ViewComponentManager.FragmentContextWrapper? = null
     var contextReady = false
     @Volatile

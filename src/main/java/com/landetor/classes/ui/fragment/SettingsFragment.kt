@@ -11,7 +11,7 @@ import app.analytics.ScreenName
 import app.fragment.ActivityBindingFragment
 import cache.CacheManager
 import app.config.RemoteConfigStore
-import databinding.FragmentSettingsBinding
+import app.ui.binding.SettingsBinding
 import dependencies.AppDependencies
 import app.di.factory.SingletonComponentImpl
 import entrypoints.EntryPointLookup
@@ -33,7 +33,7 @@ import app.offers.CacheSizeViewModel
 import com.landetor.classes.BaseApplication
 import com.animalsounds.natureringtoneapp.R
 
-class SettingsFragment : ActivityBindingFragment<FragmentSettingsBinding, CacheSizeViewModel>(R.layout.fragment_settings) {
+class SettingsFragment : ActivityBindingFragment<SettingsBinding, CacheSizeViewModel>(R.layout.fragment_settings) {
 
     override fun onPause() {
         super.onPause()
