@@ -20,4 +20,8 @@ public abstract class AdWrapperBaseBinding
     leftAdLayout = paramRelativeLayout1;
     rightAdLayout = paramRelativeLayout2;
   }
+
+    public static AdWrapperBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.native_ad_viewpager_item, root, attachToRoot, null);
+    }
 }

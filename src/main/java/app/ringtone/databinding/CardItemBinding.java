@@ -34,4 +34,8 @@ public abstract class CardItemBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.cardLayout = cardLayout;
     }
+
+    public static CardItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.horizontal_row_view_all_item_rt, root, attachToRoot, null);
+    }
 }

@@ -36,4 +36,8 @@ public abstract class CategoryCardBaseBinding extends ViewDataBinding {
     public final CardView card;
     public final ImageView image;
     public final TextView title;
+
+    public static CategoryCardBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.horizontal_row_category_item_featured, root, attachToRoot, null);
+    }
 }

@@ -32,4 +32,8 @@ public abstract class CategoryCardBindingBase extends ViewDataBinding {
     public final CardView card;
     public final ImageView image;
     public final TextView title;
+
+    public static CategoryCardBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.horizontal_row_category_item, root, attachToRoot, null);
+    }
 }

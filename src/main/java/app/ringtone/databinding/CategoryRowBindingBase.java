@@ -40,4 +40,7 @@ public abstract class CategoryRowBindingBase extends ViewDataBinding {
 
     public final TextView titleView;
 
+    public static CategoryRowBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.horizontal_row_category_item_rt, root, attachToRoot, null);
+    }
 }

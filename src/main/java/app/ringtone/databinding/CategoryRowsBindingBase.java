@@ -22,4 +22,8 @@ public abstract class CategoryRowsBindingBase extends ViewDataBinding {
 
     public final HorizontalCategoriesRowCustomView firstRow;
     public final HorizontalCategoriesRowCustomView secondRow;
+
+    public static CategoryRowsBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.horizontal_categories_also_like, root, attachToRoot, null);
+    }
 }

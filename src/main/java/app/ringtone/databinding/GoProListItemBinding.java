@@ -30,4 +30,8 @@ public abstract class GoProListItemBinding extends ViewDataBinding {
         this.goProButton = goProButton;
         this.contentLayout = contentLayout;
     }
+
+    public static GoProListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.list_inapp_offer_item, root, attachToRoot, null);
+    }
 }

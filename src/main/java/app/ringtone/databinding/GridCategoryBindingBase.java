@@ -37,4 +37,7 @@ public abstract class GridCategoryBindingBase extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
+    public static GridCategoryBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.horizontal_row_view_all_item, root, attachToRoot, null);
+    }
 }

@@ -32,4 +32,8 @@ public abstract class ItemRowBaseBinding
     textB = paramTextView2;
     layoutC = paramConstraintLayout3;
   }
+
+    public static ItemRowBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.go_pro_special_timer_btn, root, attachToRoot, null);
+    }
 }

@@ -21,4 +21,8 @@ public abstract class PriceTextBaseBinding
     subtitleText = paramTextView2;
     priceText = paramTextView3;
   }
+
+    public static PriceTextBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.go_pro_list_button, root, attachToRoot, null);
+    }
 }

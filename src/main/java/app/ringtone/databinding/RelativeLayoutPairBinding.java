@@ -25,4 +25,7 @@ public abstract class RelativeLayoutPairBinding extends ViewDataBinding {
         this.secondLayout = secondLayout;
     }
 
+    public static RelativeLayoutPairBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.native_ad_list_item, root, attachToRoot, null);
+    }
 }

@@ -19,4 +19,8 @@ public abstract class SingleRowBindingBase extends ViewDataBinding {
     }
 
     public final HorizontalCategoriesRowCustomView row;
+
+    public static SingleRowBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.horizontal_categories_row_holder, root, attachToRoot, null);
+    }
 }

@@ -33,4 +33,8 @@ public abstract class CardBinding extends androidx.databinding.ViewDataBinding {
         this.iconView = iconView;
         this.actionText = actionText;
     }
+
+    public static CardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.view_offer_row_one_time, root, attachToRoot, null);
+    }
 }

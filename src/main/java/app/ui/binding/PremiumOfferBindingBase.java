@@ -80,4 +80,8 @@ public abstract class PremiumOfferBindingBase extends androidx.databinding.ViewD
         this.yearlyOffer = yearlyOffer;
         this.yearlyOfferOneTime = yearlyOfferOneTime;
     }
+
+    public static PremiumOfferBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.fragment_global_go_pro, root, attachToRoot, null);
+    }
 }

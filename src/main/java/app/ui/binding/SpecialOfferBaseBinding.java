@@ -25,4 +25,8 @@ public abstract class SpecialOfferBaseBinding extends ViewDataBinding {
         this.wrapper = constraintLayout;
         this.specialOfferDiscount = textView2;
     }
+
+    public static SpecialOfferBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.view_one_time_timer, root, attachToRoot, null);
+    }
 }

@@ -3,17 +3,17 @@ package app.ui.landing
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.fragment.BindingViewHolder
-import app.ringtone.databinding.SingleRowBinding
+import app.ringtone.databinding.SingleRowBindingBase
 
 class HorizontalCategoriesRowHolder(inflater: LayoutInflater, viewGroup: ViewGroup) :
-    BindingViewHolder<SingleRowBinding>(inflate(inflater, viewGroup)) {
+    BindingViewHolder<SingleRowBindingBase>(inflate(inflater, viewGroup)) {
     companion object {
         /**
          * Inflates without attaching to the parent, because RecyclerView adds holder views to the
          * list itself.
          */
-        private fun inflate(inflater: LayoutInflater, viewGroup: ViewGroup): SingleRowBinding {
-            return SingleRowBinding.inflate(inflater, viewGroup, false)
+        private fun inflate(inflater: LayoutInflater, viewGroup: ViewGroup): SingleRowBindingBase {
+            return SingleRowBindingBase.inflate(inflater, viewGroup, false)
         }
     }
 }

@@ -3,15 +3,15 @@ package app.ui.landing
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.fragment.BindingViewHolder
-import app.ringtone.databinding.CategoryCardBinding
+import app.ringtone.databinding.CategoryCardBindingBase
 import com.landetor.common.ui.universal.landingpage.data.HorizontalRowCategoryDataItem
 import viewmodels.CategoriesViewModel
 
 class HorizontalRowCategoryHolder(inflater: LayoutInflater, viewGroup: ViewGroup) :
-    BindingViewHolder<CategoryCardBinding>(inflate(inflater, viewGroup)) {
+    BindingViewHolder<CategoryCardBindingBase>(inflate(inflater, viewGroup)) {
     companion object {
-        private fun inflate(inflater: LayoutInflater, viewGroup: ViewGroup): CategoryCardBinding {
-            return CategoryCardBinding.inflate(
+        private fun inflate(inflater: LayoutInflater, viewGroup: ViewGroup): CategoryCardBindingBase {
+            return CategoryCardBindingBase.inflate(
                 inflater, viewGroup, false
             )
         }

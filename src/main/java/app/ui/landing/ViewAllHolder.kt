@@ -3,15 +3,15 @@ package app.ui.landing
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.fragment.BindingViewHolder
-import app.ringtone.databinding.GridCategoryBinding
+import app.ringtone.databinding.GridCategoryBindingBase
 import rowitems.ViewAllDataItem
 import viewmodels.CategoriesViewModel
 
 class ViewAllHolder(inflater: LayoutInflater, viewGroup: ViewGroup) :
-    BindingViewHolder<GridCategoryBinding>(inflate(inflater, viewGroup)) {
+    BindingViewHolder<GridCategoryBindingBase>(inflate(inflater, viewGroup)) {
     companion object {
-        private fun inflate(inflater: LayoutInflater, viewGroup: ViewGroup): GridCategoryBinding {
-            return GridCategoryBinding.inflate(
+        private fun inflate(inflater: LayoutInflater, viewGroup: ViewGroup): GridCategoryBindingBase {
+            return GridCategoryBindingBase.inflate(
                 inflater, viewGroup, false
             )
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.core.firebase.json.dataclasses.v1.Offers
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ViewOfferRowOneTimeBinding
+import app.ui.binding.CardBinding
 import javax.inject.Inject
 import offer.SpecialOfferController
 
@@ -17,14 +17,14 @@ import offer.SpecialOfferController
 class GoProOfferRawOneTime(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
 
-    private val binding: ViewOfferRowOneTimeBinding
+    private val binding: CardBinding
 
     @Inject
     lateinit var specialOfferController: SpecialOfferController
 
     init {
         val layoutInflater = LayoutInflater.from(context)
-        binding = ViewOfferRowOneTimeBinding.inflate(layoutInflater, this, true)
+        binding = CardBinding.inflate(layoutInflater, this, true)
 
 
     }

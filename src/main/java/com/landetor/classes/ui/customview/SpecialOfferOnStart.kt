@@ -23,7 +23,7 @@ import com.landetor.core.firebase.json.dataclasses.v3.PurchaseOffersConfiguratio
 import com.landetor.core.firebase.json.dataclasses.v3.identifierType
 import app.config.RemoteConfigStore
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.PremiumOfferBinding
+import app.ui.binding.PremiumOfferBindingBase
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import javax.inject.Inject
@@ -82,7 +82,7 @@ class SpecialOfferOnStart(context: Context, attrs: AttributeSet?) :
     lateinit var inappHelper : BillingManager
 
     private val activity: MainActivity
-    private val viewBinding: PremiumOfferBinding
+    private val viewBinding: PremiumOfferBindingBase
     /**
      * 80% of the whole display height from system metrics, not this window's; for example, 2000 px
      * gives 1600.
@@ -93,7 +93,7 @@ class SpecialOfferOnStart(context: Context, attrs: AttributeSet?) :
         if (context is MainActivity) {
             activity = context
             val inflater = LayoutInflater.from(context)
-            viewBinding = PremiumOfferBinding.inflate(inflater, this, true)
+            viewBinding = PremiumOfferBindingBase.inflate(inflater, this, true)
 
         } else {
             throw Exception( "provided context was not desired activity ")

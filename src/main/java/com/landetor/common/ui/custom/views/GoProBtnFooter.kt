@@ -13,7 +13,7 @@ import com.landetor.core.firebase.json.dataclasses.v3.identifierType
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.GoProSpecialTimerBtnBinding
+import app.ringtone.databinding.ItemRowBaseBinding
 
 import app.config.RemoteConfigStore
 import app.deeplink.MediaUtils
@@ -41,8 +41,8 @@ class GoProBtnFooter @JvmOverloads constructor(context: Context, attr: Attribute
     @Inject
     lateinit var remoteConfigHelper: RemoteConfigStore
 
-    private val binding: GoProSpecialTimerBtnBinding =
-        GoProSpecialTimerBtnBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ItemRowBaseBinding =
+        ItemRowBaseBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         binding.apply {

@@ -11,7 +11,7 @@ import com.landetor.core.firebase.json.dataclasses.v3.identifierType
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.GoProListButtonBinding
+import app.ringtone.databinding.PriceTextBaseBinding
 
 import app.config.RemoteConfigStore
 import app.deeplink.MediaUtils
@@ -44,8 +44,8 @@ class GoProemiumListButton @JvmOverloads constructor(context: Context, attr: Att
     var specialOfferActive = false
 
 
-    private val binding: GoProListButtonBinding =
-        GoProListButtonBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: PriceTextBaseBinding =
+        PriceTextBaseBinding.inflate(LayoutInflater.from(context), this, true)
 
 
     init {
