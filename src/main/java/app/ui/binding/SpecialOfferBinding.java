@@ -56,7 +56,5 @@ public abstract class SpecialOfferBinding extends androidx.databinding.ViewDataB
      */
     public static final int LAYOUT_INDEX = 0;
 
-    public static SpecialOfferBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.view_offer_row, root, attachToRoot, null);
-    }
+
 }

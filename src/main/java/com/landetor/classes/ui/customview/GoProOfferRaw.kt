@@ -20,7 +20,7 @@ import components.GeneratedComponentProvider
 
 import offers.SpecialOfferController
 
-import app.ui.binding.SpecialOfferBinding
+import viewbinding.ViewOfferRowBinding
 import hilt.GoProOfferRawInjector
 import app.di.factory.ServiceComponentImpl
 
@@ -32,7 +32,7 @@ class GoProOfferRaw(context: Context, attributeSet: AttributeSet?) : ConstraintL
     @JvmField
     var injected = false
     @JvmField
-    val binding: SpecialOfferBinding
+    val binding: ViewOfferRowBinding
 
     lateinit var specialOfferController: SpecialOfferController
     @JvmField
@@ -59,7 +59,7 @@ class GoProOfferRaw(context: Context, attributeSet: AttributeSet?) : ConstraintL
 
         }
         // With attachToRoot set to true, the inflated row becomes this view's child.
-        binding = SpecialOfferBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = ViewOfferRowBinding.inflate(LayoutInflater.from(context), this, true)
         specialOfferController.offerLive.f(a1_2(4, z0_2(4, this, context)))
     }
 
