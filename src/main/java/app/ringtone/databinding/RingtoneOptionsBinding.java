@@ -59,7 +59,7 @@ public final class RingtoneOptionsBinding extends PlayerControlsBaseBinding {
                 (TextView) bindings[3], (TextView) bindings[1], (ConstraintLayout) bindings[23],
                 (ConstraintLayout) bindings[19], (ConstraintLayout) bindings[11],
                 (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[15], null);
-        this.downloadLabel.setTag(null);
+        this.label1.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.label2.setTag(null);
         this.label3.setTag(null);
@@ -107,7 +107,7 @@ public final class RingtoneOptionsBinding extends PlayerControlsBaseBinding {
         // Each label always gets the same string: label6 ringtone, label4 contact, label5
         // notification, label3 alarm, label2 the download-finished popup.
         if ((oldActiveJScreenState & 0x1L) != 0) {
-            this.downloadLabel.setText(downloadLabelSingleScreen);
+            this.label1.setText(downloadLabelSingleScreen);
             this.label2.setText(downloadFinishedPopupText);
             this.label3.setText(setAsAlarm);
             this.label4.setText(setAsContact);

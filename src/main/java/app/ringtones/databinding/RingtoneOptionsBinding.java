@@ -55,11 +55,11 @@ public final class RingtoneOptionsBinding extends RingtoneItemBinding {
         super(null, view, (ImageView) bindings[21], (ImageView) bindings[20], (ImageView) bindings[13], (ImageView) bindings[12], (ImageView) bindings[9], (ImageView) bindings[8], (ProgressBar) bindings[19], (ProgressBar) bindings[11], (ProgressBar) bindings[15], (ProgressBar) bindings[7], (TextView) bindings[1], (ConstraintLayout) bindings[6], (ImageView) bindings[17], (ImageView) bindings[16], (TextView) bindings[4], (ConstraintLayout) bindings[18], (TextView) bindings[2], (ConstraintLayout) bindings[10], (TextView) bindings[3], (ConstraintLayout) bindings[14]);
         this.mDirtyFlags = -1L;
 
-        this.downloadLabel.setTag(null);
+        this.titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.setAsAlarmTv.setTag(null);
-        this.setAsContactTv.setTag(null);
-        this.setAsNotificationTv.setTag(null);
+        this.durationText.setTag(null);
+        this.artistText.setTag(null);
+        this.sizeText.setTag(null);
         view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -80,10 +80,10 @@ public final class RingtoneOptionsBinding extends RingtoneItemBinding {
         // Bit 2 is set only by c1, which the constructor calls, so labels are written on each full
         // refresh and skipped on other passes.
         if ((dirtyFlags & 2L) != 0L) {
-            this.downloadLabel.setText(com.animalsounds.natureringtoneapp.R.string.download_label);
-            this.setAsAlarmTv.setText(com.animalsounds.natureringtoneapp.R.string.set_as_alarm);
-            this.setAsContactTv.setText(com.animalsounds.natureringtoneapp.R.string.set_as_contact);
-            this.setAsNotificationTv.setText(com.animalsounds.natureringtoneapp.R.string.set_as_notification);
+            this.titleText.setText(com.animalsounds.natureringtoneapp.R.string.download_label);
+            this.durationText.setText(com.animalsounds.natureringtoneapp.R.string.set_as_alarm);
+            this.artistText.setText(com.animalsounds.natureringtoneapp.R.string.set_as_contact);
+            this.sizeText.setText(com.animalsounds.natureringtoneapp.R.string.set_as_notification);
         }
     }
 

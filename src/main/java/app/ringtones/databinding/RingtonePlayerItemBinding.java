@@ -29,7 +29,7 @@ public final class RingtonePlayerItemBinding extends ViewPagerRingtoneItemBindin
         ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(13);
         includedLayouts = layouts;
         layouts.setIncludes(5, new String[]{"viewpager_ringtone_item_player"}, new int[]{7}, new int[]{com.animalsounds.natureringtoneapp.ringtones.R.layout.viewpager_ringtone_item_player});
-        includedLayouts.setIncludes(6, new String[]{"viewpager_ringtone_item_more_options"}, new int[]{8}, new int[]{2114191388});
+        includedLayouts.setIncludes(6, new String[]{"viewpager_ringtone_item_more_options"}, new int[]{8}, new int[]{com.animalsounds.natureringtoneapp.ringtones.R.layout.viewpager_ringtone_item_more_options});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Views that have ids but no expressions take slots 9 to 12.

@@ -28,7 +28,7 @@ public final class ViewPagerRingtoneItemBindingImpl extends ViewPagerRingtoneIte
                 new int[]{ com.animalsounds.natureringtoneapp.ringtones.R.layout.viewpager_ringtone_item_player });
         final String[] ringtoneMoreOptionsBindingBase0IncludedLayouts = new String[]{"viewpager_ringtone_item_more_options"};
         includes.setIncludes(6, ringtoneMoreOptionsBindingBase0IncludedLayouts, new int[]{ 8 },
-                new int[]{ 2114191388 });
+                new int[]{ com.animalsounds.natureringtoneapp.ringtones.R.layout.viewpager_ringtone_item_more_options });
         viewIndexMap = new SparseIntArray();
         viewIndexMap.put(com.animalsounds.natureringtoneapp.ringtones.R.id.top_content_card_view, 9);
         viewIndexMap.put(com.animalsounds.natureringtoneapp.ringtones.R.id.top_item_wrap, 10);
