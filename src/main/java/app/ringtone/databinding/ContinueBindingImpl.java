@@ -27,7 +27,7 @@ public final class ContinueBindingImpl extends ContinueBinding {
 
     public ContinueBindingImpl(View root) {
         // 4 binding slots, indices 0 to 3.
-        this(root, ViewDataBinding.e1(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private ContinueBindingImpl(View root, Object[] bindings) {
@@ -38,6 +38,11 @@ public final class ContinueBindingImpl extends ContinueBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -75,7 +80,7 @@ public final class ContinueBindingImpl extends ContinueBinding {
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,6 +1,5 @@
 package app.ringtone.databinding
 
-import android.support.v4.media.session.t_2
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -11,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 
-import adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.image.PicassoImageLoader
 import rewarded.WatchVideoVariantState
 
@@ -34,9 +33,9 @@ class WatchRewardedVideoBinding private constructor(
     bindings[7] as ConstraintLayout?,
     bindings[6] as TextView?,
     bindings[2] as TextView?,
-    bindings[9] as ButtonVariant1Binding?,
-    bindings[10] as ButtonVariant2Binding?,
-    bindings[11] as ButtonVariant3Binding?,
+    bindings[9] as ActionButtonBindingBase?,
+    bindings[10] as SecondaryButtonBindingBase?,
+    bindings[11] as TextButtonBindingBase?,
     bindings[3] as TextView?
 ) {
 
@@ -51,7 +50,7 @@ class WatchRewardedVideoBinding private constructor(
     /**
      * 0x12 is 18 slots, covering indexes 0..17; bindings[17] is the back button.
      */
-    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 0x12, INCLUDES, VIEWS_WITH_IDS))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 0x12, INCLUDES, VIEWS_WITH_IDS))
 
     init {
         // mapBindings has already located these views through their tags, so the tags are cleared.
@@ -64,15 +63,17 @@ class WatchRewardedVideoBinding private constructor(
         titleText.setTag(null)
         subtitleText.setTag(null)
         // Lets an included binding route its rebind requests through this binding.
-        standardPriceBlock?.mContainingBinding = this
-        specialPriceBlock?.mContainingBinding = this
-        goProBlock?.mContainingBinding = this
+        setContainedBinding(standardPriceBlock)
+        setContainedBinding(specialPriceBlock)
+        setContainedBinding(goProBlock)
         percentOffText.setTag(null)
         // Tags the root so the binding can be looked up again from the view.
         root.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this)
         // Sets 0x20 and schedules the first bind pass.
         invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     override fun executeBindings() {
         // Bits are copied and cleared under the lock, so a change that arrives mid-pass sets fresh
@@ -134,21 +135,21 @@ class WatchRewardedVideoBinding private constructor(
             PicassoImageLoader.loadImage(this.offerIcon, subtitle, placeholder)
             this.standardLayout.visibility = View.VISIBLE
             this.specialLayout.visibility = View.VISIBLE
-            TextBindingAdapter.bindText(this.subtitleText, title)
+            TextViewBindingAdapter.setText(this.subtitleText, title)
             // Each included binding is marked dirty and notified of the new variant state
-            val standardBlockImpl = this.standardPriceBlock as ButtonVariant1BindingImpl
+            val standardBlockImpl = this.standardPriceBlock as OfferButtonBinding
             synchronized(standardBlockImpl) {
                 standardBlockImpl.mDirtyFlags = standardBlockImpl.mDirtyFlags or 1L
             }
             standardBlockImpl.notifyPropertyChanged(10)
             standardBlockImpl.requestRebind()
-            val specialBlockImpl = this.specialPriceBlock as ButtonVariant2BindingImpl
+            val specialBlockImpl = this.specialPriceBlock as SecondaryOfferButtonBinding
             synchronized(specialBlockImpl) {
                 specialBlockImpl.mDirtyFlags = specialBlockImpl.mDirtyFlags or 1L
             }
             specialBlockImpl.notifyPropertyChanged(10)
             specialBlockImpl.requestRebind()
-            val goProBlockImpl = this.goProBlock as ButtonVariant3BindingImpl
+            val goProBlockImpl = this.goProBlock as TextButtonBinding
             goProBlockImpl.mWatchVideoVariantState = watchVideoVariantState
             synchronized(goProBlockImpl) {
                 goProBlockImpl.mDirtyFlags = goProBlockImpl.mDirtyFlags or 1L
@@ -212,8 +213,8 @@ class WatchRewardedVideoBinding private constructor(
      */
     override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        value: Any?
+        value: Any?,
+        fieldId: Int
     ): Boolean {
         var z = false
         when (localFieldId) {
@@ -271,27 +272,26 @@ class WatchRewardedVideoBinding private constructor(
 
     companion object {
         @JvmField
-        val INCLUDES: t_2 = t_2(0x12)
+        val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(0x12)
 
         @JvmField
         val VIEWS_WITH_IDS: SparseIntArray
 
         init {
             // The three rewarded video variants are included into the view at index 4
-            INCLUDES.Q(
-                0x4,
-                intArrayOf(9, 10, 11),
-                intArrayOf(
-                    com.animalsounds.natureringtoneapp.R.layout.view_watch_rewarded_video_var_1,
-                    com.animalsounds.natureringtoneapp.R.layout.view_watch_rewarded_video_var_2,
-                    com.animalsounds.natureringtoneapp.R.layout.view_watch_rewarded_video_var_3
-                ),
+            INCLUDES.setIncludes(0x4,
                 arrayOf<String>(
                     "view_watch_rewarded_video_var_1",
                     "view_watch_rewarded_video_var_2",
                     "view_watch_rewarded_video_var_3"
                 )
-            )
+            ,
+                intArrayOf(9, 10, 11),
+                intArrayOf(
+                    com.animalsounds.natureringtoneapp.R.layout.view_watch_rewarded_video_var_1,
+                    com.animalsounds.natureringtoneapp.R.layout.view_watch_rewarded_video_var_2,
+                    com.animalsounds.natureringtoneapp.R.layout.view_watch_rewarded_video_var_3
+                ))
             // Views with ids but no binding expressions take slots 12–17 after the includes at
             // 9–11.
             VIEWS_WITH_IDS = SparseIntArray()

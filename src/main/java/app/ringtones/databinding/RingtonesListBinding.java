@@ -34,7 +34,7 @@ public final class RingtonesListBinding extends ProgressStateBinding {
     public long mDirtyFlags = -1L;
 
     public RingtonesListBinding(final View view) {
-        this(view, e1(view, 7, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private RingtonesListBinding(final View view, final Object[] array) {
@@ -58,7 +58,7 @@ public final class RingtonesListBinding extends ProgressStateBinding {
         if (includedRoot != null) {
             final View rootView = (View) includedRoot;
             final ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-            final RecyclerView ringtonesList = (RecyclerView) u5.a_2.G(R.id.ringtones_list, rootView);
+            final RecyclerView ringtonesList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ringtones_list);
             if (ringtonesList != null) {
                 return new RecyclerViewWrapper(ringtonesList);
             }
@@ -68,6 +68,11 @@ public final class RingtonesListBinding extends ProgressStateBinding {
             throw new NullPointerException(new StringBuilder().append("Missing required view with ID: ").append(str).toString());
         }
         return null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -102,7 +107,7 @@ public final class RingtonesListBinding extends ProgressStateBinding {
     }
 
     @Override
-    public final boolean f1(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observed fields, so outside changes never mark this binding dirty.
         return false;
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Back button and language list views, each set once in the constructor.
  */
-public abstract class LanguageListBindingBase extends androidx.databinding.j_2 {
+public abstract class LanguageListBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final Button backButton;
     public final RecyclerView languageList;
@@ -17,7 +17,7 @@ public abstract class LanguageListBindingBase extends androidx.databinding.j_2 {
             View root_,
             Button backButton,
             RecyclerView languageList) {
-        super(root_, 0, _bindingComponent);
+        super(_bindingComponent, root_, 0);
         this.backButton = backButton;
         this.languageList = languageList;
     }
