@@ -1,7 +1,5 @@
 package app.network
 
-import androidx.fragment.app.d_2
-import callbacks.RequestErrorListener
 import com.android.volley.Cache
 import com.android.volley.NetworkResponse
 import com.android.volley.Request
@@ -13,9 +11,9 @@ import java.nio.charset.Charset
 
 internal class CachedStringRequest(
   url: String,
-  listener: d_2,
-  errorListener: RequestErrorListener
-) : StringRequest(Request.Method.GET, url, listener, errorListener) {
+  onResponse: (String) -> Unit,
+  onError: (VolleyError) -> Unit
+) : StringRequest(Request.Method.GET, url, { onResponse(it) }, { onError(it) }) {
 
   /**
    * These constants set expiry, not the server's cache headers.

@@ -9,13 +9,12 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-object DecryptionHelper {
-    @JvmStatic
+class DecryptionHelper {
     fun decryptText(textForDecrypt: String) : String?{
         return try {
             val gson = Gson()
             val jsonData = Base64.decode(textForDecrypt.toByteArray(), Base64.DEFAULT)
-            val aesData = gson.b(AESData:: class.java, String(jsonData))
+            val aesData = gson.fromJson(String(jsonData), AESData::class.java)
             val keyInfo = "YOUR_AES_KEY_PLACEHOLDER".toByteArray(Charset.forName("UTF-8"))
             decryptAesValue(keyInfo,aesData.iv,aesData.value)
         }catch (ex :Exception){
@@ -23,7 +22,6 @@ object DecryptionHelper {
         }
     }
 
-    @JvmStatic
     fun decryptAesValue(key: ByteArray, ivp: String, crypted: String): String {
         val skeySpec = SecretKeySpec(key, "AES")
         val iv = Base64.decode(ivp.toByteArray(Charset.forName("UTF-8")), Base64.DEFAULT)

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.landetor.core.dynamic_features.bird_sounds.database.BirdSoundsDatabase;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the database through the module's provideBirdSoundsDatabase. The context is fetched

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.landetor.core.dynamic_features.bird_sounds.database.BirdSoundsDAO;
 import com.landetor.core.dynamic_features.bird_sounds.database.repository.BirdSoundsRepository;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Second route to a BirdSoundsRepository, this one through the module method rather than the

@@ -3,9 +3,9 @@ package com.landetor.core.dynamic_features.bird_sounds.di;
 import com.landetor.core.dynamic_features.bird_sounds.database.BirdSoundsDAO;
 import com.landetor.core.dynamic_features.bird_sounds.database.BirdSoundsDatabase;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Obtains the BirdSoundsDAO from a BirdSoundsDatabase through the module's provideCategoryDao.

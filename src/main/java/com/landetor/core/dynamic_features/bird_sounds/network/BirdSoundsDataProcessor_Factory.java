@@ -6,7 +6,7 @@ import com.landetor.core.decryption.DecryptionHelper;
 import com.landetor.core.dynamic_features.bird_sounds.database.repository.BirdSoundsRepository;
 import com.landetor.core.dynamic_features.bird_sounds.network.parser.BirdSoundsParser;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.deeplink.MediaUtils;
 

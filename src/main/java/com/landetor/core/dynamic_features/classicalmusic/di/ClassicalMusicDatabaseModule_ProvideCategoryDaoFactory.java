@@ -3,9 +3,9 @@ package com.landetor.core.dynamic_features.classicalmusic.di;
 import com.landetor.core.dynamic_features.classicalmusic.database.ClassicalMusicDAO;
 import com.landetor.core.dynamic_features.classicalmusic.database.ClassicalMusicDatabase;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps the module's provideCategoryDao as a Provider. The database is fetched from its provider

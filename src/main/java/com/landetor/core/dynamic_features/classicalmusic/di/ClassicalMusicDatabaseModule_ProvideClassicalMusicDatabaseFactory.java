@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.landetor.core.dynamic_features.classicalmusic.database.ClassicalMusicDatabase;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps the module's provideClassicalMusicDatabase. The context provider and the module are both

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.landetor.core.dynamic_features.classicalmusic.database.ClassicalMusicDAO;
 import com.landetor.core.dynamic_features.classicalmusic.database.repository.ClassicalMusicRepository;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates the repository through the module. ClassicalMusicRepository_Factory calls the

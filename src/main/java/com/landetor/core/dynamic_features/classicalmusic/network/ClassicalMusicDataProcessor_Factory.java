@@ -6,7 +6,7 @@ import com.landetor.core.decryption.DecryptionHelper;
 import com.landetor.core.dynamic_features.classicalmusic.database.repository.ClassicalMusicRepository;
 import com.landetor.core.dynamic_features.classicalmusic.network.parser.ClassicalMusicParser;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.deeplink.MediaUtils;
 

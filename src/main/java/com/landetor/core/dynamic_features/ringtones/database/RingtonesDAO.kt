@@ -6,42 +6,46 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.landetor.core.dynamic_features.ringtones.database.entity.Category
 import com.landetor.core.dynamic_features.ringtones.database.entity.CategoryLockState
 import com.landetor.core.dynamic_features.ringtones.database.entity.CategoryName
 import com.landetor.core.dynamic_features.ringtones.database.entity.PlayedRingtone
 import com.landetor.core.dynamic_features.ringtones.database.entity.Ringtone
 import com.landetor.core.dynamic_features.ringtones.database.entity.RingtoneFavorites
+import com.landetor.core.dynamic_features.ringtones.database.relations.CategoryFullData
+import com.landetor.core.dynamic_features.ringtones.database.relations.RingtoneFullData
 import java.util.ArrayList
 
 @Dao
 interface RingtonesDAO {
 
-    @Query("DELETE FROM categories")
+    @Query("DELETE FROM CATEGORY_TABLE")
     suspend fun deleteAllCategories()
 
-    @Query("DELETE FROM categories_names")
+    @Query("DELETE FROM CATEGORY_NAMES")
     suspend fun deleteAllCategoryNames()
 
-    @Query("DELETE FROM ringtones")
+    @Query("DELETE FROM RINGTONE_TABLE")
     suspend fun deleteAllRingtones()
 
     /**
-     * REPLACE overwrites any existing row with the same primary key.
+     * IGNORE skips a row whose primary key is already stored.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAllCategories(list: ArrayList<Category>)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertAllCategories(listOfCategories: ArrayList<Category>)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAllCategoryNames(list: ArrayList<CategoryName>)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertAllCategoryNames(listOfCategoryNames: ArrayList<CategoryName>)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAllRingtones(list: ArrayList<Ringtone>)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertAllRingtones(listOfRingtones: ArrayList<Ringtone>)
 
     /**
      * Clears the three catalogue tables before inserting, so rows missing from the new lists do
-     * not survive; favorites, played_ringtones and unlocked_categories are left as they are.
+     * not survive; favorites, played ringtones and lock states are left as they are.
      */
+    @Transaction
     suspend fun deletePrevDataAndInsertAllData(
             categories: ArrayList<Category>,
             categoriesNames: ArrayList<CategoryName>,
@@ -58,30 +62,34 @@ interface RingtonesDAO {
     /**
      * The language is fixed to 'en', whatever the caller's locale.
      */
-    @Query("Select category_name From categories_names Where category_id= :id AND language= 'en'")
-    fun getCategoryNameInEnglish(id: String): String
+    @Query("SELECT catName FROM CATEGORY_NAMES WHERE catId = :catId and language = 'en'")
+    fun getCategoryNameInEnglish(catId: String): String
 
-    @Query("Select category_name From categories_names Where category_id= :id AND language= 'en'")
-    fun getCategoryNameInEnglishLiveData(id: String): LiveData<String>
+    @Query("SELECT catName FROM CATEGORY_NAMES WHERE catId = :catId and language = 'en'")
+    fun getCategoryNameInEnglishLiveData(catId: String): LiveData<String>
 
-    @Query("SELECT * FROM ringtones Where categoryID =:categoryId")
-    fun getAllRingtonesById(categoryId: String): LiveData<List<Ringtone>>
+    @Transaction
+    @Query("SELECT * FROM ringtone_table WHERE categoryId = :selectedCatId ORDER BY SORTING_ORDER ASC")
+    fun getAllRingtonesById(selectedCatId: String): LiveData<List<RingtoneFullData>>
 
     /**
-     * Negative sorting_order values come first in ascending order, so the most negative is on top.
-     * Non-negative values follow in ascending order.
+     * One name row per category, in the given language when the newest name rows are in it, else
+     * in English.
      */
-    @Query("SELECT * FROM categories ORDER BY CASE WHEN sorting_order <0 THEN 0 ELSE 1 END, sorting_order;")
-    fun getAllCategories(language: String): LiveData<List<Category>>
+    @Transaction
+    @Query("SELECT * FROM CATEGORY_NAMES  where language in (SELECT language from CATEGORY_NAMES where language in(:currentLangId, 'en') ORDER BY ID DESC LIMIT 1) GROUP BY catId")
+    fun getAllCategories(currentLangId: String): LiveData<List<CategoryFullData>>
 
-    @Query("Select * From categories Where id in (:ids)")
-    suspend fun getMPCategories(ids: String): List<Category>
+    @Transaction
+    @Query("SELECT * FROM CATEGORY_NAMES  where language in (SELECT language from CATEGORY_NAMES where language in(:currentLangId, 'en') ORDER BY ID DESC LIMIT 1) GROUP BY catId")
+    suspend fun getMPCategories(currentLangId: String): List<CategoryFullData>
 
-    @Query("Select * From favorites Where id = :id")
-    suspend fun isFavorite(id: String): Boolean
+    @Query("SELECT EXISTS (SELECT* FROM RINGTONE_TABLE, RINGTONE_FAVORITE_TABLE WHERE ringtoneId == :ringtoneID)")
+    suspend fun isFavorite(ringtoneID: String): Boolean
 
-    @Query("Select * From favorites")
-    fun getFavorites(): LiveData<List<RingtoneFavorites>>
+    @Transaction
+    @Query("SELECT * FROM ringtone_table WHERE id in (SELECT ringtoneId from ringtone_favorite_table) ORDER BY id")
+    fun getFavorites(): LiveData<List<RingtoneFullData>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertFavoriteRingtone(favoriteRingtone: RingtoneFavorites)
@@ -89,56 +97,60 @@ interface RingtonesDAO {
     @Delete
     suspend fun deleteFavoriteRingtone(favoriteRingtone: RingtoneFavorites)
 
-    @Query("UPDATE categories SET sorting_order =:order where id =:id")
+    @Query("UPDATE CATEGORY_TABLE SET SORTING_ORDER = :order WHERE ID == :id")
     fun setCategoryOrder(id: String, order: Int)
 
     /**
-     * The caller must supply any % wildcards in query.
+     * The name is matched anywhere in the category name.
      */
-    @Query("Select * From categories_names Where category_name like :query And language = :language")
-    suspend fun searchCategoryNames(query: String, language: String): List<CategoryName>
+    @Transaction
+    @Query("SELECT * FROM (SELECT * FROM CATEGORY_NAMES  where catName LIKE '%' || :categoryName || '%' and language in(:currentLangId, 'en') ORDER BY ID DESC) GROUP BY catId")
+    suspend fun searchCategoryNames(categoryName: String, currentLangId: String): List<CategoryFullData>
 
-    @Query("Select * From ringtones Where  name like :query COLLATE NOCASE")
-    suspend fun searchRingtones(query: String): List<Ringtone>
+    @Transaction
+    @Query("SELECT * FROM RINGTONE_TABLE WHERE name LIKE '%' || :ringtoneName || '%' ORDER BY SORTING_ORDER ASC")
+    suspend fun searchRingtones(ringtoneName: String): List<RingtoneFullData>
 
-    @Query("Select * From played_ringtones Where id = :ringtoneId")
-    suspend fun wasRingtonePlayed(ringtoneId: String): Boolean
+    @Query("SELECT EXISTS(SELECT * FROM played_ringtones_table WHERE ringtoneId == :ringtoneID)")
+    suspend fun wasRingtonePlayed(ringtoneID: String): Boolean
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertPlayedRingtone(ringtonesPlayed: PlayedRingtone)
 
-    /**
-     * LIKE treats % and _ in id as wildcards.
-     */
-    @Query("Select * From categories Where  id like :id")
-    suspend fun getCategoryById(id: String, language: String): Category
+    @Transaction
+    @Query("SELECT * FROM CATEGORY_NAMES  WHERE  catId = :catId AND language IN (:currentLangId,'en') ORDER BY ID DESC LIMIT 1")
+    suspend fun getCategoryById(catId: String, currentLangId: String): CategoryFullData
 
-    @Query("Select * From ringtones Where  id like :id")
-    suspend fun getCategoryByRingtoneId(id: String): Category
+    @Query("SELECT categoryID from RINGTONE_TABLE WHERE  id = :ringtoneID")
+    suspend fun getCategoryByRingtoneId(ringtoneID: String): String
 
-    @Query("Select lock_type From categories Where id = :categoryId")
-    fun getCategoryLockType(categoryId: String): Int
+    @Query("SELECT lock_type from CATEGORY_TABLE WHERE  id = :catId")
+    fun getCategoryLockType(catId: String): Int
 
-    @Query("Select 1 From unlocked_categories Where id = :categoryId")
-    suspend fun isCategoryUnlockedBooleanType(categoryId: String): Boolean
+    @Query("SELECT EXISTS(SELECT * FROM CATEGORY_LOCK_STATE WHERE catId = :catId)")
+    suspend fun isCategoryUnlockedBooleanType(catId: String): Boolean
 
     /**
-     * Reports whether a row for the id exists in unlocked_categories; its isLocked column is never
-     * read.
+     * Reports whether a lock-state row (an unlocked category) exists for the id; its isLocked
+     * column is never read.
      */
-    @Query("Select 1 From unlocked_categories Where id = :categoryId")
-    fun isCategoryLocked(categoryId: String): LiveData<Boolean>
+    @Query("SELECT EXISTS(SELECT * FROM CATEGORY_LOCK_STATE WHERE catId = :catId)")
+    fun isCategoryLocked(catId: String): LiveData<Boolean>
 
-    @Query("Select count(*) from ringtones")
+    @Query("SELECT COUNT(id) FROM RINGTONE_TABLE")
     suspend fun getRingtonesTotalNum(): Int
 
-    @Query("Update categories Set lock_type =2 Where id in (:catIds)")
-    suspend fun setCategoriesAsPremium(catIds: List<String>)
+    /**
+     * Lock types: 1 free, 2 unlocked by a rewarded video, 3 premium. Categories the user has
+     * unlocked keep their type.
+     */
+    @Query("UPDATE CATEGORY_TABLE SET LOCK_TYPE = 3 WHERE ID in (:catIDs) AND ID NOT IN (SELECT catID FROM CATEGORY_LOCK_STATE)")
+    suspend fun setCategoriesAsPremium(catIDs: List<String>)
 
     /**
-     * Moves every lock_type 2 row to 1, the value getFirstCatIDForUnlockingOnVideo selects.
+     * Moves every lock_type 3 row to 2, the value getFirstCatIDForUnlockingOnVideo selects.
      */
-    @Query("Update categories Set lock_type =1 Where lock_type = 2")
+    @Query("UPDATE CATEGORY_TABLE SET LOCK_TYPE = 2 WHERE LOCK_TYPE == 3")
     suspend fun setPremiumCatsCatsAsRewarded()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -148,14 +160,15 @@ interface RingtonesDAO {
     suspend fun deleteCategoryLockState(categoryLockState: CategoryLockState)
 
     /**
-     * There is no ORDER BY, so which lock_type 1 row comes first is up to SQLite.
+     * There is no ORDER BY, so which lock_type 2 row comes first is up to SQLite.
      */
-    @Query("Select id From categories Where lock_type = 1")
-    suspend fun getFirstCatIDForUnlockingOnVideo(): String
+    @Query("SELECT id FROM CATEGORY_TABLE WHERE lock_type = 2 LIMIT 1")
+    suspend fun getFirstCatIDForUnlockingOnVideo(): String?
 
-    @Query("DELETE FROM unlocked_categories WHERE id in (:ids)")
-    suspend fun forceUnlockCats(ids: List<String>)
+    @Query("UPDATE CATEGORY_TABLE SET LOCK_TYPE = 1 WHERE ID in (:catIDs)")
+    suspend fun forceUnlockCats(catIDs: List<String>)
 
+    @Transaction
     suspend fun reorderCats(ids: List<String>) {
         // The ids[index] entry is paired with a counter running the other way, so the first id
         // gets the most negative order. For [a, b, c]: c=-100, b=-200, a=-300. An empty list
@@ -165,6 +178,7 @@ interface RingtonesDAO {
         }
     }
 
+    @Transaction
     suspend fun setCategoriesAsFeatured(ids: List<String>) {
         // Same pairing at -1000 steps. For [a, b]: b=-1000, a=-2000. These sort ahead of
         // reorderCats values while that list has fewer than ten ids.

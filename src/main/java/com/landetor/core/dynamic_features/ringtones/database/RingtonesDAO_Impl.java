@@ -1,6 +1,6 @@
 package com.landetor.core.dynamic_features.ringtones.database;
 
-import text.TextFormatter;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -21,7 +21,7 @@ import com.landetor.core.dynamic_features.ringtones.database.entity.RingtoneFavo
 import com.landetor.core.dynamic_features.ringtones.database.relations.CategoryFullData;
 import com.landetor.core.dynamic_features.ringtones.database.relations.RTCategoryWithName;
 import com.landetor.core.dynamic_features.ringtones.database.relations.RingtoneFullData;
-import com.google.android.gms.internal.play_billing.k_2;
+
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,15 +32,16 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
-import roomutil.DBUtil;
+import androidx.room.util.DBUtil;
 
-import roomhelper.RoomHelpers;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabaseKt;
 
-import roomcoroutines.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings("unchecked")
 public final class RingtonesDAO_Impl implements RingtonesDAO {
@@ -88,7 +89,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
       }
 
       @Override
-      public void bind(sqlite.SupportSQLiteStatement statement, Category value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Category value) {
         if (value.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -115,7 +116,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
       }
 
       @Override
-      public void bind(sqlite.SupportSQLiteStatement statement, CategoryName value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, CategoryName value) {
         if (value.getLanguage() == null) {
           statement.bindNull(1);
         } else {
@@ -147,7 +148,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
       }
 
       @Override
-      public void bind(sqlite.SupportSQLiteStatement statement, Ringtone value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Ringtone value) {
         if (value.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -210,7 +211,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
       }
 
       @Override
-      public void bind(sqlite.SupportSQLiteStatement statement, PlayedRingtone value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, PlayedRingtone value) {
         if (value.getRingtoneId() == null) {
           statement.bindNull(1);
         } else {
@@ -240,7 +241,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
       }
 
       @Override
-      public void bind(sqlite.SupportSQLiteStatement statement, RingtoneFavorites value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, RingtoneFavorites value) {
         if (value.getRingtoneId() == null) {
           statement.bindNull(1);
         } else {
@@ -267,7 +268,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
       }
 
       @Override
-      public void bind(sqlite.SupportSQLiteStatement statement, CategoryLockState value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, CategoryLockState value) {
         if (value.getCatId() == null) {
           statement.bindNull(1);
         } else {
@@ -287,7 +288,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
       }
 
       @Override
-      public void bind(sqlite.SupportSQLiteStatement statement, RingtoneFavorites value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, RingtoneFavorites value) {
         if (value.getRingtoneId() == null) {
           statement.bindNull(1);
         } else {
@@ -303,7 +304,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
       }
 
       @Override
-      public void bind(sqlite.SupportSQLiteStatement statement, CategoryLockState value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, CategoryLockState value) {
         if (value.getCatId() == null) {
           statement.bindNull(1);
         } else {
@@ -353,7 +354,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
   @Override
   public Object insertAllCategories(final ArrayList<Category> listOfCategories,
       Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -373,7 +374,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
   @Override
   public Object insertAllCategoryNames(final ArrayList<CategoryName> listOfCategoryNames,
       Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -391,7 +392,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
   @Override
   public Object insertAllRingtones(final ArrayList<Ringtone> listOfRingtones,
       Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -409,7 +410,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
   @Override
   public Object insertPlayedRingtone(final PlayedRingtone playedRingToneData,
       Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -427,7 +428,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
   @Override
   public Object insertFavoriteRingtone(final RingtoneFavorites isFavoriteData,
       Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -445,7 +446,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
   @Override
   public Object insertCategoryLockState(final CategoryLockState category,
       Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -463,7 +464,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
   @Override
   public Object deleteFavoriteRingtone(final RingtoneFavorites isFavoriteData,
       Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -481,7 +482,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
   @Override
   public Object deleteCategoryLockState(final CategoryLockState category,
       Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -498,15 +499,15 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
 
   @Override
   public Object deleteAllCategories(Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // This statement has no WHERE clause and empties the whole table. Other tables are not
         // touched by it.
-        final sqlite.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCategories.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCategories.acquire();
         __db.beginTransaction();
         try {
-          _stmt.w();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -522,13 +523,13 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
 
   @Override
   public Object deleteAllCategoryNames(Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final sqlite.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCategoryNames.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCategoryNames.acquire();
         __db.beginTransaction();
         try {
-          _stmt.w();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -541,13 +542,13 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
 
   @Override
   public Object deleteAllRingtones(Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final sqlite.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllRingtones.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllRingtones.acquire();
         __db.beginTransaction();
         try {
-          _stmt.w();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -563,7 +564,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
     // setCategoryOrder blocks the calling thread. This Room check makes it fail if it is called
     // from inside a suspending transaction, where a blocking call would stall.
     __db.assertNotSuspendingTransaction();
-    final sqlite.SupportSQLiteStatement _stmt = __preparedStmtOfSetCategoryOrder.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfSetCategoryOrder.acquire();
     // The order is bound before the id, matching the parameter order in the UPDATE. A null catId
     // binds NULL, so "ID == NULL" updates no row.
     _stmt.bindLong(1, order);
@@ -574,7 +575,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
     }
     __db.beginTransaction();
     try {
-      _stmt.w();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -584,13 +585,13 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
 
   @Override
   public Object setPremiumCatsCatsAsRewarded(Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final sqlite.SupportSQLiteStatement _stmt = __preparedStmtOfSetPremiumCatsCatsAsRewarded.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfSetPremiumCatsCatsAsRewarded.acquire();
         __db.beginTransaction();
         try {
-          _stmt.w();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -608,7 +609,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
     // The interface's default body runs inside Room's withTransaction. Every DAO call it makes
     // commits together or rolls back together, so observers never see the tables half deleted and
     // half refilled.
-    return RoomHelpers.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> __cont) {
         return RingtonesDAO.DefaultImpls.deletePrevDataAndInsertAllData(RingtonesDAO_Impl.this, listOfCategories, listOfCategoryNames, listOfRingtones, __cont);
@@ -625,7 +626,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
     // 'de' the inner query returns 'de', and with 'fr' and no 'fr' rows it returns 'en'. A
     // category with no name row in the chosen language is left out of the result.
     final String _sql = "SELECT * FROM CATEGORY_NAMES  where language in (SELECT language from CATEGORY_NAMES where language in(?, 'en') ORDER BY ID DESC LIMIT 1) GROUP BY catId";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (currentLangId == null) {
       _statement.bindNull(_argIndex);
@@ -645,10 +646,10 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfLanguage = RoomHelpers.getColumnIndexOrThrow(_cursor, "language");
-            final int _cursorIndexOfCatId = RoomHelpers.getColumnIndexOrThrow(_cursor, "catId");
-            final int _cursorIndexOfCatName = RoomHelpers.getColumnIndexOrThrow(_cursor, "catName");
-            final int _cursorIndexOfId = RoomHelpers.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "catId");
+            final int _cursorIndexOfCatName = CursorUtil.getColumnIndexOrThrow(_cursor, "catName");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final ArrayMap<String, Category> _collectionCategory = new ArrayMap<>();
             // Both maps are keyed by catId, and putting a key twice keeps one entry. So each
             // distinct category is looked up once however many name rows share it. Every value
@@ -740,7 +741,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
             return _result;
           } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -754,7 +755,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
       final Continuation<? super Unit> $completion) {
     // The reordering steps in the default implementation share one transaction, so sorting orders
     // are never left partly updated.
-    return RoomHelpers.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> __cont) {
         return RingtonesDAO.DefaultImpls.reorderCats(RingtonesDAO_Impl.this, catIDs, __cont);
@@ -764,20 +765,20 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
 
   @Override
   public Object forceUnlockCats(final List<String> catIDs, Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The catIDs given are set to lock_type 1 whatever their current type. Ids missing from
         // the table are ignored, and a null entry binds NULL, which matches no row.
-        StringBuilder _stringBuilder = TextFormatter.newBuilder("UPDATE CATEGORY_TABLE SET LOCK_TYPE = 1 WHERE ID in (");
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("UPDATE CATEGORY_TABLE SET LOCK_TYPE = 1 WHERE ID in (");
         final int _inputSize = catIDs.size();
-        k_2.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // A new statement is compiled on every call because the number of parameters follows
         // catIDs.size(). It is bound before the transaction starts, so the compiled SQL must hold
         // exactly one parameter for each list entry.
-        final sqlite.SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : catIDs) {
           if (_item == null) {
@@ -789,7 +790,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
         }
         __db.beginTransaction();
         try {
-          _stmt.w();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -802,12 +803,12 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
   @Override
   public Object setCategoriesAsPremium(final List<String> catIDs,
       Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        StringBuilder _stringBuilder = TextFormatter.newBuilder("UPDATE CATEGORY_TABLE SET LOCK_TYPE = 3 WHERE ID in (");
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("UPDATE CATEGORY_TABLE SET LOCK_TYPE = 3 WHERE ID in (");
         final int _inputSize = catIDs.size();
-        k_2.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         // Categories that have any row in CATEGORY_LOCK_STATE are excluded, whatever their
         // isLocked value, so a stored lock state takes precedence over this update. If that table
         // holds a NULL catID, NOT IN evaluates to NULL for every row and no category is updated.
@@ -815,7 +816,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
         final String _sql = _stringBuilder.toString();
         // The statement is compiled per call, since the parameter count varies with the list size.
         // Bind index i+1 belongs to the i-th id.
-        final sqlite.SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : catIDs) {
           if (_item == null) {
@@ -827,7 +828,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
         }
         __db.beginTransaction();
         try {
-          _stmt.w();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -842,7 +843,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
       Continuation<? super Unit> $completion) {
     // The default implementation runs as a single transaction, so featured changes either all
     // apply or none do.
-    return RoomHelpers.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> __cont) {
         return RingtonesDAO.DefaultImpls.setCategoriesAsFeatured(RingtonesDAO_Impl.this, catIDs, __cont);
@@ -855,7 +856,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
     // Only ringtones of the given category are returned, ascending by sorting_order. A null
     // selectedCatId matches nothing, so the list is empty.
     final String _sql = "SELECT * FROM ringtone_table WHERE categoryId = ? ORDER BY SORTING_ORDER ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (selectedCatId == null) {
       _statement.bindNull(_argIndex);
@@ -874,17 +875,17 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfId = RoomHelpers.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfCategoryID = RoomHelpers.getColumnIndexOrThrow(_cursor, "categoryID");
-            final int _cursorIndexOfName = RoomHelpers.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfRingtoneUrl = RoomHelpers.getColumnIndexOrThrow(_cursor, "ringtone_url");
-            final int _cursorIndexOfImageThumbUrl = RoomHelpers.getColumnIndexOrThrow(_cursor, "image_thumb_url");
-            final int _cursorIndexOfImageFullUrl = RoomHelpers.getColumnIndexOrThrow(_cursor, "image_full_url");
-            final int _cursorIndexOfLicence = RoomHelpers.getColumnIndexOrThrow(_cursor, "licence");
-            final int _cursorIndexOfLicenceUrl = RoomHelpers.getColumnIndexOrThrow(_cursor, "licence_url");
-            final int _cursorIndexOfAuthor = RoomHelpers.getColumnIndexOrThrow(_cursor, "author");
-            final int _cursorIndexOfAuthorUrl = RoomHelpers.getColumnIndexOrThrow(_cursor, "author_url");
-            final int _cursorIndexOfSortingOrder = RoomHelpers.getColumnIndexOrThrow(_cursor, "sorting_order");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCategoryID = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryID");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfRingtoneUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "ringtone_url");
+            final int _cursorIndexOfImageThumbUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_thumb_url");
+            final int _cursorIndexOfImageFullUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_full_url");
+            final int _cursorIndexOfLicence = CursorUtil.getColumnIndexOrThrow(_cursor, "licence");
+            final int _cursorIndexOfLicenceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "licence_url");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfAuthorUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_url");
+            final int _cursorIndexOfSortingOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sorting_order");
             final ArrayMap<String, RingtoneFavorites> _collectionRingtoneFavorites = new ArrayMap<>();
             while (_cursor.moveToNext()) {
               final String _tmpKey = _cursor.getString(_cursorIndexOfId);
@@ -986,7 +987,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
       // finally block. It is handled only here, once the callable itself is finalized.
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -994,7 +995,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
   @Override
   public LiveData<List<CategoryFullData>> getAllCategories(final String currentLangId) {
     final String _sql = "SELECT * FROM CATEGORY_NAMES  where language in (SELECT language from CATEGORY_NAMES where language in(?, 'en') ORDER BY ID DESC LIMIT 1) GROUP BY catId";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (currentLangId == null) {
       _statement.bindNull(_argIndex);
@@ -1010,10 +1011,10 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfLanguage = RoomHelpers.getColumnIndexOrThrow(_cursor, "language");
-            final int _cursorIndexOfCatId = RoomHelpers.getColumnIndexOrThrow(_cursor, "catId");
-            final int _cursorIndexOfCatName = RoomHelpers.getColumnIndexOrThrow(_cursor, "catName");
-            final int _cursorIndexOfId = RoomHelpers.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "catId");
+            final int _cursorIndexOfCatName = CursorUtil.getColumnIndexOrThrow(_cursor, "catName");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final ArrayMap<String, Category> _collectionCategory = new ArrayMap<>();
             final ArrayMap<String, CategoryLockState> _collectionCategoryLockState = new ArrayMap<>();
             while (_cursor.moveToNext()) {
@@ -1101,7 +1102,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
       // finalized, not after each run.
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -1114,7 +1115,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
     // row per catId. The search text is wrapped as '%' || ? || '%', so "rock" becomes '%rock%'.
     // Any % or _ the caller passes also acts as a wildcard.
     final String _sql = "SELECT * FROM (SELECT * FROM CATEGORY_NAMES  where catName LIKE '%' || ? || '%' and language in(?, 'en') ORDER BY ID DESC) GROUP BY catId";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (categoryName == null) {
       _statement.bindNull(_argIndex);
@@ -1135,10 +1136,10 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfLanguage = RoomHelpers.getColumnIndexOrThrow(_cursor, "language");
-            final int _cursorIndexOfCatId = RoomHelpers.getColumnIndexOrThrow(_cursor, "catId");
-            final int _cursorIndexOfCatName = RoomHelpers.getColumnIndexOrThrow(_cursor, "catName");
-            final int _cursorIndexOfId = RoomHelpers.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "catId");
+            final int _cursorIndexOfCatName = CursorUtil.getColumnIndexOrThrow(_cursor, "catName");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final ArrayMap<String, Category> _collectionCategory = new ArrayMap<>();
             final ArrayMap<String, CategoryLockState> _collectionCategoryLockState = new ArrayMap<>();
             while (_cursor.moveToNext()) {
@@ -1215,7 +1216,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
             return _result;
           } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -1230,7 +1231,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
     // The pattern is '%' || ? || '%', so a null name gives NULL and an empty list. Results come
     // back in SORTING_ORDER order, and ties have no defined order.
     final String _sql = "SELECT * FROM RINGTONE_TABLE WHERE name LIKE '%' || ? || '%' ORDER BY SORTING_ORDER ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (ringtoneName == null) {
       _statement.bindNull(_argIndex);
@@ -1245,17 +1246,17 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfId = RoomHelpers.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfCategoryID = RoomHelpers.getColumnIndexOrThrow(_cursor, "categoryID");
-            final int _cursorIndexOfName = RoomHelpers.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfRingtoneUrl = RoomHelpers.getColumnIndexOrThrow(_cursor, "ringtone_url");
-            final int _cursorIndexOfImageThumbUrl = RoomHelpers.getColumnIndexOrThrow(_cursor, "image_thumb_url");
-            final int _cursorIndexOfImageFullUrl = RoomHelpers.getColumnIndexOrThrow(_cursor, "image_full_url");
-            final int _cursorIndexOfLicence = RoomHelpers.getColumnIndexOrThrow(_cursor, "licence");
-            final int _cursorIndexOfLicenceUrl = RoomHelpers.getColumnIndexOrThrow(_cursor, "licence_url");
-            final int _cursorIndexOfAuthor = RoomHelpers.getColumnIndexOrThrow(_cursor, "author");
-            final int _cursorIndexOfAuthorUrl = RoomHelpers.getColumnIndexOrThrow(_cursor, "author_url");
-            final int _cursorIndexOfSortingOrder = RoomHelpers.getColumnIndexOrThrow(_cursor, "sorting_order");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCategoryID = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryID");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfRingtoneUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "ringtone_url");
+            final int _cursorIndexOfImageThumbUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_thumb_url");
+            final int _cursorIndexOfImageFullUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_full_url");
+            final int _cursorIndexOfLicence = CursorUtil.getColumnIndexOrThrow(_cursor, "licence");
+            final int _cursorIndexOfLicenceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "licence_url");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfAuthorUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_url");
+            final int _cursorIndexOfSortingOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sorting_order");
             final ArrayMap<String, RingtoneFavorites> _collectionRingtoneFavorites = new ArrayMap<>();
             while (_cursor.moveToNext()) {
               final String _tmpKey = _cursor.getString(_cursorIndexOfId);
@@ -1342,7 +1343,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
             return _result;
           } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -1356,7 +1357,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
     // Only ringtones that have a row in ringtone_favorite_table are listed, whatever the stored
     // favorite value. id is text, so the ordering compares strings: "10" sorts before "9".
     final String _sql = "SELECT * FROM ringtone_table WHERE id in (SELECT ringtoneId from ringtone_favorite_table) ORDER BY id";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"ringtone_favorite_table","ringtone_table"}, true, new Callable<List<RingtoneFullData>>() {
       @Override
       public List<RingtoneFullData> call() throws Exception {
@@ -1364,17 +1365,17 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfId = RoomHelpers.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfCategoryID = RoomHelpers.getColumnIndexOrThrow(_cursor, "categoryID");
-            final int _cursorIndexOfName = RoomHelpers.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfRingtoneUrl = RoomHelpers.getColumnIndexOrThrow(_cursor, "ringtone_url");
-            final int _cursorIndexOfImageThumbUrl = RoomHelpers.getColumnIndexOrThrow(_cursor, "image_thumb_url");
-            final int _cursorIndexOfImageFullUrl = RoomHelpers.getColumnIndexOrThrow(_cursor, "image_full_url");
-            final int _cursorIndexOfLicence = RoomHelpers.getColumnIndexOrThrow(_cursor, "licence");
-            final int _cursorIndexOfLicenceUrl = RoomHelpers.getColumnIndexOrThrow(_cursor, "licence_url");
-            final int _cursorIndexOfAuthor = RoomHelpers.getColumnIndexOrThrow(_cursor, "author");
-            final int _cursorIndexOfAuthorUrl = RoomHelpers.getColumnIndexOrThrow(_cursor, "author_url");
-            final int _cursorIndexOfSortingOrder = RoomHelpers.getColumnIndexOrThrow(_cursor, "sorting_order");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCategoryID = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryID");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfRingtoneUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "ringtone_url");
+            final int _cursorIndexOfImageThumbUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_thumb_url");
+            final int _cursorIndexOfImageFullUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_full_url");
+            final int _cursorIndexOfLicence = CursorUtil.getColumnIndexOrThrow(_cursor, "licence");
+            final int _cursorIndexOfLicenceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "licence_url");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfAuthorUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_url");
+            final int _cursorIndexOfSortingOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sorting_order");
             final ArrayMap<String, RingtoneFavorites> _collectionRingtoneFavorites = new ArrayMap<>();
             while (_cursor.moveToNext()) {
               final String _tmpKey = _cursor.getString(_cursorIndexOfId);
@@ -1469,7 +1470,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -1479,7 +1480,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
     // EXISTS always returns exactly one row holding 0 or 1, so the null branches below are not
     // reached by this query.
     final String _sql = "SELECT EXISTS (SELECT* FROM RINGTONE_TABLE, RINGTONE_FAVORITE_TABLE WHERE ringtoneId == ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (ringtoneID == null) {
       _statement.bindNull(_argIndex);
@@ -1508,7 +1509,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1519,7 +1520,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
     // The result is true when at least one played row exists for this id. A null id matches
     // nothing and gives false.
     final String _sql = "SELECT EXISTS(SELECT * FROM played_ringtones_table WHERE ringtoneId == ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (ringtoneID == null) {
       _statement.bindNull(_argIndex);
@@ -1547,7 +1548,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1558,7 +1559,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
     // The LiveData emits true when a lock-state row exists for catId, whatever its isLocked value,
     // and false otherwise.
     final String _sql = "SELECT EXISTS(SELECT * FROM CATEGORY_LOCK_STATE WHERE catId = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (catId == null) {
       _statement.bindNull(_argIndex);
@@ -1592,7 +1593,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
       // The statement is kept across re-runs, as in the other LiveData queries.
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -1603,7 +1604,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
     // This runs the same query as isCategoryLocked: it returns true when any lock-state row exists
     // for catId, and false for a null or unknown catId.
     final String _sql = "SELECT EXISTS(SELECT * FROM CATEGORY_LOCK_STATE WHERE catId = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (catId == null) {
       _statement.bindNull(_argIndex);
@@ -1631,7 +1632,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1642,7 +1643,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
     // Only the 'en' row is read. The result is null when the category has no English name; with
     // several English rows and no ORDER BY, which one is returned is not fixed.
     final String _sql = "SELECT catName FROM CATEGORY_NAMES WHERE catId = ? and language = 'en'";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (catId == null) {
       _statement.bindNull(_argIndex);
@@ -1679,7 +1680,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -1689,7 +1690,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
     // This blocking call reads only the first matching row. With a null catId the condition id =
     // NULL is never true, so the result is 0.
     final String _sql = "SELECT lock_type from CATEGORY_TABLE WHERE  id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (catId == null) {
       _statement.bindNull(_argIndex);
@@ -1710,7 +1711,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -1721,7 +1722,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
     // wins. Example: en row id 3 and 'de' row id 27 with currentLangId 'de' gives the 'de' name.
     // If no row matches either language, the cursor is empty and the method returns null.
     final String _sql = "SELECT * FROM CATEGORY_NAMES  WHERE  catId = ? AND language IN (?,'en') ORDER BY ID DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (catId == null) {
       _statement.bindNull(_argIndex);
@@ -1742,10 +1743,10 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfLanguage = RoomHelpers.getColumnIndexOrThrow(_cursor, "language");
-            final int _cursorIndexOfCatId = RoomHelpers.getColumnIndexOrThrow(_cursor, "catId");
-            final int _cursorIndexOfCatName = RoomHelpers.getColumnIndexOrThrow(_cursor, "catName");
-            final int _cursorIndexOfId = RoomHelpers.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "catId");
+            final int _cursorIndexOfCatName = CursorUtil.getColumnIndexOrThrow(_cursor, "catName");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final ArrayMap<String, Category> _collectionCategory = new ArrayMap<>();
             final ArrayMap<String, CategoryLockState> _collectionCategoryLockState = new ArrayMap<>();
             while (_cursor.moveToNext()) {
@@ -1825,7 +1826,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
             return _result;
           } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -1837,7 +1838,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
   @Override
   public String getCategoryNameInEnglish(final String catId) {
     final String _sql = "SELECT catName FROM CATEGORY_NAMES WHERE catId = ? and language = 'en'";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (catId == null) {
       _statement.bindNull(_argIndex);
@@ -1865,7 +1866,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.b();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -1877,7 +1878,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
       Continuation<? super String> $completion) {
     // The result is null both when no ringtone has this id and when its categoryID is NULL.
     final String _sql = "SELECT categoryID from RINGTONE_TABLE WHERE  id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (ringtoneID == null) {
       _statement.bindNull(_argIndex);
@@ -1903,7 +1904,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1914,7 +1915,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
     // With no ORDER BY, when several categories have lock_type 2, which id is returned is not
     // fixed. The result is null when none has lock_type 2.
     final String _sql = "SELECT id FROM CATEGORY_TABLE WHERE lock_type = 2 LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<String>() {
       @Override
@@ -1937,7 +1938,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
             return _result;
           } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -1951,7 +1952,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
     // COUNT(id) skips rows with a NULL id. It always returns one row, so the result is 0 for an
     // empty table, never null.
     final String _sql = "SELECT COUNT(id) FROM RINGTONE_TABLE";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<Integer>() {
       @Override
@@ -1974,7 +1975,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
             return _result;
           } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -2010,12 +2011,12 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.f(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipcategoryTableAscomBraCoreDynamicFeaturesRingtonesDatabaseEntityCategory(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<>(999);
           _tmpIndex = 0;
         }
@@ -2024,17 +2025,17 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
       // 999 would never be looked up and would keep null values.
       if (_tmpIndex > 0) {
         __fetchRelationshipcategoryTableAscomBraCoreDynamicFeaturesRingtonesDatabaseEntityCategory(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
-    StringBuilder _stringBuilder = TextFormatter.newBuilder("SELECT `id`,`image_url`,`lock_type`,`number_of_ringtones`,`sorting_order` FROM `category_table` WHERE `id` IN (");
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`image_url`,`lock_type`,`number_of_ringtones`,`sorting_order` FROM `category_table` WHERE `id` IN (");
     final int _inputSize = __mapKeys.size();
-    k_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Keys are bound in the map's iteration order, starting at 1. The number of parameters is
     // _inputSize, and the loop fills each of them exactly once.
@@ -2048,7 +2049,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = RoomHelpers.getColumnIndex(_cursor, "id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
       // If the key column is missing from the cursor, the method returns early and every value in
       // _map stays null.
       if (_itemKeyIndex == -1) {
@@ -2111,29 +2112,29 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.f(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipcategoryLockStateAscomBraCoreDynamicFeaturesRingtonesDatabaseEntityCategoryLockState(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<>(999);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         __fetchRelationshipcategoryLockStateAscomBraCoreDynamicFeaturesRingtonesDatabaseEntityCategoryLockState(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
-    StringBuilder _stringBuilder = TextFormatter.newBuilder("SELECT `catId`,`isLocked` FROM `category_lock_state` WHERE `catId` IN (");
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `catId`,`isLocked` FROM `category_lock_state` WHERE `catId` IN (");
     final int _inputSize = __mapKeys.size();
-    k_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeys) {
       if (_item == null) {
@@ -2145,7 +2146,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = RoomHelpers.getColumnIndex(_cursor, "catId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "catId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -2192,29 +2193,29 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.f(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipringtoneFavoriteTableAscomBraCoreDynamicFeaturesRingtonesDatabaseEntityRingtoneFavorites(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<>(999);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         __fetchRelationshipringtoneFavoriteTableAscomBraCoreDynamicFeaturesRingtonesDatabaseEntityRingtoneFavorites(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
-    StringBuilder _stringBuilder = TextFormatter.newBuilder("SELECT `ringtoneId`,`favorite` FROM `ringtone_favorite_table` WHERE `ringtoneId` IN (");
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `ringtoneId`,`favorite` FROM `ringtone_favorite_table` WHERE `ringtoneId` IN (");
     final int _inputSize = __mapKeys.size();
-    k_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeys) {
       if (_item == null) {
@@ -2226,7 +2227,7 @@ public final class RingtonesDAO_Impl implements RingtonesDAO {
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = RoomHelpers.getColumnIndex(_cursor, "ringtoneId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "ringtoneId");
       if (_itemKeyIndex == -1) {
         return;
       }

@@ -15,7 +15,7 @@ import com.landetor.core.dynamic_features.ringtones.database.entity.RingtoneFavo
  */
 @Database(
     entities = [Category::class, CategoryName::class, Ringtone::class, RingtoneFavorites::class, PlayedRingtone::class, CategoryLockState::class],
-    version = 3,
+    version = 2,
     exportSchema = false
 )
 abstract class RingtonesDatabase : RoomDatabase() {

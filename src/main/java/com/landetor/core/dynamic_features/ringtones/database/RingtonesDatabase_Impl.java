@@ -7,9 +7,9 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import callbacks.Callback;
 
-import dbutil.DBUtil;
+
+import androidx.room.util.DBUtil;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -18,14 +18,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import schema.ColumnInfo;
-import schema.TableInfo;
 
-import sqlite.Configuration;
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database for the ringtone feature, with six tables. Several places must name the same
@@ -91,7 +91,7 @@ public final class RingtonesDatabase_Impl extends RingtonesDatabase {
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Callback.onOpen(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
@@ -112,12 +112,12 @@ public final class RingtonesDatabase_Impl extends RingtonesDatabase {
         // a failure naming the table, the entity and both descriptions; later tables are then not
         // checked. In each ColumnInfo, the leading 1 marks the primary-key column and the boolean
         // mirrors NOT NULL in the DDL.
-        final HashMap<String, ColumnInfo> _columnsCategory = new HashMap<String, ColumnInfo>(5);
-        _columnsCategory.put("id", new ColumnInfo(1, "id", "TEXT", null, true, 1));
-        _columnsCategory.put("image_url", new ColumnInfo(0, "image_url", "TEXT", null, true, 1));
-        _columnsCategory.put("lock_type", new ColumnInfo(0, "lock_type", "INTEGER", null, true, 1));
-        _columnsCategory.put("number_of_ringtones", new ColumnInfo(0, "number_of_ringtones", "INTEGER", null, true, 1));
-        _columnsCategory.put("sorting_order", new ColumnInfo(0, "sorting_order", "INTEGER", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsCategory = new HashMap<String, TableInfo.Column>(5);
+        _columnsCategory.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsCategory.put("image_url", new TableInfo.Column("image_url", "TEXT", true, 0, null, 1));
+        _columnsCategory.put("lock_type", new TableInfo.Column("lock_type", "INTEGER", true, 0, null, 1));
+        _columnsCategory.put("number_of_ringtones", new TableInfo.Column("number_of_ringtones", "INTEGER", true, 0, null, 1));
+        _columnsCategory.put("sorting_order", new TableInfo.Column("sorting_order", "INTEGER", true, 0, null, 1));
         // Empty because the DDL declares no foreign keys or indices. Adding one to the DDL needs a
         // matching entry here, or validation fails.
         final HashSet _foreignKeysCategory = new HashSet(0);
@@ -129,12 +129,12 @@ public final class RingtonesDatabase_Impl extends RingtonesDatabase {
                   + " Expected:\n" + _infoCategory + "\n"
                   + " Found:\n" + _existingCategory);
         }
-        final HashMap<String, ColumnInfo> _columnsCategoryNames = new HashMap<String, ColumnInfo>(4);
-        _columnsCategoryNames.put("language", new ColumnInfo(0, "language", "TEXT", null, true, 1));
-        _columnsCategoryNames.put("catId", new ColumnInfo(0, "catId", "TEXT", null, false, 1));
-        _columnsCategoryNames.put("catName", new ColumnInfo(0, "catName", "TEXT", null, false, 1));
+        final HashMap<String, TableInfo.Column> _columnsCategoryNames = new HashMap<String, TableInfo.Column>(4);
+        _columnsCategoryNames.put("language", new TableInfo.Column("language", "TEXT", true, 0, null, 1));
+        _columnsCategoryNames.put("catId", new TableInfo.Column("catId", "TEXT", false, 0, null, 1));
+        _columnsCategoryNames.put("catName", new TableInfo.Column("catName", "TEXT", false, 0, null, 1));
         // Expected nullable because the DDL declares id INTEGER PRIMARY KEY without NOT NULL.
-        _columnsCategoryNames.put("id", new ColumnInfo(1, "id", "INTEGER", null, false, 1));
+        _columnsCategoryNames.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
         final HashSet _foreignKeysCategoryNames = new HashSet(0);
         final HashSet _indicesCategoryNames = new HashSet(0);
         final TableInfo _infoCategoryNames = new TableInfo("category_names", _columnsCategoryNames, _foreignKeysCategoryNames, _indicesCategoryNames);
@@ -144,18 +144,18 @@ public final class RingtonesDatabase_Impl extends RingtonesDatabase {
                   + " Expected:\n" + _infoCategoryNames + "\n"
                   + " Found:\n" + _existingCategoryNames);
         }
-        final HashMap<String, ColumnInfo> _columnsRingtoneTable = new HashMap<String, ColumnInfo>(11);
-        _columnsRingtoneTable.put("id", new ColumnInfo(1, "id", "TEXT", null, true, 1));
-        _columnsRingtoneTable.put("categoryID", new ColumnInfo(0, "categoryID", "TEXT", null, true, 1));
-        _columnsRingtoneTable.put("name", new ColumnInfo(0, "name", "TEXT", null, true, 1));
-        _columnsRingtoneTable.put("ringtone_url", new ColumnInfo(0, "ringtone_url", "TEXT", null, true, 1));
-        _columnsRingtoneTable.put("image_thumb_url", new ColumnInfo(0, "image_thumb_url", "TEXT", null, true, 1));
-        _columnsRingtoneTable.put("image_full_url", new ColumnInfo(0, "image_full_url", "TEXT", null, true, 1));
-        _columnsRingtoneTable.put("licence", new ColumnInfo(0, "licence", "TEXT", null, true, 1));
-        _columnsRingtoneTable.put("licence_url", new ColumnInfo(0, "licence_url", "TEXT", null, true, 1));
-        _columnsRingtoneTable.put("author", new ColumnInfo(0, "author", "TEXT", null, true, 1));
-        _columnsRingtoneTable.put("author_url", new ColumnInfo(0, "author_url", "TEXT", null, true, 1));
-        _columnsRingtoneTable.put("sorting_order", new ColumnInfo(0, "sorting_order", "INTEGER", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsRingtoneTable = new HashMap<String, TableInfo.Column>(11);
+        _columnsRingtoneTable.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsRingtoneTable.put("categoryID", new TableInfo.Column("categoryID", "TEXT", true, 0, null, 1));
+        _columnsRingtoneTable.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsRingtoneTable.put("ringtone_url", new TableInfo.Column("ringtone_url", "TEXT", true, 0, null, 1));
+        _columnsRingtoneTable.put("image_thumb_url", new TableInfo.Column("image_thumb_url", "TEXT", true, 0, null, 1));
+        _columnsRingtoneTable.put("image_full_url", new TableInfo.Column("image_full_url", "TEXT", true, 0, null, 1));
+        _columnsRingtoneTable.put("licence", new TableInfo.Column("licence", "TEXT", true, 0, null, 1));
+        _columnsRingtoneTable.put("licence_url", new TableInfo.Column("licence_url", "TEXT", true, 0, null, 1));
+        _columnsRingtoneTable.put("author", new TableInfo.Column("author", "TEXT", true, 0, null, 1));
+        _columnsRingtoneTable.put("author_url", new TableInfo.Column("author_url", "TEXT", true, 0, null, 1));
+        _columnsRingtoneTable.put("sorting_order", new TableInfo.Column("sorting_order", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysRingtoneTable = new HashSet(0);
         final HashSet _indicesRingtoneTable = new HashSet(0);
         final TableInfo _infoRingtoneTable = new TableInfo("ringtone_table", _columnsRingtoneTable, _foreignKeysRingtoneTable, _indicesRingtoneTable);
@@ -165,9 +165,9 @@ public final class RingtonesDatabase_Impl extends RingtonesDatabase {
                   + " Expected:\n" + _infoRingtoneTable + "\n"
                   + " Found:\n" + _existingRingtoneTable);
         }
-        final HashMap<String, ColumnInfo> _columnsCategoryLockState = new HashMap<String, ColumnInfo>(2);
-        _columnsCategoryLockState.put("catId", new ColumnInfo(1, "catId", "TEXT", null, true, 1));
-        _columnsCategoryLockState.put("isLocked", new ColumnInfo(0, "isLocked", "INTEGER", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsCategoryLockState = new HashMap<String, TableInfo.Column>(2);
+        _columnsCategoryLockState.put("catId", new TableInfo.Column("catId", "TEXT", true, 1, null, 1));
+        _columnsCategoryLockState.put("isLocked", new TableInfo.Column("isLocked", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysCategoryLockState = new HashSet(0);
         final HashSet _indicesCategoryLockState = new HashSet(0);
         final TableInfo _infoCategoryLockState = new TableInfo("category_lock_state", _columnsCategoryLockState, _foreignKeysCategoryLockState, _indicesCategoryLockState);
@@ -177,9 +177,9 @@ public final class RingtonesDatabase_Impl extends RingtonesDatabase {
                   + " Expected:\n" + _infoCategoryLockState + "\n"
                   + " Found:\n" + _existingCategoryLockState);
         }
-        final HashMap<String, ColumnInfo> _columnsRingtoneFavoriteTable = new HashMap<String, ColumnInfo>(2);
-        _columnsRingtoneFavoriteTable.put("ringtoneId", new ColumnInfo(1, "ringtoneId", "TEXT", null, true, 1));
-        _columnsRingtoneFavoriteTable.put("favorite", new ColumnInfo(0, "favorite", "INTEGER", null, false, 1));
+        final HashMap<String, TableInfo.Column> _columnsRingtoneFavoriteTable = new HashMap<String, TableInfo.Column>(2);
+        _columnsRingtoneFavoriteTable.put("ringtoneId", new TableInfo.Column("ringtoneId", "TEXT", true, 1, null, 1));
+        _columnsRingtoneFavoriteTable.put("favorite", new TableInfo.Column("favorite", "INTEGER", false, 0, null, 1));
         final HashSet _foreignKeysRingtoneFavoriteTable = new HashSet(0);
         final HashSet _indicesRingtoneFavoriteTable = new HashSet(0);
         final TableInfo _infoRingtoneFavoriteTable = new TableInfo("ringtone_favorite_table", _columnsRingtoneFavoriteTable, _foreignKeysRingtoneFavoriteTable, _indicesRingtoneFavoriteTable);
@@ -189,9 +189,9 @@ public final class RingtonesDatabase_Impl extends RingtonesDatabase {
                   + " Expected:\n" + _infoRingtoneFavoriteTable + "\n"
                   + " Found:\n" + _existingRingtoneFavoriteTable);
         }
-        final HashMap<String, ColumnInfo> _columnsPlayedRingtonesTable = new HashMap<String, ColumnInfo>(2);
-        _columnsPlayedRingtonesTable.put("ringtoneId", new ColumnInfo(1, "ringtoneId", "TEXT", null, true, 1));
-        _columnsPlayedRingtonesTable.put("favorite", new ColumnInfo(0, "favorite", "INTEGER", null, false, 1));
+        final HashMap<String, TableInfo.Column> _columnsPlayedRingtonesTable = new HashMap<String, TableInfo.Column>(2);
+        _columnsPlayedRingtonesTable.put("ringtoneId", new TableInfo.Column("ringtoneId", "TEXT", true, 1, null, 1));
+        _columnsPlayedRingtonesTable.put("favorite", new TableInfo.Column("favorite", "INTEGER", false, 0, null, 1));
         final HashSet _foreignKeysPlayedRingtonesTable = new HashSet(0);
         final HashSet _indicesPlayedRingtonesTable = new HashSet(0);
         final TableInfo _infoPlayedRingtonesTable = new TableInfo("played_ringtones_table", _columnsPlayedRingtonesTable, _foreignKeysPlayedRingtonesTable, _indicesPlayedRingtonesTable);
@@ -210,7 +210,7 @@ public final class RingtonesDatabase_Impl extends RingtonesDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final Configuration _sqliteConfig = new Configuration(_context, config.name, _openCallback, false);
+    final Configuration _sqliteConfig = Configuration.builder(_context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
@@ -259,14 +259,14 @@ public final class RingtonesDatabase_Impl extends RingtonesDatabase {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   public List<Migration> getAutoMigrations(
-      @NonNull Map<Class<Object>, Object> autoMigrationSpecs) {
+      @NonNull Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
     // No auto-migrations are declared, so a version step needs a migration supplied elsewhere.
     return Arrays.asList();
   }

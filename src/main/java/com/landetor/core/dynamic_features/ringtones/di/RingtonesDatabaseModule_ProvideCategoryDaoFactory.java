@@ -1,23 +1,23 @@
 package com.landetor.core.dynamic_features.ringtones.di;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.landetor.core.dynamic_features.ringtones.database.RingtonesDAO;
 import com.landetor.core.dynamic_features.ringtones.database.RingtonesDatabase;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the RingtonesDAO through the module's provideCategoryDao, taking the database from
  * ringtonesDatabaseProvider on every get(). No instance is cached here.
  */
-public final class RingtonesDatabaseModule_ProvideCategoryDaoFactory implements InstanceProvider {
+public final class RingtonesDatabaseModule_ProvideCategoryDaoFactory implements Provider {
   private final RingtonesDatabaseModule module;
 
-  private final InstanceProvider ringtonesDatabaseProvider;
+  private final Provider ringtonesDatabaseProvider;
 
   public RingtonesDatabaseModule_ProvideCategoryDaoFactory(RingtonesDatabaseModule module,
-      InstanceProvider ringtonesDatabaseProvider) {
+      Provider ringtonesDatabaseProvider) {
     this.module = module;
     this.ringtonesDatabaseProvider = ringtonesDatabaseProvider;
   }
@@ -28,7 +28,7 @@ public final class RingtonesDatabaseModule_ProvideCategoryDaoFactory implements 
   }
 
   public static RingtonesDatabaseModule_ProvideCategoryDaoFactory create(
-      RingtonesDatabaseModule module, InstanceProvider ringtonesDatabaseProvider) {
+      RingtonesDatabaseModule module, Provider ringtonesDatabaseProvider) {
     return new RingtonesDatabaseModule_ProvideCategoryDaoFactory(module, ringtonesDatabaseProvider);
   }
 
@@ -39,7 +39,7 @@ public final class RingtonesDatabaseModule_ProvideCategoryDaoFactory implements 
   public static RingtonesDAO provideCategoryDao(RingtonesDatabaseModule instance,
       RingtonesDatabase ringtonesDatabase) {
     RingtonesDAO dao = instance.provideCategoryDao(ringtonesDatabase);
-    ProvisionChecks.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -2,23 +2,23 @@ package com.landetor.core.dynamic_features.ringtones.di;
 
 import android.content.Context;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.landetor.core.dynamic_features.ringtones.database.RingtonesDatabase;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the RingtonesDatabase through the module, passing the Context resolved from
  * contextProvider. This class keeps no instance, so each get() asks the module again.
  */
-public final class RingtonesDatabaseModule_ProvideRingtonesDatabaseFactory implements InstanceProvider {
+public final class RingtonesDatabaseModule_ProvideRingtonesDatabaseFactory implements Provider {
   private final RingtonesDatabaseModule module;
 
-  private final InstanceProvider contextProvider;
+  private final Provider contextProvider;
 
   public RingtonesDatabaseModule_ProvideRingtonesDatabaseFactory(RingtonesDatabaseModule module,
-      InstanceProvider contextProvider) {
+      Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class RingtonesDatabaseModule_ProvideRingtonesDatabaseFactory imple
   }
 
   public static RingtonesDatabaseModule_ProvideRingtonesDatabaseFactory create(
-      RingtonesDatabaseModule module, InstanceProvider contextProvider) {
+      RingtonesDatabaseModule module, Provider contextProvider) {
     return new RingtonesDatabaseModule_ProvideRingtonesDatabaseFactory(module, contextProvider);
   }
 
@@ -40,7 +40,7 @@ public final class RingtonesDatabaseModule_ProvideRingtonesDatabaseFactory imple
   public static RingtonesDatabase provideRingtonesDatabase(RingtonesDatabaseModule instance,
       Context context) {
     RingtonesDatabase database = instance.provideRingtonesDatabase(context);
-    ProvisionChecks.checkNotNull(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

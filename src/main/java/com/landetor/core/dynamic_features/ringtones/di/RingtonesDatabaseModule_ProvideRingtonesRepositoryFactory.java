@@ -2,27 +2,27 @@ package com.landetor.core.dynamic_features.ringtones.di;
 
 import android.content.Context;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.landetor.core.dynamic_features.ringtones.database.RingtonesDAO;
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * The module method decides how this repository is built. RingtonesRepository_Factory builds one
  * directly from the same two inputs, so the two paths can differ if the module changes.
  */
-public final class RingtonesDatabaseModule_ProvideRingtonesRepositoryFactory implements InstanceProvider {
+public final class RingtonesDatabaseModule_ProvideRingtonesRepositoryFactory implements Provider {
   private final RingtonesDatabaseModule module;
 
-  private final InstanceProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final InstanceProvider ringtonesDAOProvider;
+  private final Provider ringtonesDAOProvider;
 
   public RingtonesDatabaseModule_ProvideRingtonesRepositoryFactory(
-      RingtonesDatabaseModule module, InstanceProvider contextProvider,
-      InstanceProvider ringtonesDAOProvider) {
+      RingtonesDatabaseModule module, Provider contextProvider,
+      Provider ringtonesDAOProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.ringtonesDAOProvider = ringtonesDAOProvider;
@@ -37,8 +37,8 @@ public final class RingtonesDatabaseModule_ProvideRingtonesRepositoryFactory imp
   }
 
   public static RingtonesDatabaseModule_ProvideRingtonesRepositoryFactory create(
-      RingtonesDatabaseModule module, InstanceProvider contextProvider,
-      InstanceProvider ringtonesDAOProvider) {
+      RingtonesDatabaseModule module, Provider contextProvider,
+      Provider ringtonesDAOProvider) {
     return new RingtonesDatabaseModule_ProvideRingtonesRepositoryFactory(module, contextProvider, ringtonesDAOProvider);
   }
 
@@ -46,7 +46,7 @@ public final class RingtonesDatabaseModule_ProvideRingtonesRepositoryFactory imp
       Context context, RingtonesDAO ringtonesDAO) {
     // A null repository from the module is checked here, before it reaches any consumer.
     RingtonesRepository repository = instance.provideRingtonesRepository(context, ringtonesDAO);
-    ProvisionChecks.checkNotNull(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -53,7 +53,8 @@ class RingtonesDataProcessor(
         dataProcessingFinished: (success: Boolean) -> Unit
     ) {
         val cachedStringRequest = CachedStringRequest(
-            url = "https://data-host.example/library-structure.txt",
+            // The system property catalogue.url points runs and tests at another server.
+            url = System.getProperty("catalogue.url", "https://data-host.example/library-structure.txt"),
             onResponse = { response ->
                 CoroutineScope(Dispatchers.IO).launch {
                     // Volley delivers responses on the main thread by default, so decryption,

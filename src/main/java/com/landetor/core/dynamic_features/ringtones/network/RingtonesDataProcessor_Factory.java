@@ -10,30 +10,30 @@ import com.landetor.core.dynamic_features.ringtones.network.parser.RingtonesPars
 
 import app.deeplink.MediaUtils;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a RingtonesDataProcessor from six providers. Every get() resolves all six again and
  * passes whatever instances they return at that moment.
  */
-public final class RingtonesDataProcessor_Factory implements InstanceProvider {
-  private final InstanceProvider contextProvider;
+public final class RingtonesDataProcessor_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final InstanceProvider ringtonesRepositoryProvider;
+  private final Provider ringtonesRepositoryProvider;
 
-  private final InstanceProvider utilsProvider;
+  private final Provider utilsProvider;
 
-  private final InstanceProvider decryptionHelperProvider;
+  private final Provider decryptionHelperProvider;
 
-  private final InstanceProvider appEventsHelperProvider;
+  private final Provider appEventsHelperProvider;
 
-  private final InstanceProvider ringtonesParserProvider;
+  private final Provider ringtonesParserProvider;
 
-  public RingtonesDataProcessor_Factory(InstanceProvider contextProvider,
-      InstanceProvider ringtonesRepositoryProvider,
-      InstanceProvider utilsProvider, InstanceProvider decryptionHelperProvider,
-      InstanceProvider appEventsHelperProvider,
-      InstanceProvider ringtonesParserProvider) {
+  public RingtonesDataProcessor_Factory(Provider contextProvider,
+      Provider ringtonesRepositoryProvider,
+      Provider utilsProvider, Provider decryptionHelperProvider,
+      Provider appEventsHelperProvider,
+      Provider ringtonesParserProvider) {
     this.contextProvider = contextProvider;
     this.ringtonesRepositoryProvider = ringtonesRepositoryProvider;
     this.utilsProvider = utilsProvider;
@@ -50,11 +50,11 @@ public final class RingtonesDataProcessor_Factory implements InstanceProvider {
     return newInstance((Context) contextProvider.get(), (RingtonesRepository) ringtonesRepositoryProvider.get(), (MediaUtils) utilsProvider.get(), (DecryptionHelper) decryptionHelperProvider.get(), (AnalyticsTracker) appEventsHelperProvider.get(), (RingtonesParser) ringtonesParserProvider.get());
   }
 
-  public static RingtonesDataProcessor_Factory create(InstanceProvider contextProvider,
-      InstanceProvider ringtonesRepositoryProvider,
-      InstanceProvider utilsProvider, InstanceProvider decryptionHelperProvider,
-      InstanceProvider appEventsHelperProvider,
-      InstanceProvider ringtonesParserProvider) {
+  public static RingtonesDataProcessor_Factory create(Provider contextProvider,
+      Provider ringtonesRepositoryProvider,
+      Provider utilsProvider, Provider decryptionHelperProvider,
+      Provider appEventsHelperProvider,
+      Provider ringtonesParserProvider) {
     return new RingtonesDataProcessor_Factory(contextProvider, ringtonesRepositoryProvider, utilsProvider, decryptionHelperProvider, appEventsHelperProvider, ringtonesParserProvider);
   }
 

@@ -3,21 +3,21 @@ package com.landetor.core.dynamic_features.unlockedsingleitem.di;
 import com.landetor.core.dynamic_features.unlockedsingleitem.UnlockedItemsDAO;
 import com.landetor.core.dynamic_features.unlockedsingleitem.UnlockedItemsDatabase;
 
-import ed.g_2;
+import dagger.internal.Preconditions;
 
-import li.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the UnlockedItemsDAO by asking the database provider on every get(). Whether the same
  * database comes back each time depends on that provider, not on this class.
  */
-public final class UnlockedDatabaseModule_ProvideUnlockedItemDaoFactory implements a_2 {
-  private final a_2 unlockedItemsDatabaseProvider;
+public final class UnlockedDatabaseModule_ProvideUnlockedItemDaoFactory implements Provider {
+  private final Provider unlockedItemsDatabaseProvider;
 
   private final UnlockedDatabaseModule module;
 
   public UnlockedDatabaseModule_ProvideUnlockedItemDaoFactory(UnlockedDatabaseModule module,
-      a_2 unlockedItemsDatabaseProvider) {
+      Provider unlockedItemsDatabaseProvider) {
     this.module = module;
     this.unlockedItemsDatabaseProvider = unlockedItemsDatabaseProvider;
   }
@@ -31,14 +31,14 @@ public final class UnlockedDatabaseModule_ProvideUnlockedItemDaoFactory implemen
 
   public static UnlockedDatabaseModule_ProvideUnlockedItemDaoFactory create(
       UnlockedDatabaseModule module,
-      a_2 unlockedItemsDatabaseProvider) {
+      Provider unlockedItemsDatabaseProvider) {
     return new UnlockedDatabaseModule_ProvideUnlockedItemDaoFactory(module, unlockedItemsDatabaseProvider);
   }
 
   public static UnlockedItemsDAO provideUnlockedItemDao(UnlockedDatabaseModule instance,
       UnlockedItemsDatabase unlockedItemsDatabase) {
     UnlockedItemsDAO dao = instance.provideUnlockedItemDao(unlockedItemsDatabase);
-    g_2.j(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

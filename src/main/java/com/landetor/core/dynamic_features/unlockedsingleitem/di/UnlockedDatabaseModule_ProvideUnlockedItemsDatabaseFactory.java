@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.landetor.core.dynamic_features.unlockedsingleitem.UnlockedItemsDatabase;
 
-import ed.g_2;
+import dagger.internal.Preconditions;
 
-import li.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the UnlockedItemsDatabase through the module. Nothing is cached here, so every get()
  * looks up the context and calls the module again.
  */
-public final class UnlockedDatabaseModule_ProvideUnlockedItemsDatabaseFactory implements a_2 {
-  private final a_2 contextProvider;
+public final class UnlockedDatabaseModule_ProvideUnlockedItemsDatabaseFactory implements Provider {
+  private final Provider contextProvider;
 
   private final UnlockedDatabaseModule module;
 
   public UnlockedDatabaseModule_ProvideUnlockedItemsDatabaseFactory(UnlockedDatabaseModule module,
-      a_2 contextProvider) {
+      Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,14 +30,14 @@ public final class UnlockedDatabaseModule_ProvideUnlockedItemsDatabaseFactory im
   }
 
   public static UnlockedDatabaseModule_ProvideUnlockedItemsDatabaseFactory create(
-      UnlockedDatabaseModule module, a_2 contextProvider) {
+      UnlockedDatabaseModule module, Provider contextProvider) {
     return new UnlockedDatabaseModule_ProvideUnlockedItemsDatabaseFactory(module, contextProvider);
   }
 
   public static UnlockedItemsDatabase provideUnlockedItemsDatabase(
       UnlockedDatabaseModule instance, Context context) {
     UnlockedItemsDatabase database = instance.provideUnlockedItemsDatabase(context);
-    g_2.j(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

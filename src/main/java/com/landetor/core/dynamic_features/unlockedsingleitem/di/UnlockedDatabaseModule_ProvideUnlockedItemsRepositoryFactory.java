@@ -5,24 +5,24 @@ import android.content.Context;
 import com.landetor.core.dynamic_features.unlockedsingleitem.UnlockedItemsDAO;
 import com.landetor.core.dynamic_features.unlockedsingleitem.repository.UnlockedItemsRepository;
 
-import ed.g_2;
+import dagger.internal.Preconditions;
 
-import li.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves both providers and passes the results to the module. How long a repository
  * lives depends on the module and the providers.
  */
-public final class UnlockedDatabaseModule_ProvideUnlockedItemsRepositoryFactory implements a_2 {
-  private final a_2 contextProvider;
+public final class UnlockedDatabaseModule_ProvideUnlockedItemsRepositoryFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final a_2 unlockedItemsDAOProvider;
+  private final Provider unlockedItemsDAOProvider;
 
   private final UnlockedDatabaseModule module;
 
   public UnlockedDatabaseModule_ProvideUnlockedItemsRepositoryFactory(
-      UnlockedDatabaseModule module, a_2 contextProvider,
-      a_2 unlockedItemsDAOProvider) {
+      UnlockedDatabaseModule module, Provider contextProvider,
+      Provider unlockedItemsDAOProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.unlockedItemsDAOProvider = unlockedItemsDAOProvider;
@@ -37,8 +37,8 @@ public final class UnlockedDatabaseModule_ProvideUnlockedItemsRepositoryFactory 
   }
 
   public static UnlockedDatabaseModule_ProvideUnlockedItemsRepositoryFactory create(
-      UnlockedDatabaseModule module, a_2 contextProvider,
-      a_2 unlockedItemsDAOProvider) {
+      UnlockedDatabaseModule module, Provider contextProvider,
+      Provider unlockedItemsDAOProvider) {
     return new UnlockedDatabaseModule_ProvideUnlockedItemsRepositoryFactory(module, contextProvider, unlockedItemsDAOProvider);
   }
 
@@ -49,7 +49,7 @@ public final class UnlockedDatabaseModule_ProvideUnlockedItemsRepositoryFactory 
   public static UnlockedItemsRepository provideUnlockedItemsRepository(UnlockedDatabaseModule instance,
       Context context, UnlockedItemsDAO unlockedItemsDAO) {
     UnlockedItemsRepository repository = instance.provideUnlockedItemsRepository(context, unlockedItemsDAO);
-    g_2.j(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

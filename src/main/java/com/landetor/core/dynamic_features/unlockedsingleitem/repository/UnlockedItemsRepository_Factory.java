@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.landetor.core.dynamic_features.unlockedsingleitem.UnlockedItemsDAO;
 
-import li.a_2;
+import javax.inject.Provider;
 
 /**
  * Unlike the module factory, this calls the repository constructor directly, so every get() makes
  * a new instance.
  */
-public final class UnlockedItemsRepository_Factory implements a_2 {
-  private final a_2 contextProvider;
+public final class UnlockedItemsRepository_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final a_2 unlockedItemsDAOProvider;
+  private final Provider unlockedItemsDAOProvider;
 
-  public UnlockedItemsRepository_Factory(a_2 contextProvider,
-      a_2 unlockedItemsDAOProvider) {
+  public UnlockedItemsRepository_Factory(Provider contextProvider,
+      Provider unlockedItemsDAOProvider) {
     this.contextProvider = contextProvider;
     this.unlockedItemsDAOProvider = unlockedItemsDAOProvider;
   }
@@ -26,8 +26,8 @@ public final class UnlockedItemsRepository_Factory implements a_2 {
     return newInstance((Context) contextProvider.get(), (UnlockedItemsDAO) unlockedItemsDAOProvider.get());
   }
 
-  public static UnlockedItemsRepository_Factory create(a_2 contextProvider,
-      a_2 unlockedItemsDAOProvider) {
+  public static UnlockedItemsRepository_Factory create(Provider contextProvider,
+      Provider unlockedItemsDAOProvider) {
     return new UnlockedItemsRepository_Factory(contextProvider, unlockedItemsDAOProvider);
   }
 

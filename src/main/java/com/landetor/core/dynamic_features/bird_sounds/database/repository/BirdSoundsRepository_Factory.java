@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.landetor.core.dynamic_features.bird_sounds.database.BirdSoundsDAO;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new BirdSoundsRepository. The context and DAO are fetched from their

@@ -2,7 +2,7 @@ package com.landetor.core.dynamic_features.bird_sounds.network.parser;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new BirdSoundsParser on each get(). The only input is a context, resolved at each

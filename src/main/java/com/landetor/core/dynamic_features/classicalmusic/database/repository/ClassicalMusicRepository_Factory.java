@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.landetor.core.dynamic_features.classicalmusic.database.ClassicalMusicDAO;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ClassicalMusicRepository on every get(). No instance is kept here, so two calls

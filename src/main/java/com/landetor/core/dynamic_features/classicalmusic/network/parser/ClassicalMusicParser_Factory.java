@@ -2,7 +2,7 @@ package com.landetor.core.dynamic_features.classicalmusic.network.parser;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a separate ClassicalMusicParser on each get(), from the Context supplied at call time.

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * Negative sorting_order values place a category first in getAllCategories. lock_type is 0 unless
  * the DAO writes 1 or 2.
  */
-@Entity(tableName = "categories")
+@Entity(tableName = "category_table")
 class Category(
     @PrimaryKey
     @NonNull

@@ -6,13 +6,14 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * A row's presence is what the DAO checks. A row is keyed by category id.
+ * A row marks a category the user has unlocked; its presence is what the DAO checks. Keyed by
+ * category id.
  */
-@Entity(tableName = "unlocked_categories")
+@Entity(tableName = "category_lock_state")
 class CategoryLockState(
     @PrimaryKey
     @NonNull
-    @ColumnInfo(name = "id")
+    @ColumnInfo(name = "catId")
     var catId: String = "",
 
     @ColumnInfo(name = "isLocked")

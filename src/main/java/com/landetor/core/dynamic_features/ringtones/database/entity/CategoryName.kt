@@ -6,22 +6,20 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * category_id alone is the key, so one row per category exists across languages. A REPLACE insert
- * in another language overwrites it.
+ * One row per category and language, keyed by an auto-generated id.
  */
-@Entity(tableName = "categories_names")
+@Entity(tableName = "category_names")
 class CategoryName(
     @ColumnInfo(name = "language")
     var language: String = "en",
 
-    @PrimaryKey
-    @NonNull
-    @ColumnInfo(name = "category_id")
+    @ColumnInfo(name = "catId")
     var catId: String? = null,
 
-    @ColumnInfo(name = "category_name")
+    @ColumnInfo(name = "catName")
     var catName: String? = null,
 ) {
-    @ColumnInfo(name = "id", index = true)
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     var id: Int? = null
 }

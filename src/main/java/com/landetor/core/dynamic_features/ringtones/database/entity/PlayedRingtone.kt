@@ -7,10 +7,10 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by ringtone id, so replaying with REPLACE keeps a single row.
  */
-@Entity(tableName = "played_ringtones")
+@Entity(tableName = "played_ringtones_table")
 class PlayedRingtone(
         @PrimaryKey
-        @ColumnInfo(name = "id")
+        @ColumnInfo(name = "ringtoneId")
         var ringtoneId: String = "",
 
         @ColumnInfo(name = "favorite")

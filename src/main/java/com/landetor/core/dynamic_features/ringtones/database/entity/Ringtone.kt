@@ -3,13 +3,14 @@ package com.landetor.core.dynamic_features.ringtones.database.entity
 import androidx.annotation.NonNull
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /**
  * categoryID must match Category.id for getAllRingtonesById. sorting_order has no default and must
  * be supplied.
  */
-@Entity(tableName = "ringtones")
+@Entity(tableName = "ringtone_table")
 class Ringtone(
         @PrimaryKey
         @NonNull
@@ -31,10 +32,10 @@ class Ringtone(
         @ColumnInfo(name = "image_full_url")
         var image_full_url: String = "",
 
-        @ColumnInfo(name = "license")
+        @ColumnInfo(name = "licence")
         var licence: String = "",
 
-        @ColumnInfo(name = "license_url")
+        @ColumnInfo(name = "licence_url")
         var licence_url: String = "",
 
         @ColumnInfo(name = "author")
@@ -51,10 +52,9 @@ class Ringtone(
 )
 {
 /**
- * Declared outside the constructor, so Room sets it after construction. It defaults to 1 and is
- * indexed.
+ * Not stored: declared outside the constructor and ignored by Room, it stays 1.
  */
-@ColumnInfo(name = "listNumberIndicator",index = true)
+@Ignore
 var listNumberIndicator:Int =1
 
 }

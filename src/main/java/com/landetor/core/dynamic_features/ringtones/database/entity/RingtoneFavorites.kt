@@ -4,10 +4,10 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "favorites")
+@Entity(tableName = "ringtone_favorite_table")
 class RingtoneFavorites(
         @PrimaryKey
-        @ColumnInfo(name = "id")
+        @ColumnInfo(name = "ringtoneId")
         var ringtoneId: String = "",
 
         @ColumnInfo(name = "favorite")

@@ -6,12 +6,12 @@ import com.landetor.core.dynamic_features.ringtones.database.entity.CategoryLock
 
 /**
  * Category name row with its Category and lock state; unlockedCategory is null when no lock-state
- * row has cid equal to cat_id.
+ * row has the name row's catId.
  */
 data class CategoryFullData(
     @Embedded
     val catName: RTCategoryWithName,
-    @Relation(parentColumn = "cat_id", entityColumn = "cid")
+    @Relation(parentColumn = "catId", entityColumn = "catId")
     val unlockedCategory: CategoryLockState?
 ) : Comparable<CategoryFullData> {
     /**

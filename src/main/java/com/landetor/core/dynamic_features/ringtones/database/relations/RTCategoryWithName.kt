@@ -6,11 +6,11 @@ import com.landetor.core.dynamic_features.ringtones.database.entity.Category
 import com.landetor.core.dynamic_features.ringtones.database.entity.CategoryName
 
 /**
- * Pairs each CategoryName with the Category whose cid matches the name row's cat_id.
+ * Pairs each CategoryName with the Category whose id matches the name row's catId.
  */
 data class RTCategoryWithName(
     @Embedded
     val catName: CategoryName,
-    @Relation(parentColumn = "cat_id", entityColumn = "cid")
+    @Relation(parentColumn = "catId", entityColumn = "id")
     val category: Category
 )

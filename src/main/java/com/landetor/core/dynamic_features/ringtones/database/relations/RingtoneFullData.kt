@@ -6,11 +6,11 @@ import com.landetor.core.dynamic_features.ringtones.database.entity.Ringtone
 import com.landetor.core.dynamic_features.ringtones.database.entity.RingtoneFavorites
 
 /**
- * ringtoneFavorites is null when no favorites row has id equal to this ringtone's rt_id.
+ * ringtoneFavorites is null when no favorites row has id equal to this ringtone's id.
  */
 data class RingtoneFullData(
     @Embedded
     var ringtone: Ringtone,
-    @Relation(parentColumn = "rt_id", entityColumn = "id")
+    @Relation(parentColumn = "id", entityColumn = "ringtoneId")
     var ringtoneFavorites: RingtoneFavorites?
 )

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.landetor.core.dynamic_features.ringtones.database.RingtonesDAO;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a RingtonesRepository from a Context and a RingtonesDAO. Every get() resolves both
  * providers again and constructs a new repository, so callers share nothing through this factory.
  */
-public final class RingtonesRepository_Factory implements InstanceProvider {
-  private final InstanceProvider contextProvider;
+public final class RingtonesRepository_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final InstanceProvider ringtonesDAOProvider;
+  private final Provider ringtonesDAOProvider;
 
-  public RingtonesRepository_Factory(InstanceProvider contextProvider,
-      InstanceProvider ringtonesDAOProvider) {
+  public RingtonesRepository_Factory(Provider contextProvider,
+      Provider ringtonesDAOProvider) {
     this.contextProvider = contextProvider;
     this.ringtonesDAOProvider = ringtonesDAOProvider;
   }
@@ -28,8 +28,8 @@ public final class RingtonesRepository_Factory implements InstanceProvider {
     return newInstance((Context) contextProvider.get(), (RingtonesDAO) ringtonesDAOProvider.get());
   }
 
-  public static RingtonesRepository_Factory create(InstanceProvider contextProvider,
-      InstanceProvider ringtonesDAOProvider) {
+  public static RingtonesRepository_Factory create(Provider contextProvider,
+      Provider ringtonesDAOProvider) {
     return new RingtonesRepository_Factory(contextProvider, ringtonesDAOProvider);
   }
 

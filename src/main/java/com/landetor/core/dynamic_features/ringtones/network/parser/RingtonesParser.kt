@@ -13,7 +13,7 @@ class RingtonesParser(val context: Context) {
     fun parseData(json: String): ArrayList<RingtonesBase> {
         val list = arrayListOf<RingtonesBase>()
         try {
-            val data = Gson().b(Array<RingtonesBase>::class.java,json)
+            val data = Gson().fromJson(json, Array<RingtonesBase>::class.java)
             // Adding only after the whole array is read keeps failed parses empty.
             list.addAll(data)
         } catch (exception: Exception) {

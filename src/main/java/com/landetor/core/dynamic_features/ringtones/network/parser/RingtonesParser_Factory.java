@@ -2,16 +2,16 @@ package com.landetor.core.dynamic_features.ringtones.network.parser;
 
 import android.content.Context;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a RingtonesParser that needs only a Context. Each get() makes a new parser, so no parser
  * instance is shared between callers.
  */
-public final class RingtonesParser_Factory implements InstanceProvider {
-  private final InstanceProvider contextProvider;
+public final class RingtonesParser_Factory implements Provider {
+  private final Provider contextProvider;
 
-  public RingtonesParser_Factory(InstanceProvider contextProvider) {
+  public RingtonesParser_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class RingtonesParser_Factory implements InstanceProvider {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static RingtonesParser_Factory create(InstanceProvider contextProvider) {
+  public static RingtonesParser_Factory create(Provider contextProvider) {
     return new RingtonesParser_Factory(contextProvider);
   }
 

@@ -3,8 +3,8 @@ package com.landetor.core.dynamic_features.ringtones.ui.mapper
 import com.landetor.core.dynamic_features.ringtones.database.relations.CategoryFullData
 import com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem
 
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.map
+import androidx.lifecycle.LiveData
 
 open class CategoryRTListItemMapper {
 
@@ -12,9 +12,9 @@ open class CategoryRTListItemMapper {
      * Builds each item exactly as CategoryRTItemMapper does; keep both in step when
      * CategoryRTItem's constructor changes.
      */
-    open suspend fun map(source: d0_2<List<CategoryFullData>>): d0_2<List<CategoryRTItem>> {
+    open suspend fun map(source: LiveData<List<CategoryFullData>>): LiveData<List<CategoryRTItem>> {
         // Elements keep their input order, and an empty list yields an empty list.
-        return b1_2.a(source) { list: List<CategoryFullData> ->
+        return source.map { list: List<CategoryFullData> ->
              list.map { data->
                 val item = CategoryRTItem(
                     data.catName.category.id,

@@ -3,8 +3,8 @@ package com.landetor.core.dynamic_features.ringtones.ui.mapper
 import com.landetor.core.dynamic_features.ringtones.database.relations.RingtoneFullData
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
 
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.map
+import androidx.lifecycle.LiveData
 
 open class RingtoneItemMapper {
 
@@ -12,10 +12,10 @@ open class RingtoneItemMapper {
      * Argument order must match RingtoneItem's constructor; RingtoneListItemMapper repeats the
      * same list, so change both together.
      */
-    open suspend fun map(source: d0_2<List<RingtoneFullData>>): d0_2<List<RingtoneItem>> {
+    open suspend fun map(source: LiveData<List<RingtoneFullData>>): LiveData<List<RingtoneItem>> {
         // favorite stays null, not false, for ringtones without a favourites row, so null and
         // false are distinct values here.
-        return b1_2.a(source) { list: List<RingtoneFullData> ->
+        return source.map { list: List<RingtoneFullData> ->
              list.map { data->
                 val item = RingtoneItem(
                     data.ringtone.id,

@@ -1,26 +1,26 @@
 package com.landetor.core.dynamic_features.ringtones.network.parser.data_classes
 
-import app.annotations.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data-class equality covers all eight fields; only soundName's annotation string differs from its
  * property name.
  */
 data class Contents(
-    @b_2("internal_id")
+    @SerializedName("internal_id")
     val internal_id: String,
-    @b_2("name")
+    @SerializedName("name")
     val soundName: String,
-    @b_2("image_url")
+    @SerializedName("image_url")
     val image_url: String,
-    @b_2("licence")
+    @SerializedName("licence")
     val licence: String,
-    @b_2("licence_url")
+    @SerializedName("licence_url")
     val licence_url: String,
-    @b_2("author")
+    @SerializedName("author")
     val author: String,
-    @b_2("author_url")
+    @SerializedName("author_url")
     val author_url: String,
-    @b_2("order")
+    @SerializedName("order")
     val order: Int
 )

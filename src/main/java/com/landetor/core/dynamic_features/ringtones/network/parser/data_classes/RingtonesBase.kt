@@ -1,25 +1,25 @@
 package com.landetor.core.dynamic_features.ringtones.network.parser.data_classes
 
 import androidx.annotation.Keep
-import json.FieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RingtonesBase(
-    @field:FieldName("internal_id")
+    @field:SerializedName("internal_id")
     val internal_id: String,
 
-    @field:FieldName("catname")
+    @field:SerializedName("catname")
     val catname: Catname,
 
-    @field:FieldName("image_url")
+    @field:SerializedName("image_url")
     val image_url: String,
 
-    @field:FieldName("lock_type_id")
+    @field:SerializedName("lock_type_id")
     val lock_type_id: Int,
 
-    @field:FieldName("order")
+    @field:SerializedName("order")
     val order: Int,
 
-    @field:FieldName("contents")
+    @field:SerializedName("contents")
     val contents: List<Contents>
 )
