@@ -1,13 +1,13 @@
 package app.config
 
-import remoteconfig.ConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 class FetchIntervalSettings(
   val isDebug: Boolean,
   val hasCampaign: Boolean,
-) : (ConfigSettings) -> Unit {
+) : (FirebaseRemoteConfigSettings.Builder) -> Unit {
 
-  override fun invoke(settings: ConfigSettings) {
+  override fun invoke(settings: FirebaseRemoteConfigSettings.Builder) {
     // Debug or campaign users fetch without throttling; otherwise at most once per 3600 seconds.
     val interval = if (isDebug || hasCampaign) 0L else 60 * 60L
     if (interval < 0L) {
@@ -15,7 +15,7 @@ class FetchIntervalSettings(
         "Minimum interval between fetches has to be a non-negative number. $interval is an invalid argument"
       )
     }
-    settings.minimumFetchInterval = interval
+    settings.minimumFetchIntervalInSeconds = interval
   }
 
 }

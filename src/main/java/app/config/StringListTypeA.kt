@@ -1,8 +1,8 @@
 package app.config
 
-import se.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes a_2's type argument to List<String> in its own class.
+ * Fixes TypeToken's type argument to List<String> in its own class.
  */
-class StringListTypeA : a_2<List<String>>()
+class StringListTypeA : TypeToken<List<String>>()

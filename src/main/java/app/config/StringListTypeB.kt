@@ -1,8 +1,8 @@
 package app.config
 
-import se.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * A separate class that also binds a_2 to List<String>.
+ * A separate class that also binds TypeToken to List<String>.
  */
-class StringListTypeB : a_2<List<String>>()
+class StringListTypeB : TypeToken<List<String>>()

@@ -1,8 +1,8 @@
 package app.config
 
-import se.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Another distinct class binding a_2's type argument to List<String>.
+ * Another distinct class binding TypeToken's type argument to List<String>.
  */
-class StringListTypeC : a_2<List<String>>()
+class StringListTypeC : TypeToken<List<String>>()

@@ -1,13 +1,13 @@
 package com.landetor.core.firebase.json.dataclasses.landing_page
 
-import app.annotations.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both properties are non-null, and categories holds one LandingPageCategory per entry.
  */
 data class LandingPageRoot(
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("categories")
+    @SerializedName("categories")
     val categories: List<LandingPageCategory>
 )

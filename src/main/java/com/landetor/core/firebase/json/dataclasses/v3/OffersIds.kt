@@ -1,12 +1,12 @@
 package com.landetor.core.firebase.json.dataclasses.v3
 
-import annotations.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ties an offer's billing period to its store plan and product identifiers.
  */
 data class OffersIds(
-    @field:JsonKey("identifier") val identifier: identifierType,
-    @field:JsonKey("plan_id") val plan_id: String,
-    @field:JsonKey("product_id") val product_id: String,
+    @field:SerializedName("identifier") val identifier: identifierType,
+    @field:SerializedName("plan_id") val plan_id: String,
+    @field:SerializedName("product_id") val product_id: String,
 )

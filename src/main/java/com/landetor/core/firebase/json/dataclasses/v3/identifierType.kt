@@ -1,14 +1,14 @@
 package com.landetor.core.firebase.json.dataclasses.v3
 
-import annotations.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsing matches JsonKey strings, not constant names; "NotDefined" differs in case.
  */
 enum class identifierType {
-    @JsonKey("NotDefined") notDefined,
-    @JsonKey("quarterly") quarterly,
-    @JsonKey("yearly") yearly,
-    @JsonKey("monthly") monthly,
-    @JsonKey("durable") durable,
+    @SerializedName("NotDefined") notDefined,
+    @SerializedName("quarterly") quarterly,
+    @SerializedName("yearly") yearly,
+    @SerializedName("monthly") monthly,
+    @SerializedName("durable") durable,
 }

@@ -1,15 +1,15 @@
 package com.landetor.core.dynamic_features.classicalmusic.network.parser.dataclasses
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class AdditionalFields (
 
-    @JsonKey("ringtone_url")
+    @SerializedName("ringtone_url")
     val song_url: String,
 
-    @JsonKey("bio")
+    @SerializedName("bio")
     val bio: String,
 
-    @JsonKey("composer")
+    @SerializedName("composer")
     val compositor: String,
 )

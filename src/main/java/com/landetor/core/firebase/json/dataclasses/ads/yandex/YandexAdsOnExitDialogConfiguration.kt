@@ -1,11 +1,11 @@
 package com.landetor.core.firebase.json.dataclasses.ads.yandex
 
-import annotations.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class YandexAdsOnExitDialogConfiguration (
-    @JsonField("enabled") val isEnabled: Boolean,
-    @JsonField("refresh_rate") val refreshRate: Int,
-    @JsonField("frequency") val frequency: Int,
-    @JsonField("capping") val capping: Int,
-    @JsonField("inline_banner") val inline_banner: String
+    @SerializedName("enabled") val isEnabled: Boolean,
+    @SerializedName("refresh_rate") val refreshRate: Int,
+    @SerializedName("frequency") val frequency: Int,
+    @SerializedName("capping") val capping: Int,
+    @SerializedName("inline_banner") val inline_banner: String
 )

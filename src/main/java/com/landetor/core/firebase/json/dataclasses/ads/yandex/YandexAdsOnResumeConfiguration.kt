@@ -1,13 +1,13 @@
 package com.landetor.core.firebase.json.dataclasses.ads.yandex
 
-import annotations.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the start config, this one also carries frequency and capping alongside its ids.
  */
 data class YandexAdsOnResumeConfiguration (
-    @JsonField("enabled") val isEnabled: Boolean,
-    @JsonField("frequency") val frequency: Int,
-    @JsonField("capping") val capping: Int,
-    @JsonField("ad_unit_id") val adIDS: AdIDSResume
+    @SerializedName("enabled") val isEnabled: Boolean,
+    @SerializedName("frequency") val frequency: Int,
+    @SerializedName("capping") val capping: Int,
+    @SerializedName("ad_unit_id") val adIDS: AdIDSResume
 )

@@ -1,12 +1,12 @@
 package com.landetor.core.firebase.json.dataclasses.ads.yandex
 
-import annotations.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as the view-pager config, but the list holds ListAdBoxView entries.
  */
 data class YandexBoxViewConfiguration (
-    @JsonField("enabled") val isEnabled: Boolean,
-    @JsonField("refresh_rate") val refreshRate: Int,
-    @JsonField("ad_unit_id") val adIDS: List<ListAdBoxView>
+    @SerializedName("enabled") val isEnabled: Boolean,
+    @SerializedName("refresh_rate") val refreshRate: Int,
+    @SerializedName("ad_unit_id") val adIDS: List<ListAdBoxView>
 )
