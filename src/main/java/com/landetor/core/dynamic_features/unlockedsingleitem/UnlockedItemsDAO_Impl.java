@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.landetor.core.dynamic_features.unlockedsingleitem.entity.ItemForUnlock;
 
-import continuation.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,11 +17,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import queryutil.QueryUtils;
+import androidx.room.util.DBUtil;
 
-import roomcoroutines.CoroutineQueryRunner;
+import androidx.room.CoroutinesRoom;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class UnlockedItemsDAO_Impl implements UnlockedItemsDAO {
   private final RoomDatabase __db;
@@ -39,7 +39,7 @@ public final class UnlockedItemsDAO_Impl implements UnlockedItemsDAO {
       }
 
       @Override
-      public void bind(SqlStatement stmt, ItemForUnlock value) {
+      public void bind(SupportSQLiteStatement stmt, ItemForUnlock value) {
         // Both columns are NOT NULL with no default, so a null bound here aborts the insert even
         // with OR REPLACE.
         if (value.getId() == null) {
@@ -58,8 +58,8 @@ public final class UnlockedItemsDAO_Impl implements UnlockedItemsDAO {
 
   @Override
   public Object insertunlockedItem(final ItemForUnlock itmForUnlock,
-      SuspendContinuation $completion) {
-    return CoroutineQueryRunner.execute(__db, new Callable<Unit>() {
+      Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // setTransactionSuccessful is reached only if insert returns. If insert throws,
@@ -78,11 +78,11 @@ public final class UnlockedItemsDAO_Impl implements UnlockedItemsDAO {
 
   @Override
   public Object wasItemUnlockedBefore(final String unlockedItemId,
-      SuspendContinuation $completion) {
+      Continuation $completion) {
     // EXISTS always yields one row holding 0 or 1. A null id is compared with ==, which is never
     // true in SQL, so it gives false.
     final String _sql = "SELECT EXISTS(SELECT * FROM unlocked_items_table WHERE unlocked_item_id == ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (unlockedItemId == null) {
       _statement.bindNull(_argIndex);
@@ -90,10 +90,10 @@ public final class UnlockedItemsDAO_Impl implements UnlockedItemsDAO {
       _statement.bindString(_argIndex, unlockedItemId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutineQueryRunner.executeCancellable(__db, false, _cancellationSignal, new Callable<Boolean>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = QueryUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Boolean _result;
           // Mapping is 0 to false and any other value to true. An empty cursor or a NULL column
@@ -116,7 +116,7 @@ public final class UnlockedItemsDAO_Impl implements UnlockedItemsDAO {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b();
+          _statement.release();
         }
       }
     }, $completion);

@@ -1,8 +1,11 @@
 package com.landetor.core.dynamic_features.unlockedsingleitem
 
-import androidx.room.f0_2
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import com.landetor.core.dynamic_features.unlockedsingleitem.entity.ItemForUnlock
 
-abstract class UnlockedItemsDatabase : f0_2() {
+@Database(entities = [ItemForUnlock::class], version = 1, exportSchema = false)
+abstract class UnlockedItemsDatabase : RoomDatabase() {
 
     /**
      * UnlockedDatabaseModule obtains its UnlockedItemsDAO only through this property.

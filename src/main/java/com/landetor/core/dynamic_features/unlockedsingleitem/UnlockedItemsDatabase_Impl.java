@@ -7,7 +7,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import callbacks.DatabaseCallback;
+
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -16,16 +16,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.DatabaseMigration;
+import androidx.room.migration.Migration;
 
-import queryutil.QueryUtils;
+import androidx.room.util.DBUtil;
 
-import schema.TableColumn;
-import schema.TableSchema;
 
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
-import sqlite.SqlOpenHelperConfig;
+import androidx.room.util.TableInfo;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 
 /**
  * Database with one table, unlocked_items_table, at schema version 1. The DAO is created lazily
@@ -35,12 +35,12 @@ public final class UnlockedItemsDatabase_Impl extends UnlockedItemsDatabase {
   private volatile UnlockedItemsDAO _unlockedItemsDAO;
 
   @Override
-  public SqlOpenHelper createOpenHelper(DatabaseConfiguration config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // 1 is the schema version. Changing the table means raising it and keeping the identity hash
     // in createAllTables equal to the first hash passed after this delegate.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(SqlDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Only id is unique. The same unlocked_item_id can be stored under several ids.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `unlocked_items_table` (`id` TEXT NOT NULL, `unlocked_item_id` TEXT NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -50,7 +50,7 @@ public final class UnlockedItemsDatabase_Impl extends UnlockedItemsDatabase {
       }
 
       @Override
-      public void dropAllTables(SqlDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `unlocked_items_table`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -60,7 +60,7 @@ public final class UnlockedItemsDatabase_Impl extends UnlockedItemsDatabase {
       }
 
       @Override
-      public void onCreate(SqlDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i);
@@ -69,38 +69,38 @@ public final class UnlockedItemsDatabase_Impl extends UnlockedItemsDatabase {
       }
 
       @Override
-      public void onOpen(SqlDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The opened database is stored, and invalidation tracking starts, before any open
         // callbacks run.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            DatabaseCallback.onOpen(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(SqlDatabase _db) {
-        QueryUtils.dropFtsSyncTriggers(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(SqlDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(SqlDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Must mirror createAllTables exactly: the same names, types and NOT NULL flags. The
         // leading 1 and 0 follow that only id is in the primary key.
-        final HashMap<String, TableColumn> _columnsUnlockedItemsTable = new HashMap<String, TableColumn>(2);
-        _columnsUnlockedItemsTable.put("id", new TableColumn(1, "id", "TEXT", null, true, 1));
-        _columnsUnlockedItemsTable.put("unlocked_item_id", new TableColumn(0, "unlocked_item_id", "TEXT", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsUnlockedItemsTable = new HashMap<String, TableInfo.Column>(2);
+        _columnsUnlockedItemsTable.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsUnlockedItemsTable.put("unlocked_item_id", new TableInfo.Column("unlocked_item_id", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysUnlockedItemsTable = new HashSet(0);
         final HashSet _indicesUnlockedItemsTable = new HashSet(0);
-        final TableSchema _infoUnlockedItemsTable = new TableSchema("unlocked_items_table", _columnsUnlockedItemsTable, _foreignKeysUnlockedItemsTable, _indicesUnlockedItemsTable);
-        final TableSchema _existingUnlockedItemsTable = TableSchema.read(_db, "unlocked_items_table");
+        final TableInfo _infoUnlockedItemsTable = new TableInfo("unlocked_items_table", _columnsUnlockedItemsTable, _foreignKeysUnlockedItemsTable, _indicesUnlockedItemsTable);
+        final TableInfo _existingUnlockedItemsTable = TableInfo.read(_db, "unlocked_items_table");
         // A table changed without a version bump ends here. The open then fails with the expected
         // and found schemas in the message.
         if (! _infoUnlockedItemsTable.equals(_existingUnlockedItemsTable)) {
@@ -116,8 +116,8 @@ public final class UnlockedItemsDatabase_Impl extends UnlockedItemsDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SqlOpenHelperConfig _sqliteConfig = new SqlOpenHelperConfig(_context, config.name, _openCallback, false);
-    final SqlOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final Configuration _sqliteConfig = Configuration.builder(_context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -133,7 +133,7 @@ public final class UnlockedItemsDatabase_Impl extends UnlockedItemsDatabase {
   public void clearAllTables() {
     // Clearing does blocking I/O, so calls from the main thread are refused.
     super.assertNotMainThread();
-    final SqlDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `unlocked_items_table`");
@@ -150,14 +150,14 @@ public final class UnlockedItemsDatabase_Impl extends UnlockedItemsDatabase {
   }
 
   @Override
-  public List<DatabaseMigration> getAutoMigrations(@NonNull Map<Class<Object>, Object> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
     // No auto-migrations or specs are declared for this database.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

@@ -6,23 +6,20 @@ import com.landetor.core.dynamic_features.unlockedsingleitem.UnlockedItemsDAO
 import com.landetor.core.dynamic_features.unlockedsingleitem.UnlockedItemsDatabase
 import com.landetor.core.dynamic_features.unlockedsingleitem.repository.UnlockedItemsRepository
 
-import u5.a_2
+import androidx.room.Room
 
 class UnlockedDatabaseModule {
 
     fun provideUnlockedItemsDatabase(
         context: Context
     ): UnlockedItemsDatabase {
-        return a_2.z(
+        return Room.databaseBuilder(
             context,
             UnlockedItemsDatabase::class.java,
             "single_item_db"
         )
-            .apply {
-                j = false
-                k_3 = true
-            }
-            .b()
+            .fallbackToDestructiveMigration()
+            .build()
     }
 
     /**
