@@ -1,11 +1,12 @@
 package com.landetor.core.inapp.billing.db
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
-import dao.PurchaseDao
 
 /**
  * Abstract; a concrete subclass must supply purchaseDao() returning a PurchaseDao.
  */
+@Database(entities = [PurchaseObject::class], version = 1, exportSchema = false)
 abstract class PurchasesDatabase : RoomDatabase() {
 
     abstract fun purchaseDao(): PurchaseDao

@@ -6,10 +6,8 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import d2.c_2;
-import d2.e_2;
-
-import e2.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -19,7 +17,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import purchases.PurchaseDao;
 
 public final class PurchasesDatabase_Impl extends PurchasesDatabase {
   /**
@@ -57,8 +54,12 @@ public final class PurchasesDatabase_Impl extends PurchasesDatabase {
     return impl.mCallbacks;
   }
 
-  public static void setDatabase(PurchasesDatabase_Impl impl, b_2 mDatabase) {
+  public static void setDatabase(PurchasesDatabase_Impl impl, SupportSQLiteDatabase mDatabase) {
     impl.mDatabase = mDatabase;
+  }
+
+  public static void initInvalidationTracker(PurchasesDatabase_Impl impl, SupportSQLiteDatabase db) {
+    impl.internalInitInvalidationTracker(db);
   }
 
   public static List callbacksForOpenCheck(PurchasesDatabase_Impl impl) {
@@ -70,24 +71,24 @@ public final class PurchasesDatabase_Impl extends PurchasesDatabase {
   }
 
   @Override
-  public final e_2 createOpenHelper(DatabaseConfiguration configuration) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The first hash must match the one createAllTables writes into room_master_table. The
     // delegate is built for schema version 1.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new PurchasesDatabase_Impl$1(this, 1),
         "489c3ee002216e4b2e7916226ebee298", "63ca752db3a03eeac128547e6c6109f7");
-    final Context context = configuration.b;
+    final Context context = configuration.context;
     // A null context fails here with IllegalArgumentException instead of later inside the helper.
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final c_2 t = new c_2(context, configuration.c, _openCallback, false);
-    final e_2 _helper = configuration.a.K(t);
+    final SupportSQLiteOpenHelper.Configuration t = SupportSQLiteOpenHelper.Configuration.builder(context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(t);
     return _helper;
   }
 
   @Override
   public final InvalidationTracker createInvalidationTracker() {
-    final HashMap<String, Set<String>> _shadowTablesMap = new HashMap<String, Set<String>>(0);
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only purchases_table is observed. A new table must be listed here too, or changes to it
     // raise no invalidation.
@@ -98,24 +99,24 @@ public final class PurchasesDatabase_Impl extends PurchasesDatabase {
   public final void clearAllTables() {
     // Must run off the main thread.
     super.assertNotMainThread();
-    final d2.a_2 _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.t("DELETE FROM `purchases_table`");
+      _db.execSQL("DELETE FROM `purchases_table`");
       super.setTransactionSuccessful();
     } finally {
       // The checkpoint and VACUUM sit in finally so they run even when the DELETE throws. VACUUM
       // is skipped while _db.h0() returns true.
       super.endTransaction();
-      _db.S("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.h0()) {
-        _db.t("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.isWriteAheadLoggingEnabled()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  public final Map getRequiredTypeConverters() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // PurchaseDao needs no type converters, hence the empty list.
     _typeConvertersMap.put(PurchaseDao.class, Collections.emptyList());
@@ -123,15 +124,15 @@ public final class PurchasesDatabase_Impl extends PurchasesDatabase {
   }
 
   @Override
-  public final Set getRequiredAutoMigrationSpecs() {
+  public final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     final HashSet _requiredAutoMigrationSpecs = new HashSet<>();
     return _requiredAutoMigrationSpecs;
   }
 
   @Override
-  public final List getAutoMigrations(Map autoMigrationSpecs) {
+  public final List<androidx.room.migration.Migration> getAutoMigrations(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
     // No auto migrations are declared, so the list is always empty.
-    return Arrays.asList(new a2.a_2[0]);
+    return Arrays.asList(new androidx.room.migration.Migration[0]);
   }
 
   @Override
@@ -143,7 +144,7 @@ public final class PurchasesDatabase_Impl extends PurchasesDatabase {
         // The second check under the lock stops two threads that both saw null from building two
         // DAOs.
         if(_purchaseDao == null) {
-          _purchaseDao = new PurchaseDao(this);
+          _purchaseDao = new PurchaseDao_Impl(this);
         }
         return _purchaseDao;
       }
