@@ -1,0 +1,6 @@
+// Stand-in for the Yandex Mobile Ads SDK (no ad service runs here): only the members the app calls.
+package com.yandex.mobile.ads.common;
+
+public interface ImpressionData {
+    String getRawData();
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Yandex Mobile Ads SDK (no ad service runs here): only the members the app calls.
+package com.yandex.mobile.ads.nativeads;
+
+import com.yandex.mobile.ads.common.ImpressionData;
+
+public interface NativeAdEventListener {
+    void onAdClicked();
+    void onLeftApplication();
+    void onReturnedToApplication();
+    void onImpression(ImpressionData impressionData);
+}

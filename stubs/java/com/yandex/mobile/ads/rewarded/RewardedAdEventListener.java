@@ -1,0 +1,8 @@
+// Stand-in for the Yandex Mobile Ads SDK (no ad service runs here): only the members the app calls.
+package com.yandex.mobile.ads.rewarded;
+
+import com.yandex.mobile.ads.common.FullscreenAdEventListener;
+
+public interface RewardedAdEventListener extends FullscreenAdEventListener {
+    void onRewarded(Reward reward);
+}
