@@ -12,7 +12,7 @@ import com.landetor.core.ads.ltv.AdsRevenueHelper
 import com.landetor.core.ads.nativeads.NativeAdState
 import com.google.android.gms.ads.nativead.NativeAd
 import adholder.IconNativeAdHolder
-import adholder.BannerSizeProvider
+import nativead.BannerSizeProvider
 import activityholder.ActivityHolder
 import ads.view.NativeWallpaperAdView
 
@@ -57,20 +57,20 @@ class ContentNativeAdHolder(
             adContainer!!.nativeAdView?.callToActionView = adContainer!!.adCallToAction
             adContainer!!.nativeAdView?.mediaView = adContainer!!.mediaView
 
-            val headline = "${nativeAd.d()}"
-            val body = "${nativeAd.b()}"
+            val headline = "${nativeAd.headline}"
+            val body = "${nativeAd.body}"
 
             adContainer!!.adHeadline!!.text = headline
             adContainer!!.adBody!!.text = body
-            adContainer!!.mediaView!!.setMediaContent(nativeAd.f())
+            adContainer!!.mediaView!!.setMediaContent(nativeAd.mediaContent)
 
-            val icon = nativeAd.e()
+            val icon = nativeAd.icon
 
             // The icon is hidden first, so an ad without an icon leaves no empty slot. It is shown
             // and registered as iconView only when one is supplied.
             adContainer!!.adIcon!!.visibility = View.GONE
             if (icon != null) {
-                adContainer!!.adIcon!!.setImageDrawable(icon.b)
+                adContainer!!.adIcon!!.setImageDrawable(icon.drawable)
                 adContainer!!.adIcon!!.visibility = View.VISIBLE
                 adContainer!!.nativeAdView?.iconView = adContainer!!.adIcon
             }

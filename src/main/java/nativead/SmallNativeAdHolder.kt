@@ -12,7 +12,7 @@ import com.animalsounds.natureringtoneapp.R
 import com.landetor.core.ads.ltv.AdsRevenueHelper
 import com.landetor.core.ads.nativeads.NativeAdState
 import com.google.android.gms.ads.nativead.NativeAd
-import adholder.BannerSizeProvider
+import nativead.BannerSizeProvider
 import activityholder.ActivityHolder
 import ads.view.BoxAdView
 
@@ -57,8 +57,8 @@ class SmallNativeAdHolder(
             adContainer!!.nativeAdView?.mediaView = adContainer!!.mediaView
 
             // A string template turns a null value into the text "null" rather than failing.
-            val headline = "${nativeAd.d()}"
-            val body = "${nativeAd.b()}"
+            val headline = "${nativeAd.headline}"
+            val body = "${nativeAd.body}"
 
             adContainer!!.adHeadline!!.text = headline
 
@@ -69,7 +69,7 @@ class SmallNativeAdHolder(
             }
             "titletext --> $headline"
             adContainer!!.adBody!!.text = body
-            adContainer!!.adCallToAction!!.text = nativeAd.c()
+            adContainer!!.adCallToAction!!.text = nativeAd.callToAction
 
             adContainer!!.nativeAdView?.setNativeAd(nativeAd)
             populatingNativeAdViewFinished(true)

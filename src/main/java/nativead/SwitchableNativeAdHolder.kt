@@ -14,12 +14,12 @@ import com.animalsounds.natureringtoneapp.R
 import com.landetor.core.ads.ltv.AdsRevenueHelper
 import com.landetor.core.ads.nativeads.NativeAdState
 import com.google.android.gms.ads.nativead.NativeAd
-import adholder.BannerSizeProvider
+import nativead.BannerSizeProvider
 import ie.b_2
 import activityholder.ActivityHolder
 import ads.view.ListAdBoxView2
 import ads.view.NativeListAdView
-import customad.CustomNativeAdView
+import app.adview.CustomNativeAdView
 
 class SwitchableNativeAdHolder(
     context: l_2,
@@ -46,7 +46,7 @@ class SwitchableNativeAdHolder(
      * custom view, not the container itself.
      */
     override val adView: View?
-        get() = if (adContainer != null) (adContainer as CustomNativeAdView).getCustomAdView() else null
+        get() = if (adContainer != null) (adContainer as CustomNativeAdView).customAdView else null
 
     override fun onPrepare() {}
 
@@ -86,7 +86,7 @@ class SwitchableNativeAdHolder(
                 )
         }
 
-        (adContainer as CustomNativeAdView).populateAdUnit(nativeAd, populatingNativeAdViewFinished)
+        (adContainer as CustomNativeAdView).populateNativeAd(nativeAd, populatingNativeAdViewFinished)
     }
 
     override fun isAdLoaded(): Boolean = state == NativeAdState.LOADED

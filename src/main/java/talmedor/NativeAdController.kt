@@ -41,7 +41,7 @@ class NativeAdController(
     lateinit var adClosedCallback: () -> Unit
 
     /**
-     * Notifies and hides the ad but, unlike closeAd, does not call resetAd.
+     * Notifies and hides the ad but, unlike closeAd, does not call clearAd.
      */
     override fun onResumed() {
         try {
@@ -61,7 +61,7 @@ class NativeAdController(
         } catch (e: java.lang.Exception) {
         }
         adView?.visibility = View.GONE
-        resetAd()
+        clearAd()
     }
 
     override fun populateNativeAdView(
@@ -133,7 +133,7 @@ class NativeAdController(
         } catch (e: java.lang.Exception) {
         }
         adView?.visibility = View.GONE
-        resetAd()
+        clearAd()
     }
 
     override fun onAdClicked() {

@@ -33,7 +33,7 @@ abstract class AppOpenAdManager(
     var adUnitId = ""
     var lastLoadTime = 0L
 
-    override fun show(currentActivity: Activity) {
+    override fun showAd(currentActivity: Activity) {
         // Attach events just before showing; with no loaded ad both calls do nothing.
         loadedAd?.setAdEventListener(listener)
         loadedAd?.show(currentActivity)
@@ -59,7 +59,7 @@ abstract class AppOpenAdManager(
         if (loadedAd != null) return
         if (context.isUserPremium()) return
         val appOpenAdLoader = AppOpenAdLoader(context).apply {
-            adUnitId = remoteConfig.resolveFullscreenConfig().appOpenConfig.adUnitId
+            adUnitId = remoteConfig.resolveFullscreenConfig().adIDS.appOpen
             val adRequestConfiguration = AdRequestConfiguration.Builder(adUnitId).build()
             // Each load gets its own callbacks object, but all write to this manager.
             val adLoadListener = AppOpenAdCallbacks(this@AppOpenAdManager)

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.ads.AdsManager
 import app.ads.appopen.AppOpenAdManagerImpl
 import app.ads.banner.InlineBannerAd
@@ -21,10 +21,11 @@ import app.deeplink.AppUtils
 import app.deeplink.MediaUtils
 import app.iap.BillingManager
 import app.nativeads.NativeAdLoader2
-import ads.interstitial.InterstitialAdManager
-import ads.onstart.OnStartAd
-import ads.placement.BannerAdCallback
-import ads.rewarded.RewardedAdManagerStandard
+import com.landetor.core.ads.interstitial.InterstitialAdManager
+import talmedor.NativeAdController as YandexOnStartAd
+import app.ads.BannerAdCallback
+import ads.rewarded.RewardedManager
+import rewarded.NativeAdWrapper
 import ads.rewarded.RewardedInterstitialManager
 import ads.rewarded.RwInterstitialLoadCallback
 import ads.rewarded2.DefaultRewardedAdManager
@@ -35,8 +36,9 @@ import time.Clock
 import com.landetor.core.ads.AdsManager.AdModuleType
 import com.landetor.core.ads.banners.interfaces.BaseBannerAdInterface
 import com.landetor.core.ads.interstitial.InterstitialHelper.InterstitialAdPlacement
-import com.landetor.core.ads.mutableadtype.BoxViewItemsInterface
-import com.landetor.core.ads.mutableadtype.ContentListItemsInterface
+import app.ads3.ListAd
+import app.ui.contract.HasCount
+import app.ui.contract.HasSize
 import com.landetor.core.ads.nativeads.interfaces.NativeAdPlacement
 import com.landetor.core.ads_admob.video.RwInterstitialVideoState
 import com.landetor.core.firebase.json.dataclasses.AdsCap
@@ -46,10 +48,10 @@ import com.yandex.mobile.ads.common.MobileAds
 import java.util.Date
 import nativead.SmallNativeAdHolder
 import nativead.SwitchableNativeAdHolder
-import nativead.base.BaseNativeAd
-import nativead.bottom.FixedBottomNativeAd
+import nativead.BaseNativeAd
+import app.nativead2.AdLoaderNativAdLoader2
 import nativead.exit.ExitNativeAd
-import nativead.onstart.OnStartNativeAd
+import app.ui.nativead.NativeAdController
 import prefs.SharedPrefsManager
 
 class AppAdsLifecycleManager(
@@ -72,12 +74,12 @@ class AppAdsLifecycleManager(
      * times 1000. A value of 0 lets any elapsed-time check pass.
      */
     private var lastAdTime : Long = 0
-    private val interstitialStateLiveData = h0_2<Any>()
-    val nativeStateLiveData = h0_2<List<BaseNativeAd>>()
+    val interstitialStateLiveData = MutableLiveData<Any?>()
+    val nativeStateLiveData = MutableLiveData<Any?>()
     private var bannerContainer : ViewGroup? = null
-    private var lastSetAsAdTime : Long = 0
-    private var lastScreenChangeAdTime : Long = 0
-    private var lastAdShownTime : Long = 0
+    var lastSetAsAdTime : Long = 0
+    var lastScreenChangeAdTime : Long = 0
+    var lastAdShownTime : Long = 0
     private lateinit var adsCapOnAppOpen : AdsCap
     private var lastPausedTime : Long = 0
     private var lastStartedActivity : Activity? = null
@@ -94,9 +96,9 @@ class AppAdsLifecycleManager(
 
         }
         (appContext as Application).registerActivityLifecycleCallbacks(this)
-        nativeAdManager.statusLiveData.f(PremiumStateObserver(this, 1))
-        bannerAdManager.bannerAdStates.f(PremiumStateObserver(this, 0))
-        inAppHelper.purchasesFlow.f(PremiumStateObserver(this, 2))
+        nativeAdManager.statusLiveData.observeForever(PremiumStateObserver(this, 1))
+        bannerAdManager.bannerAdStates.observeForever(PremiumStateObserver(this, 0))
+        inAppHelper.purchasesFlow.observeForever(PremiumStateObserver(this, 2))
     }
 
     private fun updateLastAdTime() {
@@ -110,10 +112,11 @@ class AppAdsLifecycleManager(
         // placement; every other placement maps to undefined.
         if (remoteConfigHelper.isRemoteEnabled()) {
             val ads = ArrayList<BaseBannerAdInterface>()
-            val listConfig = bannerAdManager.remoteConfigHelper.resolveListConfig()
+            val listConfig = bannerAdManager.remoteConfigHelper.resolveInterstitialConfig()
             if (listConfig.isEnabled) {
-                listConfig.ads.forEachIndexed { _, ad ->
-                    ads.add(InlineBannerAd(bannerAdManager.context, ad.adUnitId, bannerAdManager.remoteConfigHelper, bannerAdManager.appEventsHelper, bannerAdManager.adsRevenueHelper, ad.position))
+                listConfig.adIDS.forEachIndexed { _, item ->
+                    val ad = item as ListAd
+                    ads.add(InlineLoadedBannerAd(bannerAdManager.context, ad.adID, bannerAdManager.remoteConfigHelper, bannerAdManager.appEventsHelper, bannerAdManager.adsRevenueHelper, ad.position))
                 }
                 val bannerPlacement = when (nativeAdPlacement) {
                     NativeAdPlacement.cat_list -> BannerAdCallback.cat_list
@@ -125,10 +128,11 @@ class AppAdsLifecycleManager(
             return
         }
         val ads = ArrayList<BaseNativeAd>()
-        val listConfig = nativeAdManager.remoteConfigHelper.resolveListConfig()
+        val listConfig = nativeAdManager.remoteConfigHelper.resolveInterstitialConfig()
         if (listConfig.isEnabled) {
-            listConfig.ads.forEachIndexed { index, ad ->
-                ads.add(SmallNativeAdHolder(nativeAdManager.currentActivity(), ad.adUnitId, ad.position, index, nativeAdManager.adsRevenueHelper, nativeAdManager.appEventsHelper, nativeAdManager.activityHolder, nativeAdManager.remoteConfigHelper))
+            listConfig.adIDS.forEachIndexed { index, item ->
+                val ad = item as ListAd
+                ads.add(SmallNativeAdHolder(nativeAdManager.mainActivity, ad.adID, ad.position, index, nativeAdManager.adsRevenueHelper, nativeAdManager.appEventsHelper, nativeAdManager.mainActivityHolder, nativeAdManager.remoteConfigHelper))
             }
             nativeAdManager.addAds(ads, nativeAdPlacement)
         }
@@ -139,7 +143,7 @@ class AppAdsLifecycleManager(
         // nothing.
         if (!remoteConfigHelper.isRemoteEnabled()) {
             val ads = ArrayList<BaseNativeAd>()
-            ads.add(FixedBottomNativeAd(nativeAdManager.currentActivity(), nativeAdManager.remoteConfigHelper.resolveBottomConfig().adIds.nativeAdId, nativeAdManager.adsRevenueHelper, nativeAdManager.appEventsHelper, nativeAdManager.activityHolder, nativeAdManager.remoteConfigHelper))
+            ads.add(AdLoaderNativAdLoader2(nativeAdManager.mainActivity, nativeAdManager.remoteConfigHelper.resolveBannerConfig().adIds.nativeAdId, nativeAdManager.adsRevenueHelper, nativeAdManager.appEventsHelper, nativeAdManager.mainActivityHolder, nativeAdManager.remoteConfigHelper))
             nativeAdManager.addAds(ads, NativeAdPlacement.fixed_bottom)
         }
 
@@ -148,10 +152,11 @@ class AppAdsLifecycleManager(
     fun loadNativeContentAds(nativeAdPlacement: NativeAdPlacement) {
         if (remoteConfigHelper.isRemoteEnabled()) {
             val ads = ArrayList<BaseBannerAdInterface>()
-            val contentConfig = bannerAdManager.remoteConfigHelper.resolveContentListConfig()
+            val contentConfig = bannerAdManager.remoteConfigHelper.resolveOpenAdConfig()
             if (contentConfig.isEnabled) {
-                contentConfig.ads.forEachIndexed { _, ad ->
-                    ads.add(InlineLoadedBannerAd(bannerAdManager.context, ad.adUnitId, bannerAdManager.remoteConfigHelper, bannerAdManager.appEventsHelper, bannerAdManager.adsRevenueHelper, ad.position))
+                contentConfig.adIDS.forEachIndexed { _, item ->
+                    val ad = item as ListAd
+                    ads.add(StickyLoadedBannerAd(bannerAdManager.context, ad.adID, bannerAdManager.remoteConfigHelper, bannerAdManager.appEventsHelper, bannerAdManager.adsRevenueHelper, ad.position))
                 }
                 val bannerPlacement = when (nativeAdPlacement) {
                     NativeAdPlacement.cat_list -> BannerAdCallback.cat_list
@@ -162,10 +167,11 @@ class AppAdsLifecycleManager(
             }
         } else {
             val ads = ArrayList<BaseNativeAd>()
-            val contentConfig = nativeAdManager.remoteConfigHelper.resolveContentListConfig()
+            val contentConfig = nativeAdManager.remoteConfigHelper.resolveOpenAdConfig()
             if (contentConfig.isEnabled) {
-                contentConfig.ads.forEachIndexed { index, ad ->
-                    ads.add(SwitchableNativeAdHolder(nativeAdManager.currentActivity(), ad.adUnitId, ad.position, index, nativeAdManager.adsRevenueHelper, nativeAdManager.appEventsHelper, nativeAdManager.activityHolder, nativeAdManager.remoteConfigHelper))
+                contentConfig.adIDS.forEachIndexed { index, item ->
+                    val ad = item as ListAd
+                    ads.add(SwitchableNativeAdHolder(nativeAdManager.mainActivity, ad.adID, ad.position, index, nativeAdManager.adsRevenueHelper, nativeAdManager.appEventsHelper, nativeAdManager.mainActivityHolder, nativeAdManager.remoteConfigHelper))
                 }
                 nativeAdManager.addAds(ads, nativeAdPlacement)
             }
@@ -181,12 +187,12 @@ class AppAdsLifecycleManager(
             val ads = ArrayList<BaseBannerAdInterface>()
             val exitConfig = bannerAdManager.remoteConfigHelper.resolveRewardConfig()
             if (exitConfig.isEnabled) {
-                ads.add(PlainBannerAd(bannerAdManager.context, bannerAdManager.adsRevenueHelper, bannerAdManager.appEventsHelper, bannerAdManager.remoteConfigHelper, exitConfig.adUnitId))
+                ads.add(InlineBannerAd(bannerAdManager.context, bannerAdManager.adsRevenueHelper, bannerAdManager.appEventsHelper, bannerAdManager.remoteConfigHelper, exitConfig.nativeAdId))
                 bannerAdManager.addBanners(ads, BannerAdCallback.quit_dialog)
             }
         } else {
             val ads = ArrayList<BaseNativeAd>()
-            ads.add(ExitNativeAd(nativeAdManager.currentActivity(), nativeAdManager.remoteConfigHelper.resolveRewardConfig().adUnitId, nativeAdManager.adsRevenueHelper, nativeAdManager.appEventsHelper, nativeAdManager.activityHolder, nativeAdManager.remoteConfigHelper))
+            ads.add(ExitNativeAd(nativeAdManager.mainActivity, nativeAdManager.remoteConfigHelper.resolveRewardConfig().nativeAdId, nativeAdManager.adsRevenueHelper, nativeAdManager.appEventsHelper, nativeAdManager.mainActivityHolder, nativeAdManager.remoteConfigHelper))
             nativeAdManager.addAds(ads, NativeAdPlacement.on_exit)
         }
 
@@ -194,20 +200,20 @@ class AppAdsLifecycleManager(
 
     fun initAdManagers() {
         val videoManager = rewardedVideoManager
-        val videoLoader = if (videoManager.remoteConfigHelper.isRemoteEnabled())
-            DefaultRewardedAdManager(videoManager.context, videoManager.adsRevenueHelper, videoManager.appEventsHelper, videoManager.remoteConfigHelper, videoManager.sharedPrefsManager, videoManager.utils, videoManager.inAppHelper)
+        val videoLoader: NativeAdWrapper = if (videoManager.remoteConfigHelper.isRemoteEnabled())
+            DefaultRewardedAdManager(videoManager.context, videoManager.utils, videoManager.adsRevenueHelper, videoManager.remoteConfigHelper, videoManager.sharedPrefsManager, videoManager.appEventsHelper, videoManager.activityHolder)
         else
-            RewardedAdManagerStandard(videoManager.context, videoManager.adsRevenueHelper, videoManager.appEventsHelper, videoManager.remoteConfigHelper, videoManager.sharedPrefsManager, videoManager.utils, videoManager.inAppHelper)
-        videoManager.currentLoader = videoLoader
-        // !! throws NullPointerException if the chosen loader returns no LiveData.
-        videoLoader.videoStateLiveData()!!.f(ResultObserver(videoManager, 4))
+            RewardedManager(videoManager.context, videoManager.utils, videoManager.adsRevenueHelper, videoManager.remoteConfigHelper, videoManager.sharedPrefsManager, videoManager.appEventsHelper, videoManager.activityHolder)
+        videoManager.adHandle = videoLoader as AdHandle
+        videoLoader.stateLiveData.observeForever(ResultObserver(videoManager, 4))
 
         val appOpen = appOpenAdManager
-        if (appOpen.remoteConfigHelper.isRemoteEnabled()) {
-            appOpen.adLoader = AppOpenAdManagerImpl(appOpen.context, appOpen.adsRevenueHelper, appOpen.appEventsHelper, appOpen.remoteConfigHelper, appOpen.sharedPrefsManager)
+        if (!appOpen.remoteConfigHelper.isRemoteEnabled()) {
+            appOpen.adLoader = AppOpenAdManagerImpl(appOpen.context, appOpen.utils, appOpen.adsRevenueHelper, appOpen.remoteConfigHelper, appOpen.appEventsHelper)
         } else {
-            appOpen.adLoader = DefaultAppOpenAdManager(appOpen.context, appOpen.adsRevenueHelper, appOpen.appEventsHelper, appOpen.remoteConfigHelper, appOpen.sharedPrefsManager)
+            appOpen.adLoader = DefaultAppOpenAdManager(appOpen.context, appOpen.utils, appOpen.adsRevenueHelper, appOpen.remoteConfigHelper, appOpen.appEventsHelper)
         }
+        adsCapOnAppOpen = AdsCap(AdsCap.AdCapType.ON_RESUME, ::getMaxNumOfImpressions, sharedPrefsManager)
 
         // Setting lastAdTime here starts the spacing window that showScreenChangeInterstitial
         // checks.
@@ -221,15 +227,15 @@ class AppAdsLifecycleManager(
     fun loadBottomAd() {
         val ads = ArrayList<BaseBannerAdInterface>()
         val remoteConfig = bannerAdManager.remoteConfigHelper
-        val bottomConfig = remoteConfig.resolveBottomConfig()
+        val bottomConfig = remoteConfig.resolveBannerConfig()
         // A disabled bottom config adds nothing. The remote flag picks the banner type, and both
         // use the same bannerAdId.
         if (bottomConfig.isEnabled) {
             val adIds = bottomConfig.adIds
             if (remoteConfig.isRemoteEnabled()) {
-                ads.add(StickyLoadedBannerAd(bannerAdManager.context, bannerAdManager.adsRevenueHelper, bannerAdManager.appEventsHelper, bannerAdManager.remoteConfigHelper, adIds.bannerAdId))
+                ads.add(PlainBannerAd(bannerAdManager.context, bannerAdManager.adsRevenueHelper, bannerAdManager.appEventsHelper, bannerAdManager.remoteConfigHelper, adIds.collapsibleAdId))
             } else {
-                ads.add(AdMobBannerAd(bannerAdManager.context, bannerAdManager.adsRevenueHelper, bannerAdManager.appEventsHelper, bannerAdManager.remoteConfigHelper, adIds.bannerAdId))
+                ads.add(AdMobBannerAd(bannerAdManager.context, bannerAdManager.adsRevenueHelper, bannerAdManager.appEventsHelper, bannerAdManager.remoteConfigHelper, adIds.collapsibleAdId))
             }
             bannerAdManager.addBanners(ads, BannerAdCallback.bootom)
         }
@@ -239,9 +245,9 @@ class AppAdsLifecycleManager(
         val ads = ArrayList<BaseNativeAd>()
         val remoteConfig = nativeAdManager.remoteConfigHelper
         if (remoteConfig.isRemoteEnabled()) {
-            ads.add(OnStartAd(nativeAdManager.currentActivity(), remoteConfig.resolveOnStartConfig().adIds.unitId, nativeAdManager.adsRevenueHelper, nativeAdManager.appEventsHelper, nativeAdManager.sharedPrefsManager, nativeAdManager.activityHolder, nativeAdManager.remoteConfigHelper))
+            ads.add(YandexOnStartAd(nativeAdManager.mainActivity, remoteConfig.resolveTabConfig().adIDS.native, nativeAdManager.adsRevenueHelper, nativeAdManager.appEventsHelper, nativeAdManager.utils, nativeAdManager.mainActivityHolder, nativeAdManager.remoteConfigHelper))
         } else {
-            ads.add(OnStartNativeAd(nativeAdManager.currentActivity(), remoteConfig.resolveOnStartConfig().adIds.unitId, nativeAdManager.adsRevenueHelper, nativeAdManager.appEventsHelper, nativeAdManager.sharedPrefsManager, nativeAdManager.activityHolder, nativeAdManager.remoteConfigHelper))
+            ads.add(NativeAdController(nativeAdManager.mainActivity, remoteConfig.resolveTabConfig().adIDS.native, nativeAdManager.adsRevenueHelper, nativeAdManager.appEventsHelper, nativeAdManager.utils, nativeAdManager.mainActivityHolder, nativeAdManager.remoteConfigHelper))
         }
         nativeAdManager.addAds(ads, NativeAdPlacement.onStart)
 
@@ -255,38 +261,38 @@ class AppAdsLifecycleManager(
         val helper = rewardedInterstitialHelper
         // Requests made within a second of the previous one are ignored
         val throttled: Boolean
-        if (Date().time - helper.lastLoadRequestTime < 1000L) {
+        if (Date().time - helper.lastLoadAttemptMillis < 1000L) {
             throttled = true
         } else {
             // Only accepted requests move the timestamp. Calls 300 ms apart: the first loads, and
             // the rest are dropped until 1000 ms after that first one.
-            helper.lastLoadRequestTime = Clock.now()
+            helper.lastLoadAttemptMillis = Clock.now()
             throttled = false
         }
         if (!throttled) {
             val state = helper.videoState
             // && binds tighter than ||, so a load starts when the state is neither Loaded nor
             // Loading, or whenever the held ad has expired, even while Loaded or Loading.
-            if (state != RwInterstitialVideoState.Loaded && state != RwInterstitialVideoState.Loading || helper.isAdExpired()) {
+            if (state != RwInterstitialVideoState.Loaded && state != RwInterstitialVideoState.Loading || helper.isExpired()) {
                 helper.videoState = RwInterstitialVideoState.Loading
                 val request = AdRequest.Builder().build()
                 if (!AppUtils.isUserPremium(helper.context)) {
                     val remoteConfig = helper.remoteConfigHelper
                     if (remoteConfig.resolveNativeConfig().isEnabled) {
-                        RewardedInterstitialAd.load(helper.context, remoteConfig.resolveNativeConfig().adIds.unitId, request, RwInterstitialLoadCallback(helper))
+                        RewardedInterstitialAd.load(helper.context, remoteConfig.resolveNativeConfig().adIds.rewardedInterstititalID, request, RwInterstitialLoadCallback(helper))
                     }
                 }
             }
         }
     }
 
-    fun getBoxViewItems(): ArrayList<BoxViewItemsInterface> {
+    fun getBoxViewItems(): ArrayList<HasCount> {
         // The flag chooses the source. It must match the one used when loading, or the list would
         // come from a manager that holds no items.
-        val boxViewItems: List<BoxViewItemsInterface> = if (remoteConfigHelper.isRemoteEnabled()) {
-            bannerAdManager.banners.filterIsInstance<BoxViewItemsInterface>()
+        val boxViewItems: List<HasCount> = if (remoteConfigHelper.isRemoteEnabled()) {
+            bannerAdManager.banners.filterIsInstance<HasCount>()
         } else {
-            nativeAdManager.activeAds.filterIsInstance<BoxViewItemsInterface>()
+            nativeAdManager.activeAds.filterIsInstance<HasCount>()
         }
 
         // Copied into a new ArrayList, so callers can change the result without touching the
@@ -294,11 +300,11 @@ class AppAdsLifecycleManager(
         return ArrayList(boxViewItems)
     }
 
-    fun getContentListItems(): ArrayList<ContentListItemsInterface> {
+    fun getContentListItems(): ArrayList<HasSize> {
         val contentItems = if (remoteConfigHelper.isRemoteEnabled()) {
-            bannerAdManager.banners.filterIsInstance<ContentListItemsInterface>()
+            bannerAdManager.banners.filterIsInstance<HasSize>()
         } else {
-            nativeAdManager.activeAds.filterIsInstance<ContentListItemsInterface>()
+            nativeAdManager.activeAds.filterIsInstance<HasSize>()
         }
 
         return ArrayList(contentItems)
@@ -314,12 +320,12 @@ class AppAdsLifecycleManager(
             // always gets 0.
             return when(adCapType.ordinal){
 
-                0 -> manager.remoteConfigHelper.resolveSplashConfig().capCount
-                1 -> manager.remoteConfigHelper.resolveFullscreenConfig().capCount
-                2 -> manager.remoteConfigHelper.resolveNativeConfig().capCount
-                3 -> manager.remoteConfigHelper.resolveAppOpenConfig().capCount
-                4 -> manager.remoteConfigHelper.resolveRewardConfig().capCount
-                5 -> manager.remoteConfigHelper.resolveNativeConfig().capCount
+                0 -> manager.remoteConfigHelper.resolveSplashConfig().capping
+                1 -> manager.remoteConfigHelper.resolveFullscreenConfig().capping
+                2 -> manager.remoteConfigHelper.resolveNativeConfig().capping
+                3 -> manager.remoteConfigHelper.resolveAppOpenConfig().capping
+                4 -> manager.remoteConfigHelper.resolveRewardConfig().capping
+                5 -> manager.remoteConfigHelper.resolveNativeConfig().capping
                 6 -> 0
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -327,10 +333,12 @@ class AppAdsLifecycleManager(
         }
     }
 
+    fun getMaxNumOfImpressions(adCapType: AdsCap.AdCapType): Int = getAdCapCount(this, adCapType)
+
     fun showSetAsInterstitial(placementFrom: AdModuleType) {
         // Premium users get neither a show nor a preload.
         if(AppUtils.isUserPremium(appContext)) return
-        val adsCapTab1 = AdsCap(AdsCap.AdCapType.SET_AS, { getAdCapCount(this, it) }, sharedPrefsManager)
+        val adsCapTab1 = AdsCap(AdsCap.AdCapType.SET_AS, ::getMaxNumOfImpressions, sharedPrefsManager)
         val placement = InterstitialAdPlacement.ON_SET_AS
         val pref = remoteConfigHelper
         // The set-as interstitial is gated by the splash config's flag and frequency. It also
@@ -338,7 +346,7 @@ class AppAdsLifecycleManager(
         if (pref.resolveSplashConfig().isEnabled
             && adsCapTab1.checkIfImpressionIsAllowed()
             && Clock.now() - lastSetAsAdTime >= pref.resolveSplashConfig().frequency * 1000
-            && Clock.now() - rewardedVideoManager.lastAdTime >= pref.resolveSplashConfig().frequency * 1000
+            && Clock.now() - rewardedVideoManager.timestamp >= pref.resolveSplashConfig().frequency * 1000
         ) {
             // The impression is counted and the timestamp set only when an ad is ready to show.
             // Otherwise a preload is requested and nothing is counted, so a later call can show
@@ -346,12 +354,7 @@ class AppAdsLifecycleManager(
             if (interstitialHelper.isAdReady(placement)) {
                 adsCapTab1.incrementNumberOfImpressions()
                 lastSetAsAdTime = Date().time
-                interstitialHelper.showAd(
-                    placement,
-                    placementFrom
-                ) {
-
-                }
+                interstitialHelper.showAd(placement, placementFrom, SequenceFinishedReference(this, 4))
             } else {
                 interstitialHelper.preloadAd(placement)
             }
@@ -362,7 +365,7 @@ class AppAdsLifecycleManager(
 
         // Premium users get neither a show nor a preload.
         if(AppUtils.isUserPremium(appContext)) return
-        val capScreenChange = AdsCap(AdsCap.AdCapType.SCREEN_CHANGE, { getAdCapCount(this, it) }, sharedPrefsManager)
+        val capScreenChange = AdsCap(AdsCap.AdCapType.SCREEN_CHANGE, ::getMaxNumOfImpressions, sharedPrefsManager)
         val pref = remoteConfigHelper
         val placement = InterstitialAdPlacement.ON_SCREEN_CHANGE
 
@@ -375,19 +378,14 @@ class AppAdsLifecycleManager(
             && Clock.now() - lastScreenChangeAdTime >= pref.resolveAppOpenConfig().frequency * 1000
             && Clock.now() - lastSetAsAdTime >= pref.resolveAppOpenConfig().frequency * 1000
             && Clock.now() - lastAdTime >= pref.resolveAppOpenConfig().frequency * 1000
-            && Clock.now() - rewardedVideoManager.lastAdTime >= pref.resolveAppOpenConfig().frequency * 1000
-            && Clock.now() - rewardedInterstitialHelper.lastShowTime >= pref.resolveAppOpenConfig().frequency * 1000
+            && Clock.now() - rewardedVideoManager.timestamp >= pref.resolveAppOpenConfig().frequency * 1000
+            && Clock.now() - rewardedInterstitialHelper.lastShowTimeMillis >= pref.resolveAppOpenConfig().frequency * 1000
         ) {
             if (interstitialHelper.isAdReady(placement)) {
                 capScreenChange.incrementNumberOfImpressions()
                 AppEventBus.screenChangeInterstitialShown.i(true)
                 lastScreenChangeAdTime = Date().time
-                interstitialHelper.showAd(
-                    placement,
-                    AdModuleType.SCREEN_CHANGE
-                ) {
-
-                }
+                interstitialHelper.showAd(placement, AdModuleType.SCREEN_CHANGE, SequenceFinishedReference(this, 5))
 
 
             } else {
@@ -466,7 +464,7 @@ class AppAdsLifecycleManager(
         if(lastStartedActivity != null) {
             if (lastStartedActivity != activity) {
                 nativeAdManager.activeAds.forEach {
-                    it.onStart()
+                    it.populateAdView()
                 }
                 lastStartedActivity = activity
             }

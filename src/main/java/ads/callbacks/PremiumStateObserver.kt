@@ -3,7 +3,7 @@ package ads.callbacks
 import androidx.core.content.edit
 import androidx.lifecycle.Observer
 import app.ads.loader.BannerStateChanges
-import app.nativeads.NativeStateChange
+import app.nativeads.NativeStateChanges
 import rewarded.NativeAdWrapper
 
 /**
@@ -24,7 +24,7 @@ class PremiumStateObserver(
             }
 
             1 -> {
-                val nativeStateChange = value as NativeStateChange?
+                val nativeStateChange = value as NativeStateChanges?
                 owner.interstitialStateLiveData.value = nativeStateChange
             }
 
@@ -33,14 +33,14 @@ class PremiumStateObserver(
                 val isUserPremium = value as Boolean
                 // Ads are destroyed only on becoming premium; false just stores the flag.
                 if (isUserPremium) {
-                    owner.nativeAdsHelper.unregisteredAdHandles.forEach { it.resetAd() }
-                    owner.interstitialHelper.unregisteredInterstitialHoldersController.forEach {
+                    owner.nativeAdManager.activeAds.forEach { it.clearAd() }
+                    owner.interstitialHelper.activeAds.forEach {
                         it.destroy()
                     }
-                    owner.appOpenAdHelper.appOpenAd?.destroy()
-                    (owner.rewardedHelper.unregisteredRewardedInterstitialNativeAdHandle as NativeAdWrapper?)?.destroy()
-                    owner.bannerHelper.unregisteredBannerAdInterfaces.forEach { it.destroy() }
-                    owner.rewardedInterstitialHelper.adLoader = null
+                    owner.appOpenAdManager.adLoader?.release()
+                    (owner.rewardedVideoManager.currentLoader as NativeAdWrapper?)?.destroy()
+                    owner.bannerAdManager.banners.forEach { it.destroy() }
+                    owner.rewardedInterstitialHelper.interstitialAd = null
                 }
                 // The flag is stored for both true and false and throws if prefsManager is null.
                 owner.utils.prefsManager?.preferences!!.edit {

@@ -9,7 +9,7 @@ import com.landetor.core.ads.interstitial.InterstitialHelper;
  * Contract for one interstitial ad unit: load it, show it, report readiness and release it.
  */
 public interface InterstitialAdController {
-    void load();
+    void loadAd();
 
     void destroy();
 

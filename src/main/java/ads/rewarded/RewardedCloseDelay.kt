@@ -7,6 +7,6 @@ class RewardedCloseDelay(val manager: RewardedManager) {
     suspend fun run() {
         // AdClosed arrives 500 ms later, or never if the coroutine is cancelled first.
         delay(500)
-        manager.stateLiveData.i(AdClosed)
+        manager.stateLiveData.value = AdClosed
     }
 }

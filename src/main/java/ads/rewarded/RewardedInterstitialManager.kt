@@ -37,13 +37,13 @@ class RewardedInterstitialManager(
     // Impression cap for each AdCapType, by its position in the enum.
     private fun getMaxNumOfImpressions(type: AdsCap.AdCapType): Int =
         when (type.ordinal) {
-            0 -> remoteConfig.resolveFullscreenConfig().maxImpressions
-            1 -> remoteConfig.resolveBannerConfig().maxImpressions
-            2 -> remoteConfig.resolveInterstitialConfig().maxImpressions
-            3 -> remoteConfig.resolveListAdsConfig().maxImpressions
-            4 -> remoteConfig.resolveAppOpenConfig().maxImpressions
-            // Ordinals 2 and 5 share the interstitial config's cap.
-            5 -> remoteConfig.resolveInterstitialConfig().maxImpressions
+            0 -> remoteConfig.resolveSplashConfig().capping
+            1 -> remoteConfig.resolveFullscreenConfig().capping
+            2 -> remoteConfig.resolveNativeConfig().capping
+            3 -> remoteConfig.resolveAppOpenConfig().capping
+            4 -> remoteConfig.resolveRewardConfig().capping
+            // Ordinals 2 and 5 share the content-unlock config's cap.
+            5 -> remoteConfig.resolveNativeConfig().capping
             // Ordinal 6 gets a cap of 0.
             6 -> 0
             else -> throw NoWhenBranchMatchedException()
@@ -59,5 +59,5 @@ class RewardedInterstitialManager(
             ::getMaxNumOfImpressions,
             sharedPrefs
         ).checkIfImpressionIsAllowed() &&
-        remoteConfig.resolveInterstitialConfig().enabled
+        remoteConfig.resolveNativeConfig().isEnabled
 }

@@ -20,8 +20,8 @@ class RewardedListener(val manager: RewardedManager) :
             manager.revenueHelper.reportAdRevenue(it.precisionType, it.valueMicros.toDouble())
             manager.appEventsHelper.logPaidAdImpression(
                 it.valueMicros.toString(), it.currencyCode, it.precisionType.toString(),
-                manager.remoteConfig.resolveInterstitialConfig().adUnitIds.rewarded,
-                manager.rewardedAd?.responseInfo?.a().toString()
+                manager.remoteConfig.resolveNativeConfig().adIds.rewradedVideoId,
+                manager.rewardedAd?.responseInfo?.mediationAdapterClassName.toString()
             )
             // This is logged after the generic paid impression and goes to Firebase only.
             // Placement is always "cat_unlock", and the value is divided by 1000000, so 2500000
@@ -29,7 +29,7 @@ class RewardedListener(val manager: RewardedManager) :
             manager.appEventsHelper.logEvent(
                 listOf(AnalyticsType.Firebase), false, "paid_ad_impression_new",
                 ParameterObject("ad_format", "rewarded_video"),
-                ParameterObject("ad_unit_id", manager.remoteConfig.resolveInterstitialConfig().adUnitIds.rewarded),
+                ParameterObject("ad_unit_id", manager.remoteConfig.resolveNativeConfig().adIds.rewradedVideoId),
                 ParameterObject("ad_placement", "cat_unlock"),
                 ParameterObject("value", it.valueMicros.toDouble() / 1000000)
             )

@@ -23,8 +23,8 @@ class RwInterstitialListener(val manager: RewardedInterstitialManager) :
                 it.valueMicros.toString(),
                 it.currencyCode,
                 it.precisionType.toString(),
-                manager.remoteConfig.resolveInterstitialConfig().adUnitIds.rewardedInterstitial,
-                manager.interstitialAd?.responseInfo?.a().toString()
+                manager.remoteConfig.resolveNativeConfig().adIds.rewardedInterstititalID,
+                manager.interstitialAd?.responseInfo?.mediationAdapterClassName.toString()
             )
         }
     }

@@ -16,7 +16,7 @@ class RwInterstitialLoadCallback(val manager: RewardedInterstitialManager) :
 
     override fun onAdLoaded(rewardedAd: RewardedInterstitialAd) {
         val ad = rewardedAd
-        manager.lastAdTimeMillis = Date().time
+        manager.loadedAt = Date().time
         manager.interstitialAd = ad
         // The paid listener is attached before Loaded is published, so revenue from the first show
         // is recorded.

@@ -1,10 +1,10 @@
 package ads.rewarded2
 
+import app.ads.AdClosed
+import app.ads.AdLoaded
+import app.ads.AdNoFill
 import app.ads.CategoryUnlockState
-import app.ads.Failed
-import app.ads.Idle
-import app.ads.Loaded
-import app.ads.RewardedState
+import com.landetor.core.ads_admob.video.RwInterstitialVideoState
 import app.deeplink.MediaUtils
 import ads.revenue.AdditionalYandexRevData
 import helpers.Clock
@@ -32,8 +32,8 @@ class RewardedAdListener(
     override fun onAdLoaded(rewardedAd: RewardedAd) {
         manager.rewardedAd = rewardedAd
         manager.loadedAt = Clock.now()
-        manager.state = RewardedState.Loaded
-        manager.stateLiveData.value = Loaded
+        manager.state = RwInterstitialVideoState.Loaded
+        manager.stateLiveData.value = AdLoaded
     }
 
     /**
@@ -41,13 +41,13 @@ class RewardedAdListener(
      */
     override fun onAdFailedToLoad(adRequestError: AdRequestError) {
         manager.rewardedAd = null
-        manager.state = RewardedState.NoFill
-        manager.stateLiveData.value = Failed
+        manager.state = RwInterstitialVideoState.NoFill
+        manager.stateLiveData.value = AdNoFill
     }
 
     override fun onAdShown() {
         MediaUtils.pendingLoads.value = true
-        manager.state = RewardedState.Started
+        manager.state = RwInterstitialVideoState.Started
     }
 
     /**
@@ -59,7 +59,7 @@ class RewardedAdListener(
         manager.rewardedAd = null
 
         val config = AdRequestConfiguration.Builder(
-            manager.remoteConfigHelper.resolveNativeConfig().adUnit.id
+            manager.remoteConfigHelper.resolveNativeConfig().adIds.rewradedVideoId
         ).build()
         manager.adLoader?.loadAd(config)
         manager.lastShowTime = Clock.now()
@@ -68,7 +68,7 @@ class RewardedAdListener(
         // display unlocks, and the flag is saved to preferences.
         if (manager.rewardEarned) {
             Clock.putBoolean(manager.utils.prefsStore.preferences, "REWORDED_USER", true)
-            manager.state = RewardedState.Reworded
+            manager.state = RwInterstitialVideoState.Reworded
             manager.stateLiveData.value = CategoryUnlockState
             manager.utils.onRewardedAdWatched()
         }
@@ -78,7 +78,7 @@ class RewardedAdListener(
             // For 500 ms CategoryUnlockState stays the latest value, so observers that become
             // active in that window still receive it before Idle.
             delay(500)
-            manager.stateLiveData.value = Idle
+            manager.stateLiveData.value = AdClosed
         }
     }
 
@@ -95,7 +95,7 @@ class RewardedAdListener(
         manager.adsRevenueHelper.reportAdditionalRevenue(
             impressionData?.rawData,
             AdditionalYandexRevData(
-                manager.remoteConfigHelper.resolveNativeConfig().adUnit.id,
+                manager.remoteConfigHelper.resolveNativeConfig().adIds.rewradedVideoId,
                 "rewarded_video",
                 "rewarded_video"
             )

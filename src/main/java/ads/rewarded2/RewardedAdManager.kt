@@ -2,9 +2,9 @@ package ads.rewarded2
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.ads.Idle
-import app.ads.Loading
-import app.ads.RewardedState
+import app.ads.AdClosed
+import app.ads.AdLoading
+import com.landetor.core.ads_admob.video.RwInterstitialVideoState
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import app.deeplink.AppUtils
@@ -16,7 +16,7 @@ import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.rewarded.RewardedAd
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader
 import helpers.Clock
-import wrappers.NativeAdWrapper
+import rewarded.NativeAdWrapper
 import prefs.SharedPrefsManager
 import holders.ActivityHolder
 
@@ -44,10 +44,10 @@ abstract class RewardedAdManager(
     override val stateLiveData: MutableLiveData<Any> = MutableLiveData()
 
     init {
-        stateLiveData.value = Idle
+        stateLiveData.value = AdClosed
     }
 
-    var state: RewardedState = RewardedState.NoFill
+    var state: RwInterstitialVideoState = RwInterstitialVideoState.NoFill
 
 
     /**
@@ -72,7 +72,7 @@ abstract class RewardedAdManager(
                 adsCap.incrementNumberOfImpressions()
                 rewarded.show(activityHolder.getActivity())
             } else {
-                state = RewardedState.NoFill
+                state = RwInterstitialVideoState.NoFill
             }
         }
     }
@@ -97,14 +97,14 @@ abstract class RewardedAdManager(
 
         // A request goes out only when no ad is loaded or loading, or when the held ad is stale.
         val shouldLoad =
-            (state != RewardedState.Loaded && state != RewardedState.Loading) || isStale()
+            (state != RwInterstitialVideoState.Loaded && state != RwInterstitialVideoState.Loading) || isExpired()
 
         if (shouldLoad.not()) {
             return
         }
 
-        state = RewardedState.Loading
-        stateLiveData.value = Loading
+        state = RwInterstitialVideoState.Loading
+        stateLiveData.value = AdLoading
 
         // A new loader and listener are made only while no ad is held. Otherwise the existing
         // loader is reused.
@@ -118,12 +118,12 @@ abstract class RewardedAdManager(
         }
 
         // No request is sent for premium users or when the native config is disabled.
-        if (AppUtils.isUserPremium(context) || !remoteConfigHelper.resolveNativeConfig().enabled) {
+        if (AppUtils.isUserPremium(context) || !remoteConfigHelper.resolveNativeConfig().isEnabled) {
             return
         }
 
         val adRequestConfiguration =
-            AdRequestConfiguration.Builder(remoteConfigHelper.resolveNativeConfig().adUnit.id)
+            AdRequestConfiguration.Builder(remoteConfigHelper.resolveNativeConfig().adIds.rewradedVideoId)
                 .build()
         adLoader?.loadAd(adRequestConfiguration)
     }
@@ -136,7 +136,7 @@ abstract class RewardedAdManager(
         )
 
         // Checks only the cap and the config flag, not whether an ad is loaded.
-        return adsCap.checkIfImpressionIsAllowed() && remoteConfigHelper.resolveNativeConfig().enabled
+        return adsCap.checkIfImpressionIsAllowed() && remoteConfigHelper.resolveNativeConfig().isEnabled
     }
 
 
@@ -146,12 +146,12 @@ abstract class RewardedAdManager(
     private fun getMaxNumOfImpressions(adCapType: AdsCap.AdCapType): Int {
         val configurator = remoteConfigHelper
         return when (adCapType) {
-            AdsCap.AdCapType.SPLASH_SCR -> configurator.resolveSplashConfig().maxImpressions
-            AdsCap.AdCapType.FULLSCREEN_CONFIG -> configurator.resolveFullscreenConfig().maxImpressions
-            AdsCap.AdCapType.NATIVE_CONFIG -> configurator.resolveNativeConfig().maxImpressions
-            AdsCap.AdCapType.APP_OPEN_ADS -> configurator.resolveAppOpenConfig().maxImpressions
-            AdsCap.AdCapType.REWARD_ADS -> configurator.resolveRewardConfig().maxImpressions
-            AdsCap.AdCapType.CATEGORY_UNLOCK -> configurator.resolveNativeConfig().maxImpressions
+            AdsCap.AdCapType.SET_AS -> configurator.resolveSplashConfig().capping
+            AdsCap.AdCapType.ON_RESUME -> configurator.resolveFullscreenConfig().capping
+            AdsCap.AdCapType.CATEGORY_UNLOCK -> configurator.resolveNativeConfig().capping
+            AdsCap.AdCapType.SCREEN_CHANGE -> configurator.resolveAppOpenConfig().capping
+            AdsCap.AdCapType.EXIT_APP_DIALOG -> configurator.resolveRewardConfig().capping
+            AdsCap.AdCapType.REWARDED_INTERSTITIAL -> configurator.resolveNativeConfig().capping
             else -> 0
         }
     }

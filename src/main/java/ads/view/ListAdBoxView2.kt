@@ -1,6 +1,6 @@
 package ads.view
 
-import adview.CustomNativeAdView
+import app.adview.CustomNativeAdView
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.Button

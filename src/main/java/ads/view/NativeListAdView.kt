@@ -69,7 +69,7 @@ class NativeListAdView(context: ContextThemeWrapper) : RelativeLayout(context, n
 
     }
 
-    override fun populateAdView(nativeAdObject: NativeAd, populatingNativeAdViewFinished: NativeAdFinishedCallback) {
+    override fun populateNativeAd(nativeAdObject: NativeAd, populatingNativeAdViewFinished: NativeAdFinishedCallback) {
         try {
             // Set the headline view.
             nativeAdView?.headlineView = ad_headline
@@ -84,9 +84,9 @@ class NativeListAdView(context: ContextThemeWrapper) : RelativeLayout(context, n
 
             // A non-null h() puts the rating bar in place of the body. Only the view that is shown
             // is registered with the NativeAdView.
-            if (nativeAdObject.h() != null) {
+            if (nativeAdObject.starRating != null) {
 
-                rating_bar!!.rating = nativeAdObject.h()!!.toFloat()
+                rating_bar!!.rating = nativeAdObject.starRating!!.toFloat()
                 nativeAdView?.starRatingView = rating_bar
                 rating_bar!!.visibility = VISIBLE
             } else {
@@ -97,8 +97,8 @@ class NativeListAdView(context: ContextThemeWrapper) : RelativeLayout(context, n
             }
 
             // If d() or b() yields null, toString() gives the text "null" rather than throwing.
-            val headline = nativeAdObject.d().toString()
-            val body = nativeAdObject.b().toString()
+            val headline = nativeAdObject.headline.toString()
+            val body = nativeAdObject.body.toString()
             ad_headline!!.text = headline
             if (ad_headline == null) {
                 "ad_headline je null"
@@ -117,10 +117,10 @@ class NativeListAdView(context: ContextThemeWrapper) : RelativeLayout(context, n
             // the full width.
             sb.setSpan(LeadingMarginSpan.Standard(leadingMargin + 5, 0), 0, sb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             labelAdIcon.text = sb
-            ad_call_to_action!!.text = nativeAdObject.c()
+            ad_call_to_action!!.text = nativeAdObject.callToAction
 
             // Set the app icon.
-            val icon = nativeAdObject.e()
+            val icon = nativeAdObject.icon
             // The media view is always hidden here, so this layout shows only the icon.
             mediaView!!.visibility = GONE
             if (icon == null) {
@@ -133,13 +133,13 @@ class NativeListAdView(context: ContextThemeWrapper) : RelativeLayout(context, n
                 val defaultImageRes = R.drawable.native_ad_default_icon_1
                 ImageLoaderUtils.loadImage(ad_icon!!, chosenUrl, defaultImageRes, null, null)
             } else {
-                val drawable: Drawable? = icon.b
+                val drawable: Drawable? = icon.drawable
                 if (drawable != null) {
                     // drawable supplied with the ad
                     ad_icon!!.setImageDrawable(drawable)
                 } else {
                     //from network
-                    Picasso.get().load(icon.c).into(ad_icon)
+                    Picasso.get().load(icon.uri).into(ad_icon)
                 }
                 // The icon view is registered only for the ad's own icon. A default icon is not
                 // registered.

@@ -1,7 +1,7 @@
 package app.ads
 
 import android.content.Context
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import ads.callbacks.AdHandle
 import app.activity.ActivityHolder
 import app.analytics.AnalyticsTracker
@@ -9,24 +9,25 @@ import app.config.RemoteConfigStore
 import app.deeplink.MediaUtils
 import app.prefs.SharedPrefsManager
 import com.landetor.core.ads.ltv.AdsRevenueHelper
+import com.landetor.core.ads_admob.video.RwInterstitialVideoState
 
 /**
  * Holds an ad handle, a timestamp and an AdState as public mutable fields that callers may set
  * directly.
  */
-class AdsManager(private val context: Context,
-                 private val utils: MediaUtils,
-                 private val adsRevenueHelper: AdsRevenueHelper,
-                 private val remoteConfigHelper: RemoteConfigStore,
-                 private val sharedPrefsManager: SharedPrefsManager,
-                 private val appEventsHelper: AnalyticsTracker,
-                 private val activityHolder: ActivityHolder)
+class AdsManager(val context: Context,
+                 val utils: MediaUtils,
+                 val adsRevenueHelper: AdsRevenueHelper,
+                 val remoteConfigHelper: RemoteConfigStore,
+                 val sharedPrefsManager: SharedPrefsManager,
+                 val appEventsHelper: AnalyticsTracker,
+                 val activityHolder: ActivityHolder)
 {
     var adHandle: AdHandle? = null
     var timestamp: Long = 0
     /**
      * Starts as NoFill, with a null handle and zero timestamp.
      */
-    var adState: AdState = AdState.NoFill
-    private val stateLiveData = h0_2()
+    var adState: RwInterstitialVideoState = RwInterstitialVideoState.NoFill
+    val stateLiveData = MutableLiveData<AdEvent?>()
 }

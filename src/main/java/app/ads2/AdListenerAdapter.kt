@@ -3,7 +3,7 @@ package app.ads2
 import ads.callbacks.AdHandle
 import app.analytics.ParameterObject
 import app.deeplink.AppUtils
-import app.nativead.NativeAdAutoRefresh
+import app.nativead.NativeAdLoader2
 import app.time.Clock
 import com.landetor.core.ads.banners.BannerAdState
 import com.landetor.core.ads.nativeads.NativeAdState
@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
 /**
- * kind picks the cast: 0 expects a BaseBannerAdHolder target, anything else a NativeAdAutoRefresh.
+ * kind picks the cast: 0 expects a BaseBannerAdHolder target, anything else a NativeAdLoader2.
  * A mismatched pair throws ClassCastException on the first callback.
  */
 class AdListenerAdapter(private val target: AdHandle, private val kind: Int) : AdListener() {
@@ -26,7 +26,7 @@ class AdListenerAdapter(private val target: AdHandle, private val kind: Int) : A
                 target.state = BannerAdState.OPENED
             }
             else -> {
-                val target = target as NativeAdAutoRefresh
+                val target = target as NativeAdLoader2
                 target.onPrepare()
                 val placement = target.placement
                 val context = target.context
@@ -68,14 +68,14 @@ class AdListenerAdapter(private val target: AdHandle, private val kind: Int) : A
                 target.load()
             }
             else -> {
-                val target = target as NativeAdAutoRefresh
+                val target = target as NativeAdLoader2
                 target.onAdHidden()
 
                 // After an impression, a disabled native ad is destroyed instead of reloaded.
-                if (target.isEnabled) {
-                    target.loadNativeAd()
+                if (target.isAutoReload()) {
+                    target.loadAd()
                 } else {
-                    target.destroyAd()
+                    target.clearAd()
                 }
             }
         }
@@ -89,7 +89,7 @@ class AdListenerAdapter(private val target: AdHandle, private val kind: Int) : A
                 target.stateLiveData.value = target.state
             }
             else -> {
-                val target = target as NativeAdAutoRefresh
+                val target = target as NativeAdLoader2
                 target.state = NativeAdState.NOT_LOADED
                 target.stateLiveData.value = target.state
             }
@@ -116,7 +116,7 @@ class AdListenerAdapter(private val target: AdHandle, private val kind: Int) : A
             // Only kind 1 matches here, unlike the other callbacks, whose else branch takes every
             // non-zero kind.
             1 -> {
-                val target = target as NativeAdAutoRefresh
+                val target = target as NativeAdLoader2
                 target.onRelease()
             }
             else -> {}
@@ -131,7 +131,7 @@ class AdListenerAdapter(private val target: AdHandle, private val kind: Int) : A
                 target.stateLiveData.value = target.state
             }
             else -> {
-                val target = target as NativeAdAutoRefresh
+                val target = target as NativeAdLoader2
                 target.state = NativeAdState.OPENED
                 target.stateLiveData.value = target.state
             }

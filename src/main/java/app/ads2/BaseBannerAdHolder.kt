@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
-import app.banner.BannerAdCallback
+import app.ads.BannerAdCallback
 import app.config.RemoteConfigStore
 import app.deeplink.AppUtils
 import app.time.Clock

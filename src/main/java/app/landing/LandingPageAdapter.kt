@@ -23,7 +23,7 @@ import app.ui.landing.InAppOfferHolder
 import app.viewmodel.CategoryViewModel
 import ads.callbacks.AppAdsLifecycleManager
 import ads.holder.NativeAdListItemHolder
-import ads.model.BannerSizeProvider
+import nativead.BannerSizeProvider
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.common.ui.constants.CategoryLockTypeEnum
 import com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import ads.callbacks.AppAdsLifecycleManager
 import ads.holder.NativeAdListItemHolder
-import ads.nativead.BannerSizeProvider
+import nativead.BannerSizeProvider
 import app.category.FavoritesItemHandler
 import app.config.RemoteConfigStore
 import app.deeplink.AppUtils

@@ -1,7 +1,7 @@
 package app.nativead
 
 import androidx.appcompat.app.l_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.ads2.AdListenerAdapter
 import app.analytics.AnalyticsTracker
 import app.analytics.ParameterObject
@@ -19,8 +19,8 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import ads.callbacks.AdHandle
-import nativeapi.BaseNativeAd
-import nativeapi.BannerSizeProvider
+import nativead.BaseNativeAd
+import nativead.BannerSizeProvider
 import othernativead.OtherNativeAdHolder
 import nativead.ContentNativeAdHolder
 import nativead.SmallNativeAdHolder
@@ -39,24 +39,23 @@ abstract class NativeAdLoader2(
     private var lastLoadTime = 0L
     var nativeAd: NativeAd? = null
 
-    override val stateLiveData = h0_2<NativeAdState>().apply { i(NativeAdState.NOT_LOADED) }
+    override val stateLiveData = MutableLiveData(NativeAdState.NOT_LOADED)
     override var state = NativeAdState.NOT_LOADED
         set(value) {
             field = value
         }
-    private var placement: NativeAdPlacement = NativeAdPlacement.undefined
+    override var placement: NativeAdPlacement = NativeAdPlacement.undefined
 
-    override fun isEnabled(): Boolean = enabled
+    override fun isAutoReload(): Boolean = enabled
 
-    open fun isReadyToLoad(): Boolean = isAdLoaded
+    open fun isAdLoaded(): Boolean = state == NativeAdState.LOADED
 
-    open fun isReadyToRefresh(): Boolean = isAdLoaded
+    open fun isReadyToLoad(): Boolean = isAdLoaded()
 
-    override fun setPlacement(placement: NativeAdPlacement) {
-        this.placement = placement
-    }
+    open fun isReadyToRefresh(): Boolean = isAdLoaded()
 
-    override fun loadNativeAd() {
+
+    override fun loadAd() {
 
         // Ignore requests that come in less than a second after the previous one
         val timeFromLastLoad = Clock.currentMillis() - lastLoadTime
@@ -82,17 +81,17 @@ abstract class NativeAdLoader2(
 
         val isBanner = this is NativeAdPopulator
         if (isBanner) {
-            adOptionsBuilder.e = 2
+            adOptionsBuilder.setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE)
         }
 
         // Option a is on for SwitchableNativeAdHolder and for banner (NativeAdPopulator) loaders,
         // and off for every other type.
-        adOptionsBuilder.a = this is SwitchableNativeAdHolder || isBanner
+        adOptionsBuilder.setReturnUrlsForImageAssets(this is SwitchableNativeAdHolder || isBanner)
         builder.withNativeAdOptions(adOptionsBuilder.build())
 
         val adLoader = builder.build()
         state = NativeAdState.IN_PROCESS_OF_LOADING
-        stateLiveData.i(state)
+        stateLiveData.value = state
 
 
 
@@ -115,9 +114,9 @@ abstract class NativeAdLoader2(
 
 
     // Called by the subclass once it has finished filling the ad view
-    private fun populatingNativeAdViewFinished(loaded: Boolean) {
+    internal fun populatingNativeAdViewFinished(loaded: Boolean) {
         state = if (loaded) NativeAdState.LOADED else NativeAdState.NOT_LOADED
-        stateLiveData.i(state)
+        stateLiveData.value = state
     }
 
     fun getPlacementKey(): String {
@@ -133,11 +132,11 @@ abstract class NativeAdLoader2(
         // The first matching type wins. Config seconds become milliseconds, so 30 gives 30000.
         // Other types get one hour, 3600000 ms.
         return when(this) {
-            is ContentNativeAdHolder -> remoteConfigHelper.resolveExitConfig().intervalSeconds * 1000
-            is SwitchableNativeAdHolder -> remoteConfigHelper.resolveOpenAdConfig().intervalSeconds * 1000
-            is NativeAdPopulator -> remoteConfigHelper.resolveBannerConfig().intervalSeconds * 1000
-            is SmallNativeAdHolder -> remoteConfigHelper.resolveInterstitialConfig().intervalSeconds * 1000
-            is OtherNativeAdHolder -> remoteConfigHelper.resolveRewardConfig().intervalSeconds * 1000
+            is ContentNativeAdHolder -> remoteConfigHelper.resolveExitConfig().refreshRate * 1000
+            is SwitchableNativeAdHolder -> remoteConfigHelper.resolveOpenAdConfig().refreshRate * 1000
+            is NativeAdPopulator -> remoteConfigHelper.resolveBannerConfig().refreshRate * 1000
+            is SmallNativeAdHolder -> remoteConfigHelper.resolveInterstitialConfig().refreshRate * 1000
+            is OtherNativeAdHolder -> remoteConfigHelper.resolveRewardConfig().refreshRate * 1000
             else -> 3600 * 1000
         }
     }
@@ -147,18 +146,18 @@ abstract class NativeAdLoader2(
         if (ad != null) {
             // The subclass reports the result through this callback, which publishes LOADED or
             // NOT_LOADED. Nothing happens when no ad is held.
-            populateNativeAdView(ad, ::populatingNativeAdViewFinished)
+            populateNativeAdView(ad, NativeAdFinishedCallback(this, 0))
         }
     }
 
     override fun clearAd() {
-        nativeAd?.a()
+        nativeAd?.destroy()
         nativeAd = null
         state = NativeAdState.NOT_LOADED
-        stateLiveData.i(state)
+        stateLiveData.value = state
     }
 
-    abstract fun populateNativeAdView(nativeAd: NativeAd?, adLoaderCallback: (Boolean) -> Unit)
+    abstract fun populateNativeAdView(nativeAd: NativeAd, populatingNativeAdViewFinished: NativeAdFinishedCallback)
     abstract fun onPrepare()
     abstract fun onRelease()
     open fun onAdHidden() {}

@@ -63,16 +63,16 @@ class AdLoaderNativAdLoader2 constructor(
             nativeAdView.adBody!!.visibility = View.GONE
             nativeAdView.ratingBar!!.visibility = View.GONE
             // When h() is non-null, its value fills the rating bar and the body stays hidden.
-            if (nativeAd.h() != null) {
-                nativeAdView.ratingBar!!.rating = nativeAd.h()!!.toFloat()
+            if (nativeAd.starRating != null) {
+                nativeAdView.ratingBar!!.rating = nativeAd.starRating!!.toFloat()
                 nativeAdView.nativeAdView?.starRatingView = nativeAdView.ratingBar
                 nativeAdView.ratingBar!!.visibility = View.VISIBLE
             } else {
                 nativeAdView.nativeAdView?.bodyView = nativeAdView.adBody
                 nativeAdView.adBody!!.visibility = View.VISIBLE
             }
-            val titletext = nativeAd.d()
-            val bodyText = "${nativeAd.b()}"
+            val titletext = nativeAd.headline
+            val bodyText = "${nativeAd.body}"
             nativeAdView.adHeadline!!.text = "$titletext"
             val bodyContent = SpannableString(bodyText)
             val labelWidth =
@@ -90,8 +90,8 @@ class AdLoaderNativAdLoader2 constructor(
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             nativeAdView.adBody!!.text = bodyContent
-            nativeAdView.adCallToAction!!.text = nativeAd.c()
-            val icon = nativeAd.e()
+            nativeAdView.adCallToAction!!.text = nativeAd.callToAction
+            val icon = nativeAd.icon
             nativeAdView.adIcon!!.visibility = View.GONE
             // mediaView stays hidden on every path, and adIcon is shown only when an icon is set.
             nativeAdView.mediaView!!.visibility = View.GONE
@@ -107,10 +107,10 @@ class AdLoaderNativAdLoader2 constructor(
                 }
             } else {
                 try {
-                    // icon.b is used directly when present. Otherwise the image is loaded from
-                    // icon.c with Picasso.
-                    if (icon.b == null) Picasso.get().load(icon.c)
-                        .into(nativeAdView.adIcon) else nativeAdView.adIcon!!.setImageDrawable(icon.b)
+                    // icon.drawable is used directly when present. Otherwise the image is loaded from
+                    // icon.uri with Picasso.
+                    if (icon.drawable == null) Picasso.get().load(icon.uri)
+                        .into(nativeAdView.adIcon) else nativeAdView.adIcon!!.setImageDrawable(icon.drawable)
                     nativeAdView.nativeAdView?.iconView = nativeAdView.adIcon
                     nativeAdView.adIcon!!.visibility = View.VISIBLE
                 } catch (e: Exception) {

@@ -8,7 +8,7 @@ import app.ads.loader.AdStateForwarder
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import app.deeplink.MediaUtils
-import app.nativead.BaseNativeAd
+import nativead.BaseNativeAd
 import ads.callbacks.AdHandle
 import com.landetor.core.ads.ltv.AdsRevenueHelper
 import com.landetor.core.ads.nativeads.NativeAdState
@@ -63,7 +63,7 @@ class NativeAdLoader2(
                 // The AdHandle cast runs only for LOADED ads; skipped are ads already loading and
                 // loaded ads that need no reload.
                 if (ad.getState() != NativeAdState.IN_PROCESS_OF_LOADING &&
-                    !(ad.getState() == NativeAdState.LOADED && !(ad as AdHandle).needsReload())
+                    !(ad.getState() == NativeAdState.LOADED && !(ad as AdHandle).isExpired())
                 ) {
                     // An opened ad that can't reload gets handleOpened instead of a load.
                     if (ad.isReloadableAfterOpen() || ad.getState() != NativeAdState.OPENED)

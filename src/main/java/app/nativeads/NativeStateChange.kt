@@ -1,6 +1,6 @@
 package app.nativeads
 
-import app.nativead.BaseNativeAd
+import nativead.BaseNativeAd
 import com.landetor.core.ads.nativeads.NativeAdState
 
 /**

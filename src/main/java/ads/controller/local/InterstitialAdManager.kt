@@ -23,19 +23,19 @@ internal class InterstitialAdManager(
     private val context: Context,
     private val adID: String,
     private val adsRevenueHelper: AdsRevenueHelper,
-    private val appEventsHelper: AnalyticsTracker,
+    val appEventsHelper: AnalyticsTracker,
     utils: MediaUtils,
     private val activityHolder: ActivityHolder
 ) : AdHandle(), InterstitialAdController {
     var interstitialAd: InterstitialAd? = null
     var loading =false
     private var lastLoadTime = 0L
-    lateinit var sequenceFinished: Function0<*>
+    lateinit var adClosedCallback: () -> Unit
     var placement: InterstitialAdPlacement = InterstitialAdPlacement.ON_START
 
     override fun getAdUnitId(): String = adID
 
-    override fun clearAd() {
+    override fun destroy() {
         interstitialAd=null
     }
 
@@ -72,7 +72,7 @@ internal class InterstitialAdManager(
     ) {
         // Placement and sequence callback are stored even when no ad or activity is available to
         // show.
-        this.sequenceFinished=adSequenceFinished
+        this.adClosedCallback=adSequenceFinished
         this.placement = adPlacement
         if (interstitialAd != null) {
             activityHolder.currentActivity()?.let {

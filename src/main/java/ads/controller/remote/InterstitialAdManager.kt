@@ -52,7 +52,7 @@ class InterstitialAdManager(
         }
     }
 
-    override fun isAdReady(): Boolean = interstitialAd != null && !isExpired()
+    override fun isReady(): Boolean = interstitialAd != null && !isExpired()
 
     override fun destroy() {
         adLoader?.setAdLoadListener(null)

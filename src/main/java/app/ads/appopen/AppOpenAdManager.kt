@@ -2,7 +2,7 @@ package app.ads.appopen
 
 import android.app.Activity
 import android.content.Context
-import app.ads.AdManager
+import ads.provider.AppOpenAdProvider
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import app.deeplink.MediaUtils
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import util.Clock
 
-abstract class AppOpenAdManager(val context: Context, utils: MediaUtils, val adsRevenueHelper: AdsRevenueHelper, val remoteConfigHelper: RemoteConfigStore, val appEventsHelper: AnalyticsTracker) : AdManager {
+abstract class AppOpenAdManager(val context: Context, utils: MediaUtils, val adsRevenueHelper: AdsRevenueHelper, val remoteConfigHelper: RemoteConfigStore, val appEventsHelper: AnalyticsTracker) : AppOpenAdProvider {
     var ad: AppOpenAd? = null
     lateinit var loadCallback: AppOpenLoadCallback
     var isShowing = false
@@ -32,11 +32,11 @@ abstract class AppOpenAdManager(val context: Context, utils: MediaUtils, val ads
         ad?.show(currentActivity)
     }
 
-    final override fun clearAd() {
+    final override fun release() {
         ad = null
     }
 
-    final override fun canShowAd(): Boolean {
+    final override fun isAdAvailable(): Boolean {
         // Blocks a second show while one is on screen, or once the ad has expired.
         return !isShowing && isAdValid()
     }
@@ -56,6 +56,6 @@ abstract class AppOpenAdManager(val context: Context, utils: MediaUtils, val ads
         // Each request gets a new callback. Reading loadCallback before the first load throws,
         // because it is lateinit.
         loadCallback = AppOpenLoadCallback(this)
-        AppOpenAd.load(context, remoteConfigHelper.resolveFullscreenConfig().appOpenUnit.adUnitId, AdRequest.Builder().build(), loadCallback)
+        AppOpenAd.load(context, remoteConfigHelper.resolveFullscreenConfig().adIDS.appOpen, AdRequest.Builder().build(), loadCallback)
     }
 }

@@ -1,11 +1,10 @@
 package app.ads.appopen
 
 import app.ads.CategoryUnlockState
-import app.unlock.UnlockState
 import ads.controller.local.InterstitialAdManager
 import ads.rewarded.RewardedCloseDelay
 import ads.rewarded.RewardedInterstitialManager
-import ads.rewarded.RewardedVideoManager
+import ads.rewarded.RewardedManager
 import ads.rewarded.RwInterstitialCloseDelay
 import app.analytics.ParameterObject
 import app.deeplink.MediaUtils
@@ -13,10 +12,9 @@ import com.landetor.core.ads_admob.video.RwInterstitialVideoState
 import com.landetor.core.events.AppEventsHelper.AnalyticsType
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import launcher.Closeables
-import scope.ButtonVariant2Binding
-import support.AnalyticsProvider
-import dispatch.ApplicationComponent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import util.Clock
 import java.util.Date
 
@@ -26,7 +24,7 @@ import java.util.Date
  * ClassCastException.
  */
 class FullScreenAdCallback(val target: Any, val callbackType: Int) : FullScreenContentCallback() {
-    override fun d() {
+    override fun onAdShowedFullScreenContent() {
         when (callbackType) {
             0 -> { // AppOpen
                 val manager = target as AppOpenAdManager
@@ -46,15 +44,15 @@ class FullScreenAdCallback(val target: Any, val callbackType: Int) : FullScreenC
                 val manager = target as RewardedInterstitialManager
                 manager.videoState = RwInterstitialVideoState.Started;
                 manager.appEventsHelper.logEvent2(
-                    AnalyticsProvider.listOf(AnalyticsType.Firebase), true, "rwi_ft_start")
+                    listOf(AnalyticsType.Firebase), true, "rwi_ft_start")
                 manager.appEventsHelper.logEvent2(
-                    AnalyticsProvider.listOf(AnalyticsType.Firebase), false, "rwi_start")
+                    listOf(AnalyticsType.Firebase), false, "rwi_start")
             }
 
             else -> { // RewardedVideo
                 MediaUtils.pendingSaves.i(true)
-                val manager = target as RewardedVideoManager
-                manager.videoState = UnlockState.Started
+                val manager = target as RewardedManager
+                manager.videoState = RwInterstitialVideoState.Started
             }
         }
     }
@@ -76,7 +74,7 @@ class FullScreenAdCallback(val target: Any, val callbackType: Int) : FullScreenC
         }
     }
 
-    override fun a() {
+    override fun onAdClicked() {
         // Type 2 has no branch here, so rewarded interstitials never log paid_ad_cl. Values above
         // 3 also log nothing.
         when (callbackType) {
@@ -84,10 +82,10 @@ class FullScreenAdCallback(val target: Any, val callbackType: Int) : FullScreenC
                 val manager = target as AppOpenAdManager
                 val params = manager.remoteConfigHelper.resolveFullscreenConfig()
                 manager.appEventsHelper.logEvent2(
-                    AnalyticsProvider.listOf(AnalyticsType.Firebase), false, "paid_ad_cl",
+                    listOf(AnalyticsType.Firebase), false, "paid_ad_cl",
                     ParameterObject("ad_format", "app_open"),
                     ParameterObject("ad_placement", "on_resume"),
-                    ParameterObject("ad_unit_id", params.appOpenUnit.adUnitId)
+                    ParameterObject("ad_unit_id", params.adIDS.appOpen)
                 )
             }
 
@@ -95,7 +93,7 @@ class FullScreenAdCallback(val target: Any, val callbackType: Int) : FullScreenC
                 val manager = target as InterstitialAdManager
                 val placement = manager.getPlacementName()
                 manager.appEventsHelper.logEvent2(
-                    AnalyticsProvider.listOf(AnalyticsType.Firebase), false, "paid_ad_cl",
+                    listOf(AnalyticsType.Firebase), false, "paid_ad_cl",
                     ParameterObject("ad_format", "interstitial"),
                     ParameterObject("ad_placement", placement),
                     ParameterObject("ad_unit_id", manager.adUnitId)
@@ -103,19 +101,19 @@ class FullScreenAdCallback(val target: Any, val callbackType: Int) : FullScreenC
             }
 
             3 -> { // RewardedVideo
-                val manager = target as RewardedVideoManager
+                val manager = target as RewardedManager
                 val params = manager.remoteConfig.resolveNativeConfig()
                 manager.appEventsHelper.logEvent2(
-                    AnalyticsProvider.listOf(AnalyticsType.Firebase), false, "paid_ad_cl",
+                    listOf(AnalyticsType.Firebase), false, "paid_ad_cl",
                     ParameterObject("ad_format", "rewarded_video"),
                     ParameterObject("ad_placement", "cat_unlock"),
-                    ParameterObject("ad_unit_id", params.rewardedUnit.adUnitId)
+                    ParameterObject("ad_unit_id", params.adIds.rewradedVideoId)
                 )
             }
         }
     }
 
-    override fun b() {
+    override fun onAdDismissedFullScreenContent() {
         when (callbackType) {
             0 -> { // AppOpen
                 val manager = target as AppOpenAdManager
@@ -149,37 +147,37 @@ class FullScreenAdCallback(val target: Any, val callbackType: Int) : FullScreenC
                     manager.videoState = RwInterstitialVideoState.Reworded
                     manager.stateLiveData.i(RwInterstitialVideoState.Reworded)
                     manager.appEventsHelper.logEvent2(
-                        AnalyticsProvider.listOf(AnalyticsType.Firebase), true, "rwi_ft_done"
+                        listOf(AnalyticsType.Firebase), true, "rwi_ft_done"
                     )
                     manager.appEventsHelper.logEvent2(
-                        AnalyticsProvider.listOf(AnalyticsType.Firebase), false, "rwi_done"
+                        listOf(AnalyticsType.Firebase), false, "rwi_done"
                     )
                     manager.utils.onRewardedAdWatched()
                 }
                 // The delayed close job is launched on both paths, whether or not a reward was
                 // earned.
-                Closeables.launch(ButtonVariant2Binding.instance, ApplicationComponent.dispatcher, 0, RwInterstitialCloseDelay(manager, null), 2)
+                GlobalScope.launch(Dispatchers.Main) { RwInterstitialCloseDelay(manager).run() }
             }
 
             else -> { // RewardedVideo
-                val manager = target as RewardedVideoManager
-                manager.lastAdTimeMillis = Date().time
-                manager.interstitialAd = null
+                val manager = target as RewardedManager
+                manager.lastShowTime = Date().time
+                manager.rewardedAd = null
                 if (manager.rewardEarned) {
                     // Unlike videoState, this flag is kept in preferences, so it outlasts this
                     // manager.
                     Clock.putBoolean(manager.utils.prefsManager.preferences, "REWORDED_USER", true)
-                    manager.videoState = UnlockState.Reworded
-                    manager.stateLiveData.i(CategoryUnlockState.unlocked)
+                    manager.videoState = RwInterstitialVideoState.Reworded
+                    manager.stateLiveData.value = CategoryUnlockState
                     manager.utils.onRewardedAdWatched()
                     // The count is read after onRewardedAdWatched has run. It is 0 when the key is
                     // unset.
                     manager.appEventsHelper.logEvent2(
-                        AnalyticsProvider.listOf(AnalyticsType.AppsFlyer), false, "engage_rewarded_watched",
+                        listOf(AnalyticsType.AppsFlyer), false, "engage_rewarded_watched",
                         ParameterObject("count", manager.utils.prefsManager.preferences.getInt("NUMBER_OF_WATCHED_REWARDED_ADS", 0))
                     )
                 }
-                Closeables.launch(ButtonVariant2Binding.instance, ApplicationComponent.dispatcher, 0, RewardedCloseDelay(manager, null), 2)
+                GlobalScope.launch(Dispatchers.Main) { RewardedCloseDelay(manager).run() }
             }
         }
     }

@@ -15,7 +15,7 @@ import com.landetor.core.ads.ltv.AdsRevenueHelper
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequest
-import adtypes.BannerAdCallback
+import app.ads.BannerAdCallback
 
 /**
  * Holds one banner view and its state. Each state change is also pushed to stateLiveData so that

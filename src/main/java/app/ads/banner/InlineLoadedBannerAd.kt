@@ -1,12 +1,13 @@
 package app.ads.banner
 
+import android.view.View
 import android.content.Context
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import com.landetor.core.ads.banners.BannerAdState
 import com.landetor.core.ads.ltv.AdsRevenueHelper
 import app.ui.contract.HasCount
-import bannersize.BannerSizeProvider
+import nativead.BannerSizeProvider
 
 class InlineLoadedBannerAd(
     context: Context,
@@ -23,10 +24,11 @@ class InlineLoadedBannerAd(
     override fun isInline(): Boolean = true
 
     override fun isLoaded(): Boolean = adState == BannerAdState.LOADED
-    override fun getSizeAlt(): Int = sizeDp
+    override val spanCount: Int get() = sizeDp
+    override val adView: View? get() = getBannerView()
 
     /**
-     * Both getCount and getSizeAlt return the dp size passed in at construction.
+     * Both getCount and spanCount return the dp size passed in at construction.
      */
     override fun getCount(): Int = sizeDp
 }

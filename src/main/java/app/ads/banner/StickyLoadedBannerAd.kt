@@ -1,15 +1,16 @@
 package app.ads.banner
 
+import android.view.View
 import android.content.Context
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import com.landetor.core.ads.banners.BannerAdState
 import com.landetor.core.ads.ltv.AdsRevenueHelper
 import app.ui.contract.HasSize
-import bannersize.BannerSizeProvider
+import nativead.BannerSizeProvider
 
 /**
- * Uses sticky sizing from the base load. sizeDp is only reported through getSize and getSizeAlt,
+ * Uses sticky sizing from the base load. sizeDp is only reported through getSize and spanCount,
  * and is never used when requesting the banner.
  */
 class StickyLoadedBannerAd(
@@ -30,5 +31,6 @@ class StickyLoadedBannerAd(
     override fun isLoaded() = adState == BannerAdState.LOADED
     override fun getSize(): Int = sizeDp
 
-    override fun getSizeAlt(): Int = sizeDp
+    override val spanCount: Int get() = sizeDp
+    override val adView: View? get() = getBannerView()
 }

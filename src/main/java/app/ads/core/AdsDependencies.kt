@@ -1,6 +1,6 @@
 package app.ads.core
 
-import adloading.AdLoader
+import ads.provider.AppOpenAdProvider
 import android.content.Context
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
@@ -17,5 +17,5 @@ class AdsDependencies(
     /**
      * Starts null and is not a constructor argument, so it must be assigned after construction.
      */
-    var adLoader: AdLoader? = null
+    var adLoader: AppOpenAdProvider? = null
 }

@@ -2,7 +2,7 @@ package app.ads.loader
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.f0_2
-import app.nativeads.BaseNativeAd
+import nativead.BaseNativeAd
 import app.nativeads.NativeAdLoader2
 import app.nativeads.NativeStateChange
 import com.landetor.core.ads.banners.BannerAdState

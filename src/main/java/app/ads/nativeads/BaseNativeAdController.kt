@@ -26,7 +26,7 @@ abstract class BaseNativeAdController(
     val adsRevenueHelper: AdsRevenueHelper,
     eventHelper: AnalyticsTracker,
     private val remoteConfigHelper: RemoteConfigStore,
-    private val nativeAdId: String,
+    final override val nativeAdId: String,
 ) : AdHandle(), BaseNativeAd {
     private val context: Context = context
 
@@ -38,7 +38,7 @@ abstract class BaseNativeAdController(
         // calls.
         lastLoadTimeMillis = Clock.now()
         // Each accepted call emits NOT_LOADED, then IN_PROCESS_OF_LOADING, to observers.
-        resetAd()
+        clearAd()
         // One loader is created and reused, with its load listener bound to this controller.
         if (nativeAdLoader == null) {
             nativeAdLoader =
@@ -51,17 +51,17 @@ abstract class BaseNativeAdController(
         // Premium users stay in IN_PROCESS_OF_LOADING and no request is sent.
         if (context.isUserPremium()) return
         nativeAdLoader?.loadAd(
-            NativeAdRequestConfiguration.Builder(getNativeAdId()).build(),
+            NativeAdRequestConfiguration.Builder(nativeAdId).build(),
         )
     }
 
-    final override fun resetAd() {
+    final override fun clearAd() {
         nativeAd = null
         state = NativeAdState.NOT_LOADED
         stateLiveData.value = state
     }
 
-    final override fun reloadNativeAdView() {
+    final override fun populateAdView() {
         // Repopulates the held ad without a new request and does nothing when no ad is held.
         nativeAd?.let { populateNativeAdView(it, NativeAdStateUpdater(this, 1)) }
     }
@@ -69,7 +69,7 @@ abstract class BaseNativeAdController(
     private var lastLoadTimeMillis: Long = 0
     private var nativeAdLoader: NativeAdLoader? = null
     final override var placement: NativeAdPlacement = NativeAdPlacement.undefined
-    private val stateLiveData = MutableLiveData<NativeAdState>()
+    final override val stateLiveData = MutableLiveData<NativeAdState>()
     final override var state: NativeAdState = NativeAdState.NOT_LOADED
 
     private val autoReload = true
@@ -94,22 +94,20 @@ abstract class BaseNativeAdController(
      * Refreshable ads use the remote interval in seconds, e.g. 30 gives 30000 ms, and others use
      * one hour.
      */
-    final override fun getRefreshIntervalMillis(): Int =
+    final override fun getRefreshIntervalMs(): Int =
         if (this is RefreshableAd) {
-            remoteConfigHelper.resolveExitConfig().adRefreshInterval * 1000
+            remoteConfigHelper.resolveExitConfig().refreshRate * 1000
         } else {
             3600000
         }
 
-    open fun shouldGetNewAd(): Boolean = isRefreshTimerExpired()
+    open fun shouldGetNewAd(): Boolean = isExpired()
 
-    open fun canRefresh(): Boolean = isRefreshTimerExpired()
+    open fun canRefresh(): Boolean = isExpired()
 
     open fun onResumed() {}
 
-    override fun getNativeAdId(): String = nativeAdId
 
-    final override fun getStateLiveData(): MutableLiveData<NativeAdState> = stateLiveData
 
     override fun isAutoReload(): Boolean = autoReload
 }

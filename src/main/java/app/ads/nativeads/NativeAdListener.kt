@@ -23,13 +23,13 @@ class NativeAdListener(
     override fun onAdFailedToLoad(error: AdRequestError) {
         val nativeAdState = NativeAdState.NOT_LOADED
         owner.state = nativeAdState
-        owner.getStateLiveData().value = nativeAdState
+        owner.stateLiveData.value = nativeAdState
     }
 
     override fun onAdLoaded(nativeAd: NativeAd) {
         owner.nativeAd = nativeAd
         val now = Clock.now()
-        owner.adTimestamp = now
+        owner.loadedAt = now
         // Event callbacks such as clicks, impressions and leaving go to a new listener bound to
         // the same owner.
         nativeAd.setNativeAdEventListener(NativeAdListener(owner))
@@ -42,13 +42,13 @@ class NativeAdListener(
     override fun onImpression(impressionData: ImpressionData?) {
         val localAdsRevenueHelper = owner.adsRevenueHelper
         val rawData = impressionData?.rawData
-        val nativeAdId = owner.getNativeAdId()
+        val nativeAdId = owner.nativeAdId
         val response: String =
             if (owner is BannerSizeProvider) {
                 val sb = StringBuilder()
                 sb.append(owner.placement)
                 sb.append('_')
-                sb.append(owner.getAdIndex() + 1)
+                sb.append(owner.spanCount + 1)
                 sb.toString()
             } else {
                 owner.placement.toString()
@@ -61,7 +61,7 @@ class NativeAdListener(
     override fun onLeftApplication() {
         val nativeAdState = NativeAdState.OPENED
         owner.state = nativeAdState
-        owner.getStateLiveData().value = nativeAdState
+        owner.stateLiveData.value = nativeAdState
     }
 
     override fun onReturnedToApplication() {
@@ -70,7 +70,7 @@ class NativeAdListener(
         if (owner.isAutoReload()) {
             owner.loadAd()
         } else {
-            owner.resetAd()
+            owner.clearAd()
         }
     }
 }

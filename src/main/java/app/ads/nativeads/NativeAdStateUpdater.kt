@@ -18,6 +18,6 @@ class NativeAdStateUpdater(
                 NativeAdState.NOT_LOADED
             }
         receiver.state = nativeAdState
-        receiver.getStateLiveData().value = nativeAdState
+        receiver.stateLiveData.value = nativeAdState
     }
 }

@@ -85,8 +85,8 @@ class NativeAdController(
             view.nativeAdView?.callToActionView = view.ad_call_to_action
             view.nativeAdView?.mediaView = view.mediaView
 
-            val headline = nativeAd.d().toString()
-            val body = nativeAd.b().toString()
+            val headline = nativeAd.headline.toString()
+            val body = nativeAd.body.toString()
 
             view.ad_headline!!.text = headline
             // a missing body turns into the text "null" through toString()
@@ -96,11 +96,11 @@ class NativeAdController(
                 view.ad_body!!.text = body
             }
 
-            view.mediaView!!.setMediaContent(nativeAd.f())
+            view.mediaView!!.setMediaContent(nativeAd.mediaContent)
 
-            view.ad_call_to_action!!.text = nativeAd.c()
+            view.ad_call_to_action!!.text = nativeAd.callToAction
 
-            val ad_app_icon = nativeAd.e()
+            val ad_app_icon = nativeAd.icon
             // Hidden first and shown only when the ad supplies an icon, so no iconView is
             // registered otherwise.
             view.ad_icon!!.visibility = View.GONE

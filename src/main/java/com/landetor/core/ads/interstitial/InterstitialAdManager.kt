@@ -5,8 +5,8 @@ import com.landetor.core.activity.ActivityHolder
 import com.landetor.core.ads.AdsManager.AdModuleType
 import ads.callbacks.SequenceFinishedReference
 import ads.controller.InterstitialAdController
-import com.landetor.core.ads.controller.local.LocalInterstitialAdController
-import com.landetor.core.ads.controller.remote.RemoteInterstitialAdController
+import ads.controller.local.InterstitialAdManager as LocalInterstitialAdController
+import ads.controller.remote.InterstitialAdManager as RemoteInterstitialAdController
 import com.landetor.core.ads.interstitial.InterstitialHelper.InterstitialAdPlacement
 import com.landetor.core.ads.ltv.AdsRevenueHelper
 import app.analytics.AnalyticsTracker
@@ -26,13 +26,13 @@ class InterstitialAdManager(
      * Holds one controller per ad unit id. Lookups match on getAdUnitId, so placements that
      * resolve to the same id share one controller.
      */
-    private val activeAds = mutableListOf<InterstitialAdController>()
+    val activeAds = mutableListOf<InterstitialAdController>()
 
     private fun resolveAdUnitId(placement: InterstitialHelper.InterstitialAdPlacement) =
         when (placement) {
-            InterstitialAdPlacement.AD_AT_TAB_SCREEN -> remoteConfigHelper.resolveTabConfig().adConfig.adUnitId
-            InterstitialAdPlacement.ON_SPLASH -> remoteConfigHelper.resolveSplashConfig().adUnitId
-            InterstitialAdPlacement.ON_START -> remoteConfigHelper.resolveAppOpenConfig().adUnitId
+            InterstitialAdPlacement.ON_START -> remoteConfigHelper.resolveTabConfig().adIDS.interstitial
+            InterstitialAdPlacement.ON_SET_AS -> remoteConfigHelper.resolveSplashConfig().adID
+            InterstitialAdPlacement.ON_SCREEN_CHANGE -> remoteConfigHelper.resolveAppOpenConfig().adID
         }
 
 

@@ -15,6 +15,7 @@ public abstract class NativeAd {
     public abstract MediaContent getMediaContent();
     public abstract Double getStarRating();
     public abstract void destroy();
+    public abstract void setOnPaidEventListener(com.google.android.gms.ads.OnPaidEventListener listener);
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
@@ -43,6 +44,7 @@ public abstract class NativeAd {
             public MediaContent getMediaContent() { return media; }
             public Double getStarRating() { return null; }
             public void destroy() {}
+            public void setOnPaidEventListener(com.google.android.gms.ads.OnPaidEventListener listener) {}
         };
     }
 }

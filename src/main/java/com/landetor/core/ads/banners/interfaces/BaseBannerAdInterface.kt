@@ -2,7 +2,7 @@ package com.landetor.core.ads.banners.interfaces
 
 import android.view.View
 import androidx.lifecycle.h0_2
-import bannerads.BannerAdCallback
+import app.ads.BannerAdCallback
 import com.landetor.core.ads.banners.BannerAdState
 
 interface BaseBannerAdInterface {
