@@ -2,7 +2,7 @@ package nativead
 
 import android.view.ContextThemeWrapper
 import android.view.View
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AppCompatActivity
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import app.nativead.NativeAdFinishedCallback
@@ -17,7 +17,7 @@ import activityholder.ActivityHolder
 import ads.view.NativeWallpaperAdView
 
 class ContentNativeAdHolder(
-    context: l_2,
+    context: AppCompatActivity,
     nativeAdId: String,
     override val layoutId: Int,
     override val spanCount: Int,
@@ -79,7 +79,7 @@ class ContentNativeAdHolder(
             populatingNativeAdViewFinished(true)
             // The posted runnable runs later on the view's message queue, after the callback has
             // already reported true.
-            adContainer!!.nativeAdView?.post(androidx.activity.b_2(adContainer, 18))
+            adContainer!!.nativeAdView?.post { adContainer?.applyAspectRatio(nativeAd.mediaContent.aspectRatio) }
         } catch (e: Exception) {
             populatingNativeAdViewFinished(false)
         }

@@ -2,7 +2,7 @@ package nativead
 
 import android.view.ContextThemeWrapper
 import android.view.View
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AppCompatActivity
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import app.nativead.NativeAdFinishedCallback
@@ -17,7 +17,7 @@ import activityholder.ActivityHolder
 import ads.view.BoxAdView
 
 class SmallNativeAdHolder(
-    context: l_2,
+    context: AppCompatActivity,
     nativeAdId: String,
     override val count: Int,
     override val spanCount: Int,

@@ -3,7 +3,7 @@ package nativead
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AppCompatActivity
 import app.analytics.AnalyticsTracker
 import app.config.AdTemplateType
 import app.config.RemoteConfigStore
@@ -22,7 +22,7 @@ import ads.view.NativeListAdView
 import app.adview.CustomNativeAdView
 
 class SwitchableNativeAdHolder(
-    context: l_2,
+    context: AppCompatActivity,
     nativeAdId: String,
     override val size: Int,
     override val spanCount: Int,

@@ -42,9 +42,9 @@ class AppOpenAdCallbacks(
         manager.revenueHelper.reportAdditionalRevenue(
             data?.rawData,
             AdditionalYandexRevData(
-                adUnitId = manager.adUnitId,
-                format = "app_open",
-                name = "on_resume"
+                adUnit = manager.adUnitId,
+                adType = "app_open",
+                adPlacement = "on_resume"
             )
         )
         // isShowingAd turns true on impression, not on show, and clears on dismiss or show

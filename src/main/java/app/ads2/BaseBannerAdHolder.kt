@@ -47,7 +47,7 @@ abstract class BaseBannerAdHolder(
         this.state = BannerAdState.NOT_LOADED
         // MutableLiveData.setValue must run on the main thread, so destroy() and load() must too.
         stateLiveData.value = this.state
-        adView.a()
+        adView.destroy()
     }
 
     override fun load() {
@@ -64,18 +64,15 @@ abstract class BaseBannerAdHolder(
         // until the new banner is LOADED.
         this.state = BannerAdState.NOT_LOADED
         stateLiveData.value = this.state
-        adView.a()
+        adView.destroy()
 
         adView = AdView(context).apply {
-            setAdSize(AdSize.k)
+            setAdSize(AdSize.BANNER)
             adUnitId = bannerId
             onPaidEventListener =
                 OnPaidEventListener { adValue ->
-                    adsRevenueHelper.trackRevenue(
-                        adValue,
-                        bannerId,
-                        "Banner"
-                    )
+                    adsRevenueHelper.recordRevenue(adValue.valueMicros.toDouble())
+                    adsRevenueHelper.reportAdRevenue(adValue.precisionType, adValue.valueMicros.toDouble())
                 }
             // kind 0 routes listener callbacks to this holder's banner branch.
             adListener = AdListenerAdapter(this@BaseBannerAdHolder, 0)
@@ -117,7 +114,13 @@ abstract class BaseBannerAdHolder(
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    override lateinit var bannerAdCallback: BannerAdCallback
+    lateinit var bannerAdCallback: BannerAdCallback
+
+    override fun setListener(callback: BannerAdCallback) {
+        bannerAdCallback = callback
+    }
+
+    override fun isVisible(): Boolean = adView.isShown
 
 
 }

@@ -1,6 +1,6 @@
 package app.nativead
 
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import app.ads2.AdListenerAdapter
 import app.analytics.AnalyticsTracker
@@ -27,7 +27,7 @@ import nativead.SmallNativeAdHolder
 import nativead.SwitchableNativeAdHolder
 
 abstract class NativeAdLoader2(
-    private val context: l_2,
+    private val context: AppCompatActivity,
     private val adsRevenueHelper: AdsRevenueHelper,
     val eventHelper: AnalyticsTracker,
     private val remoteConfigHelper: RemoteConfigStore,

@@ -1,8 +1,8 @@
 package app.nativeads
 
 import android.util.Log
-import androidx.appcompat.app.l_2
-import androidx.lifecycle.h0_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
 import app.activity.ActivityHolder
 import app.ads.loader.AdStateForwarder
 import app.analytics.AnalyticsTracker
@@ -35,9 +35,9 @@ class NativeAdLoader2(
     val pendingAds = ArrayList<BaseNativeAd>()
     var loadJob: Job? = null
 
-    val mainActivity: l_2 get() = mainActivityHolder.getActivity()
+    val mainActivity: AppCompatActivity get() = mainActivityHolder.getActivity()
 
-    val statusLiveData = h0_2<NativeStateChanges>()
+    val statusLiveData = MutableLiveData<NativeStateChanges>()
 
     /**
      * Starts 3000 ms in the past so the first request passes the 2000 ms check at once.
@@ -47,8 +47,8 @@ class NativeAdLoader2(
     fun addAds(ads: ArrayList<BaseNativeAd>, placement: NativeAdPlacement) {
         ads.forEach {
             // An ad whose id is already held is skipped, so its forwarder is attached only once.
-            if (activeAds.none { nativeAd -> nativeAd.id() == it.id() }) {
-                it.stateData().f(AdStateForwarder(1, this, it))
+            if (activeAds.none { nativeAd -> nativeAd.nativeAdId == it.nativeAdId }) {
+                it.stateLiveData.observeForever(AdStateForwarder(1, this, it))
                 activeAds.add(it)
             }
         }
@@ -58,15 +58,15 @@ class NativeAdLoader2(
 
     fun loadAds(ads: List<BaseNativeAd>, placement: NativeAdPlacement) {
         activeAds.forEach { ad ->
-            if (ads.any { it.id() == ad.id() }) {
-                ad.setPlacement(placement)
+            if (ads.any { it.nativeAdId == ad.nativeAdId }) {
+                ad.placement = placement
                 // The AdHandle cast runs only for LOADED ads; skipped are ads already loading and
                 // loaded ads that need no reload.
-                if (ad.getState() != NativeAdState.IN_PROCESS_OF_LOADING &&
-                    !(ad.getState() == NativeAdState.LOADED && !(ad as AdHandle).isExpired())
+                if (ad.state != NativeAdState.IN_PROCESS_OF_LOADING &&
+                    !(ad.state == NativeAdState.LOADED && !(ad as AdHandle).isExpired())
                 ) {
                     // An opened ad that can't reload gets handleOpened instead of a load.
-                    if (ad.isReloadableAfterOpen() || ad.getState() != NativeAdState.OPENED)
+                    if (ad.isReloadableAfterOpen() || ad.state != NativeAdState.OPENED)
                     {
                         // With three eligible ads in one pass, the first loads and the other two
                         // are queued.
@@ -84,7 +84,7 @@ class NativeAdLoader2(
                             } catch (ex: Exception) {
                             }
 
-                            ad.load()
+                            ad.loadAd()
                         }
                     }else{
                         ad.handleOpened()

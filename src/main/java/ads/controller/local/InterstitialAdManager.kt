@@ -22,7 +22,7 @@ import app.activity.ActivityHolder
 internal class InterstitialAdManager(
     private val context: Context,
     private val adID: String,
-    private val adsRevenueHelper: AdsRevenueHelper,
+    val adsRevenueHelper: AdsRevenueHelper,
     val appEventsHelper: AnalyticsTracker,
     utils: MediaUtils,
     private val activityHolder: ActivityHolder

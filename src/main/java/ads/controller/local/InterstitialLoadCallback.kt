@@ -27,8 +27,8 @@ internal class InterstitialLoadCallback(
         manager.interstitialAd = interstitialAd
         manager.loadedAt= Clock.now()
         //setCallbacks
-        manager.interstitialAd?.f(CallbackDispatcher(manager, 7))
-        manager.interstitialAd?.d(FullScreenAdCallback(manager, 1))
+        manager.interstitialAd?.setOnPaidEventListener(CallbackDispatcher(manager, 7))
+        manager.interstitialAd?.fullScreenContentCallback = FullScreenAdCallback(manager, 1)
     }
 
 

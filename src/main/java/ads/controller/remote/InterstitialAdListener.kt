@@ -54,9 +54,9 @@ class InterstitialAdListener(val manager: InterstitialAdManager) : InterstitialA
         manager.revenueHelper.reportAdditionalRevenue(
             rawData,
             AdditionalYandexRevData(
-                adUnitId = manager.adUnitId,
+                adUnit = manager.adUnitId,
                 adType = "interstitial",
-                placement = placementName
+                adPlacement = placementName
             )
         )
     }

@@ -14,6 +14,6 @@ class AppOpenLoadCallback(val manager: AppOpenAdManager) : AppOpenAd.AppOpenAdLo
         manager.ad = ad
         // The load time starts the four-hour window that isAdValid checks in the manager.
         manager.loadTimeMillis = Clock.now()
-        manager.ad?.e(CallbackDispatcher(manager, 5))
+        manager.ad?.setOnPaidEventListener(CallbackDispatcher(manager, 5))
     }
 }

@@ -14,12 +14,12 @@ class BannerEventForwarder(
     override fun onAdLoaded() {
         owner.lastLoadedAt = Clock.now()
         owner.adState = BannerAdState.LOADED
-        owner.stateLiveData.i(owner.adState)
+        owner.stateLiveData.value = owner.adState
     }
 
     override fun onAdFailedToLoad(error: AdRequestError) {
         owner.adState = BannerAdState.NOT_LOADED
-        owner.stateLiveData.i(owner.adState)
+        owner.stateLiveData.value = owner.adState
     }
 
     override fun onAdClicked() {
@@ -43,7 +43,7 @@ class BannerEventForwarder(
 
     override fun onLeftApplication() {
         owner.adState = BannerAdState.OPENED
-        owner.stateLiveData.i(owner.adState)
+        owner.stateLiveData.value = owner.adState
     }
 
     override fun onReturnedToApplication() {

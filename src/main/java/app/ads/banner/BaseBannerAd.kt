@@ -3,7 +3,7 @@ package app.ads.banner
 import android.content.Context
 import android.view.View
 import ads.callbacks.AdHandle
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import app.deeplink.AppUtils
@@ -33,8 +33,8 @@ abstract class BaseBannerAd(
     internal var adState = BannerAdState.NOT_LOADED
     internal var adSizeType : BannerAdCallback = BannerAdCallback.undefined
 
-    internal val stateLiveData = h0_2<BannerAdState>().apply {
-        i(adState)
+    internal val stateLiveData = MutableLiveData<BannerAdState>().apply {
+        value = adState
     }
 
     internal var lastLoadTime : Long = 0
@@ -44,6 +44,8 @@ abstract class BaseBannerAd(
     }
 
     open fun isInline(): Boolean = false
+
+    override fun isVisible(): Boolean = adView?.isShown == true
 
     /**
      * Returns the view only while it is loaded, so callers never attach an empty or still-loading
@@ -56,7 +58,7 @@ abstract class BaseBannerAd(
 
     override fun destroy() {
         adState = BannerAdState.NOT_LOADED
-        stateLiveData.i(adState)
+        stateLiveData.value = adState
         adView?.destroy()
     }
 
@@ -73,7 +75,7 @@ abstract class BaseBannerAd(
         lastLoadTime = Clock.now()
 
         adState = BannerAdState.NOT_LOADED
-        stateLiveData.i(adState)
+        stateLiveData.value = adState
 
         // Each load destroys the old view and replaces it, so a view returned earlier by
         // getBannerView is no longer live.
@@ -103,14 +105,14 @@ abstract class BaseBannerAd(
             if (!AppUtils.isUserPremium(context)) {
                 loadAd(AdRequest.Builder().build())
                 adState = BannerAdState.IN_PROCESS_OF_LOADING
-                stateLiveData.i(adState)
+                stateLiveData.value = adState
             }
         }
     }
 
     override fun getPlacementId(): String = bannerId
 
-    override fun getStateLiveData(): h0_2<BannerAdState> {
+    override fun getStateLiveData(): MutableLiveData<BannerAdState> {
         return stateLiveData
     }
 

@@ -23,7 +23,7 @@ class InlineLoadedBannerAd(
      */
     override fun isInline(): Boolean = true
 
-    override fun isLoaded(): Boolean = adState == BannerAdState.LOADED
+    override fun isAdLoaded(): Boolean = adState == BannerAdState.LOADED
     override val spanCount: Int get() = sizeDp
     override val adView: View? get() = getBannerView()
 

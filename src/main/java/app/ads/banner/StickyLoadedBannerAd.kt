@@ -28,7 +28,7 @@ class StickyLoadedBannerAd(
     bannerId
 ), HasSize, BannerSizeProvider {
 
-    override fun isLoaded() = adState == BannerAdState.LOADED
+    override fun isAdLoaded() = adState == BannerAdState.LOADED
     override fun getSize(): Int = sizeDp
 
     override val spanCount: Int get() = sizeDp

@@ -15,11 +15,11 @@ class BannerAdManager constructor(val context: Context,val remoteConfigHelper:Re
 
     fun addBanners(bannersArray: ArrayList<BaseBannerAdInterface>, listener: BannerAdCallback) {
         bannersArray.forEach { newBan ->
-            val alreadyExists = (banners.any { it.placementId == newBan.placementId })
+            val alreadyExists = (banners.any { it.getPlacementId() == newBan.getPlacementId() })
             if (alreadyExists.not()) {
                 // Each stored banner gets one forwarder, so its state changes reach bannerAdStates
                 // paired with that banner.
-                newBan.stateLiveData.observeForever(AdStateForwarder(0, this, newBan))
+                newBan.getStateLiveData().observeForever(AdStateForwarder(0, this, newBan))
                 banners.add(newBan)
             }
         }
@@ -30,12 +30,12 @@ class BannerAdManager constructor(val context: Context,val remoteConfigHelper:Re
 
     fun removeBanners(bannersArray: ArrayList<BaseBannerAdInterface>, listener: BannerAdCallback) {
         banners.forEach { oldBan ->
-            val toRemove = bannersArray.any { it.placementId == oldBan.placementId }
+            val toRemove = bannersArray.any { it.getPlacementId() == oldBan.getPlacementId() }
             if (toRemove) {
                 oldBan.setListener(listener)
                 // Skips banners already loading and loaded banners that are not visible. A loaded
                 // visible banner is loaded again.
-                if (oldBan.state != BannerAdState.IN_PROCESS_OF_LOADING && (oldBan.state != BannerAdState.LOADED || oldBan.isVisible)) {
+                if (oldBan.getState() != BannerAdState.IN_PROCESS_OF_LOADING && (oldBan.getState() != BannerAdState.LOADED || oldBan.isVisible())) {
                     oldBan.load()
                 }
             }

@@ -116,9 +116,7 @@ class NativeAdController(
             // True is reported before the posted task runs; any exception above reports false
             // instead.
             populatingNativeAdViewFinished(true)
-            view.nativeAdView?.post(
-                androidx.activity.b_2(view, 17)
-            )
+            view.nativeAdView?.post { view.resizeMediaView(nativeAd.mediaContent.aspectRatio) }
         } catch (th: Exception) {
             populatingNativeAdViewFinished(false)
         }

@@ -1,6 +1,6 @@
 package com.landetor.core.ads.ltv
 
-import analytics.AppEventsHelper
+import app.analytics.AnalyticsTracker
 import app.analytics.ParameterObject
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -8,12 +8,11 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.landetor.core.events.AppEventsHelper.AnalyticsType
 import com.landetor.core.events.AppEventsHelper.UserPropertyType
-import com.google.gson.j_2
+import com.google.gson.Gson
 import prefs.SharedPrefsManager
 import ads.revenue.AdditionalYandexRevData
 import ads.revenue.LtvEvent
-import text.TextFormatter
-import utils.ActivityLifecycleTrackerUtil
+import app.deeplink.MediaUtils
 import yandex.YandexRevenueData
 
 /**
@@ -21,8 +20,8 @@ import yandex.YandexRevenueData
  * */
 class AdsRevenueHelper(
     private val sharedPrefsManager: SharedPrefsManager,
-    private val appEventsHelper:    AppEventsHelper,
-    private val utils:              ActivityLifecycleTrackerUtil
+    private val appEventsHelper:    AnalyticsTracker,
+    private val utils:              MediaUtils
 ) : LifecycleObserver {
 
     /**
@@ -65,9 +64,9 @@ class AdsRevenueHelper(
 
         // Any Exception in this block is swallowed, so the caller never sees a failure here.
         try {
-            val revenueData = j_2()
-                .b(YandexRevenueData::class.java, adPlacement)
-            TextFormatter.format(revenueData)
+            val revenueData = Gson()
+                .fromJson(adPlacement, YandexRevenueData::class.java)
+            revenueData.toString()
         } catch (e: Exception){ }
     }
 

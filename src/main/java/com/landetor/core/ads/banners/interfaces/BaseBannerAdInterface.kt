@@ -1,13 +1,13 @@
 package com.landetor.core.ads.banners.interfaces
 
 import android.view.View
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.ads.BannerAdCallback
 import com.landetor.core.ads.banners.BannerAdState
 
 interface BaseBannerAdInterface {
     fun getState(): BannerAdState
-    fun getStateLiveData(): h0_2
+    fun getStateLiveData(): MutableLiveData<BannerAdState>
     /**
      * This is nullable, so callers must handle a banner that has no view.
      */
