@@ -52,27 +52,27 @@ class ContentNativeAdHolder(
 
         // Any exception inside reports false to the callback and is not rethrown.
         try {
-            adContainer!!.nativeAdView?.headlineView = adContainer!!.adHeadline
-            adContainer!!.nativeAdView?.bodyView = adContainer!!.adBody
-            adContainer!!.nativeAdView?.callToActionView = adContainer!!.adCallToAction
+            adContainer!!.nativeAdView?.headlineView = adContainer!!.ad_headline
+            adContainer!!.nativeAdView?.bodyView = adContainer!!.ad_body
+            adContainer!!.nativeAdView?.callToActionView = adContainer!!.ad_call_to_action
             adContainer!!.nativeAdView?.mediaView = adContainer!!.mediaView
 
             val headline = "${nativeAd.headline}"
             val body = "${nativeAd.body}"
 
-            adContainer!!.adHeadline!!.text = headline
-            adContainer!!.adBody!!.text = body
+            adContainer!!.ad_headline!!.text = headline
+            adContainer!!.ad_body!!.text = body
             adContainer!!.mediaView!!.setMediaContent(nativeAd.mediaContent)
 
             val icon = nativeAd.icon
 
             // The icon is hidden first, so an ad without an icon leaves no empty slot. It is shown
             // and registered as iconView only when one is supplied.
-            adContainer!!.adIcon!!.visibility = View.GONE
+            adContainer!!.ad_icon!!.visibility = View.GONE
             if (icon != null) {
-                adContainer!!.adIcon!!.setImageDrawable(icon.drawable)
-                adContainer!!.adIcon!!.visibility = View.VISIBLE
-                adContainer!!.nativeAdView?.iconView = adContainer!!.adIcon
+                adContainer!!.ad_icon!!.setImageDrawable(icon.drawable)
+                adContainer!!.ad_icon!!.visibility = View.VISIBLE
+                adContainer!!.nativeAdView?.iconView = adContainer!!.ad_icon
             }
 
             adContainer!!.nativeAdView?.setNativeAd(nativeAd)

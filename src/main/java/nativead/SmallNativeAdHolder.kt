@@ -51,25 +51,25 @@ class SmallNativeAdHolder(
         try {
             // Asset views are registered before setNativeAd below so the ad view is already wired
             // to them when the ad is attached.
-            adContainer!!.nativeAdView?.headlineView = adContainer!!.adHeadline
-            adContainer!!.nativeAdView?.callToActionView = adContainer!!.adCallToAction
-            adContainer!!.nativeAdView?.bodyView = adContainer!!.adBody
+            adContainer!!.nativeAdView?.headlineView = adContainer!!.ad_headline
+            adContainer!!.nativeAdView?.callToActionView = adContainer!!.ad_call_to_action
+            adContainer!!.nativeAdView?.bodyView = adContainer!!.ad_body
             adContainer!!.nativeAdView?.mediaView = adContainer!!.mediaView
 
             // A string template turns a null value into the text "null" rather than failing.
             val headline = "${nativeAd.headline}"
             val body = "${nativeAd.body}"
 
-            adContainer!!.adHeadline!!.text = headline
+            adContainer!!.ad_headline!!.text = headline
 
-            if (adContainer!!.adHeadline == null) {
+            if (adContainer!!.ad_headline == null) {
                 "ad_headline je null"
             } else {
                 "ad_headline nije null"
             }
             "titletext --> $headline"
-            adContainer!!.adBody!!.text = body
-            adContainer!!.adCallToAction!!.text = nativeAd.callToAction
+            adContainer!!.ad_body!!.text = body
+            adContainer!!.ad_call_to_action!!.text = nativeAd.callToAction
 
             adContainer!!.nativeAdView?.setNativeAd(nativeAd)
             populatingNativeAdViewFinished(true)

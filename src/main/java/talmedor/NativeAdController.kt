@@ -74,7 +74,7 @@ class NativeAdController(
         adView = FullscreenNativeAdView(themeWrapper)
 
         try {
-            adView?.setAdClosedCallback(::fireForcedAdClosing)
+            adView?.adClosedCallback = ::fireForcedAdClosing
             // !! throws if the view has no nativeAdView. The catch below turns that into a false
             // report.
             val viewBinder = NativeAdViewBinder.Builder(adView!!.nativeAdView!!)

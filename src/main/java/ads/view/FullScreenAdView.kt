@@ -14,7 +14,7 @@ import util.ViewUtils
 
 class FullScreenAdView(context: ContextThemeWrapper): RelativeLayout(context, null) {
 
-  private var nativeAdView: NativeAdView? = null
+  var nativeAdView: NativeAdView? = null
 
   var ad_headline: TextView? = null
 

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 
 class ListAdBoxView2(context: ContextThemeWrapper): RelativeLayout(context, null), CustomNativeAdView {
 
-  private var nativeAdView: NativeAdView? = null
+  var nativeAdView: NativeAdView? = null
 
   var ad_headline: TextView? = null
 

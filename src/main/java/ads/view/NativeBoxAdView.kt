@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
  * Inflates the box ad layout and binds its views. It does no populating of its own.
  */
 class NativeBoxAdView(context: ContextThemeWrapper) : RelativeLayout(context, null) {
-    private var nativeAdView: NativeAdView? = null
+    var nativeAdView: NativeAdView? = null
     var ad_headline: TextView? = null
     var ad_body: TextView? = null
     var ad_call_to_action: Button? = null

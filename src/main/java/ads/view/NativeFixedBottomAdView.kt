@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 
 class NativeFixedBottomAdView(context: ContextThemeWrapper): RelativeLayout(context, null) {
 
-  private var nativeAdView: NativeAdView? = null
+  var nativeAdView: NativeAdView? = null
 
   var ad_headline: TextView? = null
 

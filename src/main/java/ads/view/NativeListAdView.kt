@@ -34,7 +34,7 @@ class NativeListAdView(context: ContextThemeWrapper) : RelativeLayout(context, n
 
     var textWarapper: LinearLayout? = null
     private var mainViewWrapper: View? = null
-    private var nativeAdView: NativeAdView? = null
+    var nativeAdView: NativeAdView? = null
     var ad_headline: TextView? = null
     var ad_body: TextView? = null
     var ad_call_to_action: Button? = null

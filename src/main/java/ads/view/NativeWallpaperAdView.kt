@@ -20,7 +20,7 @@ import app.deeplink.AppUtils
  */
 class NativeWallpaperAdView(ctx: ContextThemeWrapper) : RelativeLayout(ctx, null) {
     private var mainViewWrapper: View? = null
-    private var nativeAdView: NativeAdView? = null
+    var nativeAdView: NativeAdView? = null
     var ad_headline: TextView? = null
     var ad_body: TextView? = null
     var ad_call_to_action: FloatingActionButton? = null

@@ -56,24 +56,24 @@ class AdLoaderNativAdLoader2 constructor(
         val nativeAdView = NativeFixedBottomAdView(ContextThemeWrapper(activityHolder.activity,R.style.Theme_FreeRingtonesForAndroid_NativeAd))
         this.nativeAdView = nativeAdView
         try {
-            nativeAdView.nativeAdView?.headlineView = nativeAdView.adHeadline
-            nativeAdView.nativeAdView?.callToActionView = nativeAdView.adCallToAction
+            nativeAdView.nativeAdView?.headlineView = nativeAdView.ad_headline
+            nativeAdView.nativeAdView?.callToActionView = nativeAdView.ad_call_to_action
             // The body and rating bar both start hidden, and exactly one of them is shown and
             // registered below.
-            nativeAdView.adBody!!.visibility = View.GONE
-            nativeAdView.ratingBar!!.visibility = View.GONE
+            nativeAdView.ad_body!!.visibility = View.GONE
+            nativeAdView.rating_bar!!.visibility = View.GONE
             // When h() is non-null, its value fills the rating bar and the body stays hidden.
             if (nativeAd.starRating != null) {
-                nativeAdView.ratingBar!!.rating = nativeAd.starRating!!.toFloat()
-                nativeAdView.nativeAdView?.starRatingView = nativeAdView.ratingBar
-                nativeAdView.ratingBar!!.visibility = View.VISIBLE
+                nativeAdView.rating_bar!!.rating = nativeAd.starRating!!.toFloat()
+                nativeAdView.nativeAdView?.starRatingView = nativeAdView.rating_bar
+                nativeAdView.rating_bar!!.visibility = View.VISIBLE
             } else {
-                nativeAdView.nativeAdView?.bodyView = nativeAdView.adBody
-                nativeAdView.adBody!!.visibility = View.VISIBLE
+                nativeAdView.nativeAdView?.bodyView = nativeAdView.ad_body
+                nativeAdView.ad_body!!.visibility = View.VISIBLE
             }
             val titletext = nativeAd.headline
             val bodyText = "${nativeAd.body}"
-            nativeAdView.adHeadline!!.text = "$titletext"
+            nativeAdView.ad_headline!!.text = "$titletext"
             val bodyContent = SpannableString(bodyText)
             val labelWidth =
                 AppUtils.getDimenPx(R.dimen.native_ad_label_width_new_design, nativeAdView.context)
@@ -89,10 +89,10 @@ class AdLoaderNativAdLoader2 constructor(
                 bodyContent.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            nativeAdView.adBody!!.text = bodyContent
-            nativeAdView.adCallToAction!!.text = nativeAd.callToAction
+            nativeAdView.ad_body!!.text = bodyContent
+            nativeAdView.ad_call_to_action!!.text = nativeAd.callToAction
             val icon = nativeAd.icon
-            nativeAdView.adIcon!!.visibility = View.GONE
+            nativeAdView.ad_icon!!.visibility = View.GONE
             // mediaView stays hidden on every path, and adIcon is shown only when an icon is set.
             nativeAdView.mediaView!!.visibility = View.GONE
             if (icon == null) {
@@ -100,7 +100,7 @@ class AdLoaderNativAdLoader2 constructor(
                 val leftMargin = AppUtils.getDimenPx(
                     R.dimen.native_ad_text_wrapper_left_margin, nativeAdView.context
                 )
-                nativeAdView.textWrapper?.let { textWrapper ->
+                nativeAdView.textWarapper?.let { textWrapper ->
                     val wrapperLp = textWrapper.layoutParams as LinearLayout.LayoutParams
                     wrapperLp.leftMargin = leftMargin
                     textWrapper.layoutParams = wrapperLp
@@ -110,9 +110,9 @@ class AdLoaderNativAdLoader2 constructor(
                     // icon.drawable is used directly when present. Otherwise the image is loaded from
                     // icon.uri with Picasso.
                     if (icon.drawable == null) Picasso.get().load(icon.uri)
-                        .into(nativeAdView.adIcon) else nativeAdView.adIcon!!.setImageDrawable(icon.drawable)
-                    nativeAdView.nativeAdView?.iconView = nativeAdView.adIcon
-                    nativeAdView.adIcon!!.visibility = View.VISIBLE
+                        .into(nativeAdView.ad_icon) else nativeAdView.ad_icon!!.setImageDrawable(icon.drawable)
+                    nativeAdView.nativeAdView?.iconView = nativeAdView.ad_icon
+                    nativeAdView.ad_icon!!.visibility = View.VISIBLE
                 } catch (e: Exception) {
                     // Each failure reports false once and returns before setNativeAd is reached.
                     populatingNativeAdViewFinished(false)

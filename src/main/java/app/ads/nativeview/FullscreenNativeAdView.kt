@@ -21,7 +21,7 @@ class FullscreenNativeAdView(context: ContextThemeWrapper) : RelativeLayout(cont
     var adCallToAction: TextView? = null
     var ad_content_wrap: View? = null
     var getAd_imageWarpperLayoutParams: ConstraintLayout.LayoutParams? = null
-    private var nativeAdView: NativeAdView? = null
+    var nativeAdView: NativeAdView? = null
     var titleView: TextView? = null
     var feedbackView: ImageView? = null
     var domainView: TextView? = null

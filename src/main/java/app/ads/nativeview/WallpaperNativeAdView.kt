@@ -16,7 +16,7 @@ import com.yandex.mobile.ads.nativeads.NativeAdView
  */
 class WallpaperNativeAdView(context: ContextThemeWrapper) : RelativeLayout(context, null) {
     var adCallToAction: Button?
-    private var nativeAdView: NativeAdView?
+    var nativeAdView: NativeAdView?
     var titleView: TextView?
     var feedbackView: ImageView?
     var domainView: TextView?

@@ -70,7 +70,7 @@ class NativeAdController(
         adView = view
 
         try {
-            view.setAdClosedCallback {
+            view.adClosedCallback = {
                 try {
                     adClosedCallback.invoke()
                 } catch (e: Exception) {
