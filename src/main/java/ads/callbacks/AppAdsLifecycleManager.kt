@@ -55,7 +55,7 @@ import app.ui.nativead.NativeAdController
 import prefs.SharedPrefsManager
 
 class AppAdsLifecycleManager(
-    private val appContext: Context,
+    val appContext: Context,
     val interstitialHelper: InterstitialAdManager,
     val remoteConfigHelper: RemoteConfigStore,
     val appOpenAdManager: AdsDependencies,
@@ -99,6 +99,13 @@ class AppAdsLifecycleManager(
         nativeAdManager.statusLiveData.observeForever(PremiumStateObserver(this, 1))
         bannerAdManager.bannerAdStates.observeForever(PremiumStateObserver(this, 0))
         inAppHelper.purchasesFlow.observeForever(PremiumStateObserver(this, 2))
+    }
+
+    /** True once the entry (on-start) ad sequence is over: its ad closed, or none was shown. */
+    val adState = MutableLiveData<Boolean>()
+
+    fun entryAdSequenceFinished() {
+        adState.value = true
     }
 
     private fun updateLastAdTime() {

@@ -1,8 +1,8 @@
 package app.ui.nativead
 
 import ads.callbacks.SequenceFinishedReference
-import ads.controllers.AdController
-import ads.controllers.VisibleAd
+import adformats.ClosableAd
+import adformats.ShowableAd
 import ads.view.FullScreenAdView
 import android.view.ContextThemeWrapper
 import android.view.View
@@ -31,7 +31,7 @@ class NativeAdController(
     utils: MediaUtils,
     val activityHolder: ActivityHolder,
     remoteConfigHelper: RemoteConfigStore
-) : NativeAdLoader2(context, adsRevenueHelper, appEventsHelper, remoteConfigHelper, nativeAdId), AdController, VisibleAd {
+) : NativeAdLoader2(context, adsRevenueHelper, appEventsHelper, remoteConfigHelper, nativeAdId), ShowableAd, ClosableAd {
 
     var adView: FullScreenAdView? = null
     /**
@@ -44,7 +44,7 @@ class NativeAdController(
     override fun onRelease() {}
 
     /**
-     * Hides the view but keeps the ad, unlike onAdDismissed and the view's close callback, which
+     * Hides the view but keeps the ad, unlike closeAd and the view's close callback, which
      * both clear it.
      */
     override fun onAdHidden() {
@@ -136,11 +136,11 @@ class NativeAdController(
         return visible
     }
 
-    override fun isEnabled(): Boolean {
+    override fun closeOverlay(): Boolean {
         return false
     }
 
-    override fun show(group: ViewGroup?, adSequenceFinished: SequenceFinishedReference) {
+    override fun show(adContainerView: ViewGroup?, adSequenceFinished: SequenceFinishedReference) {
         adClosedCallback = adSequenceFinished
         // Detaches the view from any earlier parent first, since addView throws when the child
         // already has one.
@@ -150,24 +150,24 @@ class NativeAdController(
         }
 
         try {
-            group?.removeAllViews()
+            adContainerView?.removeAllViews()
         } catch (ignored: Exception) {
         }
 
         if (adView != null) {
-            adView!!.tap_to_continue_Button!!.visibility = View.INVISIBLE
+            adView!!.tap_toContinue!!.visibility = View.INVISIBLE
             adView!!.ad_label!!.visibility = View.INVISIBLE
-            adView!!.verXDismiss!!.visibility = View.INVISIBLE
-            adView!!.ver1AdLabel!!.visibility = View.INVISIBLE
-            adView!!.verXDismiss!!.visibility = View.VISIBLE
-            adView!!.ver1AdLabel!!.visibility = View.VISIBLE
+            adView!!.ver_1_x_dismiss!!.visibility = View.INVISIBLE
+            adView!!.ver_1_ad_label!!.visibility = View.INVISIBLE
+            adView!!.ver_1_x_dismiss!!.visibility = View.VISIBLE
+            adView!!.ver_1_ad_label!!.visibility = View.VISIBLE
         }
 
-        group?.addView(adView)
+        adContainerView?.addView(adView)
         adView?.visibility = View.VISIBLE
     }
 
-    override fun onAdDismissed() {
+    override fun closeAd() {
         try {
             adClosedCallback.invoke()
         } catch (e: Exception) {
