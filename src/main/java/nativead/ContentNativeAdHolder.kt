@@ -2,7 +2,7 @@ package nativead
 
 import android.view.ContextThemeWrapper
 import android.view.View
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AppCompatActivity
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import app.nativead.NativeAdFinishedCallback
@@ -12,12 +12,12 @@ import com.landetor.core.ads.ltv.AdsRevenueHelper
 import com.landetor.core.ads.nativeads.NativeAdState
 import com.google.android.gms.ads.nativead.NativeAd
 import adholder.IconNativeAdHolder
-import adholder.BannerSizeProvider
+import nativead.BannerSizeProvider
 import activityholder.ActivityHolder
 import ads.view.NativeWallpaperAdView
 
 class ContentNativeAdHolder(
-    context: l_2,
+    context: AppCompatActivity,
     nativeAdId: String,
     override val layoutId: Int,
     override val spanCount: Int,
@@ -52,34 +52,34 @@ class ContentNativeAdHolder(
 
         // Any exception inside reports false to the callback and is not rethrown.
         try {
-            adContainer!!.nativeAdView?.headlineView = adContainer!!.adHeadline
-            adContainer!!.nativeAdView?.bodyView = adContainer!!.adBody
-            adContainer!!.nativeAdView?.callToActionView = adContainer!!.adCallToAction
+            adContainer!!.nativeAdView?.headlineView = adContainer!!.ad_headline
+            adContainer!!.nativeAdView?.bodyView = adContainer!!.ad_body
+            adContainer!!.nativeAdView?.callToActionView = adContainer!!.ad_call_to_action
             adContainer!!.nativeAdView?.mediaView = adContainer!!.mediaView
 
-            val headline = "${nativeAd.d()}"
-            val body = "${nativeAd.b()}"
+            val headline = "${nativeAd.headline}"
+            val body = "${nativeAd.body}"
 
-            adContainer!!.adHeadline!!.text = headline
-            adContainer!!.adBody!!.text = body
-            adContainer!!.mediaView!!.setMediaContent(nativeAd.f())
+            adContainer!!.ad_headline!!.text = headline
+            adContainer!!.ad_body!!.text = body
+            adContainer!!.mediaView!!.setMediaContent(nativeAd.mediaContent)
 
-            val icon = nativeAd.e()
+            val icon = nativeAd.icon
 
             // The icon is hidden first, so an ad without an icon leaves no empty slot. It is shown
             // and registered as iconView only when one is supplied.
-            adContainer!!.adIcon!!.visibility = View.GONE
+            adContainer!!.ad_icon!!.visibility = View.GONE
             if (icon != null) {
-                adContainer!!.adIcon!!.setImageDrawable(icon.b)
-                adContainer!!.adIcon!!.visibility = View.VISIBLE
-                adContainer!!.nativeAdView?.iconView = adContainer!!.adIcon
+                adContainer!!.ad_icon!!.setImageDrawable(icon.drawable)
+                adContainer!!.ad_icon!!.visibility = View.VISIBLE
+                adContainer!!.nativeAdView?.iconView = adContainer!!.ad_icon
             }
 
             adContainer!!.nativeAdView?.setNativeAd(nativeAd)
             populatingNativeAdViewFinished(true)
             // The posted runnable runs later on the view's message queue, after the callback has
             // already reported true.
-            adContainer!!.nativeAdView?.post(androidx.activity.b_2(adContainer, 18))
+            adContainer!!.nativeAdView?.post { adContainer?.applyAspectRatio(nativeAd.mediaContent.aspectRatio) }
         } catch (e: Exception) {
             populatingNativeAdViewFinished(false)
         }
