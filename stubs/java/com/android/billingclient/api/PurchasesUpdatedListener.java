@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing (no store runs here): listener type the app implements.
+package com.android.billingclient.api;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, java.util.List<Purchase> purchases);
+}
