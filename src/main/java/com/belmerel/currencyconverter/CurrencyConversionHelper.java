@@ -2,6 +2,7 @@ package com.belmerel.currencyconverter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.android.volley.Cache;
@@ -15,7 +16,6 @@ import com.belmerel.currencyconverter.model.CurrencyModel;
 import com.belmerel.currencyconverter.parser.CurrencyJsonParser;
 import com.belmerel.currencyconverter.utils.StaticMembersCurrencyConversation;
 import com.belmerel.currencyconverter.utils.Utils;
-import com.google.android.gms.internal.play_billing.k_2;
 
 /**
  * currencyModel stays null until a parse completes, and until then both revenue methods return 0.
@@ -34,19 +34,23 @@ public class CurrencyConversionHelper {
 
     private void CheckForNewJsonIfNeeded() {
         Log.i("decrypt_tag", "CheckForNewJsonIfNeeded ");
-        SharedPreferences defaultSharedPreferences = k_2.x(context);
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         // With no stored time, the default of -1 makes the elapsed time nowTime + 1, which is
         // larger than on any later check.
         long lastCheckTime = defaultSharedPreferences.getLong(StaticMembersCurrencyConversation.TIME_OF_LAST_SUCCESSFULLY_CHECK_SP_KEY, -1);
         long nowTime = System.currentTimeMillis();
-        FetchNewJsonFromServer("https://currency-files.example/latest-rates.txt");
+        FetchNewJsonFromServer(ratesUrl());
         if ((nowTime - lastCheckTime) > StaticMembersCurrencyConversation.TIME_FOR_JSON_CHECK) {
             // Enough time has passed since the last check
-            FetchNewJsonFromServer("https://currency-files.example/latest-rates.txt");
+            FetchNewJsonFromServer(ratesUrl());
         } else {
             // will parse the local json
             ParseJsonAndInitCurrencyModel();
         }
+    }
+
+    private static String ratesUrl() {
+        return System.getProperty(StaticMembersCurrencyConversation.RATES_URL_PROPERTY, "https://currency-files.example/latest-rates.txt");
     }
 
     private void FetchNewJsonFromServer(String url) {
@@ -62,7 +66,7 @@ public class CurrencyConversionHelper {
                     @Override
                     public void onResponse(String response) {
                         Log.i("decrypt_tag", "response string: " );
-                        SharedPreferences defaultSharedPreferences = k_2.x(context);
+                        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                         // The check time is written only on success. An error leaves the old time,
                         // so the next construction sees the interval as still expired.
                         defaultSharedPreferences.edit().putString(StaticMembersCurrencyConversation.CURRENT_CURRENCY_JSON, response).apply();
