@@ -5,6 +5,7 @@ import app.analytics.ParameterObject
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.util.Base64
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
@@ -40,25 +41,28 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import repository.PurchaseRepository
+import java.security.KeyFactory
+import java.security.Signature
+import java.security.spec.X509EncodedKeySpec
 import kotlin.math.pow
 
 class BillingManager(
-    private val context: Context,
-    private val purchasesRepo: PurchaseRepository,
-    private val fireBaseManager: StartupInitializer,
-    private val remoteConfigHelper: RemoteConfigStore,
-    private val currencyConversionHelper: CurrencyConversionHelper,
-    private val adsRevenueHelper: AdsRevenueHelper,
-    private val appEventsHelper: AnalyticsTracker,
-    private val utils: MediaUtils,
+    val context: Context,
+    val purchasesRepo: PurchaseRepository,
+    val fireBaseManager: StartupInitializer,
+    val remoteConfigHelper: RemoteConfigStore,
+    val currencyConversionHelper: CurrencyConversionHelper,
+    val adsRevenueHelper: AdsRevenueHelper,
+    val appEventsHelper: AnalyticsTracker,
+    val utils: MediaUtils,
     activityHolder: ActivityHolder
 ) : PurchasesUpdatedListener, BillingClientStateListener, ProductDetailsResponseListener {
-    private lateinit var billingClient: BillingClient
+    lateinit var billingClient: BillingClient
 
-    private val tag = BillingManager::class.java.simpleName
-    private var fetchInProgress: Boolean = false
-    private var purchases: List<Purchase?>? = null
-    private lateinit var lastPurchase: Purchase
+    val tag = BillingManager::class.java.simpleName
+    var fetchInProgress: Boolean = false
+    var purchases: List<String>? = null
+    lateinit var purchaseBeforeValidation: Purchase
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     val purchasesFlow =
@@ -66,27 +70,32 @@ class BillingManager(
 
     val purchaseResult = MutableLiveData<Boolean>()
     val pendingResult = MutableLiveData<Boolean>()
-    private val PRICE_DIVIDER = 1000000.0
-    private var currentPlanID = ""
+    val PRICE_DIVIDER = 1000000.0
+    var currentPlanID = ""
     private var retryDelayMs = 1000L
     private val handler: Handler = Handler(Looper.getMainLooper())
 
     private val responseMap: MutableMap<Int, Runnable?> = HashMap()
-    private val subscriptionDetails = MutableLiveData<ProductDetails>()
+    val subscriptionDetails = MutableLiveData<ProductDetails>()
 
-    private val oneTimeProductDetailsMap: MutableMap<String, ProductDetails> =
+    val oneTimeProductDetailsMap: MutableMap<String, ProductDetails> =
         HashMap<String, ProductDetails>()
 
-    private val subscriptionPlanDetailsMap: MutableMap<String, ProductDetails.SubscriptionOfferDetails> =
+    val subscriptionPlanDetailsMap: MutableMap<String, ProductDetails.SubscriptionOfferDetails> =
         HashMap<String, ProductDetails.SubscriptionOfferDetails>()
 
-    private var iapPrices = InappDetailData("", "", "", "", 0L)
+    var inappDetailData = InappDetailData("", "", "", "", 0L)
 
-    private val isLoading = MutableStateFlow(false)
+    val connectionState = MutableStateFlow(false)
+
+    init {
+        billingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build()
+        billingClient.startConnection(this)
+    }
 
 
     // Up to three attempts; transient errors (6, -1) back off exponentially before the next try.
-    private suspend fun acknowledgePurchase(purchaseToken: String): Boolean {
+    suspend fun acknowledgePurchase(purchaseToken: String): Boolean {
         val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
             .setPurchaseToken(purchaseToken)
             .build()
@@ -122,12 +131,13 @@ class BillingManager(
         return false
     }
 
-    fun handlePurchase(purchase: Purchase, purchaseTypeExpired: List<Purchase>?) {
+    fun handlePurchase(purchase: Purchase, purchaseTypeExpired: List<String>?) {
+        val isNewPurchase = purchaseTypeExpired == null
         scope.launch {
             acknowledgePurchase(purchase.purchaseToken)
+            purchaseAnalytics(purchase, this@BillingManager, isNewPurchase)
         }
 
-        val isNewPurchase = purchaseTypeExpired == null
         scope.launch {
             if (isNewPurchase) {
                 pendingResult.postValue(true)
@@ -302,7 +312,7 @@ class BillingManager(
         }
     }
 
-    fun handlePurchases(purchasesList: List<Purchase?>?, purchaseTypeExpired: ArrayList<Purchase>?) {
+    fun handlePurchases(purchasesList: List<Purchase?>?, purchaseTypeExpired: List<String>?) {
         scope.launch {
             purchasesList?.forEach { purchase ->
                 if (purchase != null && purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
@@ -312,7 +322,7 @@ class BillingManager(
         }
     }
 
-    private fun queryInAppProducts() {
+    fun queryInAppProducts() {
         val s = QueryProductDetailsParams.newBuilder()
         val queryInAppProduct = ArrayList<QueryProductDetailsParams.Product>(inAppSkus.size)
         inAppSkus.forEach {
@@ -329,7 +339,7 @@ class BillingManager(
         billingClient.queryProductDetailsAsync(queryProductDetailsParams, this)
     }
 
-    private fun querySubscriptions() {
+    fun querySubscriptions() {
         val s = QueryProductDetailsParams.newBuilder()
 
         val querySubsProduct = arrayListOf<QueryProductDetailsParams.Product>()
@@ -436,7 +446,7 @@ class BillingManager(
         }
 
         scope.launch {
-            isLoading.emit(false)
+            connectionState.emit(false)
         }
     }
 
@@ -446,6 +456,25 @@ class BillingManager(
         }, retryDelayMs)
 
         retryDelayMs = minOf(retryDelayMs * 2, 15 * 60 * 1000L)
+    }
+
+    suspend fun deletePurchase(skuId: String) {
+        purchasesRepo.dao.delete(skuId)
+    }
+
+    /** Checks the purchase's signature against the app's Play public key. */
+    fun verifyValidSignature(signedData: String, signature: String): Boolean {
+        return try {
+            val key = KeyFactory.getInstance("RSA")
+                .generatePublic(X509EncodedKeySpec(Base64.decode(BASE_64_KEY, Base64.DEFAULT)))
+            Signature.getInstance("SHA1withRSA").run {
+                initVerify(key)
+                update(signedData.toByteArray())
+                verify(Base64.decode(signature, Base64.DEFAULT))
+            }
+        } catch (e: Exception) {
+            false
+        }
     }
 
     fun getProductPriceAmount(productId: String): Double {
@@ -517,6 +546,8 @@ class BillingManager(
     }
 
     companion object {
+        const val BASE_64_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAtWi0x8M/if7vPpjFoa1I3Ql9tUISNSRxOsq29rVo7YFSAmICsPeQgwRjdHk4nN7/27pWDDN6divWbNJyX+w3CFn2ipxSEcKwfkW2HbNwCwq/xuqbsWN0LEmLdjr2Thts7phI2t+m+wqQaVCK10yOGL/FJuI1Zjt/GszQrq9dTru7Y50HZOj87KB24Mzu/xZSapj/6DydnVut7Fb2rUb9trGGklfMw5T2x/jitXHVuC3haELBJLf71psli0MssLy08hpcjvs2LStXFKz4lxo021omrgxeAjuoL7E+sm+ZHxnkY/ywfqor18LCm/Cfh/q1LnQ7OyhHy5q9dpIre4/5gQIDAQAB"
+
         val inAppSkus = arrayListOf(
             "animal_lifetime_low",
             "animal_lifetime_medium",

@@ -2,8 +2,8 @@ package app.iap
 
 import android.app.Activity
 import android.util.Log
-import com.android.billingclient.api.n_2
-import com.google.android.gms.internal.measurement.p0_2
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Launches the Google Play billing flow for a specific subscription offer token.
@@ -14,25 +14,16 @@ suspend fun launchOfferBillingCoroutine(
     selectedOfferToken: String,
     activity: Activity?
 ) {
-    val toBuilder = p0_2(null)
-    // Throws if subscriptionDetails holds null or a value that is not n_2.
-    val productDetails = manager.subscriptionDetails.d()!! as n_2
-    toBuilder.c = productDetails
-    if (productDetails.a() != null) {
-        toBuilder.d = productDetails.a().d
-    }
-    // selectedOfferToken always replaces the token read from productDetails.a() above.
-    toBuilder.d = selectedOfferToken
-    if (toBuilder.c == null) {
-        throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
-    }
-    if (toBuilder.d == null) {
-        throw NullPointerException("offerToken is required for constructing ProductDetailsParams.")
-    }
-    val builtList = listOf(com.android.billingclient.api.f_2(toBuilder))
-    val billingFlowParamsBuilder = com.android.billingclient.api.e_2()
-    billingFlowParamsBuilder.c = ArrayList(builtList)
-    val billingFlowParams = billingFlowParamsBuilder.a()
+    // Throws if subscriptionDetails holds null.
+    val productDetails: ProductDetails = manager.subscriptionDetails.value!!
+    // selectedOfferToken always replaces the token read from the product details.
+    val toBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+        .setProductDetails(productDetails)
+        .setOfferToken(selectedOfferToken)
+    val builtList = listOf(toBuilder.build())
+    val billingFlowParamsBuilder = BillingFlowParams.newBuilder()
+    billingFlowParamsBuilder.setProductDetailsParamsList(ArrayList(builtList))
+    val billingFlowParams = billingFlowParamsBuilder.build()
     // A null activity throws here. A non-zero response code is only logged, and connectionState
     // stays unchanged.
     val result = manager.billingClient.launchBillingFlow(activity!!, billingFlowParams)

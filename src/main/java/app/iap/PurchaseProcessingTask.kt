@@ -32,16 +32,16 @@ suspend fun BillingManager.processPurchases(purchases: List<Purchase>?, purchase
                         purchaseBeforeValidation = purchase
                         this.purchases = purchase_list
                         // A one-time product is found by product id and wins over a subscription
-                        // plan, which is found by currentPlanId. If neither is found,
+                        // plan, which is found by currentPlanID. If neither is found,
                         // inappDetailData keeps its earlier value.
                         val oneTimeProductDetails = oneTimeProductDetailsMap[purchase_item]
-                        val subscriptionPlanDetails = subscriptionPlanDetailsMap[currentPlanId]
+                        val subscriptionPlanDetails = subscriptionPlanDetailsMap[currentPlanID]
                         if (oneTimeProductDetails != null) {
-                            // Micros divided by priceDivisor; with a divisor of 1,000,000,
+                            // Micros divided by PRICE_DIVIDER; with a divisor of 1,000,000,
                             // 4,990,000 micros gives 4.99. "%.2f" needs a floating-point result,
-                            // so priceDivisor must not be an integer type.
+                            // so PRICE_DIVIDER must not be an integer type.
                             val price_amount = oneTimeProductDetails.oneTimePurchaseOfferDetails!!
-                                .priceAmountMicros / priceDivisor
+                                .priceAmountMicros / PRICE_DIVIDER
                             // Formatting uses the default locale, so the decimal separator can be
                             // a comma.
                             val price = String.format("%.2f", price_amount)
@@ -57,7 +57,7 @@ suspend fun BillingManager.processPurchases(purchases: List<Purchase>?, purchase
                             // Only the first pricing phase is reported, even when the plan has
                             // more phases.
                             val price_amount = subscriptionPlanDetails.pricingPhases.pricingPhaseList[0]
-                                .priceAmountMicros / priceDivisor
+                                .priceAmountMicros / PRICE_DIVIDER
                             val price = String.format("%.2f", price_amount)
                             // Subscriptions are reported under this fixed id rather than the
                             // purchased product id.
@@ -76,13 +76,13 @@ suspend fun BillingManager.processPurchases(purchases: List<Purchase>?, purchase
                         if (purchase_list != null) {
                             handlePurchase(purchase, purchase_list)
                         } else {
-                            appEventsHelper.logEvent(
+                            appEventsHelper.logEvent2(
                                 listOf(AnalyticsType.Firebase),
                                 false,
                                 "purchase_status_completed",
                                 ParameterObject(
                                     "iap_placement",
-                                    IapPlacement.getDefaultPlacement().key
+                                    IapPlacement.defaultPlacement.key
                                         .lowercase()
                                 ),
                                 ParameterObject(
@@ -91,15 +91,15 @@ suspend fun BillingManager.processPurchases(purchases: List<Purchase>?, purchase
                                 ),
                                 ParameterObject(
                                     "plan_id",
-                                    currentPlanId
+                                    currentPlanID
                                 ),
                                 ParameterObject(
                                     "module_name",
-                                    utils.moduleName()
+                                    utils.getLastActiveModuleKey()
                                 ),
                                 ParameterObject(
                                     "module_placement",
-                                    appEventsHelper.screenCategory
+                                    appEventsHelper.getScreenCategory()
                                 ),
                                 ParameterObject(
                                     "value",
@@ -107,7 +107,7 @@ suspend fun BillingManager.processPurchases(purchases: List<Purchase>?, purchase
                                         inappDetailData.currency,
                                         inappDetailData.revenueValue.toDouble()
                                     ).div(
-                                        priceDivisor
+                                        PRICE_DIVIDER
                                     )
                                 )
                             )
@@ -129,13 +129,13 @@ suspend fun BillingManager.processPurchases(purchases: List<Purchase>?, purchase
                 } else if (purchaseState == Purchase.PurchaseState.PENDING) {
                     // Pending purchases skip the signature check. iap_id comes from whatever
                     // inappDetailData an earlier purchase left.
-                    appEventsHelper.logEvent(
+                    appEventsHelper.logEvent2(
                         listOf(AnalyticsType.Firebase),
                         false,
                         "purchase_status_pending",
                         ParameterObject(
                             "iap_placement",
-                            IapPlacement.getDefaultPlacement().key.lowercase()
+                            IapPlacement.defaultPlacement.key.lowercase()
                         ),
                         ParameterObject(
                             "iap_id",
@@ -143,15 +143,15 @@ suspend fun BillingManager.processPurchases(purchases: List<Purchase>?, purchase
                         ),
                         ParameterObject(
                             "plan_id",
-                            currentPlanId
+                            currentPlanID
                         ),
                         ParameterObject(
                             "module_name",
-                            utils.moduleName()
+                            utils.getLastActiveModuleKey()
                         ),
                         ParameterObject(
                             "module_placement",
-                            appEventsHelper.screenCategory
+                            appEventsHelper.getScreenCategory()
                         )
                     )
                 }

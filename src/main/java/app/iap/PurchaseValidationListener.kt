@@ -18,13 +18,13 @@ class PurchaseValidationListener(
      * and the handled purchase refer to that one.
      */
     override fun onValidateInApp() {
-        manager.appEventsHelper.logEvent(
+        manager.appEventsHelper.logEvent2(
             listOf(AnalyticsType.Firebase),
             false,
             "purchase_status_validated",
             ParameterObject(
                 "iap_placement",
-                IapPlacement.getDefaultPlacement().key.lowercase()
+                IapPlacement.defaultPlacement.key.lowercase()
             ),
             ParameterObject(
                 "iap_id",
@@ -32,15 +32,15 @@ class PurchaseValidationListener(
             ),
             ParameterObject(
                 "plan_id",
-                manager.currentPlanId
+                manager.currentPlanID
             ),
             ParameterObject(
                 "module_name",
-                manager.utils.moduleName()
+                manager.utils.getLastActiveModuleKey()
             ),
             ParameterObject(
                 "module_placement",
-                manager.appEventsHelper.screenCategory
+                manager.appEventsHelper.getScreenCategory()
             )
         )
 
@@ -53,13 +53,13 @@ class PurchaseValidationListener(
      * the event.
      */
     override fun onValidateInAppFailure(error: String) {
-        manager.appEventsHelper.logEvent(
+        manager.appEventsHelper.logEvent2(
             listOf(AnalyticsType.Firebase),
             false,
             "purchase_status_failed",
             ParameterObject(
                 "iap_placement",
-                IapPlacement.getDefaultPlacement().key.lowercase()
+                IapPlacement.defaultPlacement.key.lowercase()
             ),
             ParameterObject(
                 "iap_id",
@@ -67,15 +67,15 @@ class PurchaseValidationListener(
             ),
             ParameterObject(
                 "plan_id",
-                manager.currentPlanId
+                manager.currentPlanID
             ),
             ParameterObject(
                 "module_name",
-                manager.utils.moduleName()
+                manager.utils.getLastActiveModuleKey()
             ),
             ParameterObject(
                 "module_placement",
-                manager.appEventsHelper.screenCategory
+                manager.appEventsHelper.getScreenCategory()
             )
         )
     }

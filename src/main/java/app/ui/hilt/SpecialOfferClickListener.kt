@@ -39,9 +39,9 @@ class SpecialOfferClickListener constructor(private val offer:SpecialOfferOnStar
                     ModuleType.YEARLY -> {
                         offer.purchase(offer.activity, identifierType.yearly)
                     }
-                    ModuleType.ONE_TIME -> {
+                    ModuleType.DURABLE -> {
                         // The first durable entry wins. An empty list or a list with no durable
-                        // entry falls back to launchDefault.
+                        // entry falls back to purchaseLifetimeMedium.
                         if (offer.remoteConfigHelper.purchaseOffersConfiguration.offers_ids.isEmpty().not()) {
                             val oneTimeOffer =
                                 offer.remoteConfigHelper.purchaseOffersConfiguration.offers_ids.firstOrNull {
@@ -49,12 +49,12 @@ class SpecialOfferClickListener constructor(private val offer:SpecialOfferOnStar
                                 }
                             // Without a durable product the default purchase flow is used
                             if (oneTimeOffer != null) {
-                                offer.inappHelper.launchProduct(offer.activity, oneTimeOffer.product_id)
+                                offer.inappHelper.purchaseProduct(offer.activity, oneTimeOffer.product_id)
                             } else {
-                                offer.inappHelper.launchDefault(offer.activity)
+                                offer.inappHelper.purchaseLifetimeMedium(offer.activity)
                             }
                         } else {
-                            offer.inappHelper.launchDefault(offer.activity)
+                            offer.inappHelper.purchaseLifetimeMedium(offer.activity)
                         }
                     }
                     else -> {}

@@ -42,7 +42,7 @@ import ringtones.ui.callbacks.SearchScrollListener
 import app.config.RemoteConfigHelper
 import j7.CategoryViewModel
 import app.ringtone.ui.LandingPageViewModel
-import app.iap.InAppPurchasesHelper
+import app.iap.BillingManager
 import o9.collectLifecycleFlow
 import p6.AdEventBus
 import p6.ScreenResumedEvent
@@ -62,7 +62,7 @@ class SearchFragment :
 
     lateinit var ringtonesRepository: RingtonesRepository
 
-    lateinit var inAppHelper: InAppPurchasesHelper
+    lateinit var inAppHelper: BillingManager
 
     lateinit var utils: MediaUtils
 

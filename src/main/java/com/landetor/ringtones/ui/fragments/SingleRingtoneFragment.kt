@@ -46,7 +46,7 @@ import events.EventParam
 import extensions.attachCallback
 import extensions.observeData
 import extensions.observeEvent
-import inapp.InAppHelper
+import app.iap.BillingManager
 import livedata.ContextLiveData
 import permissions.PermissionsManager
 import rewarded.RewardedVideoManager
@@ -97,7 +97,7 @@ class SingleRingtoneFragment :
 
     lateinit var downloadManager: DownloadManager
 
-    lateinit var inappHelper: InAppHelper
+    lateinit var inappHelper: BillingManager
 
     lateinit var categoryItem: CategoryRTItem
 

@@ -1,0 +1,6 @@
+package app.entry
+
+/** The premium offer a user picked on a go-pro screen. */
+enum class ModuleType {
+    MONTHLY, QUARTERLY, YEARLY, DURABLE
+}
