@@ -1,6 +1,7 @@
 package app.notify
 
 import android.app.AlarmManager
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -8,11 +9,11 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
 import app.cache.CacheManager
-import app.channels.NotificationChannels
 import app.events.AppEventBus
 import app.prefs.SharedPrefsHolder
 import ui.events.PremiumDialogAction
-import app.utils.TimeUtil
+import app.deeplink.AppUtils
+import com.animalsounds.natureringtoneapp.R
 import com.landetor.classes.notifications.NotificationType
 import com.landetor.classes.notifications.receivers.NotificationReceiver
 import java.util.Calendar
@@ -29,13 +30,15 @@ class NotificationScheduler(@JvmField val context: Context) {
         // Whenever gracePeriodActive emits true, a grace-period notification is scheduled for now.
         // observeForever is not removed here, so the holder keeps this scheduler alive.
         val observer = ResultObserver(this, kind = 0)
-        SharedPrefsHolder.gracePeriodActive.observeForever(observer)
+        SharedPrefsHolder.liveData.observeForever(observer)
 
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannels.prepareChannel()
-            val channel = NotificationChannels.createChannel()
-            NotificationChannels.configureChannel(channel)
+            val channel = NotificationChannel(
+                "ANIMALS_SOUNDS_CHANNEL",
+                context.getString(R.string.app_name),
+                NotificationManager.IMPORTANCE_DEFAULT
+            )
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)
         }
@@ -51,9 +54,9 @@ class NotificationScheduler(@JvmField val context: Context) {
         // Of the extras read above, only the music-service type leads to any action, and only for
         // users who are not premium.
         if (goProWithMusicServiceSoundsTypeId != null && goProWithMusicServiceSoundsTypeId > 0) { // go premium scheduled notifications types
-            if (goProWithMusicServiceSoundsTypeId == NotificationType.GO_PRO_WITH_MUSIC_SERVICE_CLASSICAL.id && !TimeUtil.isPremium(context)) {
+            if (goProWithMusicServiceSoundsTypeId == NotificationType.GO_PRO_WITH_MUSIC_SERVICE_CLASSICAL.id && !AppUtils.isUserPremium(context)) {
                 AppEventBus.navEvents.setValue(PremiumDialogAction)
-            } else if (goProWithMusicServiceSoundsTypeId == NotificationType.GO_PRO_WITH_MUSIC_SERVICE_BIRD_SOUNDS.id && !TimeUtil.isPremium(context)) {
+            } else if (goProWithMusicServiceSoundsTypeId == NotificationType.GO_PRO_WITH_MUSIC_SERVICE_BIRD_SOUNDS.id && !AppUtils.isUserPremium(context)) {
                 AppEventBus.navEvents.setValue(PremiumDialogAction)
             }
         } else if ((notifTwentyFourHoursId ?: 0) > 0) { // 24 hour notifications
@@ -121,7 +124,7 @@ class NotificationScheduler(@JvmField val context: Context) {
     /**
      * Unlike scheduleFriday, no prefs flag is checked, so every call reschedules.
      */
-    fun scheduleSaturday(context: Context) {
+    fun scheduleSaturday(context: Context?) {
         try {
             cancelAlarm(NotificationType.SATURDAY.id)
         } catch (e: Exception) {

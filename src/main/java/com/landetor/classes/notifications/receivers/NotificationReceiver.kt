@@ -7,16 +7,16 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
+import android.preference.PreferenceManager
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 
 import compat.Clock
-import compat.NotificationBuilder
 
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.classes.MainActivity
 import com.landetor.classes.notifications.NotificationType
-import com.google.android.gms.internal.play_billing.k_2
 
-import content.ColorResolver
 
 import app.notify.NotificationScheduler
 
@@ -30,7 +30,7 @@ class NotificationReceiver : BroadcastReceiver() {
 
         // Get instance of notification helper
         val notificationScheduler = context?.let { NotificationScheduler(it) }
-        val prefs = k_2.x(context)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
 
 
         if (intent?.hasExtra("NOTIF_BUNDLE_NOTIF_ID") == true) {
@@ -107,13 +107,14 @@ class NotificationReceiver : BroadcastReceiver() {
 
 
             // Create and show the notification
-            val notificationBuilder = NotificationBuilder(context, "ANIMALS_SOUNDS_CHANNEL")
-            notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-            notificationBuilder.notification.icon = R.drawable.app_icon
-            notificationBuilder.color = ColorResolver.getColor(context, R.color.green)
-            notificationBuilder.setContentTitle(context!!.resources.getString(R.string.app_name))
-            notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(notifBody)
-            notificationBuilder.contentIntent = pendingIntent
+            val notificationBuilder = NotificationCompat.Builder(context!!, "ANIMALS_SOUNDS_CHANNEL")
+            notificationBuilder.setAutoCancel(true)
+            notificationBuilder.setSmallIcon(R.drawable.app_icon)
+            notificationBuilder.color = ContextCompat.getColor(context, R.color.green)
+            notificationBuilder.setContentTitle(context.resources.getString(R.string.app_name))
+            // setContentText caps the text length itself.
+            notificationBuilder.setContentText(notifBody)
+            notificationBuilder.setContentIntent(pendingIntent)
             notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
             val notification = notificationBuilder.build()
 

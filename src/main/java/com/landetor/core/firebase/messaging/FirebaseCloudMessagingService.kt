@@ -68,7 +68,7 @@ class FirebaseCloudMessagingService : FirebaseMessagingService() {
                 }
             } else if (subscriptionState == UtilsSubscriptions.SubscriptionState.SUBSCRIPTION_IN_GRACE_PERIOD.value.toString()) {
                 // Grace period only sets the shared flag; no extra preference is written.
-                SharedPrefsHolder.liveData.i(true)
+                SharedPrefsHolder.liveData.postValue(true)
             } else if (
                 subscriptionState == UtilsSubscriptions.SubscriptionState.SUBSCRIPTION_RECOVERED.value.toString() ||
                 subscriptionState == UtilsSubscriptions.SubscriptionState.SUBSCRIPTION_RENEWED.value.toString()
