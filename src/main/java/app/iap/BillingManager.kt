@@ -275,7 +275,7 @@ class BillingManager(
         }
     }
 
-    private fun logPurchaseStarted(productId: String?) {
+    private fun logPurchaseStarted(productId: String) {
         appEventsHelper.logEvent2(
             listOf(AppEventsHelper.AnalyticsType.Firebase),
             false,
