@@ -2,14 +2,12 @@ package app.deeplink;
 
 import android.os.CountDownTimer;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import app.playback.ProgressTicker;
 
 import com.landetor.core.exoplayer.MusicService;
 import com.landetor.core.exoplayer.MusicServiceLocalFile;
-
-import strings.StringFormatter;
 
 /**
  * Countdown that ticks once per second and publishes playback progress. Subclasses must be
@@ -31,33 +29,33 @@ public abstract class ProgressCountDownTimer extends CountDownTimer {
         ProgressTicker ticker = (ProgressTicker) this;
         int type = ticker.type;
         // Type 0 means the owner is a MusicService. Any other value means MusicServiceLocalFile.
-        u owner = ticker.owner;
+        LifecycleEventObserver owner = ticker.owner;
         // Writes "elapsed / duration" to the owning service's progress label
         switch (type) {
             case 0:
                 {
                     MusicService service = (MusicService) owner;
                     // getClass() only fails fast on a null formatter. The formatting itself uses
-                    // the static TimeFormatter.format.
-                    service.timeFormatter.getClass();
-                    String elapsed = TimeFormatter.format(elapsedSeconds * 1000);
+                    // the static MediaUtils.formatDuration.
+                    service.utils.getClass();
+                    String elapsed = MediaUtils.Companion.formatDuration(elapsedSeconds * 1000);
                     long duration = service.player.getDuration();
-                    service.timeFormatter.getClass();
-                    String text = StringFormatter.concat(elapsed, " / ", TimeFormatter.format(duration));
+                    service.utils.getClass();
+                    String text = elapsed + " / " + MediaUtils.Companion.formatDuration(duration);
                     // postValue lets the label be set from any thread. Observers see only the
                     // latest text if several posts arrive before dispatch.
-                    service.progressLabel.postValue(text);
+                    service.durationData.postValue(text);
                     break;
                 }
             default:
                 {
                     MusicServiceLocalFile service = (MusicServiceLocalFile) owner;
-                    service.timeFormatter.getClass();
-                    String elapsed = TimeFormatter.format(elapsedSeconds * 1000);
+                    service.utils.getClass();
+                    String elapsed = MediaUtils.Companion.formatDuration(elapsedSeconds * 1000);
                     long duration = service.player.getDuration();
-                    service.timeFormatter.getClass();
-                    String text = StringFormatter.concat(elapsed, " / ", TimeFormatter.format(duration));
-                    service.progressLabel.postValue(text);
+                    service.utils.getClass();
+                    String text = elapsed + " / " + MediaUtils.Companion.formatDuration(duration);
+                    service.durationData.postValue(text);
                     break;
                 }
         }

@@ -1,18 +1,19 @@
 package app.playback
 
-import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.LifecycleEventObserver
+import app.deeplink.MediaUtils
 import com.landetor.core.exoplayer.MusicService
 import com.landetor.core.exoplayer.MusicServiceLocalFile
 import com.landetor.core.exoplayer.VideoService
-import h8.f2_2
-import h8.z1_2
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 
 /**
  * One listener serves three services. An index of 0 casts the target to MusicService, 1 to
  * MusicServiceLocalFile, and any other value to VideoService. A target of the wrong type for its
  * index throws ClassCastException on the first callback.
  */
-class PlayerListener(private val target: LifecycleService, private val index: Int) : f2_2 {
+class PlayerListener(private val target: LifecycleEventObserver, private val index: Int) : Player.Listener {
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         when (index) {
             0 -> {
@@ -57,7 +58,7 @@ class PlayerListener(private val target: LifecycleService, private val index: In
                             isActive = false
                             // The duration label is refreshed from player.duration when the player
                             // goes idle.
-                            durationData.value = mediaUtils.formatDuration(player.duration)
+                            durationData.value = MediaUtils.formatDuration(player.duration)
                             playerState.value = PlaybackStates.IDLE
                         }
 
@@ -88,7 +89,7 @@ class PlayerListener(private val target: LifecycleService, private val index: In
                             // Failures while formatting the duration or cancelling the ticker are
                             // swallowed, so ENDED is still published afterwards.
                             try {
-                                durationData.value = mediaUtils.formatDuration(player.duration)
+                                durationData.value = MediaUtils.formatDuration(player.duration)
                                 isPlaying = false
                                 countDownTimer?.cancel()
                             } catch (e: Exception) {
@@ -109,7 +110,7 @@ class PlayerListener(private val target: LifecycleService, private val index: In
                 with(target as MusicServiceLocalFile) {
                     when (playbackState) {
                         1 -> {
-                            durationData.value = mediaUtils.formatDuration(player.duration)
+                            durationData.value = MediaUtils.formatDuration(player.duration)
                             playerState.value = PlaybackStates.IDLE
                         }
 
@@ -130,7 +131,7 @@ class PlayerListener(private val target: LifecycleService, private val index: In
 
                         4 -> {
                             try {
-                                durationData.value = mediaUtils.formatDuration(player.duration)
+                                durationData.value = MediaUtils.formatDuration(player.duration)
                                 isPlaying = false
                                 countDownTimer?.cancel()
                             } catch (e: Exception) {
@@ -177,7 +178,7 @@ class PlayerListener(private val target: LifecycleService, private val index: In
      * The audio services react to an error only by setting progressState to true and leave
      * playerState as it was. The video service publishes ERROR.
      */
-    override fun onPlayerError(error: z1_2) {
+    override fun onPlayerError(error: PlaybackException) {
         when (index) {
             0 -> {
                 with(target as MusicService) {

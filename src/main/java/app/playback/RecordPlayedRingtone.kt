@@ -1,6 +1,6 @@
 package app.playback
 
-import app.deeplink.MediaUtils
+import app.deeplink.AppUtils
 import com.landetor.core.dynamic_features.ringtones.database.entity.PlayedRingtone
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
 import com.landetor.core.exoplayer.MusicService
@@ -15,13 +15,13 @@ internal class RecordPlayedRingtone(private val service: MusicService, private v
             val growthRTPlayedBefore = wasRingtonePlayed(item.id)
             val categoryNameInEn = getCategoryNameInEnglish(item.categoryID)
             val name = item.name
-            val categoryNameSanitized = MediaUtils.sanitizeKey(categoryNameInEn)
+            val categoryNameSanitized = AppUtils.sanitizeKey(categoryNameInEn)
             // Sanitized keys are capped at 40 characters, so a 55-character key keeps only its
             // first 40.
             val categoryName =
                 if (categoryNameSanitized.length > 40) categoryNameSanitized.substring(0, 40) else categoryNameSanitized
 
-            val ringtoneNameSanitized = MediaUtils.sanitizeKey(name)
+            val ringtoneNameSanitized = AppUtils.sanitizeKey(name)
             val ringtoneName =
                 if (ringtoneNameSanitized.length > 40) ringtoneNameSanitized.substring(0, 40) else ringtoneNameSanitized
             // The played check is read before the insert, so a repeat play adds no second row.

@@ -6,14 +6,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
 import app.deeplink.MediaUtils
 import app.deeplink.ProgressCountDownTimer
-import h8.r2_2
-import h8.v0_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.playback.PlaybackStates
@@ -25,22 +24,24 @@ import app.playback.RecordPlayedRingtone
  * background.
  */
 class MusicService(
-    private val player: r2_2,
-    private val utils: MediaUtils,
-    private val ringtonesRepository: RingtonesRepository,
+    @JvmField val player: ExoPlayer,
+    @JvmField val utils: MediaUtils,
+    val ringtonesRepository: RingtonesRepository,
     appEventsHelper: AnalyticsTracker
 ) : LifecycleEventObserver {
 
     var currentRingtoneId: String? = null
-    private val durationData = h0_2<String>()
+    val currentItemId get() = currentRingtoneId
+    @JvmField val durationData = MutableLiveData<String>()
+    val durationProgress get() = durationData
 
-    val playerState = f0_2<PlaybackStates>(1)
-    val progressState = f0_2<Long>(1)
+    val playerState = MutableLiveData<PlaybackStates>()
+    val progressState = MutableLiveData<Boolean>()
 
     private var isInitialized = false
-    private var isActive = false
+    var isActive = false
 
-    private var countDownTimer: ProgressCountDownTimer? = null
+    var countDownTimer: ProgressCountDownTimer? = null
 
     var isPlaying = false
 
@@ -50,10 +51,10 @@ class MusicService(
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         if (!isInitialized) {
             isInitialized = true
-            playerState.i(PlaybackStates.IDLE)
+            playerState.value = PlaybackStates.IDLE
             // Each service passes its own index: 0 here, 1 in MusicServiceLocalFile, 2 in
             // VideoService.
-            player.k(PlayerListener(this, 0))
+            player.addListener(PlayerListener(this, 0))
         }
     }
 
@@ -63,7 +64,7 @@ class MusicService(
             Lifecycle.Event.ON_PAUSE -> {
                 try {
                     player.stop()
-                    durationData.i(utils.formatDuration(player.duration))
+                    durationData.value = MediaUtils.formatDuration(player.duration)
                     isPlaying = false
                     countDownTimer?.cancel()
                 } catch (e: Exception) {
@@ -71,7 +72,7 @@ class MusicService(
                 }
             }
             Lifecycle.Event.ON_DESTROY -> {
-                player.B()
+                player.release()
             }
             else -> return
         }
@@ -82,19 +83,18 @@ class MusicService(
         // Stops the previous item before the new one is set, so only one ringtone sounds at a
         // time.
         player.stop()
-        val mediaItem = v0_2()
-            .apply { d = ringtone.ringtone_url?.let { Uri.parse(it) } }
-            .a()
-        player.C(listOf(mediaItem))
+        val mediaItem = MediaItem.Builder()
+            .apply { setUri(ringtone.ringtone_url?.let { Uri.parse(it) }) }
+            .build()
+        player.setMediaItems(listOf(mediaItem))
         player.prepare()
         player.setPlayWhenReady(true)
         // Recording runs in GlobalScope, so it is tied to no screen and does not hold up playback.
         GlobalScope.launch {
             RecordPlayedRingtone(
-                ringtonesRepository,
-                utils,
+                this@MusicService,
                 ringtone
-            )
+            ).record()
         }
     }
 
@@ -103,8 +103,10 @@ class MusicService(
      */
     fun stopPlayback() {
         player.stop()
-        durationData.i(utils.formatDuration(player.duration))
+        durationData.value = MediaUtils.formatDuration(player.duration)
         isPlaying = false
         countDownTimer?.cancel()
     }
+
+    fun stop() = stopPlayback()
 }

@@ -4,22 +4,24 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.deeplink.MediaUtils
 import app.deeplink.ProgressCountDownTimer
-import h8.r2_2
+import com.google.android.exoplayer2.ExoPlayer
 import app.playback.PlaybackStates
 import app.playback.PlayerListener
 
 /**
  * Same pause and destroy handling as MusicService, without ringtone tracking or a play method.
  */
-class MusicServiceLocalFile(private val player: r2_2, private val utils: MediaUtils) : LifecycleEventObserver {
-    private val durationData = h0_2<String>()
-    val playerState = f0_2<PlaybackStates>(1)
-    val progressState = f0_2<Long>(1)
-    private var countDownTimer: ProgressCountDownTimer? = null
+class MusicServiceLocalFile(@JvmField val player: ExoPlayer, @JvmField val utils: MediaUtils) : LifecycleEventObserver {
+    @JvmField val durationData = MutableLiveData<String>()
+    val durationProgress get() = durationData
+    val playerState = MutableLiveData<PlaybackStates>()
+    val exoPlayerState get() = playerState
+    val progressState = MutableLiveData<Boolean>()
+    val exoPlayerStateError get() = progressState
+    var countDownTimer: ProgressCountDownTimer? = null
     private var isInitialized = false
     var isPlaying = false
 
@@ -28,8 +30,8 @@ class MusicServiceLocalFile(private val player: r2_2, private val utils: MediaUt
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         if (!isInitialized) {
             isInitialized = true
-            playerState.i(PlaybackStates.IDLE)
-            player.k(PlayerListener(this, 1))
+            playerState.value = PlaybackStates.IDLE
+            player.addListener(PlayerListener(this, 1))
         }
     }
 
@@ -40,7 +42,7 @@ class MusicServiceLocalFile(private val player: r2_2, private val utils: MediaUt
                 try {
                     player.stop()
                     player.stop()
-                    durationData.i(utils.formatDuration(player.duration))
+                    durationData.value = MediaUtils.formatDuration(player.duration)
                     isPlaying = false
                     countDownTimer?.cancel()
                 } catch (e: Exception) {
@@ -48,7 +50,7 @@ class MusicServiceLocalFile(private val player: r2_2, private val utils: MediaUt
                 }
             }
             Lifecycle.Event.ON_DESTROY -> {
-                player.B()
+                player.release()
             }
             else -> return
         }
@@ -59,7 +61,7 @@ class MusicServiceLocalFile(private val player: r2_2, private val utils: MediaUt
      */
     fun stopPlayback() {
         player.stop()
-        durationData.i(utils.formatDuration(player.duration))
+        durationData.value = MediaUtils.formatDuration(player.duration)
         isPlaying = false
         countDownTimer?.cancel()
     }

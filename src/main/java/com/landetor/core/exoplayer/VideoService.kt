@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.f0_2
-import h8.r2_2
+import androidx.lifecycle.MutableLiveData
+import com.google.android.exoplayer2.ExoPlayer
 import app.playback.PlaybackStates
 import app.playback.PlayerListener
 import playback.PreparedListener
@@ -15,13 +15,13 @@ import playback.PreparedListener
 /**
  * Handles only process destroy; pausing the app leaves this player running.
  */
-class VideoService(private val player: r2_2) : LifecycleEventObserver {
+class VideoService(private val player: ExoPlayer) : LifecycleEventObserver {
 
-    val stateData = f0_2<PlaybackStates>(1)
+    val stateData = MutableLiveData<PlaybackStates>()
 
     init {
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-        player.k(PlayerListener(this, 2))
+        player.addListener(PlayerListener(this, 2))
     }
 
     companion object {
@@ -39,7 +39,7 @@ class VideoService(private val player: r2_2) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_DESTROY -> {
-                player.B()
+                player.release()
             }
             else -> return
         }
