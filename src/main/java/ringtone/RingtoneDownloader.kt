@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.ContactsContract
 import android.provider.MediaStore
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.network.CachedRequest
 import com.android.volley.RequestQueue
 import com.landetor.core.download.SetAsType
@@ -26,8 +26,8 @@ class RingtoneDownloader(val context: Context)  {
     /**
      * Each emits the state values written by SoundDownloadListener.
      */
-    val result = f0_2<Any>(1)
-    val setAsResult = f0_2<Any>(1)
+    val result = MutableLiveData<Any>()
+    val setAsResult = MutableLiveData<Any>()
 
     /**
      * Only saves the sound. setAsType and the contact fields keep whatever an earlier
@@ -38,7 +38,7 @@ class RingtoneDownloader(val context: Context)  {
         val audioRequest = CachedRequest(url, SoundDownloadListener(this, BYTES_ANSWER), SoundDownloadListener(this, BYTES_ANSWER_ERROR))
         // The loading state is emitted before queueing, so it always precedes the listener's
         // result.
-        result.i(LoadCategoryCoroutine)
+        result.value = ErrorState.INSTANCE
         reqQueue.add(audioRequest)
     }
 
@@ -63,7 +63,7 @@ class RingtoneDownloader(val context: Context)  {
             SoundDownloadListener(this, BYTES_ANSWER_SAVE),
             SoundDownloadListener(this, BYTES_ANSWER_ERROR_SAVE)
         )
-        result.i(LoadCategoryCoroutine)
+        result.value = ErrorState.INSTANCE
         reqQueue.add(audioRequest)
     }
 
@@ -94,9 +94,10 @@ class RingtoneDownloader(val context: Context)  {
         const val BYTES_ANSWER = 0
         const val BYTES_ANSWER_ERROR_SAVE = 3
         const val BYTES_ANSWER_SAVE = 2
-        fun startDownload(downloader: RingtoneDownloader, reqQueue: RequestQueue, url: String, soundName: String, typeSetAs: SetAsType) {
-            downloader.downloadSound(reqQueue, url, soundName, typeSetAs)
-        }
+    }
+
+    fun startDownload(reqQueue: RequestQueue, url: String, soundName: String, typeSetAs: SetAsType) {
+        downloadSound(reqQueue, url, soundName, typeSetAs)
     }
 
     fun setAsAlarm(file: File) {

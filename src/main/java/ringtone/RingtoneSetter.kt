@@ -10,8 +10,7 @@ import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.provider.ContactsContract
 import android.provider.MediaStore
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.android.volley.RequestQueue
 import com.landetor.core.download.SetAsType
 import java.io.ByteArrayInputStream
@@ -23,14 +22,14 @@ import java.io.FileOutputStream
  * setRingtoneFromFile and setContactRingtone read them later, and a new call overwrites them
  * before the earlier one has finished.
  */
-class RingtoneSetter(private val context: Context) {
+class RingtoneSetter(val context: Context) {
     private var soundName: String? = null
-    private var setAsType: SetAsType? = null
+    var setAsType: SetAsType? = null
     private var contactUri: Uri? = null
     private var rawContactId: String? = null
 
-    val result = h0_2<SetAsDownloadResult>()
-    val setAsEvent = f0_2<SetAsType>(1)
+    val result = MutableLiveData<DownloadSoundState>()
+    val setAsEvent = MutableLiveData<SetAsType?>()
 
     fun setAsSound(reqQueue: RequestQueue, uri: Uri, soundName: String, typeSetAs: SetAsType, rawContactId: String? = null, pickedContactUri: Uri? = null) {
         this.rawContactId = rawContactId
@@ -48,10 +47,10 @@ class RingtoneSetter(private val context: Context) {
             // failure, only IdleState is posted.
             when (success) {
                 true -> {
-                    result.i(DownloadInProgress)
-                    setAsEvent.i(setAsType)
+                    result.value = DownloadInProgress
+                    setAsEvent.value = setAsType
                 }
-                false -> result.i(IdleState)
+                false -> result.value = IdleState.INSTANCE
             }
         }
     }

@@ -18,7 +18,7 @@ import java.io.OutputStream
  * The type value picks the path: 0 saves the file only, and any other type saves it and then
  * applies it as setAsType. On error, every type returns to IdleState.
  */
-internal class SoundDownloadListener(action: RingtoneDownloader, type: Int) :
+class SoundDownloadListener(action: RingtoneDownloader, type: Int) :
     Response.Listener<Any>, Response.ErrorListener {
     private val type: Int
     private val action: RingtoneDownloader
@@ -34,15 +34,15 @@ internal class SoundDownloadListener(action: RingtoneDownloader, type: Int) :
             // SetAsType.DOWNLOAD on setAsResult.
             0 -> {
                 if (saveRingtoneFile(response)) {
-                    action.result.i(DownloadInProgress)
-                    action.setAsResult.i(SetAsType.DOWNLOAD)
-                } else action.result.i(IdleState)
+                    action.result.value = DownloadInProgress
+                    action.setAsResult.value = SetAsType.DOWNLOAD
+                } else action.result.value = IdleState.INSTANCE
             }
 
             else -> if (saveFileSetAs(response)) {
-                action.result.i(DownloadInProgress)
-                action.setAsResult.i(action.setAsType)
-            } else action.result.i(IdleState)
+                action.result.value = DownloadInProgress
+                action.setAsResult.value = action.setAsType
+            } else action.result.value = IdleState.INSTANCE
         }
     }
 
@@ -51,8 +51,8 @@ internal class SoundDownloadListener(action: RingtoneDownloader, type: Int) :
      */
     override fun onErrorResponse(error: VolleyError) {
         when (type) {
-            1 -> action.result.i(IdleState)
-            else -> action.result.i(IdleState)
+            1 -> action.result.value = IdleState.INSTANCE
+            else -> action.result.value = IdleState.INSTANCE
         }
     }
 
