@@ -3,15 +3,18 @@ package app.image2
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.squareup.picasso.Picasso
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 import transforms.CornerTransformation
 
-fun ImageView.loadImage(
+object ImageLoaderUtils {
+@JvmStatic
+fun loadImage(
+    view: ImageView,
     movieImageUrl: String?,
     @DrawableRes placeholderResId: Int? = null,
     radiusDp: Int? = null,
     marginDp: Int? = null,
-) {
+): Unit = with(view) {
 
     // Null and empty URLs are both treated as having no image.
     if (!movieImageUrl.isNullOrEmpty()) {
@@ -42,11 +45,12 @@ fun ImageView.loadImage(
         // already showed.
         if (placeholderResId != null) {
             val drawable =
-                DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     context,
                     placeholderResId,
                 )
             setImageDrawable(drawable)
         }
     }
+}
 }
