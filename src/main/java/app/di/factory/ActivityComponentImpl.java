@@ -2,12 +2,26 @@ package app.di.factory;
 
 import android.app.Activity;
 
-import hilt.GeneratedComponent;
-import hiltcomponents.ActivityComponent;
-import inject.Provider;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Collections;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import installcampaign.InstallCampaignActivityInjector;
 import retargetcampaign.RetargetCampaignActivityInjector;
-import scoping.ScopedProvider;
 
 /**
  * Per-activity component shared by all five activity injector interfaces. The activities cast
@@ -15,8 +29,9 @@ import scoping.ScopedProvider;
  */
 public final class ActivityComponentImpl implements ConsentActivityInjector, ExternalProcessorActivityInjector,
         MainActivityInjector, InstallCampaignActivityInjector, RetargetCampaignActivityInjector,
-        ActivityComponent, dagger.hilt.android.internal.managers.h_2,
-        dagger.hilt.android.internal.managers.l_2, GeneratedComponent {
+        ActivityComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ViewComponentManager.ViewComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint,
+        GeneratedComponent {
 
     public final ActivityComponentImpl self = this;
     public final SingletonComponentImpl singletonComponent;
@@ -39,12 +54,50 @@ public final class ActivityComponentImpl implements ConsentActivityInjector, Ext
         // Field order does not follow index order: viewModelFactory is index 0 (DialogHost),
         // mainActivityWrapperProvider is 2 and moduleNavigatorProvider is 1. Each factory receives
         // this, which ties its instances to this activity.
-        this.viewModelFactory = ScopedProvider.of(new ProviderFactory(singletonComponent, this, 0, 0));
-        this.mainActivityWrapperProvider = ScopedProvider.of(new ProviderFactory(singletonComponent, this, 2, 0));
-        this.moduleNavigatorProvider = ScopedProvider.of(new ProviderFactory(singletonComponent, this, 1, 0));
-        this.appRatingHelperProvider = ScopedProvider.of(new ProviderFactory(singletonComponent, this, 3, 0));
-        this.notificationSchedulerProvider = ScopedProvider.of(new ProviderFactory(singletonComponent, this, 4, 0));
-        this.navigationControllerProvider = ScopedProvider.of(new ProviderFactory(singletonComponent, this, 5, 0));
-        this.mainActivityHolderProvider = ScopedProvider.of(new ProviderFactory(singletonComponent, this, 6, 0));
+        this.viewModelFactory = DoubleCheck.provider(new ProviderFactory(singletonComponent, this, 0, 0));
+        this.mainActivityWrapperProvider = DoubleCheck.provider(new ProviderFactory(singletonComponent, this, 2, 0));
+        this.moduleNavigatorProvider = DoubleCheck.provider(new ProviderFactory(singletonComponent, this, 1, 0));
+        this.appRatingHelperProvider = DoubleCheck.provider(new ProviderFactory(singletonComponent, this, 3, 0));
+        this.notificationSchedulerProvider = DoubleCheck.provider(new ProviderFactory(singletonComponent, this, 4, 0));
+        this.navigationControllerProvider = DoubleCheck.provider(new ProviderFactory(singletonComponent, this, 5, 0));
+        this.mainActivityHolderProvider = DoubleCheck.provider(new ProviderFactory(singletonComponent, this, 6, 0));
+    }
+
+    /** The one Hilt view model, GoProGlobalViewModel, is built by ActivityCImpl's factory. */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                Collections.singleton(ActivityCImpl.GO_PRO_GLOBAL_VIEW_MODEL_KEY),
+                new ActivityCImpl.Builder(singletonComponent, activityRetainedComponent));
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new FragmentComponentImpl(singletonComponent, activityRetainedComponent, self);
+            }
+        };
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+        return new ViewComponentBuilder() {
+            @Override
+            public ViewComponentBuilder view(View view) {
+                return this;
+            }
+
+            @Override
+            public ViewComponent build() {
+                return new ServiceComponentImpl(singletonComponent);
+            }
+        };
     }
 }

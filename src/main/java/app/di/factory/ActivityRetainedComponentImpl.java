@@ -1,16 +1,24 @@
 package app.di.factory;
 
-import hilt.GeneratedComponent;
-import inject.Provider;
-import retained.ActivityRetainedComponent;
-import scoping.ScopedProvider;
+import android.app.Activity;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Holds the singleton component and the single fragmentFactoryProvider. ActivityComponentImpl and
  * FragmentComponentImpl both take an instance of this class in their constructors.
  */
 public final class ActivityRetainedComponentImpl implements ActivityRetainedComponent,
-        dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.f_2, GeneratedComponent {
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 
     public final ActivityRetainedComponentImpl self = this;
     public final SingletonComponentImpl singletonComponent;
@@ -18,6 +26,29 @@ public final class ActivityRetainedComponentImpl implements ActivityRetainedComp
 
     public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
         this.singletonComponent = singletonComponent;
-        this.fragmentFactoryProvider = ScopedProvider.of(new FragmentFactoryProvider());
+        this.fragmentFactoryProvider = DoubleCheck.provider(new FragmentFactoryProvider());
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) fragmentFactoryProvider.get();
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            private Activity activity;
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ActivityComponentImpl(singletonComponent, self, activity);
+            }
+        };
     }
 }

@@ -1,25 +1,22 @@
 package app.di.factory;
 
-import details.DetailFragmentInjector;
-import details.DetailItemFragmentInjector;
-import hilt.GeneratedComponent;
-import hiltcomponents.FragmentComponent;
-import lists.ListFragmentInjector;
-import lists.ListItemFragmentInjector;
-import pages.PageFragmentInjector;
-import pages.PageItemFragmentInjector;
-import pages.PageListFragmentInjector;
-import screens.ScreenFragmentInjector;
+import android.view.View;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * One class implements every listed fragment injector. Application-wide bindings are reached
+ * One class serves every injected fragment. Application-wide bindings are reached
  * through singletonComponent and activity-scoped ones through activityComponent. The retained
  * component passed in is not kept.
  */
-public final class FragmentComponentImpl implements ScreenFragmentInjector, ListFragmentInjector,
-        ListItemFragmentInjector, DetailFragmentInjector,
-        DetailItemFragmentInjector, PageFragmentInjector, PageListFragmentInjector, PageItemFragmentInjector,
-        FragmentComponent, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
 
     public final SingletonComponentImpl singletonComponent;
     public final ActivityComponentImpl activityComponent;
@@ -29,5 +26,25 @@ public final class FragmentComponentImpl implements ScreenFragmentInjector, List
                                  ActivityComponentImpl activityComponent) {
         this.singletonComponent = singletonComponent;
         this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+        return new ViewWithFragmentComponentBuilder() {
+            @Override
+            public ViewWithFragmentComponentBuilder view(View view) {
+                return this;
+            }
+
+            @Override
+            public ViewWithFragmentComponent build() {
+                return new ServiceComponentImpl(singletonComponent);
+            }
+        };
     }
 }

@@ -1,17 +1,17 @@
 package app.di.factory;
 
-import hiltcomponents.RetainedLifecycle;
-import inject.Provider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import javax.inject.Provider;
 
 /**
  * Returns a new RetainedLifecycle on each get(). ActivityRetainedComponentImpl wraps it with
- * ScopedProvider.of.
+ * DoubleCheck.provider.
  */
 public final class FragmentFactoryProvider implements Provider {
 
     @Override
     public final Object get() {
 
-        return new RetainedLifecycle();
+        return new RetainedLifecycleImpl();
     }
 }

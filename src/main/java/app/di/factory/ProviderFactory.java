@@ -10,9 +10,9 @@ import ads.callbacks.AppAdsLifecycleManager;
 import app.analytics.AnalyticsTracker;
 import app.iap.BillingManager;
 import cache.CacheManager;
-import hilt.GeneratedComponent;
-import hiltutil.HiltUtils;
-import inject.Provider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import javax.inject.Provider;
 import app.main.ui.AppRatingHelper;
 import app.main.ui.DialogHost;
 import app.main.ui.MainActivityHolder;
@@ -22,7 +22,7 @@ import app.main.ui.NavigationController;
 import app.notify.NotificationScheduler;
 import offers.SpecialOfferController;
 import app.player.PlaybackController;
-import prefs.SharedPrefsManager;
+import app.prefs.SharedPrefsManager;
 import app.config.RemoteConfigStore;
 import app.prefs.SharedPrefsHolder;
 import app.deeplink.MediaUtils;
@@ -73,9 +73,8 @@ public final class ProviderFactory implements Provider {
                     case 0: {
                         ActivityComponentImpl component = (ActivityComponentImpl) activityComponent;
                         // DialogHost gets the application context, not the activity. The context
-                        // goes through HiltUtils.checkNotNull before use.
-                        Context context = singletonComponent.appModule.applicationContext;
-                        HiltUtils.checkNotNull(context);
+                        // is checked for null by the module.
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule);
                         DialogHost dialogHost = new DialogHost(context);
                         provided = dialogHost;
                         SingletonComponentImpl componentSingleton = component.singletonComponent;
@@ -91,14 +90,14 @@ public final class ProviderFactory implements Provider {
                         Activity activity = component.activity;
                         MediaUtils mediaUtils = (MediaUtils) singletonComponent.mediaUtilsProvider.get();
                         // Only the activity and MediaUtils reach the constructor.
-                        // remoteConfigStore, playbackController and specialOfferController are
+                        // remoteConfigHelper, purchaseHelper and specialOfferController are
                         // assigned afterwards.
                         ModuleNavigator moduleNavigator = new ModuleNavigator(activity, mediaUtils);
                         SingletonComponentImpl componentSingleton = component.singletonComponent;
                         AppAdsLifecycleManager adsLifecycleManager = (AppAdsLifecycleManager) componentSingleton.adsLifecycleManagerProvider.get();
-                        moduleNavigator.remoteConfigStore = (RemoteConfigStore) componentSingleton.remoteConfigStoreProvider.get();
+                        moduleNavigator.remoteConfigHelper = (RemoteConfigStore) componentSingleton.remoteConfigStoreProvider.get();
                         AnalyticsTracker analyticsTracker = (AnalyticsTracker) componentSingleton.analyticsTrackerProvider.get();
-                        moduleNavigator.playbackController = (PlaybackController) componentSingleton.playbackControllerProvider.get();
+                        moduleNavigator.purchaseHelper = (PlaybackController) componentSingleton.playbackControllerProvider.get();
                         BillingManager billingManager = (BillingManager) componentSingleton.billingManagerProvider.get();
                         // Building a ModuleNavigator also requests the MainActivityWrapper (index
                         // 2) of the same activity component.
@@ -119,7 +118,7 @@ public final class ProviderFactory implements Provider {
                         AppRatingHelper appRatingHelper = new AppRatingHelper(activity);
                         provided = appRatingHelper;
                         SingletonComponentImpl componentSingleton = component.singletonComponent;
-                        appRatingHelper.analyticsTracker = (AnalyticsTracker) componentSingleton.analyticsTrackerProvider.get();
+                        appRatingHelper.helper = (AnalyticsTracker) componentSingleton.analyticsTrackerProvider.get();
                         MediaUtils mediaUtils = (MediaUtils) componentSingleton.mediaUtilsProvider.get();
                         SpecialOfferController specialOfferController = (SpecialOfferController) componentSingleton.specialOfferControllerProvider.get();
                         break;
@@ -127,8 +126,7 @@ public final class ProviderFactory implements Provider {
 
                     case 4: {
                         ActivityComponentImpl component = (ActivityComponentImpl) activityComponent;
-                        Context context = singletonComponent.appModule.applicationContext;
-                        HiltUtils.checkNotNull(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule);
                         // Like DialogHost, this is built on the application context, and
                         // cacheManager is assigned after construction.
                         NotificationScheduler notificationScheduler = new NotificationScheduler(context);

@@ -1,16 +1,14 @@
 package app.di.factory;
 
-import hilt.GeneratedComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * One object implements all of the service and callback injector interfaces. It keeps only the
- * singleton component, so those entries see only singleton bindings.
+ * One object serves the injected views, in an activity or in a fragment. It keeps only the
+ * singleton component, so those views see only singleton bindings.
  */
-public final class ServiceComponentImpl implements app.ui.hilt.ServiceInjector, app.ui.hilt.ServiceEntryPoint,
-        app.ui.hilt.ServiceMembersInjector, app.ui.hilt.ServiceDependencies,
-        app.ui.hilt.ServiceBindings, app.ui.hilt.ServiceAccessor,
-        app.ui.callbacks.CallbackInjector, app.ui.callbacks.CallbackEntryPoint,
-        app.ui.callbacks.CallbackMembersInjector, GeneratedComponent {
+public final class ServiceComponentImpl implements ViewComponent, ViewWithFragmentComponent, GeneratedComponent {
 
     public final SingletonComponentImpl singletonComponent;
 

@@ -8,26 +8,34 @@ import com.landetor.core.dynamic_features.unlockedsingleitem.di.UnlockedDatabase
 
 import ads.callbacks.AppAdsLifecycleManager;
 import app.analytics.AnalyticsTracker;
-import appcontext.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import appmodule.AppModule;
 import app.iap.BillingManager;
 import div.gallery.BillingModule;
-import entrypoints.ApplicationEntryPoint;
-import hilt.GeneratedComponent;
-import inject.Provider;
+import dagger.hilt.internal.GeneratedComponent;
+import javax.inject.Provider;
 import permissions.PermissionsManager;
 import app.config.RemoteConfigStore;
-import singleton.SingletonComponent;
-import switching.SwitchingProviders;
+import dagger.hilt.components.SingletonComponent;
+import dagger.internal.DoubleCheck;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import app.deeplink.MediaUtils;
+import app.ads.AdsManager;
+import app.prefs.SharedPrefsManager;
+import offers.SpecialOfferController;
+import ringtone.RingtoneDownloader;
 
 /**
  * Application-wide component. Every provider field is set once in the constructor and then read
  * directly by the activity components, ProviderFactory and ActivityCallbackWrapper. A field left
  * unassigned fails with NullPointerException at its first get().
  */
-public final class SingletonComponentImpl implements BaseApplicationInjector, ApplicationEntryPoint, SingletonComponent,
-        dagger.hilt.android.internal.managers.d_2, dagger.hilt.android.internal.managers.i_2, GeneratedComponent {
+public final class SingletonComponentImpl implements BaseApplicationInjector, AppDependencies, SingletonComponent,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 
     /**
      * Points to itself so code written as component.singletonComponent works whether it holds this
@@ -48,184 +56,223 @@ public final class SingletonComponentImpl implements BaseApplicationInjector, Ap
     public final AppModule appModule3;
     public final BirdSoundsDatabaseModule birdSoundsDatabaseModule;
     public final ClassicalMusicDatabaseModule classicalMusicDatabaseModule;
-    public Provider sharedPrefsManagerProvider;
-    /**
-     * installCampaignStoreProvider (index 2) feeds both campaign activities and
-     * MainActivity.delegateFactory.
-     */
-    public Provider installCampaignStoreProvider;
     public Provider analyticsTrackerProvider;
+    public Provider sharedPrefsManagerProvider;
+    public Provider installCampaignStoreProvider;
     public Provider remoteConfigStoreProvider;
-    public Provider downloadRepositoryProvider;
-    /**
-     * mediaUtilsProvider (index 7) is read when injecting ConsentActivity,
-     * ExternalProcessorActivity and MainActivity, and when building ModuleNavigator and
-     * GoProGlobalViewModel.
-     */
-    public Provider mediaUtilsProvider;
-    public Provider soundRepositoryProvider;
-    public Provider playbackRepositoryProvider;
-    public Provider ringtonesRepositoryProvider;
+    public Provider activityHolderProvider;
     public Provider musicServiceProvider;
-    public Provider settingsRepositoryProvider;
-    public Provider audioDatabaseProvider;
-    public Provider notifyPrefsProvider;
-    public Provider appEventsHelperProvider;
-    public Provider inAppHelperProvider;
-    public Provider utilsProvider;
-    public Provider fireBaseManagerProvider;
-    public Provider adsRevenueHelperProvider;
-    public Provider currencyConversionHelperProvider;
-    public Provider purchaseManagerProvider;
-    public Provider rewardedVideoManagerProvider;
-    public Provider interstitialHelperProvider;
-    public Provider billingManagerProvider;
-    public Provider bannerAdManagerProvider;
-    public Provider nativeAdManagerProvider;
+    public Provider getExoPlayerProvider;
+    public Provider mediaUtilsProvider;
+    public Provider ringtonesRepositoryProvider;
+    public Provider getRingtonesDAOProvider;
+    public Provider getRingtonesDatabaseProvider;
+    public Provider musicServiceLocalFileProvider;
+    public Provider getExoPlayerLocalProvider;
     public Provider adsLifecycleManagerProvider;
-    public Provider appOpenAdManagerProvider;
+    public Provider interstitialAdManagerProvider;
+    public Provider adsRevenueHelperProvider;
+    public Provider adsDependenciesProvider;
+    public Provider nativeAdLoaderProvider;
+    public Provider adsManagerProvider;
+    public Provider billingManagerProvider;
+    public Provider purchaseRepositoryProvider;
+    public Provider purchaseDaoProvider;
+    public Provider purchasesDatabaseProvider;
+    public Provider startupInitializerProvider;
+    public Provider currencyConversionHelperProvider;
+    public Provider rewardedInterstitialManagerProvider;
+    public Provider bannerAdManagerProvider;
+    public Provider ratePromptPolicyProvider;
     public Provider permissionsManagerProvider;
-    public Provider themeProvider;
-    public Provider lifecycleProvider;
+    public Provider downloadManagerProvider;
+    public Provider ringtoneSetterProvider;
     public Provider cacheManagerProvider;
-    public Provider rewardStoreProvider;
-    public Provider fileLoaderProvider;
-    public Provider listFactoryProvider;
-    public Provider gAdsHelperProvider;
-    public Provider languageContextProvider;
-    public Provider dynamicModulesProvider;
+    public Provider ringtonesDataProcessorProvider;
+    public Provider decryptionHelperProvider;
+    public Provider ringtonesParserProvider;
+    public Provider unlockedItemsRepositoryProvider;
+    public Provider unlockedItemsDAOProvider;
+    public Provider unlockedItemsDatabaseProvider;
     public Provider specialOfferControllerProvider;
     public Provider categoryRewardStoreProvider;
     public Provider deeplinkTrackerProvider;
     public Provider sharedPrefsHolderProvider;
     public Provider playbackControllerProvider;
-    public Provider bannerConfigProvider;
-    public Provider subsStateProvider;
-    public Provider ringtonesFavoritesProvider;
-    public Provider fileCacheProvider;
-    public Provider stopwatchProvider;
-    public Provider appDialogsProvider;
-    public Provider exitDialogProvider;
-    /**
-     * The mainActivityHolder, moduleNavigator, navigationController and appRatingHelper bindings
-     * also exist in ActivityComponentImpl. MainActivity's injection takes those from the activity
-     * component, not from these fields.
-     */
-    public Provider mainActivityHolderProvider;
-    public Provider gAdsConfigProvider;
-    public Provider moduleNavigatorProvider;
-    public Provider navigationControllerProvider;
-    public Provider appRatingHelperProvider;
-    public Provider activityHolderProvider;
+    public Provider videoServiceProvider;
+    public Provider getExoPlayerVideoProvider;
+    public Provider cachedDataSourceFactoryProvider;
+    public Provider foregroundPlayerProvider;
+    public Provider audioAttributesProvider;
+    public Provider mediaLibraryProvider;
+    public Provider getBirdSoundsRepositoryProvider;
+    public Provider getBirdSoundsDAOProvider;
+    public Provider getBirdSoundsDatabaseProvider;
+    public Provider getClassicalMusicRepositoryProvider;
+    public Provider getClassicalMusicDAOProvider;
+    public Provider getClassicalMusicDatabaseProvider;
+    /** Same bindings under the names some callers read. */
+    public Provider remoteConfigProvider;
+    public Provider userSettingsProvider;
+    public Provider rewardedInterstitialHelperProvider;
 
     public SingletonComponentImpl(ApplicationContextModule appModule, AppModule appModule2,
                                   BirdSoundsDatabaseModule birdSoundsDatabaseModule, ClassicalMusicDatabaseModule classicalMusicDatabaseModule,
                                   AppModule appModule3, BillingModule billingModule, BillingModule billingModule2,
                                   RingtonesDatabaseModule ringtonesDatabaseModule, UnlockedDatabaseModule unlockedDatabaseModule,
                                   BillingModule billingModule3) {
-        // Modules are stored before any provider is created. Parameters and fields do not pair by
-        // number: field appModule2 holds parameter appModule3, appModule3 holds appModule2,
-        // billingModule2 holds billingModule3, and billingModule3 holds billingModule2.
+        // Modules are stored before any provider is created, each in its own field.
         this.appModule = appModule;
         this.billingModule = billingModule;
-        this.appModule2 = appModule3;
-        this.billingModule2 = billingModule3;
+        this.appModule2 = appModule2;
+        this.billingModule2 = billingModule2;
         this.ringtonesDatabaseModule = ringtonesDatabaseModule;
-        this.billingModule3 = billingModule2;
+        this.billingModule3 = billingModule3;
         this.unlockedDatabaseModule = unlockedDatabaseModule;
-        this.appModule3 = appModule2;
+        this.appModule3 = appModule3;
         this.birdSoundsDatabaseModule = birdSoundsDatabaseModule;
         this.classicalMusicDatabaseModule = classicalMusicDatabaseModule;
-        // Each provider is keyed by its binding index
-        this.sharedPrefsManagerProvider = SwitchingProviders.scoped(this, 1);
-        this.installCampaignStoreProvider = SwitchingProviders.scoped(this, 2);
-        // Indexes run from 0 to 54 and each is used exactly once, in an order unrelated to field
-        // order; for example, analyticsTrackerProvider is index 0. A new binding takes 55. Reusing
-        // a number would make two fields ask SwitchingProviders for the same index.
-        this.analyticsTrackerProvider = SwitchingProviders.scoped(this, 0);
-        this.activityHolderProvider = SwitchingProviders.scoped(this, 4);
-        this.remoteConfigStoreProvider = SwitchingProviders.scoped(this, 3);
-        this.downloadRepositoryProvider = SwitchingProviders.scoped(this, 6);
-        this.mediaUtilsProvider = SwitchingProviders.scoped(this, 7);
-        this.soundRepositoryProvider = SwitchingProviders.scoped(this, 10);
-        this.playbackRepositoryProvider = SwitchingProviders.scoped(this, 9);
-        this.ringtonesRepositoryProvider = SwitchingProviders.scoped(this, 8);
-        this.musicServiceProvider = SwitchingProviders.scoped(this, 5);
-        this.settingsRepositoryProvider = SwitchingProviders.scoped(this, 12);
-        this.audioDatabaseProvider = SwitchingProviders.scoped(this, 11);
-        this.notifyPrefsProvider = SwitchingProviders.scoped(this, 15);
-        this.appEventsHelperProvider = SwitchingProviders.scoped(this, 14);
-        this.inAppHelperProvider = SwitchingProviders.scoped(this, 16);
-        this.utilsProvider = SwitchingProviders.scoped(this, 17);
-        this.fireBaseManagerProvider = SwitchingProviders.scoped(this, 18);
-        this.adsRevenueHelperProvider = SwitchingProviders.scoped(this, 22);
-        this.currencyConversionHelperProvider = SwitchingProviders.scoped(this, 21);
-        this.purchaseManagerProvider = SwitchingProviders.scoped(this, 20);
-        this.rewardedVideoManagerProvider = SwitchingProviders.scoped(this, 23);
-        this.interstitialHelperProvider = SwitchingProviders.scoped(this, 24);
-        this.billingManagerProvider = SwitchingProviders.scoped(this, 19);
-        this.bannerAdManagerProvider = SwitchingProviders.scoped(this, 25);
-        this.nativeAdManagerProvider = SwitchingProviders.scoped(this, 26);
-        this.adsLifecycleManagerProvider = SwitchingProviders.scoped(this, 13);
-        this.appOpenAdManagerProvider = SwitchingProviders.scoped(this, 27);
-        this.permissionsManagerProvider = SwitchingProviders.scoped(this, 28);
-        this.themeProvider = SwitchingProviders.scoped(this, 29);
-        this.lifecycleProvider = SwitchingProviders.scoped(this, 30);
-        this.cacheManagerProvider = SwitchingProviders.scoped(this, 31);
-        this.rewardStoreProvider = SwitchingProviders.scoped(this, 33);
-        this.fileLoaderProvider = SwitchingProviders.scoped(this, 34);
-        this.listFactoryProvider = SwitchingProviders.scoped(this, 32);
-        this.gAdsHelperProvider = SwitchingProviders.scoped(this, 37);
-        this.languageContextProvider = SwitchingProviders.scoped(this, 36);
-        this.dynamicModulesProvider = SwitchingProviders.scoped(this, 35);
-        this.specialOfferControllerProvider = SwitchingProviders.scoped(this, 38);
-        this.categoryRewardStoreProvider = SwitchingProviders.scoped(this, 39);
-        this.deeplinkTrackerProvider = SwitchingProviders.scoped(this, 40);
-        this.sharedPrefsHolderProvider = SwitchingProviders.scoped(this, 41);
-        this.playbackControllerProvider = SwitchingProviders.scoped(this, 42);
-        this.bannerConfigProvider = SwitchingProviders.scoped(this, 44);
-        this.subsStateProvider = SwitchingProviders.scoped(this, 43);
-        this.ringtonesFavoritesProvider = SwitchingProviders.scoped(this, 45);
-        this.fileCacheProvider = SwitchingProviders.scoped(this, 47);
-        this.stopwatchProvider = SwitchingProviders.scoped(this, 46);
-        this.appDialogsProvider = SwitchingProviders.scoped(this, 51);
-        this.exitDialogProvider = SwitchingProviders.scoped(this, 50);
-        this.mainActivityHolderProvider = SwitchingProviders.scoped(this, 49);
-        this.gAdsConfigProvider = SwitchingProviders.scoped(this, 54);
-        this.moduleNavigatorProvider = SwitchingProviders.scoped(this, 53);
-        this.navigationControllerProvider = SwitchingProviders.scoped(this, 52);
-        this.appRatingHelperProvider = SwitchingProviders.scoped(this, 48);
+        // Each field takes the SwitchingProvider index whose branch builds its type.
+        this.analyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+        this.sharedPrefsManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+        this.installCampaignStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+        this.remoteConfigStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+        this.activityHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+        this.musicServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+        this.getExoPlayerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+        this.mediaUtilsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
+        this.ringtonesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+        this.getRingtonesDAOProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+        this.getRingtonesDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+        this.musicServiceLocalFileProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+        this.getExoPlayerLocalProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+        this.adsLifecycleManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+        this.interstitialAdManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+        this.adsRevenueHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+        this.adsDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+        this.nativeAdLoaderProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+        this.adsManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+        this.billingManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+        this.purchaseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
+        this.purchaseDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+        this.purchasesDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
+        this.startupInitializerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 23));
+        this.currencyConversionHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 24));
+        this.rewardedInterstitialManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 25));
+        this.bannerAdManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 26));
+        this.ratePromptPolicyProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 27));
+        this.permissionsManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 28));
+        this.downloadManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 29));
+        this.ringtoneSetterProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
+        this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 31));
+        this.ringtonesDataProcessorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 32));
+        this.decryptionHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 33));
+        this.ringtonesParserProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 34));
+        this.unlockedItemsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 35));
+        this.unlockedItemsDAOProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 36));
+        this.unlockedItemsDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 37));
+        this.specialOfferControllerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 38));
+        this.categoryRewardStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 39));
+        this.deeplinkTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 40));
+        this.sharedPrefsHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 41));
+        this.playbackControllerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 42));
+        this.videoServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 43));
+        this.getExoPlayerVideoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 44));
+        this.cachedDataSourceFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 45));
+        this.foregroundPlayerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 46));
+        this.audioAttributesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 47));
+        this.mediaLibraryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 48));
+        this.getBirdSoundsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 49));
+        this.getBirdSoundsDAOProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 50));
+        this.getBirdSoundsDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 51));
+        this.getClassicalMusicRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 52));
+        this.getClassicalMusicDAOProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 53));
+        this.getClassicalMusicDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 54));
+        this.remoteConfigProvider = remoteConfigStoreProvider;
+        this.userSettingsProvider = cacheManagerProvider;
+        this.rewardedInterstitialHelperProvider = rewardedInterstitialManagerProvider;
     }
 
     /**
      * The typed accessors below cast the provider result. A provider that yields another type
      * throws ClassCastException here, not where the caller uses the value.
      */
+    @Override
     public final AppAdsLifecycleManager adsLifecycleManager() {
         return (AppAdsLifecycleManager) adsLifecycleManagerProvider.get();
     }
 
+    @Override
     public final AnalyticsTracker analyticsTracker() {
         return (AnalyticsTracker) analyticsTrackerProvider.get();
     }
 
+    @Override
     public final BillingManager billingManager() {
         return (BillingManager) billingManagerProvider.get();
     }
 
+    @Override
     public final PermissionsManager permissionsManager() {
         return (PermissionsManager) permissionsManagerProvider.get();
     }
 
+    @Override
     public final RemoteConfigStore remoteConfigStore() {
         return (RemoteConfigStore) remoteConfigStoreProvider.get();
     }
 
+    @Override
     public final RingtonesRepository ringtonesRepository() {
         return (RingtonesRepository) ringtonesRepositoryProvider.get();
     }
 
+    @Override
     public final MediaUtils mediaUtils() {
         return (MediaUtils) mediaUtilsProvider.get();
     }
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return () -> new ActivityRetainedComponentImpl(this);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            @Override
+            public ServiceComponentBuilder service(android.app.Service service) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new ViewModelComponentImpl(SingletonComponentImpl.this);
+            }
+        };
+    }
+
+    // AppDependencies: the entry point the fragments look up, under the names they call.
+    @Override public AppAdsLifecycleManager getPlaybackRepository() { return adsLifecycleManager(); }
+    @Override public AppAdsLifecycleManager adsManager() { return adsLifecycleManager(); }
+    @Override public RemoteConfigStore getAudioDatabase() { return remoteConfigStore(); }
+    @Override public RemoteConfigStore remoteConfigHelper() { return remoteConfigStore(); }
+    @Override public SharedPrefsManager getPrefsManager() { return (SharedPrefsManager) sharedPrefsManagerProvider.get(); }
+    @Override public SharedPrefsManager preferencesHelper() { return getPrefsManager(); }
+    @Override public AnalyticsTracker getPlayerPrefs() { return analyticsTracker(); }
+    @Override public AnalyticsTracker appEventsHelper() { return analyticsTracker(); }
+    @Override public BillingManager getSoundRepository() { return billingManager(); }
+    @Override public BillingManager getInAppPurchasesHelper() { return billingManager(); }
+    @Override public BillingManager inAppHelper() { return billingManager(); }
+    @Override public MediaUtils getSettingsRepository() { return mediaUtils(); }
+    @Override public MediaUtils utils() { return mediaUtils(); }
+    @Override public MediaUtils settingsHelper() { return mediaUtils(); }
+    @Override public RingtonesRepository getRingtonesRepository() { return ringtonesRepository(); }
+    @Override public PermissionsManager getDownloadRepository() { return permissionsManager(); }
+    @Override public RingtoneDownloader downloadHelper() { return (RingtoneDownloader) downloadManagerProvider.get(); }
+    @Override public AdsManager getRewardedAdsManager() { return (AdsManager) adsManagerProvider.get(); }
+    @Override public SpecialOfferController getSpecialOfferEventObserver() { return (SpecialOfferController) specialOfferControllerProvider.get(); }
+    @Override public Provider getMusicServiceProvider() { return musicServiceProvider; }
+    @Override public Provider getDownloadManagerProvider() { return downloadManagerProvider; }
+    @Override public Provider getUserSettingsProvider() { return userSettingsProvider; }
+    @Override public Provider getSharedPrefsManagerProvider() { return sharedPrefsManagerProvider; }
 }

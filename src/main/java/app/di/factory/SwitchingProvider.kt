@@ -23,7 +23,7 @@ import ads.rewarded.RewardedInterstitialManager
 import rewards.storage.CategoryRewardStore
 import ringtone.RingtoneDownloader
 import ringtone.RingtoneSetter
-import sharedprefs.SharedPrefsManager
+import app.prefs.SharedPrefsManager
 import com.landetor.core.ads.ltv.AdsRevenueHelper
 import com.landetor.core.decryption.DecryptionHelper
 import com.landetor.core.dynamic_features.bird_sounds.di.BirdSoundsDatabaseModule_ProvideBirdSoundsDatabaseFactory
@@ -45,7 +45,8 @@ import com.landetor.core.exoplayer.MusicServiceLocalFile
 import com.landetor.core.exoplayer.VideoService
 import com.belmerel.currencyconverter.CurrencyConversionHelper
 
-import inject.Provider
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import javax.inject.Provider
 
 /**
  * Each instance serves one binding: id selects the branch, and get() builds that binding's value
@@ -53,9 +54,12 @@ import inject.Provider
  * this class keeps no instance.
  */
 class SwitchingProvider<T>(
-    private val component: ApplicationComponent,
+    private val component: SingletonComponentImpl,
     private val id: Int
 ) : Provider<T> {
+    /** The application context, from the component's ApplicationContextModule. */
+    private val context get() = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule)
+
     /**
      * Every argument is fetched through the component's provider fields rather than constructed
      * here. Branches therefore need no particular order, but a dependency path that leads back to
@@ -71,18 +75,17 @@ class SwitchingProvider<T>(
             // this tracker, so none of those may ever require it back.
             0 -> AnalyticsTracker(
                 component.sharedPrefsManagerProvider.get(),
-                checkNotNull(component.appModule.context),
+                context,
                 component.installCampaignStoreProvider.get()
             )
-            // checkNotNull throws IllegalStateException if the module's context is still null when
-            // this binding is first resolved. It does not fail when the provider is created.
-            1 -> SharedPrefsManager(checkNotNull(component.appModule.context))
+            // The context is read when this binding is first resolved, not when the provider is created.
+            1 -> SharedPrefsManager(context)
             2 -> InstallCampaignStore(
                 component.sharedPrefsManagerProvider.get(),
-                checkNotNull(component.appModule.context)
+                context
             )
             3 -> RemoteConfigStore(
-                checkNotNull(component.appModule.context),
+                context,
                 component.activityHolderProvider.get(),
                 component.analyticsTrackerProvider.get()
             )
@@ -91,17 +94,17 @@ class SwitchingProvider<T>(
             // and 43's 44), never a shared one.
             5 -> MusicService(
                 component.getExoPlayerProvider.get(),
-                component.getMediaUtilsProvider.get(),
-                component.getRingtonesRepositoryProvider.get(),
+                component.mediaUtilsProvider.get(),
+                component.ringtonesRepositoryProvider.get(),
                 component.analyticsTrackerProvider.get()
             )
-            6 -> component.appModuleInstance.provideExoPlayer(checkNotNull(component.appModule.context))
+            6 -> component.appModule2.provideExoPlayer(context)
             // MediaUtils depends on both the tracker and the remote config. Almost every ad,
             // billing and ringtone binding below pulls it in, so this set of four is resolved
             // before any of them.
             7 -> component.billingModule.provideMediaUtils(
                 component.sharedPrefsManagerProvider.get(),
-                checkNotNull(component.appModule.context),
+                context,
                 component.analyticsTrackerProvider.get(),
                 component.remoteConfigStoreProvider.get()
             )
@@ -109,7 +112,7 @@ class SwitchingProvider<T>(
             // builds the whole chain. The same pattern holds for 20–22, 35–37, 49–51 and 52–54.
             8 -> RingtonesDatabaseModule_ProvideRingtonesRepositoryFactory.provideRingtonesRepository(
                 component.ringtonesDatabaseModule,
-                checkNotNull(component.appModule.context),
+                context,
                 component.getRingtonesDAOProvider.get()
             )
             9 -> RingtonesDatabaseModule_ProvideCategoryDaoFactory.provideCategoryDao(
@@ -118,32 +121,32 @@ class SwitchingProvider<T>(
             )
             10 -> RingtonesDatabaseModule_ProvideRingtonesDatabaseFactory.provideRingtonesDatabase(
                 component.ringtonesDatabaseModule,
-                checkNotNull(component.appModule.context)
+                context
             )
             11 -> MusicServiceLocalFile(
                 component.getExoPlayerLocalProvider.get(),
-                component.getMediaUtilsProvider.get()
+                component.mediaUtilsProvider.get()
             )
-            12 -> component.appModuleInstance.provideExoPlayerLocal(checkNotNull(component.appModule.context))
+            12 -> component.appModule2.provideExoPlayerLocal(context)
             // Resolving this manager resolves the entire ad graph plus billing (19), and billing
             // brings in the purchase database chain and the currency helper.
             13 -> AppAdsLifecycleManager(
-                checkNotNull(component.appModule.context),
+                context,
                 component.interstitialAdManagerProvider.get(),
                 component.remoteConfigStoreProvider.get(),
                 component.adsDependenciesProvider.get(),
                 component.nativeAdLoaderProvider.get(),
                 component.adsManagerProvider.get(),
                 component.billingManagerProvider.get(),
-                component.getMediaUtilsProvider.get(),
+                component.mediaUtilsProvider.get(),
                 component.sharedPrefsManagerProvider.get(),
                 component.analyticsTrackerProvider.get(),
                 component.rewardedInterstitialManagerProvider.get(),
                 component.bannerAdManagerProvider.get()
             )
             14 -> InterstitialAdManager(
-                checkNotNull(component.appModule.context),
-                component.getMediaUtilsProvider.get(),
+                context,
+                component.mediaUtilsProvider.get(),
                 component.remoteConfigStoreProvider.get(),
                 component.adsRevenueHelperProvider.get(),
                 component.analyticsTrackerProvider.get(),
@@ -152,11 +155,11 @@ class SwitchingProvider<T>(
             15 -> AdsRevenueHelper(
                 component.sharedPrefsManagerProvider.get(),
                 component.analyticsTrackerProvider.get(),
-                component.getMediaUtilsProvider.get()
+                component.mediaUtilsProvider.get()
             )
             16 -> AdsDependencies(
-                checkNotNull(component.appModule.context),
-                component.getMediaUtilsProvider.get(),
+                context,
+                component.mediaUtilsProvider.get(),
                 component.adsRevenueHelperProvider.get(),
                 component.remoteConfigStoreProvider.get(),
                 component.analyticsTrackerProvider.get()
@@ -165,12 +168,12 @@ class SwitchingProvider<T>(
                 component.remoteConfigStoreProvider.get(),
                 component.adsRevenueHelperProvider.get(),
                 component.analyticsTrackerProvider.get(),
-                component.getMediaUtilsProvider.get(),
+                component.mediaUtilsProvider.get(),
                 component.activityHolderProvider.get()
             )
             18 -> AdsManager(
-                checkNotNull(component.appModule.context),
-                component.getMediaUtilsProvider.get(),
+                context,
+                component.mediaUtilsProvider.get(),
                 component.adsRevenueHelperProvider.get(),
                 component.remoteConfigStoreProvider.get(),
                 component.sharedPrefsManagerProvider.get(),
@@ -180,33 +183,33 @@ class SwitchingProvider<T>(
             // The purchase repository (20) reaches the database through the DAO (21). A failure
             // anywhere in that chain surfaces when billing is first resolved.
             19 -> BillingManager(
-                checkNotNull(component.appModule.context),
+                context,
                 component.purchaseRepositoryProvider.get(),
                 component.startupInitializerProvider.get(),
                 component.remoteConfigStoreProvider.get(),
                 component.currencyConversionHelperProvider.get(),
                 component.adsRevenueHelperProvider.get(),
                 component.analyticsTrackerProvider.get(),
-                component.getMediaUtilsProvider.get(),
+                component.mediaUtilsProvider.get(),
                 component.activityHolderProvider.get()
             )
-            20 -> component.billingModuleAlt.providePurchaseRepository(
-                checkNotNull(component.appModule.context),
+            20 -> component.billingModule2.providePurchaseRepository(
+                context,
                 component.purchaseDaoProvider.get()
             )
             // A null DAO from the module stops here with IllegalStateException instead of reaching
             // the purchase repository.
-            21 -> checkNotNull(component.billingModuleAlt.providePurchaseDao(component.purchasesDatabaseProvider.get()))
-            22 -> component.billingModuleAlt.providePurchasesDatabase(
-                checkNotNull(component.appModule.context)
+            21 -> checkNotNull(component.billingModule2.providePurchaseDao(component.purchasesDatabaseProvider.get()))
+            22 -> component.billingModule2.providePurchasesDatabase(
+                context
             )
-            23 -> StartupInitializer(checkNotNull(component.appModule.context))
+            23 -> StartupInitializer(context)
             24 -> component.billingModule.provideCurrencyConversionHelper(
-                checkNotNull(component.appModule.context)
+                context
             )
             25 -> RewardedInterstitialManager(
-                checkNotNull(component.appModule.context),
-                component.getMediaUtilsProvider.get(),
+                context,
+                component.mediaUtilsProvider.get(),
                 component.adsRevenueHelperProvider.get(),
                 component.remoteConfigStoreProvider.get(),
                 component.sharedPrefsManagerProvider.get(),
@@ -214,40 +217,40 @@ class SwitchingProvider<T>(
                 component.activityHolderProvider.get()
             )
             26 -> BannerAdManager(
-                checkNotNull(component.appModule.context),
+                context,
                 component.remoteConfigStoreProvider.get(),
                 component.analyticsTrackerProvider.get(),
                 component.adsRevenueHelperProvider.get()
             )
             27 -> RatePromptPolicy(
                 component.sharedPrefsManagerProvider.get(),
-                checkNotNull(component.appModule.context)
+                context
             )
             28 -> PermissionsManager(
-                checkNotNull(component.appModule.context),
+                context,
                 component.analyticsTrackerProvider.get(),
                 component.remoteConfigStoreProvider.get(),
                 component.sharedPrefsManagerProvider.get()
             )
-            29 -> RingtoneDownloader(checkNotNull(component.appModule.context))
-            30 -> RingtoneSetter(checkNotNull(component.appModule.context))
+            29 -> RingtoneDownloader(context)
+            30 -> RingtoneSetter(context)
             31 -> CacheManager(
                 component.sharedPrefsManagerProvider.get(),
-                checkNotNull(component.appModule.context)
+                context
             )
             32 -> RingtonesDataProcessor(
-                checkNotNull(component.appModule.context),
-                component.getRingtonesRepositoryProvider.get(),
-                component.getMediaUtilsProvider.get(),
+                context,
+                component.ringtonesRepositoryProvider.get(),
+                component.mediaUtilsProvider.get(),
                 component.decryptionHelperProvider.get(),
                 component.analyticsTrackerProvider.get(),
                 component.ringtonesParserProvider.get()
             )
             33 -> DecryptionHelper()
-            34 -> RingtonesParser(checkNotNull(component.appModule.context))
+            34 -> RingtonesParser(context)
             35 -> UnlockedDatabaseModule_ProvideUnlockedItemsRepositoryFactory.provideUnlockedItemsRepository(
                 component.unlockedDatabaseModule,
-                checkNotNull(component.appModule.context),
+                context,
                 component.unlockedItemsDAOProvider.get()
             )
             36 -> UnlockedDatabaseModule_ProvideUnlockedItemDaoFactory.provideUnlockedItemDao(
@@ -256,51 +259,51 @@ class SwitchingProvider<T>(
             )
             37 -> UnlockedDatabaseModule_ProvideUnlockedItemsDatabaseFactory.provideUnlockedItemsDatabase(
                 component.unlockedDatabaseModule,
-                checkNotNull(component.appModule.context)
+                context
             )
             // This controller depends on BillingManager, so building it also builds everything
             // listed under 19.
             38 -> SpecialOfferController(
-                checkNotNull(component.appModule.context),
+                context,
                 component.remoteConfigStoreProvider.get(),
                 component.sharedPrefsManagerProvider.get(),
                 component.billingManagerProvider.get(),
-                component.getMediaUtilsProvider.get()
+                component.mediaUtilsProvider.get()
             )
-            39 -> CategoryRewardStore(checkNotNull(component.appModule.context))
+            39 -> CategoryRewardStore(context)
                 .also {
                     // rewardPrefs is assigned only after the constructor returns, so the store's
                     // constructor and init blocks run with it unset.
                     it.rewardPrefs = component.sharedPrefsManagerProvider.get()
                     // These dependencies are resolved but not injected into the store
-                    component.getMediaUtilsProvider.get()
+                    component.mediaUtilsProvider.get()
                     component.activityHolderProvider.get()
                     component.remoteConfigStoreProvider.get()
                 }
-            40 -> DeeplinkTracker(checkNotNull(component.appModule.context))
+            40 -> DeeplinkTracker(context)
                 .also { it.campaignStore = component.installCampaignStoreProvider.get() }
             41 -> SharedPrefsHolder(component.sharedPrefsManagerProvider.get())
-            42 -> PlaybackController(checkNotNull(component.appModule.context))
+            42 -> PlaybackController(context)
             43 -> VideoService(component.getExoPlayerVideoProvider.get())
-            44 -> component.appModuleInstance.provideExoPlayerVideo(checkNotNull(component.appModule.context))
-            45 -> component.appModuleAlt.provideCachedDataSourceFactory(checkNotNull(component.appModule.context))
+            44 -> component.appModule2.provideExoPlayerVideo(context)
+            45 -> component.appModule3.provideCachedDataSourceFactory(context)
             // Audio attributes come from binding 47, not from inside the player method, so
             // whatever 47 supplies is what the foreground player receives.
-            46 -> component.appModuleAlt.provideForegroundPlayer(
-                checkNotNull(component.appModule.context),
+            46 -> component.appModule3.provideForegroundPlayer(
+                context,
                 component.audioAttributesProvider.get()
             )
-            47 -> component.appModuleAlt.provideAudioAttributes()
+            47 -> component.appModule3.provideAudioAttributes()
             // The media library takes both the bird-sound and classical-music repositories, so
             // resolving it builds both database chains (49–51 and 52–54).
-            48 -> component.appModuleAlt.provideMediaLibrary(
-                checkNotNull(component.appModule.context),
+            48 -> component.appModule3.provideMediaLibrary(
+                context,
                 component.getBirdSoundsRepositoryProvider.get(),
                 component.getClassicalMusicRepositoryProvider.get()
             )
             49 -> BirdSoundsDatabaseModule_ProvideBirdSoundsRepositoryFactory.provideBirdSoundsRepository(
                 component.birdSoundsDatabaseModule,
-                checkNotNull(component.appModule.context),
+                context,
                 component.getBirdSoundsDAOProvider.get()
             )
             50 -> BirdSoundsDatabaseModule_ProvideCategoryDaoFactory.provideCategoryDao(
@@ -309,11 +312,11 @@ class SwitchingProvider<T>(
             )
             51 -> BirdSoundsDatabaseModule_ProvideBirdSoundsDatabaseFactory.provideBirdSoundsDatabase(
                 component.birdSoundsDatabaseModule,
-                checkNotNull(component.appModule.context)
+                context
             )
             52 -> ClassicalMusicDatabaseModule_ProvideClassicalMusicRepositoryFactory.provideClassicalMusicRepository(
                 component.classicalMusicDatabaseModule,
-                checkNotNull(component.appModule.context),
+                context,
                 component.getClassicalMusicDAOProvider.get()
             )
             53 -> ClassicalMusicDatabaseModule_ProvideCategoryDaoFactory.provideCategoryDao(
@@ -322,7 +325,7 @@ class SwitchingProvider<T>(
             )
             54 -> ClassicalMusicDatabaseModule_ProvideClassicalMusicDatabaseFactory.provideClassicalMusicDatabase(
                 component.classicalMusicDatabaseModule,
-                checkNotNull(component.appModule.context)
+                context
             )
             else -> throw AssertionError(id)
         } as T

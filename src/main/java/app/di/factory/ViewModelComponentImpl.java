@@ -1,13 +1,13 @@
 package app.di.factory;
 
-import hilt.GeneratedComponent;
-import playback.PlaybackInjector;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Serves PlaybackInjector and keeps only the singleton component, so only singleton bindings are
+ * The service component: it keeps only the singleton component, so only singleton bindings are
  * reachable.
  */
-public final class ViewModelComponentImpl implements PlaybackInjector, GeneratedComponent {
+public final class ViewModelComponentImpl implements ServiceComponent, GeneratedComponent {
 
     public final SingletonComponentImpl singletonComponent;
 

@@ -11,7 +11,7 @@ import viewmodel.AppEventBus
 
 class AppRatingHelper(context: Activity) {
     val activity: MainActivity
-    private lateinit var helper: AnalyticsTracker
+    lateinit var helper: AnalyticsTracker
     var rateDialog: AlertDialog? = null
     var exitDialog: AlertDialog? = null
 

@@ -11,5 +11,5 @@ import kotlinx.coroutines.delay
 internal suspend fun MainActivityWrapper.delayedHideTask() {
     delay(1000)
     AdEventBus.userInteractionState.i(AdEventRewarded)
-    mainActivity.binding.interactionBlocker.visibility = View.GONE
+    mainActivity.binding.interstitialLayout.visibility = View.GONE
 }

@@ -9,7 +9,7 @@ import com.animalsounds.natureringtoneapp.R
 import com.landetor.classes.ui.customview.PopUpMenu
 import com.landetor.classes.ui.fragment.SettingsFragment
 import com.landetor.core.events.AppEventsHelper
-import com.google.android.gms.internal.play_billing.k_2
+import androidx.navigation.Navigation
 import consent.ConsentManager
 
 /**
@@ -28,7 +28,7 @@ internal class MenuClickListener(
                     if (!SettingsFragment.firstResume) {
                         SettingsFragment.firstResume = true
                         try {
-                            k_2.s(host.mainActivity)
+                            Navigation.findNavController(host.mainActivity, R.id.nav_host_fragment)
                                 .navigate(R.id.action_global_settingsFragment)
                         } catch (e: Exception) {
                         }

@@ -7,7 +7,7 @@ import app.player.PlaybackController
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.classes.MainActivity
 import com.landetor.core.utils.LastActiveModule
-import com.google.android.gms.internal.play_billing.k_2
+import androidx.navigation.Navigation
 import offers.SpecialOfferController
 
 /**
@@ -17,7 +17,7 @@ import offers.SpecialOfferController
 class ModuleNavigator(context: Activity, private val utils: MediaUtils) {
     val activity: MainActivity
     var currentModule: LastActiveModule
-    private var purchaseHelper: PlaybackController? = null
+    var purchaseHelper: PlaybackController? = null
     /**
      * Must be assigned before any caller reads it, or an UninitializedPropertyAccessException is
      * thrown.
@@ -30,7 +30,7 @@ class ModuleNavigator(context: Activity, private val utils: MediaUtils) {
         } else {
             throw Exception("provided context was not desired activity ")
         }
-        currentModule = utils.lastActiveModule
+        currentModule = utils.getLastActiveModule()
     }
 
     lateinit var specialOfferController: SpecialOfferController
@@ -38,7 +38,7 @@ class ModuleNavigator(context: Activity, private val utils: MediaUtils) {
      * Any module not listed here falls back to the ringtones title.
      */
     fun updateTitle() {
-        val mTextView = activity.binding.toolbar.titleText
+        val mTextView = activity.binding.headerModule.featureName
 
         if (currentModule == LastActiveModule.RINGTONES) {
             mTextView.text = activity.resources.getString(R.string.title_ringtones)
@@ -64,7 +64,7 @@ class ModuleNavigator(context: Activity, private val utils: MediaUtils) {
          */
         fun navigateToRingtones(nav: ModuleNavigator) {
             nav.currentModule = LastActiveModule.RINGTONES
-            nav.utils.prefsManager.preferences.edit().putString(
+            nav.utils.sharedPrefsManager.preferences.edit().putString(
                 "LAST_ACTIVE_MODULE",
                 nav.currentModule.name,
             ).apply()
@@ -72,7 +72,7 @@ class ModuleNavigator(context: Activity, private val utils: MediaUtils) {
             // Navigation errors are swallowed, so a failed navigation leaves the screen unchanged
             // but the saved module updated.
             try {
-                k_2.s(nav.activity).navigate(R.id.ringtonesNavGraph)
+                Navigation.findNavController(nav.activity, R.id.nav_host_fragment).navigate(R.id.ringtonesNavGraph)
             } catch (e: Exception) {
             }
         }

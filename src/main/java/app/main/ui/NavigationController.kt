@@ -13,7 +13,7 @@ import com.landetor.core.navigation.MainScreenState
 import com.landetor.core.navigation.NavigationState
 import com.landetor.core.navigation.UserInteractionDisabled
 import com.landetor.core.navigation.UserInteractionEnabledState
-import com.google.android.gms.internal.play_billing.k_2
+import androidx.navigation.Navigation
 
 /**
  * Holds the navigation state and flags that NavigationStateHandler reads and writes.
@@ -46,7 +46,7 @@ class NavigationController(
             // swallowed.
             SettingsFragment.isOpened = true
             try {
-                k_2.s(mainActivity).n(R.id.action_global_settingsFragment, null, null)
+                Navigation.findNavController(mainActivity, R.id.nav_host_fragment).navigate(R.id.action_global_settingsFragment, null, null)
             } catch (e: Exception) {
             }
         }

@@ -1,0 +1,54 @@
+package app.di.factory;
+
+import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository;
+
+import javax.inject.Provider;
+
+import ads.callbacks.AppAdsLifecycleManager;
+import app.ads.AdsManager;
+import app.analytics.AnalyticsTracker;
+import app.config.RemoteConfigStore;
+import app.deeplink.MediaUtils;
+import app.iap.BillingManager;
+import app.prefs.SharedPrefsManager;
+import offers.SpecialOfferController;
+import permissions.PermissionsManager;
+import ringtone.RingtoneDownloader;
+
+/**
+ * The application's entry point: fragments, dialogs and view models look it up with
+ * EntryPoints.get(application, AppDependencies.class). SingletonComponentImpl implements it; the
+ * callers reach one binding under several names.
+ */
+public interface AppDependencies {
+    AppAdsLifecycleManager adsLifecycleManager();
+    AppAdsLifecycleManager getPlaybackRepository();
+    AppAdsLifecycleManager adsManager();
+    RemoteConfigStore remoteConfigStore();
+    RemoteConfigStore getAudioDatabase();
+    RemoteConfigStore remoteConfigHelper();
+    SharedPrefsManager getPrefsManager();
+    SharedPrefsManager preferencesHelper();
+    AnalyticsTracker analyticsTracker();
+    AnalyticsTracker getPlayerPrefs();
+    AnalyticsTracker appEventsHelper();
+    BillingManager billingManager();
+    BillingManager getSoundRepository();
+    BillingManager getInAppPurchasesHelper();
+    BillingManager inAppHelper();
+    MediaUtils mediaUtils();
+    MediaUtils getSettingsRepository();
+    MediaUtils utils();
+    MediaUtils settingsHelper();
+    RingtonesRepository ringtonesRepository();
+    RingtonesRepository getRingtonesRepository();
+    PermissionsManager permissionsManager();
+    PermissionsManager getDownloadRepository();
+    RingtoneDownloader downloadHelper();
+    AdsManager getRewardedAdsManager();
+    SpecialOfferController getSpecialOfferEventObserver();
+    Provider getMusicServiceProvider();
+    Provider getDownloadManagerProvider();
+    Provider getUserSettingsProvider();
+    Provider getSharedPrefsManagerProvider();
+}

@@ -1,0 +1,5 @@
+package installcampaign;
+
+/** Injector type of GAdsInstallCampaignActivity; ActivityComponentImpl implements it. */
+public interface InstallCampaignActivityInjector {
+}

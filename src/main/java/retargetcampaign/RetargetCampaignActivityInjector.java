@@ -1,0 +1,5 @@
+package retargetcampaign;
+
+/** Injector type of GAdsRetargetCampaignActivity; ActivityComponentImpl implements it. */
+public interface RetargetCampaignActivityInjector {
+}
