@@ -5,7 +5,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.landetor.classes.gadscampaigns.install.GAdsInstallCampaignActivity;
 import com.landetor.classes.gadscampaigns.retarget.GAdsRetargetCampaignActivity;
 
-import contextaware.ContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import installcampaign.InstallCampaignActivityInjector;
 import retargetcampaign.RetargetCampaignActivityInjector;
 import app.deeplink.InstallCampaignStore;
@@ -16,7 +18,7 @@ import app.deeplink.InstallCampaignStore;
  * this kind. Kind 3 injects a GAdsInstallCampaignActivity and any higher kind a
  * GAdsRetargetCampaignActivity; HiltBaseActivity never produces those kinds.
  */
-public final class ActivityCallbackWrapper implements ContextAvailableListener {
+public final class ActivityCallbackWrapper implements OnContextAvailableListener {
 
     public final int kind;
     public final AppCompatActivity activity;
@@ -27,7 +29,7 @@ public final class ActivityCallbackWrapper implements ContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
 
         switch (kind) {
             case 0:

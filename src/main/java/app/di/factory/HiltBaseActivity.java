@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.landetor.classes.ConsentActivity;
 import com.landetor.classes.ExternalProcessorActivity;
@@ -14,8 +14,8 @@ import ads.callbacks.AppAdsLifecycleManager;
 import app.analytics.AnalyticsTracker;
 import app.iap.BillingManager;
 import cache.CacheManager;
-import hilt.GeneratedComponentManager;
-import hiltutil.HiltUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.main.ui.AppRatingHelper;
 import app.main.ui.DialogHost;
 import app.main.ui.MainActivityHolder;
@@ -26,7 +26,7 @@ import app.notify.NotificationScheduler;
 import offers.SpecialOfferController;
 import permissions.PermissionsManager;
 import app.player.PlaybackController;
-import prefs.SharedPrefsManager;
+import app.prefs.SharedPrefsManager;
 import app.config.RemoteConfigStore;
 import rewards.storage.CategoryRewardStore;
 import app.prefs.SharedPrefsHolder;
@@ -39,7 +39,7 @@ import app.deeplink.MediaUtils;
  * is ConsentActivity, 1 is ExternalProcessorActivity, and any other value is MainActivity. If the
  * kind does not match the real subclass, the first injection fails with ClassCastException.
  */
-public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public final int componentKind;
     /**
@@ -98,16 +98,16 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     public final void _registerInjectCallback() {
         switch (componentKind) {
             case 0:
-                n(new ActivityCallbackWrapper(this, 0));
+                addOnContextAvailableListener(new ActivityCallbackWrapper(this, 0));
                 break;
 
             case 1:
-                n(new ActivityCallbackWrapper(this, 1));
+                addOnContextAvailableListener(new ActivityCallbackWrapper(this, 1));
                 break;
 
             default:
 
-                n(new ActivityCallbackWrapper(this, 2));
+                addOnContextAvailableListener(new ActivityCallbackWrapper(this, 2));
                 break;
         }
     }
@@ -175,11 +175,9 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
                     mainActivity.appDialogsNavigator = ((AppRatingHelper) activityComponent.appRatingHelperProvider.get());
                     mainActivity.notificationManager = ((NotificationScheduler) activityComponent.notificationSchedulerProvider.get());
                     mainActivity.navigationController = ((NavigationController) activityComponent.navigationControllerProvider.get());
-                    mainActivity.languageContextSetter = ((MainActivityHolder) activityComponent.mainActivityHolderProvider.get());
+                    mainActivity.mainActivityHolder = ((MainActivityHolder) activityComponent.mainActivityHolderProvider.get());
                     mainActivity.mainActCustomViewsController = ((MainActivityWrapper) activityComponent.mainActivityWrapperProvider.get());
-                    // This field holds the singleton ActivityHolder. The activity-scoped
-                    // MainActivityHolder goes to languageContextSetter above.
-                    mainActivity.mainActivityHolder = ((ActivityHolder) singletonComponent.activityHolderProvider.get());
+                    mainActivity.languageContextSetter = ((ActivityHolder) singletonComponent.activityHolderProvider.get());
 
                     MusicService service = ((MusicService) singletonComponent.musicServiceProvider.get());
                     SpecialOfferController specialOfferController = ((SpecialOfferController) singletonComponent.specialOfferControllerProvider.get());
@@ -192,12 +190,12 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     }
 
     @Override
-    public final f1_2 c() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (componentKind) {
 
             default:
 
-                return HiltUtils.activityViewModelFactory(this, super.c());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 }

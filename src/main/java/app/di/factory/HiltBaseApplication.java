@@ -5,11 +5,11 @@ import android.app.Application;
 import com.landetor.classes.BaseApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import supplier.ApplicationComponentSupplier;
 
 public abstract class HiltBaseApplication extends Application
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * The manager exists from construction on, and generatedComponent() only delegates to it.

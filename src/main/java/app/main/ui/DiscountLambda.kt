@@ -18,7 +18,7 @@ internal class DiscountLambda(
                     host.updateSettingsButtonVisibility()
                 }
             else -> {
-                val btn = host.mainActivity.binding.goProHeader
+                val btn = host.mainActivity.binding.goProButton
                 val c = btn.remoteConfigHelper.purchaseOffersConfiguration.offers_ids
                 var durablePercent = 0
                 var subsPercent = 0

@@ -42,7 +42,7 @@ internal class MenuClickListener(
                     ParameterObject("btn", "hamburger"),
                 )
 
-                val menu = host.mainActivity.binding.menu
+                val menu = host.mainActivity.binding.popupMenu
 
                 val favoritesItem = menu.favoritesItem
                 val settingsItem = menu.settingsItem

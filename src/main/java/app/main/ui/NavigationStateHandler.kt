@@ -26,19 +26,19 @@ internal class NavigationStateHandler(private val controller: NavigationControll
             // Stored before the branches run because updateSettingsButtonVisibility reads
             // navigationState.
             navigationState = state
-            mainActivity.binding.titleText.visibility = View.INVISIBLE
+            mainActivity.binding.appNameLabel.visibility = View.INVISIBLE
             // The settings button uses GONE so it frees its layout space; the other views keep
             // their slots.
             mainActivity.binding.settingsButton.visibility = View.GONE
         mainActivity.binding.menuButton.visibility = View.INVISIBLE
-        mainActivity.binding.backButton.visibility = View.INVISIBLE
-        mainActivity.binding.alternateActionButton.visibility = View.INVISIBLE
-        mainActivity.binding.actionButton.visibility = View.INVISIBLE
-        mainActivity.binding.toolbarHeader.headerContent.visibility = View.INVISIBLE
+        mainActivity.binding.headerModule.root.findViewById<View>(R.id.back_btn).visibility = View.INVISIBLE
+        mainActivity.binding.searchButtonSingle.visibility = View.INVISIBLE
+        mainActivity.binding.searchButtonList.visibility = View.INVISIBLE
+        mainActivity.binding.headerModule.rootLayout.visibility = View.INVISIBLE
 
             // Stops any earlier fade before the toolbar is forced visible again.
-            mainActivity.binding.toolbarLayout.clearAnimation()
-            mainActivity.binding.toolbarLayout.visibility = View.VISIBLE
+            mainActivity.binding.rootLayout.clearAnimation()
+            mainActivity.binding.rootLayout.visibility = View.VISIBLE
 
         // Read before the flag changes below, so InitialState fades on this call and a pending
         // fade from elsewhere also runs.
@@ -57,7 +57,7 @@ internal class NavigationStateHandler(private val controller: NavigationControll
             fadeIn.interpolator = AccelerateInterpolator()
             fadeIn.setAnimationListener(EmptyAnimationListener())
 
-            mainActivity.binding.toolbarLayout.startAnimation(fadeIn)
+            mainActivity.binding.rootLayout.startAnimation(fadeIn)
             // Consumed here, so the next state will not fade unless the flag is set again.
             AdEventBus.fadeInPending = false
         }
@@ -65,14 +65,14 @@ internal class NavigationStateHandler(private val controller: NavigationControll
         when (state) {
             is Analytics -> {
                 // Analytics hides the toolbar even though it was made visible above.
-                mainActivity.binding.toolbarLayout.visibility = View.INVISIBLE
+                mainActivity.binding.rootLayout.visibility = View.INVISIBLE
             }
 
             is MainScreenState -> {
                 // The trademark sign is stripped from the app name before it is shown as the
                 // title.
-                mainActivity.binding.titleText.text = mainActivity.getString(R.string.app_name).replace("\u2122", "")
-                mainActivity.binding.titleText.visibility = View.VISIBLE
+                mainActivity.binding.appNameLabel.text = mainActivity.getString(R.string.app_name).replace("\u2122", "")
+                mainActivity.binding.appNameLabel.visibility = View.VISIBLE
 
                 mainActivity.binding.menuButton.visibility = View.VISIBLE
 
@@ -80,28 +80,28 @@ internal class NavigationStateHandler(private val controller: NavigationControll
                 updateSettingsButtonVisibility()
             }
             is InitialState -> {
-                mainActivity.binding.toolbarHeader.headerContent.visibility = View.VISIBLE
+                mainActivity.binding.headerModule.rootLayout.visibility = View.VISIBLE
 
-                mainActivity.binding.actionButton.visibility = View.VISIBLE
-                mainActivity.binding.backButton.visibility = View.VISIBLE
+                mainActivity.binding.searchButtonList.visibility = View.VISIBLE
+                mainActivity.binding.headerModule.root.findViewById<View>(R.id.back_btn).visibility = View.VISIBLE
             }
 
             is HiddenToolbarState, is BlankToolbarState -> {
             }
 
             is ActionScreenState -> {
-                mainActivity.binding.backButton.visibility = View.VISIBLE
-                mainActivity.binding.actionButton.visibility = View.VISIBLE
+                mainActivity.binding.headerModule.root.findViewById<View>(R.id.back_btn).visibility = View.VISIBLE
+                mainActivity.binding.searchButtonList.visibility = View.VISIBLE
             }
 
             is AlternateActionScreenState -> {
-                mainActivity.binding.backButton.visibility = View.VISIBLE
-                mainActivity.binding.alternateActionButton.visibility = View.VISIBLE
+                mainActivity.binding.headerModule.root.findViewById<View>(R.id.back_btn).visibility = View.VISIBLE
+                mainActivity.binding.searchButtonSingle.visibility = View.VISIBLE
             }
 
             is ActionSubScreenState -> {
-                mainActivity.binding.backButton.visibility = View.VISIBLE
-                mainActivity.binding.actionButton.visibility = View.VISIBLE
+                mainActivity.binding.headerModule.root.findViewById<View>(R.id.back_btn).visibility = View.VISIBLE
+                mainActivity.binding.searchButtonList.visibility = View.VISIBLE
             }
 
             else -> {

@@ -1,0 +1,95 @@
+package com.landetor.classes
+
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.Navigation
+import activities.ActivityHolder
+import ads.callbacks.AppAdsLifecycleManager
+import app.analytics.AnalyticsTracker
+import app.config.RemoteConfigStore
+import app.deeplink.InstallCampaignStore
+import app.deeplink.MediaUtils
+import app.di.factory.HiltBaseActivity
+import app.iap.BillingManager
+import app.main.ui.AppRatingHelper
+import app.main.ui.DeepLinkShowListener
+import app.main.ui.DialogHost
+import app.main.ui.MainActivityHolder
+import app.main.ui.MainActivityWrapper
+import app.main.ui.MenuClickListener
+import app.main.ui.ModuleNavigator
+import app.main.ui.NavigationController
+import app.main.ui.RemoteConfigLambda
+import app.notify.NotificationScheduler
+import app.player.PlaybackController
+import app.prefs.SharedPrefsHolder
+import app.ui.binding.HomeBinding
+import com.animalsounds.natureringtoneapp.R
+import permissions.PermissionsManager
+import viewmodel.AppEventBus
+
+/**
+ * The launcher (HiltBaseActivity kind 2, which injects the fields below). Its layout is
+ * activity_main: the top bar over the nav host, whose graph starts at the splash
+ * (EntryActivityFragment) and goes on to the ringtones module once the splash is done.
+ */
+class MainActivity : HiltBaseActivity(2) {
+    lateinit var binding: HomeBinding
+    lateinit var appEventsHelper: AnalyticsTracker
+    lateinit var utilsSubscriptions: SharedPrefsHolder
+    lateinit var remoteConfigHelper: RemoteConfigStore
+    lateinit var utils: MediaUtils
+    lateinit var adsManager: AppAdsLifecycleManager
+    lateinit var inAppHelper: BillingManager
+    lateinit var musicServiceConnection: PlaybackController
+    lateinit var subsStateUtils: DialogHost
+    lateinit var dynamicModulesNavigator: ModuleNavigator
+    lateinit var appDialogsNavigator: AppRatingHelper
+    lateinit var notificationManager: NotificationScheduler
+    lateinit var navigationController: NavigationController
+    lateinit var languageContextSetter: ActivityHolder
+    lateinit var mainActCustomViewsController: MainActivityWrapper
+    lateinit var mainActivityHolder: MainActivityHolder
+    lateinit var exitDialog: PermissionsManager
+    lateinit var delegateFactory: InstallCampaignStore
+
+    fun notificationHelper(): NotificationScheduler = notificationManager
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        binding.lifecycleOwner = this
+        binding.settingsButton.setOnClickListener(MenuClickListener(navigationController, 0))
+        binding.menuButton.setOnClickListener(MenuClickListener(navigationController, 1))
+        dynamicModulesNavigator.updateTitle()
+
+        // The splash ends one of three ways: revealed without a continue button, its offer flow
+        // finished, or the launch ad shown; each goes on to the ringtones module once.
+        val toRingtones = RemoteConfigLambda(dynamicModulesNavigator, 2)
+        val onSplashDone = { done: Boolean? ->
+            if (done == true && isOnSplash()) toRingtones(done)
+        }
+        AppEventBus.splashRevealed.observe(this, onSplashDone)
+        AppEventBus.offerFlowFinished.observe(this, onSplashDone)
+        AppEventBus.startAdShown.observe(this, onSplashDone)
+        handlePendingLink()
+    }
+
+    private fun isOnSplash(): Boolean =
+        Navigation.findNavController(this, R.id.nav_host_fragment).currentDestination?.id == R.id.entryActivityFragment
+
+    /** A link that opened the app is offered in the deep-link dialog, once. */
+    fun handlePendingLink() {
+        val link = intent?.data?.toString() ?: return
+        intent.data = null
+        val dialog = AlertDialog.Builder(this)
+            .setMessage(link)
+            .setPositiveButton(android.R.string.ok, null)
+            .setNegativeButton(android.R.string.cancel, null)
+            .create()
+        subsStateUtils.deepLinkDialog = dialog
+        dialog.setOnShowListener(DeepLinkShowListener(subsStateUtils, this, link))
+        dialog.show()
+    }
+}

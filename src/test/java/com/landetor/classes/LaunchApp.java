@@ -1,0 +1,107 @@
+package com.landetor.classes;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
+
+import com.animalsounds.natureringtoneapp.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start command's launcher (./start.sh, or mvn test-compile exec:exec): starts the real
+ * BaseApplication and MainActivity under Robolectric, runs the main looper until the screen
+ * settles, writes a PNG of the window and prints the nav destination showing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class LaunchApp {
+    /** Simulated seconds the looper may run before the screen counts as settled anyway. */
+    static final int MAX_SECONDS = 60;
+
+    public static void main(String[] args) {
+        if (args.length > 0) System.setProperty("screenshot.out", args[0]);
+        Result r = new JUnitCore().run(LaunchApp.class);
+        r.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.out.println(r.wasSuccessful() ? "launched; screenshot at " + System.getProperty("screenshot.out", "target/screenshot.png") : "launch failed");
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    /** MainActivity by name, so this class compiles while the activity is still staged out. */
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> mainActivityClass() {
+        try {
+            return (Class<? extends Activity>) Class.forName("com.landetor.classes.MainActivity");
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Starts MainActivity and runs the main looper a simulated second at a time until the
+     * destination has stayed the same for five seconds after leaving the splash. Returns the
+     * destinations in the order they showed.
+     */
+    static List<String> launchAndSettle(Activity[] started) throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(mainActivityClass()).setup().get();
+        started[0] = activity;
+        List<String> seen = new ArrayList<>();
+        int stable = 0;
+        for (int second = 0; second < MAX_SECONDS && stable < 5; second++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(50); // lets background work (catalogue download) post its results
+            String now = destination(activity);
+            if (seen.isEmpty() || !seen.get(seen.size() - 1).equals(now)) {
+                seen.add(now);
+                stable = 0;
+            } else if (seen.size() > 1) {
+                stable++;
+            }
+        }
+        return seen;
+    }
+
+    static String destination(Activity activity) {
+        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        NavDestination d = nav.getCurrentDestination();
+        return d == null ? "none" : activity.getResources().getResourceEntryName(d.getId());
+    }
+
+    @Test
+    public void launch() throws Exception {
+        Activity[] started = new Activity[1];
+        List<String> seen = launchAndSettle(started);
+        View root = started[0].getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File(System.getProperty("screenshot.out", "target/screenshot.png"));
+        out.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        System.out.println("destinations: " + String.join(" -> ", seen));
+        System.out.println("showing: " + seen.get(seen.size() - 1));
+        System.out.println("wrote " + out.getAbsolutePath() + " " + w + "x" + h);
+    }
+}
