@@ -13,7 +13,7 @@ import app.config.RemoteConfigHelper
 import app.deeplink.AppUtils
 import app.di.factory.FragmentComponentImpl
 import app.fragment.BindingFragment
-import app.hilt.GeneratedComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager
 import app.hilt.flags.HiltContexts
 import app.hilt.internal.HiltPreconditions
 import app.lifecycle.observeLiveData
@@ -33,7 +33,7 @@ import java.util.Date
  * nativeAdWrap. Dependencies are filled in by hand through the Hilt component in injectOnce rather
  * than by field injection.
  */
-class QuitAppDialog : BindingFragment<ButtonRowBinding>(R.layout.dialog_quit_app), GeneratedComponentProvider {
+class QuitAppDialog : BindingFragment<ButtonRowBinding>(R.layout.dialog_quit_app), GeneratedComponentManager<Any> {
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -11,11 +11,11 @@ import androidx.fragment.app.j1_2
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.core.events.AppEventsHelper
 import app.ui.binding.NotifPermissionBaseBinding
-import dependencies.AppDependencies
+import app.di.factory.AppDependencies
 import app.analytics.AnalyticsTracker
 import app.analytics.ParameterObject
 import app.fragment.BindingFragment
-import lookup.DependencyLookup
+import dagger.hilt.EntryPoints
 import owner.OwnerProducerLambda
 import settings.PermissionsManager
 import viewmodel.NotifPermissionViewModel
@@ -81,7 +81,7 @@ class NotifPermissionDialog : BindingFragment(R.layout.dialog_notif_standard_pre
      * earlier throws UninitializedPropertyAccessException.
      */
     override fun setupFragment() {
-        val dependencies = DependencyLookup.get(requireActivity().application, AppDependencies::class.java) as AppDependencies
+        val dependencies = EntryPoints.get(requireActivity().application, AppDependencies::class.java) as AppDependencies
         val permissionsManager = dependencies.permissionsManager()
         appSettings = permissionsManager
         val analyticsTracker = dependencies.analyticsTracker()

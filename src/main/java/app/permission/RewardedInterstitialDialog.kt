@@ -8,13 +8,13 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.ui.binding.RewardAdBinding
-import app.di.DependencyLookup
-import app.di.factory.ApplicationComponent
+import dagger.hilt.EntryPoints
+import app.di.factory.SingletonComponentImpl
 import app.fragment.BindingFragment
 import app.main.MainViewModel
 import ads.rewarded.RewardedInterstitialManager
 import app.offers.CategoryModel
-import app.data.AppDependencies
+import app.di.factory.AppDependencies
 import com.animalsounds.natureringtoneapp.R
 
 class RewardedInterstitialDialog : BindingFragment<RewardAdBinding, CategoryModel>(R.layout.dialog_rwi) {
@@ -93,8 +93,8 @@ class RewardedInterstitialDialog : BindingFragment<RewardAdBinding, CategoryMode
     }
 
     override fun injectDependencies() {
-        val dependencies = DependencyLookup.get(requireActivity().application, AppDependencies::class.java)
-        ((dependencies as ApplicationComponent).rewardedInterstitialHelperProvider.get() as RewardedInterstitialManager).let {
+        val dependencies = EntryPoints.get(requireActivity().application, AppDependencies::class.java)
+        ((dependencies as SingletonComponentImpl).rewardedInterstitialHelperProvider.get() as RewardedInterstitialManager).let {
             rewardedHelper = it
         }
     }

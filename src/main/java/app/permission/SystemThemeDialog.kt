@@ -6,10 +6,10 @@ import android.widget.RadioButton
 import androidx.fragment.app.viewModels
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.core.usersettings.UserSettings.SystemThemeType
-import app.data.AppDependencies
-import app.di.DependencyLookup
+import app.di.factory.AppDependencies
+import dagger.hilt.EntryPoints
 import app.fragment.BindingFragment
-import app.di.factory.ApplicationComponent
+import app.di.factory.SingletonComponentImpl
 import app.settings.CacheManager
 import app.theme.ThemeTypes
 import app.ui.binding.SystemThemeBinding
@@ -49,8 +49,8 @@ class SystemThemeDialog : BindingFragment<SystemThemeBinding, SystemThemeViewMod
     }
 
     override fun injectDependencies() {
-        val dependencies = DependencyLookup.get(requireActivity().application, AppDependencies::class.java)
-        ((dependencies as ApplicationComponent).userSettingsProvider.get() as CacheManager).let {
+        val dependencies = EntryPoints.get(requireActivity().application, AppDependencies::class.java)
+        ((dependencies as SingletonComponentImpl).userSettingsProvider.get() as CacheManager).let {
             userSettings = it
         }
     }

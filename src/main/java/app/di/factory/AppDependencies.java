@@ -14,6 +14,8 @@ import app.prefs.SharedPrefsManager;
 import offers.SpecialOfferController;
 import permissions.PermissionsManager;
 import ringtone.RingtoneDownloader;
+import ads.rewarded.RewardedInterstitialManager;
+import com.landetor.core.exoplayer.MusicService;
 
 /**
  * The application's entry point: fragments, dialogs and view models look it up with
@@ -51,4 +53,12 @@ public interface AppDependencies {
     Provider getDownloadManagerProvider();
     Provider getUserSettingsProvider();
     Provider getSharedPrefsManagerProvider();
+    RewardedInterstitialManager getRewardedInterstitialManager();
+    AdsManager getAdsManager();
+    AppAdsLifecycleManager getAppAdsLifecycleManager();
+    AnalyticsTracker getAnalyticsTracker();
+    RemoteConfigStore getRemoteConfigStore();
+    MusicService getMusicService();
+    BillingManager getBillingManager();
+    MediaUtils getMediaUtils();
 }

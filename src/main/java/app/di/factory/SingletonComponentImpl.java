@@ -27,6 +27,8 @@ import app.ads.AdsManager;
 import app.prefs.SharedPrefsManager;
 import offers.SpecialOfferController;
 import ringtone.RingtoneDownloader;
+import ads.rewarded.RewardedInterstitialManager;
+import com.landetor.core.exoplayer.MusicService;
 
 /**
  * Application-wide component. Every provider field is set once in the constructor and then read
@@ -275,4 +277,12 @@ public final class SingletonComponentImpl implements BaseApplicationInjector, Ap
     @Override public Provider getDownloadManagerProvider() { return downloadManagerProvider; }
     @Override public Provider getUserSettingsProvider() { return userSettingsProvider; }
     @Override public Provider getSharedPrefsManagerProvider() { return sharedPrefsManagerProvider; }
+    @Override public RewardedInterstitialManager getRewardedInterstitialManager() { return (RewardedInterstitialManager) rewardedInterstitialManagerProvider.get(); }
+    @Override public AdsManager getAdsManager() { return getRewardedAdsManager(); }
+    @Override public AppAdsLifecycleManager getAppAdsLifecycleManager() { return adsLifecycleManager(); }
+    @Override public AnalyticsTracker getAnalyticsTracker() { return analyticsTracker(); }
+    @Override public RemoteConfigStore getRemoteConfigStore() { return remoteConfigStore(); }
+    @Override public MusicService getMusicService() { return (MusicService) musicServiceProvider.get(); }
+    @Override public BillingManager getBillingManager() { return billingManager(); }
+    @Override public MediaUtils getMediaUtils() { return mediaUtils(); }
 }

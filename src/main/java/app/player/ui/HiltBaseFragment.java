@@ -11,13 +11,13 @@ import dagger.hilt.android.internal.managers.g_2;
 import dagger.hilt.android.internal.managers.k_2;
 
 import helpers.Closeables;
-import components.GeneratedComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import compat.StreamUtils;
 import permissions.PermissionsManager;
 import app.di.factory.FragmentComponentImpl;
 import base.BaseFragment;
 
-public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentProvider {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public boolean disableGetContext;
     public k_2 componentManager;
     public final Object componentLock = new Object();

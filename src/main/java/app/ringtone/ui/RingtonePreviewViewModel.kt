@@ -26,7 +26,7 @@ import com.landetor.ringtones.ui.fragments.SingleRingtoneFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.ParameterObject
 import app.di.factory.SingletonComponentImpl
-import app.di.entrypoint.EntryPointLookup
+import dagger.hilt.EntryPoints
 import app.di.factory.AppDependencies
 import app.permissions.PermissionsManager
 import app.ringtones.events.NativeAdRequestEvent
@@ -90,7 +90,7 @@ class RingtonePreviewViewModel : ViewModel() {
      * ClassCastException if the lookup returns another implementation.
      */
     fun initDependencies(applicationRef: Application) {
-        (EntryPointLookup.get(
+        (EntryPoints.get(
             applicationRef,
             AppDependencies::class.java
         ) as SingletonComponentImpl)

@@ -14,7 +14,7 @@ import app.ui.callbacks.CategoriesRowPresenter;
 import com.landetor.classes.ui.customview.PopUpMenu;
 import com.landetor.common.ui.custom.views.HorizontalCategoriesRowCustomView;
 
-import components.GeneratedComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.m_2;
 
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.m_2;
  */
 public abstract class InjectableConstraintLayout
         extends ConstraintLayout
-        implements GeneratedComponentProvider {
+        implements GeneratedComponentManager<Object> {
 
     public final int kind;
     public m_2 componentManager;

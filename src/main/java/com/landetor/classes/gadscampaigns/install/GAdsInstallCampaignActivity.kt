@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 import viewmodel.Closeables
 
-import components.GeneratedComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager
 
 import app.deeplink.InstallCampaignStore
 import app.di.factory.ActivityCallbackWrapper
@@ -26,7 +26,7 @@ import javax.inject.Inject
  * Opened through a campaign deep link; it records the campaign id from the URI, then passes the
  * user on to ConsentActivity.
  */
-class GAdsInstallCampaignActivity : AppCompatActivity(), GeneratedComponentProvider {
+class GAdsInstallCampaignActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     @Inject
     lateinit var gAdsHelper: InstallCampaignStore

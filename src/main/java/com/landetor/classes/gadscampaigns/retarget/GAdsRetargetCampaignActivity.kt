@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 import viewmodel.Closeables
 
-import components.GeneratedComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager
 
 import app.deeplink.InstallCampaignStore
 import app.di.factory.ActivityCallbackWrapper
@@ -26,7 +26,7 @@ import javax.inject.Inject
  * Retarget-link twin of the install activity; the id is written straight to prefs under its own
  * key.
  */
-class GAdsRetargetCampaignActivity : AppCompatActivity(), GeneratedComponentProvider {
+class GAdsRetargetCampaignActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     @Inject
     lateinit var gAdsHelper: InstallCampaignStore

@@ -16,10 +16,9 @@ import app.config.RemoteConfigStore
 import app.iap.BillingManager
 import app.deeplink.MediaUtils
 import app.di.factory.ServiceComponentImpl
-import hilt.GoProHeaderBtnInjector
 import app.ui.hilt.GoProHeaderCallback
 
-import components.GeneratedComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager
 
 import offers.SpecialOfferController
 
@@ -30,7 +29,7 @@ import javax.inject.Inject
  */
 @SuppressLint("SetTextI18n")
 class GoProHeaderBtn(context: Context, attributeSet: AttributeSet?) :
-        ConstraintLayout(context, attributeSet), GeneratedComponentProvider {
+        ConstraintLayout(context, attributeSet), GeneratedComponentManager<Any> {
 
 
     @JvmField
@@ -55,9 +54,9 @@ class GoProHeaderBtn(context: Context, attributeSet: AttributeSet?) :
         if (!injected) {
             injected = true
 
-            // The component is cast through GoProHeaderBtnInjector to ServiceComponentImpl to
+            // The component is cast to ServiceComponentImpl to
             // reach the singleton providers.
-            val injector = ((generatedComponent() as GoProHeaderBtnInjector) as ServiceComponentImpl).singletonImpl
+            val injector = (generatedComponent() as ServiceComponentImpl).singletonComponent
             specialOfferController = injector.specialOfferControllerProvider.get()
             inappHelper = injector.billingManagerProvider.get()
             utils = injector.mediaUtilsProvider.get()

@@ -16,18 +16,17 @@ import com.landetor.core.firebase.json.dataclasses.v1.Offers
 
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
-import components.GeneratedComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager
 
 import offers.SpecialOfferController
 
 import viewbinding.ViewOfferRowBinding
-import hilt.GoProOfferRawInjector
 import app.di.factory.ServiceComponentImpl
 
 /**
  * A row showing one offer plan. bindOffer fills it, and the default plan gets the active style.
  */
-class GoProOfferRaw(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet), GeneratedComponentProvider {
+class GoProOfferRaw(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet), GeneratedComponentManager<Any> {
 
     @JvmField
     var injected = false
@@ -54,8 +53,8 @@ class GoProOfferRaw(context: Context, attributeSet: AttributeSet?) : ConstraintL
         if (!injected) {
             injected = true
 
-            val component = (generatedComponent() as GoProOfferRawInjector) as ServiceComponentImpl
-            specialOfferController = component.singletonImpl.specialOfferControllerProvider.get() as SpecialOfferController
+            val component = generatedComponent() as ServiceComponentImpl
+            specialOfferController = component.singletonComponent.specialOfferControllerProvider.get() as SpecialOfferController
 
         }
         // With attachToRoot set to true, the inflated row becomes this view's child.

@@ -33,7 +33,7 @@ import o6.LoadingState
 import o6.SpecialOfferController
 import o9.observeBoolean
 import app.ui.binding.FragmentEntryActivityBinding
-import s3.AppDependencies
+import app.di.factory.AppDependencies
 import ads.callbacks.AdManager
 import x6.StatusLiveData
 import app.ui.hilt.SpecialOfferClickListener

@@ -13,13 +13,13 @@ import app.analytics.ScreenName
 import app.fragment.ActivityBindingFragment
 import cache.CacheManager
 import compat.GetContextFix
-import components.ComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import databinding.FragmentLanguagesBinding
-import dependencies.AppDependencies
+import app.di.factory.AppDependencies
 import app.di.factory.SingletonComponentImpl
-import entrypoints.EntryPointLookup
+import dagger.hilt.EntryPoints
 import extensions.FragmentExtensions
 import injection.HiltSupport
 import app.language.list.LanguageListAdapter
@@ -37,7 +37,7 @@ import com.animalsounds.natureringtoneapp.R
  * Settings sub-screen that lists the selectable languages; it builds its own fragment component on
  * demand instead of relying on base-class injection.
  */
-class LanguagesFragment : ActivityBindingFragment<FragmentLanguagesBinding, LanguageViewModel>(R.layout.fragment_languages), ComponentHolder {
+class LanguagesFragment : ActivityBindingFragment<FragmentLanguagesBinding, LanguageViewModel>(R.layout.fragment_languages), GeneratedComponentManager<Any> {
     var componentManager: ViewComponentManager.FragmentContextWrapper? = null
     var contextReady = false
     @Volatile
@@ -91,7 +91,7 @@ class LanguagesFragment : ActivityBindingFragment<FragmentLanguagesBinding, Lang
     }
     override fun setupFragment() {
         val appContext = requireActivity().application
-        val component = EntryPointLookup.get(appContext, AppDependencies::class.java) as SingletonComponentImpl
+        val component = EntryPoints.get(appContext, AppDependencies::class.java) as SingletonComponentImpl
         sharedPrefsManager = component.sharedPrefsManagerProvider.get() as SharedPrefsManager
         userSettings = component.userSettingsProvider.get() as CacheManager
         appEventsHelper = component.appEventsHelper()

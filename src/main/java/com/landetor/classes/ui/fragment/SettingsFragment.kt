@@ -12,9 +12,9 @@ import app.fragment.ActivityBindingFragment
 import cache.CacheManager
 import app.config.RemoteConfigStore
 import databinding.FragmentSettingsBinding
-import dependencies.AppDependencies
+import app.di.factory.AppDependencies
 import app.di.factory.SingletonComponentImpl
-import entrypoints.EntryPointLookup
+import dagger.hilt.EntryPoints
 import events.AppEventBus
 import extensions.FragmentExtensions
 import app.notify.ResultObserver
@@ -62,7 +62,7 @@ class SettingsFragment : ActivityBindingFragment<FragmentSettingsBinding, CacheS
     )
 
     override fun setupFragment() {
-        val oComponent = EntryPointLookup.get(requireActivity().application, AppDependencies::class.java) as SingletonComponentImpl
+        val oComponent = EntryPoints.get(requireActivity().application, AppDependencies::class.java) as SingletonComponentImpl
         userSettings = oComponent.userSettingsProvider.get() as CacheManager
         appEventsHelper = oComponent.appEventsHelper()
         utils = oComponent.utils()

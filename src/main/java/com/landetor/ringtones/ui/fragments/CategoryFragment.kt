@@ -32,7 +32,7 @@ import app.deeplink.AppUtils
 import app.deeplink.SpacingItemDecoration
 import dagger.hilt.EntryPoints
 import databinding.FragmentCategoriesBinding
-import di.AppDependencies
+import app.di.factory.AppDependencies
 import events.AppEventBus
 import extensions.collectWithLifecycle
 import extensions.observeWithLifecycle

@@ -26,7 +26,7 @@ import com.landetor.core.exoplayer.MusicService
 import app.config.RemoteConfigStore
 import dagger.hilt.EntryPoints.get
 import app.ringtones.databinding.FragmentFavoritesBinding
-import di.AppDependencies
+import app.di.factory.AppDependencies
 import events.AdEvent
 import events.AdEventBus
 import extensions.observe

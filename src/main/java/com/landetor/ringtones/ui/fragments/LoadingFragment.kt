@@ -15,7 +15,7 @@ import com.landetor.core.dynamic_features.ringtones.network.RingtonesDataProcess
 import app.config.RemoteConfigStore
 import dagger.hilt.EntryPoints
 import app.ringtones.databinding.ShimmerBinding
-import di.AppDependencies
+import app.di.factory.AppDependencies
 import events.AdEventBus
 import events.DisplayAd
 import rewards.storage.CategoryRewardStore

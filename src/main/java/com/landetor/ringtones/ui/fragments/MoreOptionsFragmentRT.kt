@@ -30,7 +30,7 @@ import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
 import com.landetor.core.events.AppEventsHelper
 import com.landetor.ringtones.ui.fragments.viewpager.SingleRingtoneFragmentViewPager
 import dagger.hilt.EntryPoints
-import dependencies.AppDependencies
+import app.di.factory.AppDependencies
 import ui.events.ErrorGettingDataEvent
 import ui.events.NoInternetConnectionEvent
 import downloadstates.DownloadError

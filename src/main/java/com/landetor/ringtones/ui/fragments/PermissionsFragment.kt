@@ -22,7 +22,7 @@ import com.animalsounds.natureringtoneapp.ringtones.R
 import com.landetor.core.download.SetAsType
 import dagger.hilt.EntryPoints
 import app.ringtones.databinding.PermissionsFragmentBinding
-import di.AppDependencies
+import app.di.factory.AppDependencies
 import events.AdEventBus
 import events.PermissionsShownEvent
 import extensions.observe

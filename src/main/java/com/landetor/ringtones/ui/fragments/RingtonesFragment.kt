@@ -34,7 +34,7 @@ import app.deeplink.HomeNavigation
 import app.ui.events.AppEventBus
 import ui.events.CategoryUnlockedEvent
 import app.analytics.ScreenName
-import app.di.factory.ApplicationComponent
+import app.di.factory.AppDependencies
 import com.landetor.classes.ui.customview.PopUpMenu
 import com.landetor.classes.ui.customview.PopUpMenuType
 import com.landetor.common.ui.base.BaseDialogClass
@@ -90,7 +90,7 @@ class RingtonesFragment :
      */
     override fun getActivityAccess() {
         val appComponent =
-            EntryPoints.get(requireActivity().application, ApplicationComponent::class.java)
+            EntryPoints.get(requireActivity().application, AppDependencies::class.java)
         rewordedInterstitialHelper = appComponent.rewardedInterstitialManager
         rewordedVideoManager = appComponent.adsManager
         adsManager = appComponent.appAdsLifecycleManager

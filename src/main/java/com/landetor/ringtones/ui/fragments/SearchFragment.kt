@@ -46,7 +46,7 @@ import app.iap.InAppPurchasesHelper
 import o9.collectLifecycleFlow
 import p6.AdEventBus
 import p6.ScreenResumedEvent
-import s3.AppDependencies
+import app.di.factory.AppDependencies
 import v4.SearchRequest
 import ads.callbacks.AppAdsLifecycleManager
 import app.deeplink.MediaUtils
