@@ -16,7 +16,7 @@ import com.landetor.core.ads.nativeads.NativeAdState
 import com.google.android.gms.ads.nativead.NativeAd
 import adholder.BannerSizeProvider
 import ie.b_2
-import activityholder.ActivityHolder
+import app.activity.ActivityHolder
 import ads.view.ListAdBoxView2
 import ads.view.NativeListAdView
 import customad.CustomNativeAdView

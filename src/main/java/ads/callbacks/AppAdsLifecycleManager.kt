@@ -30,8 +30,8 @@ import ads.rewarded.RwInterstitialLoadCallback
 import ads.rewarded2.DefaultRewardedAdManager
 import ads.appopen.DefaultAppOpenAdManager
 import app.notify.ResultObserver
-import events.AppEventBus
-import time.Clock
+import app.events.AppEventBus
+import util.Clock
 import com.landetor.core.ads.AdsManager.AdModuleType
 import com.landetor.core.ads.banners.interfaces.BaseBannerAdInterface
 import com.landetor.core.ads.interstitial.InterstitialHelper.InterstitialAdPlacement

@@ -7,7 +7,7 @@ import app.ads.Loaded
 import app.ads.RewardedState
 import app.deeplink.MediaUtils
 import ads.revenue.AdditionalYandexRevData
-import helpers.Clock
+import util.Clock
 import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.common.AdRequestError

@@ -9,7 +9,7 @@ import androidx.lifecycle.f0_2
 import androidx.lifecycle.h0_2
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
-import app.prefs.SharedPrefsManager
+import prefs.SharedPrefsManager
 import com.landetor.core.events.AppEventsHelper.UserPropertyType
 import com.landetor.core.utils.LastActiveModule
 import com.google.common.base.Stopwatch

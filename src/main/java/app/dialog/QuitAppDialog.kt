@@ -18,7 +18,7 @@ import app.hilt.flags.HiltContexts
 import app.hilt.internal.HiltPreconditions
 import app.lifecycle.observeLiveData
 import app.ringtone.databinding.ButtonRowBinding
-import app.time.Clock
+import util.Clock
 import ads.callbacks.AppAdsLifecycleManager
 import ads.callbacks.MaxImpressionsFunctionF
 import com.animalsounds.natureringtoneapp.R

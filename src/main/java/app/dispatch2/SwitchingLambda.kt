@@ -27,7 +27,7 @@ import errors.ErrorOverlayBinder
 import errors.ErrorOverlayController
 import errors.OverlayAction
 import evaluation.ExpressionCache
-import events.AppEventBus
+import app.events.AppEventBus
 import events.ReloadRequested
 import expressions.Variable
 import host.EntryHolder

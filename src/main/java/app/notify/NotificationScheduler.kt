@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
-import app.cache.CacheManager
+import cache.CacheManager
 import app.channels.NotificationChannels
 import app.events.AppEventBus
 import app.prefs.SharedPrefsHolder

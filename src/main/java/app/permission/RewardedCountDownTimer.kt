@@ -7,7 +7,7 @@ import app.ads.appopen.FullScreenAdCallback
 import app.offers.OfferState
 import app.offers.SpecialOfferController
 import app.ui.binding.RewardAdBinding
-import app.util.Clock
+import util.Clock
 import com.landetor.core.ads_admob.video.RwInterstitialVideoState
 import com.landetor.core.firebase.json.dataclasses.AdsCap
 

@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.fragment.app.viewModels
 import com.animalsounds.natureringtoneapp.R
-import com.landetor.core.usersettings.UserSettings.SystemThemeType
+import cache.CacheManager.SystemThemeType
 import app.data.AppDependencies
 import app.di.DependencyLookup
 import app.fragment.BindingFragment
 import app.di.factory.ApplicationComponent
-import app.settings.CacheManager
+import cache.CacheManager
 import app.theme.ThemeTypes
 import app.ui.binding.SystemThemeBinding
 import app.offers.SystemThemeViewModel

@@ -1,7 +1,7 @@
 package app.player
 
 import com.landetor.core.exoplayer.foregroundplayer.ForegroundMusicService
-import events.AppEventBus
+import app.events.AppEventBus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import playback.PlaybackError

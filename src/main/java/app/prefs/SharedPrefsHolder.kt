@@ -1,7 +1,7 @@
 package app.prefs
 
 import androidx.lifecycle.h0_2
-import sharedprefs.SharedPrefsManager
+import prefs.SharedPrefsManager
 
 class SharedPrefsHolder(private val prefsManager: SharedPrefsManager) {
 

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import app.analytics.AnalyticsTracker
 import com.landetor.classes.MainActivity
-import viewmodel.AppEventBus
+import app.events.AppEventBus
 
 class AppRatingHelper(context: Activity) {
     val activity: MainActivity

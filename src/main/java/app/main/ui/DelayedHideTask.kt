@@ -1,7 +1,7 @@
 package app.main.ui
 
 import android.view.View
-import com.landetor.core.navigation.AdEventBus
+import app.events.AdEventBus
 import com.landetor.core.navigation.AdEventRewarded
 import kotlinx.coroutines.delay
 

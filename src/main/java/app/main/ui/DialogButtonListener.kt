@@ -31,7 +31,7 @@ internal class DialogButtonListener(
                 if (exoVideo.exists()) exoVideo.deleteRecursively()
                 // The flag is set even if a delete fails, because the results of deleteRecursively
                 // are ignored.
-                CacheManager.cleared.set(true)
+                CacheManager.cleared.postValue(true)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.landetor.core.inapp.IapPlacement;
 
-import eventbus.AppEventBus;
+import app.events.AppEventBus;
 import ui.events.ActivateGlobalInappOfferEvent;
 import nh.g0_2;
 import app.ui.landing.InAppOfferHolder;

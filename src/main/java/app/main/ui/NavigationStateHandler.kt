@@ -6,7 +6,7 @@ import android.view.animation.AlphaAnimation
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.core.navigation.ActionScreenState
 import com.landetor.core.navigation.ActionSubScreenState
-import com.landetor.core.navigation.AdEventBus
+import app.events.AdEventBus
 import com.landetor.core.navigation.AlternateActionScreenState
 import com.landetor.core.navigation.Analytics
 import com.landetor.core.navigation.BlankToolbarState

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.events.HomeNavigationEventType
 import offers.SpecialOfferType
-import viewmodel.AppEventBus
+import app.events.AppEventBus
 
 /**
  * kind 0 requires a HomeNavigationEventType argument and throws ClassCastException for anything

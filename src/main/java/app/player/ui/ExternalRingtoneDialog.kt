@@ -23,7 +23,7 @@ import ringtone.RingtoneSetter
 import app.fragment.BindingFragment
 import databinding.FragmentExternalRingtoneDialogBinding
 import permissions.PermissionsManager
-import settings.CacheManager
+import cache.CacheManager
 import util.TextBindingAdapter
 
 @AndroidEntryPoint

@@ -12,8 +12,8 @@ import app.ads3.CollapsableLocation
 import callbacks.HeaderFooterListener
 import com.landetor.core.events.AppEventsHelper
 import com.landetor.core.inapp.IapPlacement
-import eventbus.AppEventBus
-import navigation.AdEventBus
+import app.events.AppEventBus
+import app.events.AdEventBus
 import ui.events.ActivateGlobalInappOfferEvent
 
 /**

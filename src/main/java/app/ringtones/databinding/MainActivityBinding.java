@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.landetor.core.inapp.IapPlacement;
 
-import bus.AppEventBus;
+import app.events.AppEventBus;
 import app.ui.click.ClickHandler;
 import callback.OnClickListener;
 import ui.events.ActivateGlobalInappOfferFromBottomEvent;

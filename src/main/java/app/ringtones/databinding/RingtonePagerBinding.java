@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.j_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.eventbus.AppEventBus;
+import app.events.AppEventBus;
 import app.ringtone.ui.RingtonePreviewViewModel;
 import app.ui.click.ClickHandler;
 import app.ui.click.PositionClickBinder;

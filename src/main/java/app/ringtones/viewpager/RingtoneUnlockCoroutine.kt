@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.provider.ContactsContract
-import app.ads.AdEventBus
+import app.events.AdEventBus
 import app.ads.AdEventInterstitial
-import app.bus.AppEventBus
+import app.events.AppEventBus
 import app.deeplink.AppUtils
 import app.ringtone.ui.RingtonePreviewViewModel
 import app.ringtones.bus.RingtonesEventBus

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ads.CategoryUnlockState
 import app.ads.RewordedVideoUIStates
-import app.ads.events.AdEventBus
+import app.events.AdEventBus
 import app.ads.events.AdEventInterstitial
 import app.ads.events.AdEventRewarded
 import app.dialog.CategoryUnlockedDialog

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.model.LanguageItem;
+import languages.LanguageItem;
 import app.ui.adapters.TextBindingAdapter;
 import app.ui.listeners.ClickCallback;
 import app.ui.listeners.ViewClickListener;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import model.LanguageItem;
+import languages.LanguageItem;
 import app.offers.LanguageViewModel;
 
 /**

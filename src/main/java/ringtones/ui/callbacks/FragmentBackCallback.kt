@@ -11,7 +11,7 @@ import com.landetor.ringtones.ui.fragments.RingtonesFragment
 import com.landetor.ringtones.ui.fragments.SearchFragment
 import com.landetor.ringtones.ui.fragments.SingleRingtoneFragment
 import com.landetor.ringtones.ui.fragments.viewpager.SingleRingtoneFragmentViewPager
-import shared.AppEventBus
+import app.events.AppEventBus
 import ui.events.HomeNavigationEvent
 
 /**

@@ -7,7 +7,7 @@ import com.landetor.common.ui.constants.CategoryLockTypeEnum
 import com.landetor.ringtones.ui.fragments.FavoritesFragment
 import com.landetor.ringtones.ui.fragments.HomeRingtonesFragment
 import com.landetor.ringtones.ui.fragments.RingtonesFragment
-import eventbus.AppEventBus
+import app.events.AppEventBus
 import ui.events.HomeNavigationEvent
 import ui.events.PremiumDialogAction
 import app.fragment.ActivityBindingFragment

@@ -12,7 +12,7 @@ import com.landetor.core.inapp.IapPlacement
 import com.landetor.ringtones.ui.fragments.MoreOptionsFragmentRT
 import com.landetor.ringtones.ui.fragments.SingleRingtoneFragment
 import com.landetor.ringtones.ui.fragments.viewpager.SingleRingtoneFragmentViewPager
-import eventbus.AppEventBus
+import app.events.AppEventBus
 import ui.events.ActivateGlobalInappOfferEvent
 import app.deeplink.AppUtils
 import app.ringtones.viewpager.CategoryForUnlockData

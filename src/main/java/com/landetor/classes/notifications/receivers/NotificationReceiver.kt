@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
 
-import compat.Clock
+import util.Clock
 import compat.NotificationBuilder
 
 import com.animalsounds.natureringtoneapp.R

@@ -1,6 +1,6 @@
 package com.landetor.classes.ui.customview
 
-import adevents.AdEventBus
+import app.events.AdEventBus
 import adevents.AdEvents
 import android.content.Context
 import android.content.res.Resources

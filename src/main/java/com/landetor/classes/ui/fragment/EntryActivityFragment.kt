@@ -1,6 +1,6 @@
 package com.landetor.classes.ui.fragment
 
-import a6.AppEventBus
+import app.events.AppEventBus
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback

@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import ads.AdEventBus
+import app.events.AdEventBus
 import ads.AdEventSource
 import app.analytics.AnalyticsTracker
 import app.analytics.ParameterObject

@@ -23,7 +23,7 @@ import entrypoints.EntryPointLookup
 import extensions.FragmentExtensions
 import injection.HiltSupport
 import app.language.list.LanguageListAdapter
-import locale.LanguageCodes
+import languages.LanguageCodes
 import owners.LazyOwnerProducer
 import prefs.SharedPrefsManager
 import producers.CreationExtrasProducer

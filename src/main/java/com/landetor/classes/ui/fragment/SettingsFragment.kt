@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.i0_2
 import androidx.fragment.app.j1_2
-import ads.AdEventBus
+import app.events.AdEventBus
 import ads.AdRequest
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenName
@@ -15,7 +15,7 @@ import databinding.FragmentSettingsBinding
 import dependencies.AppDependencies
 import app.di.factory.SingletonComponentImpl
 import entrypoints.EntryPointLookup
-import events.AppEventBus
+import app.events.AppEventBus
 import extensions.FragmentExtensions
 import app.notify.ResultObserver
 import owners.LazyOwnerProducer

@@ -1,7 +1,7 @@
 package com.landetor.core.ads.interstitial
 
 import android.content.Context
-import com.landetor.core.activity.ActivityHolder
+import app.activity.ActivityHolder
 import com.landetor.core.ads.AdsManager.AdModuleType
 import ads.callbacks.SequenceFinishedReference
 import ads.controller.InterstitialAdController
@@ -12,7 +12,7 @@ import com.landetor.core.ads.ltv.AdsRevenueHelper
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import app.deeplink.MediaUtils
-import com.landetor.core.app.events.AppEventBus
+import app.events.AppEventBus
 
 class InterstitialAdManager(
     private val context: Context,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.landing.LandingPageAdapter
 import adevents.AdEvent
-import adevents.AdEventBus
+import app.events.AdEventBus
 import ads.callbacks.AppAdsLifecycleManager
 import app.analytics.AnalyticsTracker
 import app.analytics.ParameterObject
@@ -33,7 +33,7 @@ import app.deeplink.SpacingItemDecoration
 import dagger.hilt.EntryPoints
 import databinding.FragmentCategoriesBinding
 import di.AppDependencies
-import events.AppEventBus
+import app.events.AppEventBus
 import extensions.collectWithLifecycle
 import extensions.observeWithLifecycle
 import kotlinx.coroutines.launch

@@ -28,11 +28,11 @@ import dagger.hilt.EntryPoints.get
 import app.ringtones.databinding.FragmentFavoritesBinding
 import di.AppDependencies
 import events.AdEvent
-import events.AdEventBus
+import app.events.AdEventBus
 import extensions.observe
 import kotlinx.coroutines.launch
 import livedata.AdManager
-import shared.AppEventBus
+import app.events.AppEventBus
 import app.deeplink.MediaUtils
 import app.deeplink.SpacingItemDecoration
 import app.ringtone.ui.RingtonePlayerViewModel

@@ -13,7 +13,7 @@ import com.landetor.core.dynamic_features.ringtones.database.repository.Ringtone
 import com.landetor.core.firebase.json.dataclasses.AdsCap
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.EntryPoints
-import adevents.AdEventBus
+import app.events.AdEventBus
 import app.ads3.CollapsableLocation
 import ads.callbacks.AppAdsLifecycleManager
 import adsmanager.OnResumeCapCallback
@@ -38,7 +38,7 @@ import ringtones.ui.callbacks.HomeRingtonesCallback
 import ringtones.ui.callbacks.HomeSearchClickAction
 import app.iap.BillingManager
 import ads.callbacks.AdHandle
-import mainviewmodel.AppEventBus
+import app.events.AppEventBus
 import navigation.setupWithNavController
 import prefs.SharedPrefsManager
 import app.config.RemoteConfigStore

@@ -16,10 +16,10 @@ import app.config.RemoteConfigStore
 import dagger.hilt.EntryPoints
 import app.ringtones.databinding.ShimmerBinding
 import di.AppDependencies
-import events.AdEventBus
+import app.events.AdEventBus
 import events.DisplayAd
 import rewards.storage.CategoryRewardStore
-import shared.AppEventBus
+import app.events.AppEventBus
 import utils.collectFlow
 import app.ringtone.ui.LoadingViewModel
 

@@ -1,7 +1,7 @@
 package com.landetor.ringtones.ui.fragments
 
 import adcontrol.ActiveAdController
-import adevents.AdEventBus
+import app.events.AdEventBus
 import adevents.AdEventInterstitial
 import adevents.AdEventRewarded
 import ads.callbacks.AppAdsLifecycleManager
@@ -20,7 +20,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import appevents.AppEventBus
+import app.events.AppEventBus
 import app.ringtones.databinding.RingtoneItemBinding
 import com.landetor.common.ui.base.BaseDialogClass
 import com.landetor.core.ads.interstitial.InterstitialHelper

@@ -23,7 +23,7 @@ import com.landetor.core.download.SetAsType
 import dagger.hilt.EntryPoints
 import app.ringtones.databinding.PermissionsFragmentBinding
 import di.AppDependencies
-import events.AdEventBus
+import app.events.AdEventBus
 import events.PermissionsShownEvent
 import extensions.observe
 import extensions.setNavigationResult

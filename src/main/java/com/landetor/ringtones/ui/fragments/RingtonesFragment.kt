@@ -29,9 +29,9 @@ import ads.callbacks.AppAdsLifecycleManager
 import ringtones.ui.callbacks.RingtonesFragmentArgs
 import app.deeplink.SpacingItemDecoration
 import app.deeplink.MediaUtils
-import app.deeplink.AdEventBus
+import app.events.AdEventBus
 import app.deeplink.HomeNavigation
-import app.ui.events.AppEventBus
+import app.events.AppEventBus
 import ui.events.CategoryUnlockedEvent
 import app.analytics.ScreenName
 import app.di.factory.ApplicationComponent

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import a6.AppEventBus
+import app.events.AppEventBus
 import com.animalsounds.natureringtoneapp.R
 import com.animalsounds.natureringtoneapp.ringtones.R as RingtonesR
 import com.landetor.classes.ui.customview.PopUpMenu
@@ -44,7 +44,7 @@ import j7.CategoryViewModel
 import app.ringtone.ui.LandingPageViewModel
 import app.iap.InAppPurchasesHelper
 import o9.collectLifecycleFlow
-import p6.AdEventBus
+import app.events.AdEventBus
 import p6.ScreenResumedEvent
 import s3.AppDependencies
 import v4.SearchRequest

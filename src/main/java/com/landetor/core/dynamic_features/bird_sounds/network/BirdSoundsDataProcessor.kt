@@ -1,6 +1,6 @@
 package com.landetor.core.dynamic_features.bird_sounds.network
 
-import a7.LanguageCodes
+import languages.LanguageCodes
 import android.content.Context
 import android.content.res.Resources
 import app.network.CachedStringRequest

@@ -1,6 +1,6 @@
 package com.landetor.core.dynamic_features.classicalmusic.network
 
-import language.LanguageCodes
+import languages.LanguageCodes
 
 import android.content.Context
 import android.content.res.Resources

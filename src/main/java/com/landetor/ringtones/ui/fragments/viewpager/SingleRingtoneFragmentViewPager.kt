@@ -62,7 +62,7 @@ import app.iap.BillingManager
 import o9.observeEvent
 import o9.observeFragmentResult
 import o9.observeSafe
-import p6.AdEventBus
+import app.events.AdEventBus
 import p6.AdEventRewarded
 import nativead.ViewPagerNativeAd
 import ads.rewarded.RewardedInterstitialManager

@@ -1,0 +1,61 @@
+package app.events
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * App-wide events and flags. The companion holds the process-wide streams that any class posts
+ * to; an instance is the activity-scoped shared view model that screens get with
+ * activityViewModels() and use for navigation, dialog and UI events of that activity.
+ */
+class AppEventBus : ViewModel() {
+    val uiEvents = MutableLiveData<Any>()
+    val homeNavigationEvent = MutableLiveData<Any>()
+    val dialogEvents = MutableLiveData<Any>()
+    val rwiVideoDialogEvent = MutableLiveData<Any>()
+    val noInternetEvent = MutableLiveData<Any>()
+    val changed = MutableLiveData<Any>()
+    val premiumState = MutableLiveData<Any>()
+    val isAdsEnabled = MutableStateFlow(true)
+
+    /** The app-wide event stream, reached through the shared view model. */
+    val events: MutableLiveData<Any> get() = Companion.events
+
+    companion object {
+        /** General app events (reload requests, bottom offers, cache state). */
+        @JvmField val events = MutableLiveData<Any>()
+        @JvmField val instance = events
+        @JvmField val navEvents = MutableLiveData<Any>()
+
+        /** Requests to open the global in-app offer, under the names its senders use. */
+        @JvmField val activateGlobalInappOffer = MutableLiveData<Any>()
+        @JvmField val inappOfferEvent = activateGlobalInappOffer
+        @JvmField val inAppOffers = activateGlobalInappOffer
+
+        @JvmField val headerClicked = MutableLiveData<Boolean>()
+        @JvmField val offerClosed = MutableLiveData<Boolean>()
+        @JvmField val offerFlowFinished = MutableLiveData<Boolean>()
+        @JvmField val introRequested = MutableLiveData<Boolean>()
+        @JvmField val creditsAction = MutableLiveData<CreditsAction>()
+        @JvmField val closeFavorites = MutableLiveData<Boolean>()
+        @JvmField val splashFinished = MutableLiveData<Boolean>()
+        @JvmField val splashRevealed = MutableLiveData<Boolean>()
+        @JvmField val startAdShown = MutableStateFlow(false)
+        @JvmField val adsInitialized = MutableLiveData<Boolean>()
+        @JvmField val screenChangeInterstitialShown = MutableLiveData<Boolean>()
+        @JvmField val playerIdleEvent = MutableLiveData<Boolean>()
+        @JvmField val entryEvents = MutableLiveData<Any>()
+        @JvmField val snackbarMessage = MutableLiveData<String>()
+        @JvmField val refreshEvent = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+        @JvmField val state = MutableLiveData<Any>()
+        @JvmField val premium = MutableLiveData<Any>()
+        @JvmField val refresh = MutableLiveData<Any>()
+        @JvmField val reload = MutableLiveData<Any>()
+
+        /** A home navigation event waiting for the home screen to take it. */
+        @JvmField val pending = AtomicReference<Any?>()
+    }
+}
