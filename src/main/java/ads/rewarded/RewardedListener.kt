@@ -1,7 +1,7 @@
 package ads.rewarded
 
 import app.analytics.ParameterObject
-import com.landetor.core.events.`AppEventsHelper$AnalyticsType` as AnalyticsType
+import app.analytics.AnalyticsTracker.AnalyticsType
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.OnUserEarnedRewardListener

@@ -8,7 +8,7 @@ import util.Clock
 import com.landetor.core.ads.banners.BannerAdState
 import com.landetor.core.ads.nativeads.NativeAdState
 import com.landetor.core.ads.nativeads.interfaces.NativeAdPlacement
-import com.landetor.core.events.AppEventsHelper.AnalyticsType
+import app.analytics.AnalyticsTracker.AnalyticsType
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 

@@ -1,6 +1,5 @@
 package app.analytics;
 
-import com.landetor.core.events.AppEventsHelper;
 
 // Ordinal lookup tables used by switches over the analytics type and screen name enums.
 public abstract class AnalyticsEventMap {
@@ -8,24 +7,24 @@ public abstract class AnalyticsEventMap {
      * Maps enum ordinals to 1-based case numbers. Unlisted ordinals stay 0 and match no case.
      */
     public static final int[] $SwitchMap$com$bra$core$events$AppEventsHelper$AnalyticsType;
-    public static final int[] $SwitchMap$app$analytics$ScreenName;
+    public static final int[] screenOrdinalMap;
 
     static {
         // Sized from values() so every ordinal indexes in range.
-        int[] analyticsTypes = new int[AppEventsHelper.AnalyticsType.values().length];
+        int[] analyticsTypes = new int[AnalyticsTracker.AnalyticsType.values().length];
         try {
             // NoSuchFieldError is caught so a removed constant leaves its slot at 0 rather than
             // failing class initialisation.
-            analyticsTypes[AppEventsHelper.AnalyticsType.Firebase.ordinal()] = 1;
+            analyticsTypes[AnalyticsTracker.AnalyticsType.Firebase.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            analyticsTypes[AppEventsHelper.AnalyticsType.Flurry.ordinal()] = 2;
+            analyticsTypes[AnalyticsTracker.AnalyticsType.Flurry.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            analyticsTypes[AppEventsHelper.AnalyticsType.Facebook.ordinal()] = 3;
+            analyticsTypes[AnalyticsTracker.AnalyticsType.Facebook.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            analyticsTypes[AppEventsHelper.AnalyticsType.AppsFlyer.ordinal()] = 4;
+            analyticsTypes[AnalyticsTracker.AnalyticsType.AppsFlyer.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$bra$core$events$AppEventsHelper$AnalyticsType = analyticsTypes;
         int[] screenNames = new int[ScreenName.values().length];
@@ -81,6 +80,6 @@ public abstract class AnalyticsEventMap {
         try {
             screenNames[1] = 16;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$analytics$ScreenName = screenNames;
+        screenOrdinalMap = screenNames;
     }
 }

@@ -3,20 +3,18 @@ package app.analytics
 import android.content.Context
 import android.os.Bundle
 
-import ads.GAdsHelper
+import app.deeplink.InstallCampaignStore
 import prefs.SharedPrefsManager
-import util.PreferencesHelper
+import util.Clock
 
 import com.appsflyer.AppsFlyerLib
-import com.landetor.core.events.AppEventsHelper.AnalyticsType
-import com.landetor.core.events.AppEventsHelper.UserPropertyType
-import com.google.android.gms.internal.play_billing.s0_2
+import androidx.annotation.Keep
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class AnalyticsTracker(
     sharedPrefsManager: SharedPrefsManager,
     context: Context,
-    gAdsHelper: GAdsHelper) {
+    gAdsHelper: InstallCampaignStore) {
 
     var isEnabled = false
     var currentScreen: ScreenName? = null
@@ -41,7 +39,13 @@ class AnalyticsTracker(
             .logEvent(context, eventName, values)
     }
 
-    fun logEvent2(analyticsTypeList: List<AnalyticsType>,
+    fun logEvent(analyticsTypeList: Collection<AnalyticsType>, logOnce: Boolean, eventName: String, vararg parameters: ParameterObject) =
+        logEvent2(analyticsTypeList, logOnce, eventName, *parameters)
+
+    fun logEvent1(analyticsTypeList: Collection<AnalyticsType>, logOnce: Boolean, eventName: String, vararg parameters: ParameterObject) =
+        logEvent2(analyticsTypeList, logOnce, eventName, *parameters)
+
+    fun logEvent2(analyticsTypeList: Collection<AnalyticsType>,
                   logOnce: Boolean,
                   eventName: String,
                   vararg parameters: ParameterObject
@@ -52,7 +56,7 @@ class AnalyticsTracker(
             val loggedPrefsKey = "$eventName$LOGGED_PREFS_KEY"
             val alreadyExists = sharedPrefs.sharedPreferences.getBoolean(loggedPrefsKey, false)
             if (alreadyExists) return
-            PreferencesHelper.putBoolean(sharedPrefs.sharedPreferences, loggedPrefsKey, true)
+            Clock.putBoolean(sharedPrefs.sharedPreferences, loggedPrefsKey, true)
         }
 
         analyticsTypeList.forEach {
@@ -112,7 +116,7 @@ class AnalyticsTracker(
 
             val alreadyExists = sharedPrefs.sharedPreferences.getBoolean(loggedPrefsKey, false)
             if (alreadyExists) return
-            PreferencesHelper.putBoolean(sharedPrefs.sharedPreferences, loggedPrefsKey, true)
+            Clock.putBoolean(sharedPrefs.sharedPreferences, loggedPrefsKey, true)
         }
 
         analyticsTypeList.forEach {
@@ -155,13 +159,17 @@ class AnalyticsTracker(
             )
     }
 
+    fun logScreen(screen: ScreenName) = logScreenView(screen)
+
+    fun trackScreen(screen: ScreenName) = logScreenView(screen)
+
     fun logScreenView(lVS: ScreenName) {
 
         // GoPro_Scr is not stored, so getScreenCategory still reports the screen shown beneath it.
         if (lVS != ScreenName.GoPro_Scr) {
             currentScreen = lVS
         }
-        val screenClass = s0_2.t(screenClassId)
+        val screenClass = SCREEN_CLASS
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
         val bundle = Bundle()
@@ -201,5 +209,36 @@ class AnalyticsTracker(
          * preference key.
          */
         private val LOGGED_PREFS_KEY = "logged_prefs_key"
+
+        /** Every screen is a fragment of the one activity. */
+        private const val SCREEN_CLASS = "MainActivity"
+    }
+
+
+    @Keep
+    enum class AnalyticsType {
+        Firebase, Flurry, AppsFlyer, Facebook
+    }
+
+    @Keep
+    enum class UserPropertyType(
+        val propertyName: String
+    ) {
+        TotalRevenue("total_rev_property"),
+        EngageTotalTimeSpent("engage_total_time_spend"),
+        EngageSessionDuration("engage_session_duration"),
+        EngageRewordedWatch("engage_rewarded_watched"),
+        EngageContentSets("engage_content_sets"),
+        EngageSearchQueries("engage_search_queries"),
+        EngageContentPreviews("engage_content_previews"),
+        EngageIapsImps("engage_iaps_imps"),
+        EngagePossibleChurn("engage_possible_churn"),
+        UISessionNumber("ui_session_number"),
+        UITimeSpentInModule("ui_time_spent_module"),
+        AdGroupInstallUsers("ad_group_install_users"),
+        AdGroupRetargetUsers("ad_group_retarget_users"),
+        TotalYandexAdRevenue("total_ya_ads_rev");
+
+        companion object
     }
 }

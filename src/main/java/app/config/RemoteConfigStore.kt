@@ -15,7 +15,7 @@ import app.ads3.AdsOnResumeConfiguration
 import app.ads3.AdsOnStartConfiguration
 import app.ads3.UniversalInterstitialAdConfiguration
 import app.analytics.AnalyticsTracker
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import com.landetor.core.firebase.json.dataclasses.FeaturedCats
 import com.landetor.core.firebase.json.dataclasses.PremiumCats
 import com.landetor.core.firebase.json.dataclasses.ReorderedCats

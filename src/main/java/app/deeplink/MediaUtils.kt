@@ -10,7 +10,7 @@ import androidx.lifecycle.h0_2
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import prefs.SharedPrefsManager
-import com.landetor.core.events.AppEventsHelper.UserPropertyType
+import app.analytics.AnalyticsTracker.UserPropertyType
 import com.landetor.core.utils.LastActiveModule
 import com.google.common.base.Stopwatch
 import java.io.File

@@ -6,6 +6,8 @@ import com.landetor.core.utils.RateHelper.RateLocation
 import prefs.SharedPrefsManager
 
 class RatePromptPolicy(private val sharedPrefsManager: SharedPrefsManager, context: Context) {
+    fun shouldShowRateDialog(context: Context, rateLocation: RateLocation) = shouldShowRatePrompt(context, rateLocation)
+
     fun shouldShowRatePrompt(context: Context, rateLocation: RateLocation): Boolean {
         // Only the set-as location can show the prompt.
         var validLocation = false

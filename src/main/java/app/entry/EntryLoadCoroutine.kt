@@ -6,7 +6,7 @@ import app.deeplink.AppUtils
 import ui.events.NoInternetConnectionEvent
 import app.ui.binding.LoadingOfferBaseBinding
 import com.landetor.classes.ui.fragment.EntryActivityFragment
-import com.landetor.core.events.AppEventsHelper.AnalyticsType
+import app.analytics.AnalyticsTracker.AnalyticsType
 import kotlinx.coroutines.delay
 
 /**

@@ -2,7 +2,7 @@ package app.entry
 
 import android.widget.CompoundButton
 import com.landetor.classes.ui.fragment.SettingsFragment
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import app.analytics.ParameterObject
 import app.offers.CacheSizeViewModel
 import app.ui.binding.SettingsBindingBase

@@ -7,7 +7,7 @@ import com.animalsounds.natureringtoneapp.R
 import com.landetor.classes.BaseApplication
 import com.landetor.classes.ui.fragment.SettingsFragment
 import com.landetor.common.ui.base.BaseDialogClass
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import com.google.android.ump.UserMessagingPlatform
 import app.permission.SystemThemeDialog
 import app.analytics.ParameterObject

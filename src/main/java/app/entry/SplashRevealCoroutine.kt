@@ -7,7 +7,7 @@ import app.events.AppEventBus
 import app.ui.binding.LoadingOfferBaseBinding
 import app.ui.binding.ViewBindingAdapter
 import com.landetor.classes.ui.fragment.EntryActivityFragment
-import com.landetor.core.events.AppEventsHelper.AnalyticsType
+import app.analytics.AnalyticsTracker.AnalyticsType
 import kotlinx.coroutines.delay
 
 /**

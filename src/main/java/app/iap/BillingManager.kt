@@ -24,7 +24,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.landetor.core.ads.ltv.AdsRevenueHelper
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import com.landetor.core.firebase.json.dataclasses.v3.identifierType
 import com.landetor.core.inapp.IapPlacement
 import com.landetor.core.inapp.billing.InappDetailData

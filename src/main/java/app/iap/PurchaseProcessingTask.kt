@@ -2,7 +2,7 @@ package app.iap
 
 import com.android.billingclient.api.Purchase
 import com.appsflyer.AppsFlyerLib
-import com.landetor.core.events.AppEventsHelper.AnalyticsType
+import app.analytics.AnalyticsTracker.AnalyticsType
 import com.landetor.core.inapp.IapPlacement
 import com.landetor.core.inapp.billing.InappDetailData
 import app.analytics.ParameterObject

@@ -1,7 +1,7 @@
 package app.iap
 
 import com.appsflyer.AppsFlyerInAppPurchaseValidatorListener
-import com.landetor.core.events.AppEventsHelper.AnalyticsType
+import app.analytics.AnalyticsTracker.AnalyticsType
 import com.landetor.core.inapp.IapPlacement
 import app.analytics.ParameterObject
 

@@ -67,7 +67,7 @@ import com.applovin.impl.hv
 import com.applovin.impl.sdk.ad.b_2
 import com.applovin.impl.tl
 import com.landetor.core.ads.nativeads.interfaces.NativeAdPlacement
-import com.landetor.core.events.AppEventsHelper.AnalyticsType
+import app.analytics.AnalyticsTracker.AnalyticsType
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener

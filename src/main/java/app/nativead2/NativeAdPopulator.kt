@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.activity.ActivityHolder
-import app.analytics.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import app.config.RemoteConfigHelper
 import app.deeplink.AppUtils
 import app.nativead.NativeAdFinishedCallback

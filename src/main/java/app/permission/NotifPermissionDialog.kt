@@ -9,7 +9,7 @@ import android.view.Window
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.j1_2
 import com.animalsounds.natureringtoneapp.R
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import app.ui.binding.NotifPermissionBaseBinding
 import dependencies.AppDependencies
 import app.analytics.AnalyticsTracker

@@ -1,6 +1,6 @@
 package app.prefs
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import prefs.SharedPrefsManager
 
 class SharedPrefsHolder(private val prefsManager: SharedPrefsManager) {
@@ -10,6 +10,6 @@ class SharedPrefsHolder(private val prefsManager: SharedPrefsManager) {
          * This lives in the companion object, so every SharedPrefsHolder instance shares one
          * value.
          */
-        val liveData = h0_2<String>()
+        val liveData = MutableLiveData<String>()
     }
 }

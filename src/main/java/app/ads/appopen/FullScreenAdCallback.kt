@@ -10,7 +10,7 @@ import ads.rewarded.RwInterstitialCloseDelay
 import app.analytics.ParameterObject
 import app.deeplink.MediaUtils
 import com.landetor.core.ads_admob.video.RwInterstitialVideoState
-import com.landetor.core.events.AppEventsHelper.AnalyticsType
+import app.analytics.AnalyticsTracker.AnalyticsType
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import launcher.Closeables

@@ -21,7 +21,7 @@ import app.permission.WikipediaDialog
 import app.player.ui.ExternalRingtoneDialog
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.common.ui.base.BaseDialogClass
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import ui.events.CacheState
 import ui.events.CategoryUnlockedEvent
 import ui.events.CreditsDialogEvent

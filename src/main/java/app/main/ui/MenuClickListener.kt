@@ -8,7 +8,7 @@ import app.config.SetupType
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.classes.ui.customview.PopUpMenu
 import com.landetor.classes.ui.fragment.SettingsFragment
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import com.google.android.gms.internal.play_billing.k_2
 import consent.ConsentManager
 

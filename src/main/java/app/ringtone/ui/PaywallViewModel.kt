@@ -10,7 +10,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.ParameterObject
 import app.ads3.CollapsableLocation
 import callbacks.HeaderFooterListener
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import com.landetor.core.inapp.IapPlacement
 import app.events.AppEventBus
 import app.events.AdEventBus

@@ -19,7 +19,7 @@ import com.landetor.core.download.SetAsType
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
 import com.landetor.core.dynamic_features.unlockedsingleitem.repository.UnlockedItemsRepository
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import com.landetor.core.exoplayer.MusicService
 import com.landetor.ringtones.ui.fragments.SingleRingtoneFragment
 

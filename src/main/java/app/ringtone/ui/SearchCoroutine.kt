@@ -6,7 +6,7 @@ import app.deeplink.AppUtils
 import app.landing.RingtoneTrio
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import v4.LANDING_CONTENT_LOADED
 import v4.LANDING_EMPTY_SEARCH
 

@@ -5,7 +5,7 @@ import app.analytics.ParameterObject
 import app.events.AppEventBus
 import app.events.CreditsAction
 import com.landetor.classes.ui.customview.PopUpMenu
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 
 /**
  * Every action closes the menu first. Action 0 only closes it, and any value outside 0–3,

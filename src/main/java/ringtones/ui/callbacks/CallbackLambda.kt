@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.animalsounds.natureringtoneapp.ringtones.R
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import com.landetor.ringtones.ui.fragments.LoadingFragment
 import com.landetor.ringtones.ui.fragments.SearchFragment
 import app.analytics.ParameterObject

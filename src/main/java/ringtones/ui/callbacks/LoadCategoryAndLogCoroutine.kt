@@ -1,7 +1,7 @@
 package ringtones.ui.callbacks
 
 import app.analytics.ParameterObject
-import com.landetor.core.events.AppEventsHelper.AnalyticsType
+import app.analytics.AnalyticsTracker.AnalyticsType
 import com.landetor.ringtones.ui.fragments.CategoryFragment
 import app.deeplink.AppUtils
 

@@ -17,7 +17,7 @@ import ui.events.UiEvent
 import app.offers.OffersViewModel
 import com.animalsounds.natureringtoneapp.BuildConfig
 import com.animalsounds.natureringtoneapp.R
-import com.landetor.core.events.AppEventsHelper.AnalyticsType
+import app.analytics.AnalyticsTracker.AnalyticsType
 import com.landetor.core.firebase.json.dataclasses.v3.identifierType
 import com.landetor.core.inapp.IapPlacement
 import dagger.hilt.EntryPoints

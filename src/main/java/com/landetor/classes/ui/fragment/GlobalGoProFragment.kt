@@ -18,8 +18,8 @@ import app.analytics.ParameterObject
 import app.analytics.ScreenName
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.classes.ui.viewmodel.GoProGlobalViewModel
-import com.landetor.core.events.AppEventsHelper.AnalyticsType
-import com.landetor.core.events.AppEventsHelper.UserPropertyType
+import app.analytics.AnalyticsTracker.AnalyticsType
+import app.analytics.AnalyticsTracker.UserPropertyType
 import com.landetor.core.exoplayer.VideoService
 import com.landetor.core.firebase.json.dataclasses.v1.Offers
 import com.landetor.core.firebase.json.dataclasses.v3.identifierType

@@ -1,13 +1,13 @@
 package com.landetor.core.ads.ltv
 
-import analytics.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import app.analytics.ParameterObject
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.landetor.core.events.AppEventsHelper.AnalyticsType
-import com.landetor.core.events.AppEventsHelper.UserPropertyType
+import app.analytics.AnalyticsTracker.AnalyticsType
+import app.analytics.AnalyticsTracker.UserPropertyType
 import com.google.gson.j_2
 import prefs.SharedPrefsManager
 import ads.revenue.AdditionalYandexRevData

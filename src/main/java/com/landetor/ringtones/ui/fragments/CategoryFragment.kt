@@ -26,7 +26,7 @@ import com.landetor.core.ads.interstitial.InterstitialHelper.InterstitialAdPlace
 import com.landetor.core.ads.nativeads.interfaces.NativeAdPlacement
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository
 import com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem
-import com.landetor.core.events.AppEventsHelper.AnalyticsType
+import app.analytics.AnalyticsTracker.AnalyticsType
 import app.config.RemoteConfigStore
 import app.deeplink.AppUtils
 import app.deeplink.SpacingItemDecoration

@@ -21,7 +21,7 @@ import com.landetor.classes.ui.customview.PopUpMenu
 import com.landetor.classes.ui.customview.PopUpMenuType
 import com.landetor.core.ads.interstitial.InterstitialHelper
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import app.ringtones.databinding.SearchFragmentBinding
 import dagger.hilt.EntryPoints
 import app.analytics.AnalyticsTracker

@@ -22,7 +22,7 @@ import com.landetor.core.download.SetAsType
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository
 import com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
-import com.landetor.core.events.AppEventsHelper.AnalyticsType
+import app.analytics.AnalyticsTracker.AnalyticsType
 import com.landetor.core.exoplayer.MusicService
 import com.landetor.core.inapp.IapPlacement
 import com.landetor.core.utils.RateHelper.RateLocation
@@ -41,7 +41,7 @@ import dialogevents.ShowRateDialog
 import dialogevents.ShowUnlockDialog
 import dialogs.GoPremiumDialog
 import download.DownloadManager
-import events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import events.EventParam
 import extensions.attachCallback
 import extensions.observeData

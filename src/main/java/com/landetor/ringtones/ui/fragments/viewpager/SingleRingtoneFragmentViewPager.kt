@@ -21,7 +21,7 @@ import com.landetor.core.dynamic_features.ringtones.SingleRingtoneViewModelType
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository
 import com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import com.landetor.core.exoplayer.MusicService
 import com.landetor.core.utils.RateHelper
 import com.landetor.ringtones.ui.fragments.SingleRingtoneFragment

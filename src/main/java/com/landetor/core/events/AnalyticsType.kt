@@ -1,8 +1,0 @@
-package com.landetor.core.events
-
-import androidx.annotation.Keep
-
-@Keep
-enum class AnalyticsType {
-    Firebase, Flurry, AppsFlyer, Facebook
-}
