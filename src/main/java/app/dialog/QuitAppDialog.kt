@@ -33,7 +33,7 @@ import java.util.Date
  * nativeAdWrap. Dependencies are filled in by hand through the Hilt component in injectOnce rather
  * than by field injection.
  */
-class QuitAppDialog : BindingFragment<ButtonRowBinding>(R.layout.dialog_quit_app), GeneratedComponentProvider {
+class QuitAppDialog : BindingFragment<ButtonRowBinding, androidx.lifecycle.ViewModel>(R.layout.dialog_quit_app), GeneratedComponentProvider {
     companion object {
         const val DEFAULT_FLAG = 0
     }

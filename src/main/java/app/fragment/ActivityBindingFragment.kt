@@ -6,26 +6,48 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 
-abstract class ActivityBindingFragment(
+abstract class ActivityBindingFragment<B : ViewDataBinding, VM : ViewModel>(
     @LayoutRes val layoutId: Int
-) : y_2() {
-    abstract fun setupFragment()
+) : Fragment() {
+    /**
+     * Runs on every attach. Subclasses override it, or one of the hooks it hands on to
+     * (injectDependencies, getActivityAccess), to fetch their dependencies.
+     */
+    open fun setupFragment() = injectDependencies()
+
+    open fun injectDependencies() = getActivityAccess()
+
+    open fun getActivityAccess() {}
 
     /**
      * Both lateinit fields throw UninitializedPropertyAccessException if read before they are
      * assigned.
      */
-    lateinit var viewModel: ViewModel
-    lateinit var viewBinding: ViewDataBinding
+    @get:JvmName("viewModelValue") @set:JvmName("viewModelValue")
+    lateinit var viewModel: VM
+    @get:JvmName("viewBindingValue") @set:JvmName("viewBindingValue")
+    lateinit var viewBinding: B
+    @get:JvmName("bindingValue")
+    val binding: B get() = viewBinding
 
-    override fun C(context: Context) {
-        super.C(context)
+    fun getViewModel(): VM = viewModel
+
+    fun setViewModel(viewModel: VM) {
+        this.viewModel = viewModel
+    }
+
+    fun getViewBinding(): B = viewBinding
+
+    fun getBinding(): B = viewBinding
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
 
         setupFragment()
     }
@@ -34,28 +56,26 @@ abstract class ActivityBindingFragment(
      * This is final, so subclasses cannot change how the binding is inflated or which view is
      * returned.
      */
-    final override fun E(
+    final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewBinding = DataBindingUtil.inflate<ViewDataBinding>(
+        viewBinding = DataBindingUtil.inflate<B>(
             /* inflater = */ inflater,
             /* layoutId = */ layoutId,
             /* parent = */ container,
             /* attachToParent = */ false
         )
 
-        viewBinding.j1(t())
+        viewBinding.setLifecycleOwner(viewLifecycleOwner)
 
-        return viewBinding.y
+        return viewBinding.root
     }
 
-    fun getHostActivity(): l_2 {
-        // The result of this first call is discarded, and only the second call's result is
-        // checked.
-        V()
-        // Throws NotImplementedError when V() is not an l_2, which includes null.
-        return V() as? l_2 ?: throw NotImplementedError()
+    fun getHostActivity(): AppCompatActivity {
+        // Throws NotImplementedError when the host is not an AppCompatActivity, which includes
+        // null.
+        return activity as? AppCompatActivity ?: throw NotImplementedError()
     }
 }

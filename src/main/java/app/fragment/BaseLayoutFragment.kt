@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.fragment.app.p_2
+import androidx.fragment.app.DialogFragment
 
 abstract class BaseLayoutFragment(
     @LayoutRes private val layoutId: Int
-) : p_2() {
+) : DialogFragment() {
     /**
      * With attachToRoot false, the inflated view comes back unattached, and container only
      * supplies layout params.
      */
-    override fun E(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

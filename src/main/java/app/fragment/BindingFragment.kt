@@ -10,40 +10,57 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 
-abstract class BindingFragment(
+abstract class BindingFragment<B : ViewDataBinding, VM : ViewModel>(
     @LayoutRes val layoutId: Int
 ) : BaseLayoutFragment(layoutId) {
     /**
-     * Subclasses must implement this, and it runs on every call of C, after super.C.
+     * Runs on every call of onAttach, after super.onAttach. Subclasses override it, or the hook it
+     * hands on to (injectDependencies).
      */
-    abstract fun setupFragment()
+    open fun setupFragment() = injectDependencies()
 
-    lateinit var viewModel: ViewModel
-    lateinit var viewBinding: ViewDataBinding
+    open fun injectDependencies() {}
 
-    override fun C(context: Context) {
-        super.C(context)
+    @get:JvmName("viewModelValue") @set:JvmName("viewModelValue")
+    lateinit var viewModel: VM
+    @get:JvmName("viewBindingValue") @set:JvmName("viewBindingValue")
+    lateinit var viewBinding: B
+    @get:JvmName("bindingValue")
+    val binding: B get() = viewBinding
+
+    fun getViewModel(): VM = viewModel
+
+    fun setViewModel(viewModel: VM) {
+        this.viewModel = viewModel
+    }
+
+    fun getViewBinding(): B = viewBinding
+
+    fun getBinding(): B = viewBinding
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
 
         setupFragment()
     }
 
-    override fun E(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // viewBinding is assigned only here, so reading it before E has run throws
+        // viewBinding is assigned only here, so reading it before onCreateView has run throws
         // UninitializedPropertyAccessException.
-        viewBinding = DataBindingUtil.inflate<ViewDataBinding>(
+        viewBinding = DataBindingUtil.inflate<B>(
             /* inflater = */ inflater,
             /* layoutId = */ layoutId,
             /* parent = */ container,
             /* attachToParent = */ false
         )
 
-        // This is called on the fresh binding before its view y is returned.
-        viewBinding.j1(t())
+        // This is called on the fresh binding before its root view is returned.
+        viewBinding.setLifecycleOwner(viewLifecycleOwner)
 
-        return viewBinding.y
+        return viewBinding.root
     }
 }

@@ -1,11 +1,11 @@
 package app.fragment
 
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.x1_2
+import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The holder's item view is always the binding's y.
+ * The holder's item view is always the binding's root.
  */
-abstract class BindingViewHolder(
-    val binding: ViewDataBinding
-) : x1_2(binding.y)
+abstract class BindingViewHolder<B : ViewDataBinding>(
+    val binding: B
+) : RecyclerView.ViewHolder(binding.root)

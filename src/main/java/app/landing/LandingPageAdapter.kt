@@ -40,7 +40,7 @@ class LandingPageAdapter(
     private val viewModel: CategoryViewModel,
     adsManager: AppAdsLifecycleManager,
     remoteConfigHelper: RemoteConfigStore,
-) : BindingListAdapter<Any, BindingViewHolder>(RowDiffCallback.ringtoneIdDiff, RowDiffCallback.ringtoneContentDiff) {
+) : BindingListAdapter<Any, BindingViewHolder<*>>(RowDiffCallback.ringtoneIdDiff, RowDiffCallback.ringtoneContentDiff) {
 
     /**
      * Any unmatched view type, including ERROR, falls back to an ad holder, so every item still
@@ -77,7 +77,7 @@ class LandingPageAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<*>,
         position: Int,
     ) {
         // The type is recomputed for this position and must match the holder that createViewHolder

@@ -21,7 +21,7 @@ class RingtoneFeedAdapter(
     private val viewModel: RingtonePreviewViewModel,
     utils: MediaUtils,
     remoteConfigHelper: RemoteConfigStore
-) : BindingListAdapter<Any>(
+) : BindingListAdapter<Any, RecyclerView.ViewHolder>(
     RowDiffCallback.rowDiff,
     RowDiffCallback.extendedDiff
 ) {

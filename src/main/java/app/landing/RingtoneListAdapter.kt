@@ -30,7 +30,7 @@ class RingtoneListAdapter(
     adsManager: AppAdsLifecycleManager,
     utils: MediaUtils,
     remoteConfigHelper: RemoteConfigStore
-) : BindingListAdapter<Any>(
+) : BindingListAdapter<Any, RecyclerView.ViewHolder>(
     RowDiffCallback.categoryDiff,
     RowDiffCallback.offerDiff,
 ) {

@@ -20,7 +20,7 @@ class SearchResultsAdapter(
     context: Context,
     private val searchViewModel: LandingPageViewModel,
     utils: MediaUtils
-) : BindingListAdapter<Any>(
+) : BindingListAdapter<Any, RecyclerView.ViewHolder>(
     RowDiffCallback.nativeAdDiff,
     RowDiffCallback.alsoLikeDiff
 ) {

@@ -20,7 +20,7 @@ import owner.OwnerProducerLambda
 import settings.PermissionsManager
 import viewmodel.NotifPermissionViewModel
 
-class NotifPermissionDialog : BindingFragment(R.layout.dialog_notif_standard_prepermission) {
+class NotifPermissionDialog : BindingFragment<androidx.databinding.ViewDataBinding, androidx.lifecycle.ViewModel>(R.layout.dialog_notif_standard_prepermission) {
     lateinit var appSettings: PermissionsManager
     lateinit var appEventsHelper: AnalyticsTracker
 

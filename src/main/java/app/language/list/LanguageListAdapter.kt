@@ -10,7 +10,7 @@ import app.offers.LanguageViewModel
 import holders.LanguageViewHolder
 
 class LanguageListAdapter(private val viewModel: LanguageViewModel) :
-    BindingListAdapter(
+    BindingListAdapter<Any, RecyclerView.ViewHolder>(
         DispatchLambda.keyComparatorInstance,
         DispatchLambda.keyComparatorInstance2
     ) {

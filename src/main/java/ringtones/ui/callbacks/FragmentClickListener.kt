@@ -14,7 +14,7 @@ import app.fragment.ActivityBindingFragment
 import app.ringtone.ui.CategoryRingtonesViewModel
 
 class FragmentClickListener(
-    private val target: ActivityBindingFragment<*>,
+    private val target: ActivityBindingFragment<*, *>,
     private val kind: Int,
 ) : View.OnClickListener {
 

@@ -40,7 +40,7 @@ import app.ui.hilt.SpecialOfferClickListener
 import app.deeplink.MediaUtils
 
 class EntryActivityFragment :
-    ActivityBindingFragment<FragmentEntryActivityBinding>(R.layout.fragment_entry_activity) {
+    ActivityBindingFragment<FragmentEntryActivityBinding, androidx.lifecycle.ViewModel>(R.layout.fragment_entry_activity) {
 
     lateinit var adsManager: AdManager
     /**

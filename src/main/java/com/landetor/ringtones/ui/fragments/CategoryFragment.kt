@@ -44,7 +44,7 @@ import viewmodel.CategoriesViewModel
 /**
  * Lists ringtone categories; a category click navigates to that category's ringtones.
  */
-class CategoryFragment : ActivityBindingFragment(R.layout.fragment_categories) {
+class CategoryFragment : ActivityBindingFragment<androidx.databinding.ViewDataBinding, androidx.lifecycle.ViewModel>(R.layout.fragment_categories) {
     lateinit var adsManager: AppAdsLifecycleManager
     lateinit var appEventsHelper: AnalyticsTracker
     lateinit var linearLayoutManager: LinearLayoutManager

@@ -23,7 +23,7 @@ import app.events.AppEventBus
 import utils.collectFlow
 import app.ringtone.ui.LoadingViewModel
 
-class LoadingFragment : ActivityBindingFragment(R.layout.fragment_loading) {
+class LoadingFragment : ActivityBindingFragment<androidx.databinding.ViewDataBinding, androidx.lifecycle.ViewModel>(R.layout.fragment_loading) {
     private lateinit var appDependencies: RemoteConfigStore
     private lateinit var appEventsHelper: AnalyticsTracker
     lateinit var remoteConfig: CategoryRewardStore

@@ -53,7 +53,7 @@ import app.deeplink.MediaUtils
 import app.deeplink.SpacingItemDecoration
 
 class SearchFragment :
-    ActivityBindingFragment<SearchFragmentBinding>
+    ActivityBindingFragment<SearchFragmentBinding, androidx.lifecycle.ViewModel>
         (RingtonesR.layout.fragment_search) {
 
     lateinit var rewordedVideoManager: AdsManager

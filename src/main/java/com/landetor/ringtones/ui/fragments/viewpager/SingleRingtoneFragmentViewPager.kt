@@ -75,7 +75,7 @@ import y5.MediationViewPagerAd
 import app.deeplink.MediaUtils
 import app.deeplink.RatePromptPolicy
 
-class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBinding>(R.layout.fragment_single_ringtone_viewpager) {
+class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBinding, androidx.lifecycle.ViewModel>(R.layout.fragment_single_ringtone_viewpager) {
     /**
      * These fields are static, so they outlive this fragment instance and are shared by every
      * instance. That is why onSaveInstanceState writes the set-as ones and onViewCreated reads
