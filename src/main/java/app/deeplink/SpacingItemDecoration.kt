@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class SpacingItemDecoration(val spacing: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = RecyclerView.S(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // A negative position leaves outRect exactly as it was passed in.
         if (position >= 0) {

@@ -42,7 +42,7 @@ import listops.ListOps
 import observers.ObserverListIterator
 import observers.Subscription
 import offers.OfferState
-import offers.SpecialOfferTimer
+import offers.SpecialOfferController as SpecialOfferTimer
 import paths.StatePath
 import app.config.RemoteConfigStore
 import rewarded.RewardedAdEvent

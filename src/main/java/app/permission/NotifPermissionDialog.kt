@@ -17,7 +17,7 @@ import app.analytics.ParameterObject
 import app.fragment.BindingFragment
 import lookup.DependencyLookup
 import owner.OwnerProducerLambda
-import settings.PermissionsManager
+import permissions.PermissionsManager
 import viewmodel.NotifPermissionViewModel
 
 class NotifPermissionDialog : BindingFragment<androidx.databinding.ViewDataBinding, androidx.lifecycle.ViewModel>(R.layout.dialog_notif_standard_prepermission) {

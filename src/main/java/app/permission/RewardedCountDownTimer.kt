@@ -4,8 +4,8 @@ import android.os.CountDownTimer
 import ads.rewarded.RwInterstitialCapRefAlt
 import ads.rewarded.RwInterstitialListener
 import app.ads.appopen.FullScreenAdCallback
-import app.offers.OfferState
-import app.offers.SpecialOfferController
+import offers.OfferState
+import offers.SpecialOfferController
 import app.ui.binding.RewardAdBinding
 import util.Clock
 import com.landetor.core.ads_admob.video.RwInterstitialVideoState

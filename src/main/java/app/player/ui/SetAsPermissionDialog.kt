@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import app.events.AdEventBus
 import app.events.PermissionsDialogOpened
-import app.permission.PermissionsManager
+import permissions.PermissionsManager
 import app.ringtone.databinding.BottomSheetPermissionsItemsAppBinding
 import app.util.observe
 import app.util.sendResult

@@ -3,7 +3,7 @@ package app.player.ui
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.permission.PermissionsManager
+import permissions.PermissionsManager
 
 /**
  * Permission and "don't show" state for SetAsPermissionDialog. The dialog assigns the lateinit

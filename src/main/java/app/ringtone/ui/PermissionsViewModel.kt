@@ -3,7 +3,7 @@ package app.ringtone.ui
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.h0_2
-import app.permissions.PermissionsManager
+import permissions.PermissionsManager
 
 class PermissionsViewModel : ViewModel() {
     lateinit var permissionsManager: PermissionsManager

@@ -9,7 +9,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.iap.BillingManager
-import app.permissions.PermissionsManager
+import permissions.PermissionsManager
 import app.deeplink.MediaUtils
 import com.android.volley.RequestQueue
 import com.landetor.core.download.SetAsType

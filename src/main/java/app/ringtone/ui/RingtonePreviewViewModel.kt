@@ -28,7 +28,7 @@ import app.analytics.ParameterObject
 import app.di.factory.SingletonComponentImpl
 import app.di.entrypoint.EntryPointLookup
 import app.di.factory.AppDependencies
-import app.permissions.PermissionsManager
+import permissions.PermissionsManager
 import app.ringtones.events.NativeAdRequestEvent
 import app.ringtones.events.UseImageIntentEvent
 import app.settings.SettingsStore

@@ -11,7 +11,7 @@ import com.landetor.core.firebase.json.dataclasses.v1.Offers
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ViewOfferRowOneTimeBinding
 import javax.inject.Inject
-import offer.SpecialOfferController
+import offers.SpecialOfferController
 
 @AndroidEntryPoint
 class GoProOfferRawOneTime(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {

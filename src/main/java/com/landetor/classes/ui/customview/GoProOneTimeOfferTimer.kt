@@ -9,7 +9,7 @@ import com.animalsounds.natureringtoneapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.SpecialOfferBaseBinding
 import javax.inject.Inject
-import offer.SpecialOfferController
+import offers.SpecialOfferController
 
 @AndroidEntryPoint
 class GoProOneTimeOfferTimer(context: Context, attrs: AttributeSet?) :

@@ -28,7 +28,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import javax.inject.Inject
 import o0.j0_2
-import offer.SpecialOfferController
+import offers.SpecialOfferController
 import app.entry.ModuleType
 import app.deeplink.MediaUtils
 import app.ui.hilt.OfferData

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import app.iap.BillingManager
 import n9.toGone
 import o6.LoadingState
-import o6.SpecialOfferController
+import offers.SpecialOfferController
 import o9.observeBoolean
 import app.ui.binding.FragmentEntryActivityBinding
 import s3.AppDependencies

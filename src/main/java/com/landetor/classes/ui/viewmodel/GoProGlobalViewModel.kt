@@ -13,7 +13,7 @@ import app.config.RemoteConfigStore
 import app.deeplink.MediaUtils
 import app.iap.BillingManager
 
-import specialoffer.SpecialOfferController
+import offers.SpecialOfferController
 
 import java.math.RoundingMode
 import java.text.DecimalFormat

@@ -19,7 +19,7 @@ import app.config.RemoteConfigStore
 import app.deeplink.MediaUtils
 import app.iap.BillingManager
 
-import specialoffer.SpecialOfferController
+import offers.SpecialOfferController
 
 import javax.inject.Inject
 
