@@ -20,9 +20,12 @@ public abstract class RelativeLayoutPairBinding extends ViewDataBinding {
 
     public RelativeLayoutPairBinding(Object _bindingComponent, View _root, RelativeLayout firstLayout,
                                      RelativeLayout secondLayout) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
     }
 
+    public static RelativeLayoutPairBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.native_ad_list_item, root, attachToRoot, null);
+    }
 }

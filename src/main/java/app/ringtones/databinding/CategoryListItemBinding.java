@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.d0_2;
 
 import app.image2.ImageLoaderUtils;
 import app.ringtones.categories.CategoryViewModel;
 import app.ui.click.ClickHandler;
 import app.ui.click.PositionClickBinder;
-import app.ui.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem;
 
@@ -33,9 +33,10 @@ public final class CategoryListItemBinding extends CategoryItemBinding implement
     public CategoryListItemBinding(@NonNull final View view) {
         // Slot numbers must agree with viewsWithIds: arrowRight is slot 4 and cardView is slot 5,
         // while slots 0 to 3 go to the base class.
-        final Object[] bindings = j_2.e1(view, 6, null, viewsWithIds);
-        final ImageView arrowRight = (ImageView) bindings[4];
-        final CardView cardView = (CardView) bindings[5];
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewsWithIds));
+    }
+
+    private CategoryListItemBinding(View view, Object[] bindings) {
         super(null, view, (ImageView) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[0], (Button) bindings[1]);
         mIcon.setTag((Object) null);
         mNameText.setTag((Object) null);
@@ -45,7 +46,7 @@ public final class CategoryListItemBinding extends CategoryItemBinding implement
         // view can get it back.
         view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
         clickListener = new PositionClickBinder(this, 1);
-        c1();
+        invalidateAll();
     }
 
     static {
@@ -56,7 +57,12 @@ public final class CategoryListItemBinding extends CategoryItemBinding implement
     }
 
     @Override
-    public final void X0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so a change that arrives mid-pass sets
         // fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -81,10 +87,10 @@ public final class CategoryListItemBinding extends CategoryItemBinding implement
                 premium = null;
             }
             // Local field 0 is the id that f1 routes to onChangeViewModelPremium.
-            k1(0, premium);
+            updateLiveDataRegistration(0, premium);
             isPremium = premium;
             final Boolean b = isPremium != null ? (Boolean) isPremium.d() : null;
-            premiumFlag = j_2.i1(b);
+            premiumFlag = ViewDataBinding.safeUnbox(b);
             if(premiumFlagLong!=0) {
                 if(premiumFlag) {
                     dirtyFlags |= 32L;
@@ -101,7 +107,7 @@ public final class CategoryListItemBinding extends CategoryItemBinding implement
         }
         if ((10L & dirtyFlags) != 0) {
             ImageLoaderUtils.loadImage(this.mIcon, imageUrl, com.animalsounds.natureringtoneapp.R.drawable.category_ringtones_placeholder, null, null);
-            TextBindingAdapter.setText(this.mNameText, name);
+            TextViewBindingAdapter.setText(this.mNameText, name);
         } if ((8L & dirtyFlags) != 0) {
             // Only c1 sets bit 8, so the listener and button text are applied once per reset, not
             // on every data change.
@@ -116,7 +122,7 @@ public final class CategoryListItemBinding extends CategoryItemBinding implement
     }
 
     @Override
-    public final void onClick(int position) {
+    public final void onItemClick(int position) {
 
         final CategoryRTItem item = mItem;
         final CategoryViewModel viewModel = mViewModel;
@@ -129,24 +135,24 @@ public final class CategoryListItemBinding extends CategoryItemBinding implement
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any pending bits are replaced by the single
             // first-pass bit 8.
             dirtyFlags = 8L;
         }
-        h1();
+        requestRebind();
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
             return onChangeViewModelPremium((d0_2) object, fieldId);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.favorites.FavoritesItemHandler;
 import app.image2.ImageLoaderUtils;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
 
@@ -32,7 +32,7 @@ public final class RingtoneCardBindingImpl extends RingtoneItemBinding3 implemen
     public RingtoneCardBindingImpl(View root) {
         // 5 slots. Slots 0 to 2 hold the card, image and text, and slots 3 and 4 come from
         // viewIndexMap.
-        this(root, ViewDataBinding.mapBindings(root, 5, null, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIndexMap));
     }
 
     // bindings holds the views found in the layout, indexed as in viewIndexMap
@@ -46,6 +46,11 @@ public final class RingtoneCardBindingImpl extends RingtoneItemBinding3 implemen
         root.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
         this.itemClickListener = new app.quotes.generated.callback.OnClickListener(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -93,7 +98,7 @@ public final class RingtoneCardBindingImpl extends RingtoneItemBinding3 implemen
             // drawable.
             ImageLoaderUtils.loadImage(this.imageView, ringtoneItemImageUrl, com.animalsounds.natureringtoneapp.R.drawable.category_bs_item_placeholder, null, null);
             this.cardView.setVisibility(ringtoneVisibility);
-            TextBindingAdapter.setText(this.ringtoneTime, ringtoneItemName);
+            TextViewBindingAdapter.setText(this.ringtoneTime, ringtoneItemName);
         }
     }
 
@@ -129,7 +134,7 @@ public final class RingtoneCardBindingImpl extends RingtoneItemBinding3 implemen
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -27,7 +27,7 @@ public final class SpecialOfferBindingImpl extends SpecialOfferBinding {
         viewIdMap.put(R.id.discount_percentage, 9);
         viewIdMap.put(R.id.one_time_old_price, 10);
         viewIdMap.put(R.id.basic_element, 11);
-        viewIdMap.put(com.appsflyer.R.id.title, 12);
+        viewIdMap.put(com.animalsounds.natureringtoneapp.R.id.title, 12);
         viewIdMap.put(R.id.price, 13);
         viewIdMap.put(R.id.below_content, 14);
         viewIdMap.put(R.id.specialOfferWrap, 15);
@@ -48,7 +48,7 @@ public final class SpecialOfferBindingImpl extends SpecialOfferBinding {
     public SpecialOfferBindingImpl(View view) {
         // 23 slots: slot 0 for the root plus ids mapped to slots 1 to 22. The length must exceed
         // the highest mapped slot.
-        this(view, e1(view, 23, null, viewIdMap));
+        this(view, mapBindings(null, view, 23, null, viewIdMap));
     }
 
     private SpecialOfferBindingImpl(View view, Object[] bindings) {
@@ -62,34 +62,39 @@ public final class SpecialOfferBindingImpl extends SpecialOfferBinding {
         // R.id.dataBinding.
         this.mainLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        c1();
+        invalidateAll();
     }
 
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Flag 1 is set before h1 runs, and a1 reports true until X0 clears it.
             mDirtyFlags = 1L;
         }
-        h1();
+        requestRebind();
     }
 
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void X0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field is observed, so every change notification is ignored.
         return false;
     }
