@@ -10,10 +10,10 @@ import app.analytics.AnalyticsTracker
 import app.analytics.ParameterObject
 import app.ads3.CollapsableLocation
 import callbacks.HeaderFooterListener
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import com.landetor.core.inapp.IapPlacement
-import eventbus.AppEventBus
-import navigation.AdEventBus
+import app.events.AppEventBus
+import app.events.AdEventBus
 import ui.events.ActivateGlobalInappOfferEvent
 
 /**

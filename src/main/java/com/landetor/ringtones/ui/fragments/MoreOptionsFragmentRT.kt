@@ -1,7 +1,7 @@
 package com.landetor.ringtones.ui.fragments
 
 import adcontrol.ActiveAdController
-import adevents.AdEventBus
+import app.events.AdEventBus
 import adevents.AdEventInterstitial
 import adevents.AdEventRewarded
 import ads.callbacks.AppAdsLifecycleManager
@@ -20,14 +20,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import appevents.AppEventBus
+import app.events.AppEventBus
 import app.ringtones.databinding.RingtoneItemBinding
 import com.landetor.common.ui.base.BaseDialogClass
 import com.landetor.core.ads.interstitial.InterstitialHelper
 import com.landetor.core.download.SetAsType
 import com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import com.landetor.ringtones.ui.fragments.viewpager.SingleRingtoneFragmentViewPager
 import dagger.hilt.EntryPoints
 import app.di.factory.AppDependencies

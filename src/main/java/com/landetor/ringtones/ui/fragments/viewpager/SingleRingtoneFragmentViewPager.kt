@@ -21,7 +21,7 @@ import com.landetor.core.dynamic_features.ringtones.SingleRingtoneViewModelType
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository
 import com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import com.landetor.core.exoplayer.MusicService
 import com.landetor.core.utils.RateHelper
 import com.landetor.ringtones.ui.fragments.SingleRingtoneFragment
@@ -62,7 +62,7 @@ import app.iap.BillingManager
 import o9.observeEvent
 import o9.observeFragmentResult
 import o9.observeSafe
-import p6.AdEventBus
+import app.events.AdEventBus
 import p6.AdEventRewarded
 import nativead.ViewPagerNativeAd
 import ads.rewarded.RewardedInterstitialManager
@@ -75,7 +75,7 @@ import y5.MediationViewPagerAd
 import app.deeplink.MediaUtils
 import app.deeplink.RatePromptPolicy
 
-class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBinding>(R.layout.fragment_single_ringtone_viewpager) {
+class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBinding, androidx.lifecycle.ViewModel>(R.layout.fragment_single_ringtone_viewpager) {
     /**
      * These fields are static, so they outlive this fragment instance and are shared by every
      * instance. That is why onSaveInstanceState writes the set-as ones and onViewCreated reads
