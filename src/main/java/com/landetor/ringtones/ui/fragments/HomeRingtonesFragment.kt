@@ -128,7 +128,7 @@ class HomeRingtonesFragment : ActivityBindingFragment<MainLayoutBinding, Paywall
         // never runs.
         pendingAction = null
 
-        AdHandle(requireContext()).observe(viewLifecycleOwner, HomeRingtonesCallback(this, 1))
+        AdManager(requireContext()).observe(viewLifecycleOwner, HomeRingtonesCallback(this, 1))
 
         viewLifecycleOwner.observe(AppEventBus.state, FragmentCallbackBridge(this, 0))
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import ads.AdManager
+import livedata.AdManager
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenName
 import app.fragment.ActivityBindingFragment

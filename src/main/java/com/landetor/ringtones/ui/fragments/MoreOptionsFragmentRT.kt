@@ -5,7 +5,7 @@ import app.events.AdEventBus
 import adevents.AdEventInterstitial
 import adevents.AdEventRewarded
 import ads.callbacks.AppAdsLifecycleManager
-import adsupport.AdManager
+import livedata.AdManager
 import app.analytics.AnalyticsTracker
 import app.analytics.ParameterObject
 import android.app.Activity

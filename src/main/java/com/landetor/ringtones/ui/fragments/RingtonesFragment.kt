@@ -21,7 +21,7 @@ import app.dialog.GoPremiumDialog
 import app.iap.BillingManager
 import app.ringtone.ui.CategoryRingtonesViewModel
 import app.landing.RingtoneListAdapter
-import app.livedata.SourceLiveData
+import livedata.AdManager
 import app.util.collectFlow
 import app.util.observeLiveData
 import ads.rewarded.RewardedInterstitialManager
@@ -155,7 +155,7 @@ class RingtonesFragment :
 
         viewModel.selectedCategoryName = ""
 
-        SourceLiveData(liveDataSource()).observe(viewLifecycleOwner) {
+        AdManager(requireContext()).observe(viewLifecycleOwner) {
 
         }
         collectFlow(viewLifecycleOwner, viewModel.loadingState) { loadingState ->

@@ -47,7 +47,7 @@ import extensions.attachCallback
 import extensions.observeData
 import extensions.observeEvent
 import app.iap.BillingManager
-import livedata.ContextLiveData
+import livedata.AdManager
 import permissions.PermissionsManager
 import rewarded.RewardedVideoManager
 import ringtoneui.BackPressCallback
@@ -209,7 +209,7 @@ class SingleRingtoneFragment :
         // Raising the elevation draws this view above sibling views with lower elevation.
         ViewCompat.setElevation(requireView(), 101f)
         ScreenEvents.state.i(ScreenShown)
-        ContextLiveData(getFragmentContext()).observe(viewLifecycleOwner, RingtoneLiveDataObserver(this, 0))
+        AdManager(getFragmentContext()).observe(viewLifecycleOwner, RingtoneLiveDataObserver(this, 0))
         if (savedInstanceState != null) {
             // When the key is absent, getString returns null, and toString() on a null String?
             // yields the text "null" rather than an empty string.

@@ -3,7 +3,7 @@ package ui.events
 /**
  * Lambdas compare by identity, so two events with fresh lambdas are never equal.
  */
-data class NoInternetConnection(
+data class NoInternetConnectionEvent(
     val openWifi: () -> Unit,
     val cancelAction: () -> Unit,
     val onInternetConnectedAction: () -> Unit,
