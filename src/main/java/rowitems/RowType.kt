@@ -1,0 +1,4 @@
+package rowitems
+
+/** The content module a landing-page row or category item belongs to. */
+enum class RowType { RINGTONES, WALLPAPERS, LIVEWALPAPERS, CALLSCREENS, CLASSICALMUSIC }
