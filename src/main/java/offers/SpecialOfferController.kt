@@ -2,7 +2,10 @@ package offers
 
 import android.content.Context
 import android.os.CountDownTimer
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import com.animalsounds.natureringtoneapp.R
 import app.config.RemoteConfigStore
 import app.deeplink.AppUtils
 import app.deeplink.MediaUtils
@@ -36,9 +39,13 @@ class SpecialOfferController(
     val timeLeftText = MutableLiveData<String>()
     val offerLive get() = timeLeftText
 
-    /** Fire when the offer turns active or inactive. */
-    val offerActiveState = MutableLiveData<Boolean>()
-    val offerUnactiveState = MutableLiveData<Boolean>()
+    /** Fires with the new state on every change of the offer's state. */
+    val offerActiveState = MutableLiveData<OfferState>()
+
+    /** The countdown as shown on buttons: special_offer_timer with {TIMER} filled in. */
+    val offerUnactiveState: LiveData<String> = Transformations.map(timeLeftText) {
+        context.getString(R.string.special_offer_timer).replace("{TIMER}", it)
+    }
 
     var countDownTimer: CountDownTimer? = null
 
@@ -46,7 +53,7 @@ class SpecialOfferController(
 
     fun updateState(newState: OfferState) {
         state.postValue(newState)
-        if (newState == OfferState.IN_PROGRESS) offerActiveState.postValue(true) else offerUnactiveState.postValue(true)
+        offerActiveState.postValue(newState)
     }
 
     /** Starts the offer once; later calls only resume the countdown of a running offer. */
