@@ -13,13 +13,13 @@ import app.analytics.ScreenName
 import app.fragment.ActivityBindingFragment
 import cache.CacheManager
 import compat.GetContextFix
-import components.ComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.ui.binding.LanguageListBinding
-import dependencies.AppDependencies
+import app.di.factory.AppDependencies
 import app.di.factory.SingletonComponentImpl
-import entrypoints.EntryPointLookup
+import dagger.hilt.EntryPoints
 import extensions.FragmentExtensions
 import injection.HiltSupport
 import app.language.list.LanguageListAdapter
@@ -91,7 +91,7 @@ class LanguagesFragment : ActivityBindingFragment<LanguageListBinding, LanguageV
     }
     override fun setupFragment() {
         val appContext = requireActivity().application
-        val component = EntryPointLookup.get(appContext, AppDependencies::class.java) as SingletonComponentImpl
+        val component = EntryPoints.get(appContext, AppDependencies::class.java) as SingletonComponentImpl
         sharedPrefsManager = component.sharedPrefsManagerProvider.get() as SharedPrefsManager
         userSettings = component.userSettingsProvider.get() as CacheManager
         appEventsHelper = component.appEventsHelper()
