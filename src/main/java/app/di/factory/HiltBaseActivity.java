@@ -26,7 +26,7 @@ import app.notify.NotificationScheduler;
 import offers.SpecialOfferController;
 import permissions.PermissionsManager;
 import app.player.PlaybackController;
-import app.prefs.SharedPrefsManager;
+import prefs.SharedPrefsManager;
 import app.config.RemoteConfigStore;
 import rewards.storage.CategoryRewardStore;
 import app.prefs.SharedPrefsHolder;

@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_HiltWrapper_ActivityRet
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import app.deeplink.MediaUtils;
 import app.ads.AdsManager;
-import app.prefs.SharedPrefsManager;
+import prefs.SharedPrefsManager;
 import offers.SpecialOfferController;
 import ringtone.RingtoneDownloader;
 import ads.rewarded.RewardedInterstitialManager;

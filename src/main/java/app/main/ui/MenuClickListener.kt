@@ -10,7 +10,6 @@ import com.landetor.classes.ui.customview.PopUpMenu
 import com.landetor.classes.ui.fragment.SettingsFragment
 import app.analytics.AnalyticsTracker as AppEventsHelper
 import androidx.navigation.Navigation
-import com.google.android.gms.internal.play_billing.k_2
 import consent.ConsentManager
 
 /**
