@@ -20,7 +20,7 @@ import app.ui.contract.HasSize
 import app.ui.landing.HorizontalCategoriesAlsoLikeHolder
 import app.ui.landing.HorizontalCategoriesRowHolder
 import app.ui.landing.InAppOfferHolder
-import app.viewmodel.CategoryViewModel
+import app.ringtone.listeners.CategoryViewModel
 import ads.callbacks.AppAdsLifecycleManager
 import ads.holder.NativeAdListItemHolder
 import nativead.BannerSizeProvider

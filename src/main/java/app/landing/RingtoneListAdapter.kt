@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ads.callbacks.AppAdsLifecycleManager
 import ads.holder.NativeAdListItemHolder
 import nativead.BannerSizeProvider
-import app.category.FavoritesItemHandler
+import app.ringtone.listeners.FavoritesItemHandler
 import app.config.RemoteConfigStore
 import app.deeplink.AppUtils
 import app.deeplink.MediaUtils

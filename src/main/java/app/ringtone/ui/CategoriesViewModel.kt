@@ -1,56 +1,78 @@
 package app.ringtone.ui
 
-import androidx.lifecycle.c1_2
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import app.deeplink.AppUtils
+import app.iap.BillingManager
+import app.livedata.SingleLiveEvent
 import app.ringtones.events.OpenCategoryRingtones
 import com.landetor.common.ui.universal.landingpage.data.HorizontalRowCategoryDataItem
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository
 import com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem
 import rowitems.RowType
-import ringtonehandlers.CategoryViewModel
+import app.ringtone.listeners.CategoryViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import landingpage.LandingPageItemHandler
 
-class CategoriesViewModel() : c1_2(), CategoryViewModel, LandingPageItemHandler {
+class CategoriesViewModel() : ViewModel(), CategoryViewModel, LandingPageItemHandler {
 
-    override lateinit var isUserPremium: d0_2<Boolean>
+    override lateinit var isUserPremium: LiveData<Boolean>
     lateinit var ringtonesRepository: RingtonesRepository
+    lateinit var inAppHelper: BillingManager
+    lateinit var context: Context
 
-    private val rowItems = f0_2<HorizontalRowCategoryDataItem>(1)
-    private val ringtoneRows = f0_2<String>(1)
-    private val rowTypeLiveData = f0_2<RowType>(1)
+    private val rowItems = SingleLiveEvent<HorizontalRowCategoryDataItem>()
+    private val ringtoneRows = SingleLiveEvent<String>()
+    private val rowTypeLiveData = SingleLiveEvent<RowType>()
 
-    var categories: d0_2<List<CategoryRTItem>> = h0_2()
-    private val firstOpenScreenAdTriggerLiveData = f0_2<Any>(1)
+    val categories = MediatorLiveData<List<CategoryRTItem>>()
+    private val firstOpenScreenAdTriggerLiveData = SingleLiveEvent<Any>()
 
-    private val selectedCategory = f0_2<OpenCategoryRingtones>(1)
+    private val selectedCategory = SingleLiveEvent<OpenCategoryRingtones>()
+
+    /** Emits once each time the categories list is loaded. */
+    val categoriesFlow = MutableSharedFlow<List<CategoryRTItem>>(replay = 1)
+
+    /** The clicked categories, for the screen to open. */
+    val categoryClicks = MutableSharedFlow<CategoryRTItem>(extraBufferCapacity = 1)
+
+    fun initialize(ringtonesRepository: RingtonesRepository, inAppHelper: BillingManager, context: Context) {
+        this.ringtonesRepository = ringtonesRepository
+        this.inAppHelper = inAppHelper
+        this.context = context
+    }
+
+    fun getCategoryItems(): LiveData<List<CategoryRTItem>> = categories
 
     override fun onCategorySelected(category: CategoryRTItem) {
-        selectedCategory.i(OpenCategoryRingtones(category))
+        selectedCategory.value = OpenCategoryRingtones(category)
+        categoryClicks.tryEmit(category)
     }
 
     override fun onRowItemSelected(horizontalRowCatItem: HorizontalRowCategoryDataItem) {
         // RINGTONES rows emit only their itemId on ringtoneRows. Every other row type emits the
         // whole item on rowItems.
-        if (horizontalRowCatItem.rowType == RowType.RINGTONES) {
-            ringtoneRows.i(horizontalRowCatItem.itemId)
+        if (horizontalRowCatItem.dataType == RowType.RINGTONES) {
+            ringtoneRows.value = horizontalRowCatItem.itemId
         } else {
-            rowItems.i(horizontalRowCatItem)
+            rowItems.value = horizontalRowCatItem
         }
     }
 
     override fun onRowTypeChanged(landingPageRowType: RowType) {
-        rowTypeLiveData.i(landingPageRowType)
+        rowTypeLiveData.value = landingPageRowType
     }
 
     suspend fun loadCategories(context: Context) {
         val lang = AppUtils.getChosenLanguage(context)
-        // This swaps the categories reference instead of posting a value. Observers attached to
-        // the previous object never see the result, so observe after this returns.
-        categories = ringtonesRepository.getAllCategories(lang)
+        // Fed into the one categories holder, so observers attached before the load see the result.
+        categories.addSource(ringtonesRepository.getAllCategories(lang)) {
+            categories.value = it
+            categoriesFlow.tryEmit(it)
+        }
     }
 
 }

@@ -10,7 +10,7 @@ import app.ringtones.events.OpenSingleRingtone
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
 import com.landetor.core.exoplayer.MusicService
-import ringtonehandlers.FavoritesItemHandler
+import app.ringtone.listeners.FavoritesItemHandler
 import uistate.EmptyState
 
 class RingtonePlayerViewModel() : c1_2(), FavoritesItemHandler {

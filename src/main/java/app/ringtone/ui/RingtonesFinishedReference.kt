@@ -5,6 +5,7 @@ package app.ringtone.ui
  */
 class RingtonesFinishedReference(private val receiver: LoadingViewModel) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        receiver.ringtonesFinished.i(p1)
+        receiver.state.value = false
+        receiver.ringtonesFinished.postValue(p1)
     }
 }

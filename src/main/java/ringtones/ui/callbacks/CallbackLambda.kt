@@ -41,14 +41,14 @@ class CallbackLambda(
                 val fragment = target as LoadingFragment
                 if (online) {
                     if (fragment.remoteConfigHelper.retryLimit > 22) {
-                        fragment.loadingViewModel.events.post(ReloadEvent)
+                        fragment.loadingViewModel.events.postValue(ReloadEvent)
                     } else if (fragment.shouldShowShimmer) {
                         // Cleared before launching and navigating, so a later online callback
                         // skips this branch and cannot start loading or navigate a second time.
                         fragment.shouldShowShimmer = false
                         // Tied to the fragment's lifecycleScope, so the coroutine is cancelled
                         // when the fragment is destroyed.
-                        fragment.lifecycleScope.launch { LoadingStartCoroutine(fragment).run() }
+                        fragment.lifecycleScope.launch { LoadingSyncCoroutine(fragment) }
                         // A failed navigation is swallowed and the fragment stays where it is;
                         // setLoadingState(false) below still runs.
                         try {
@@ -67,22 +67,22 @@ class CallbackLambda(
                             ParameterObject("ftu_time_spent", AppUtils.getInstallAgeSeconds()),
                         )
                     }
-                    // Carries LoadingFragmentAction variants 3 and 4; the offline branch below
+                    // Carries FragmentFunctionReference kinds 3 and 4; the offline branch below
                     // carries 5, 6 and 7.
-                    fragment.loadingViewModel.events.post(
+                    fragment.loadingViewModel.events.postValue(
                         ErrorGettingDataEvent(
-                            LoadingFragmentAction(fragment, 3),
-                            LoadingFragmentAction(fragment, 4),
+                            FragmentFunctionReference(fragment, 3),
+                            FragmentFunctionReference(fragment, 4),
                             false,
                         ),
                     )
                 } else {
                     AppUtils.getAppEntryNum(fragment.requireContext())
-                    fragment.loadingViewModel.events.post(
+                    fragment.loadingViewModel.events.postValue(
                         NoInternetConnectionEvent(
-                            LoadingFragmentAction(fragment, 5),
-                            LoadingFragmentAction(fragment, 6),
-                            LoadingFragmentAction(fragment, 7),
+                            FragmentFunctionReference(fragment, 5),
+                            FragmentFunctionReference(fragment, 6),
+                            FragmentFunctionReference(fragment, 7),
                             false,
                         ),
                     )

@@ -30,7 +30,7 @@ class FragmentLiveDataObserver(private val kind: Int, private val fragment: Frag
             1 -> {
                 val newValue = value as Boolean?
                 if (newValue != null) {
-                    (fragment as LoadingFragment).fetchData = newValue
+                    (fragment as LoadingFragment).shouldFetchData = newValue
                 }
             }
             2 -> {

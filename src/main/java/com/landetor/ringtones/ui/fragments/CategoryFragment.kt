@@ -18,7 +18,7 @@ import app.analytics.ParameterObject
 import app.analytics.ScreenName
 import app.fragment.ActivityBindingFragment
 import app.iap.BillingManager
-import callbacks.CategoryCallback
+import app.ringtone.listeners.CategoryViewModel
 import com.animalsounds.natureringtoneapp.ringtones.R
 import com.landetor.classes.ui.customview.PopUpMenu
 import com.landetor.classes.ui.customview.PopUpMenuType
@@ -39,7 +39,7 @@ import extensions.observeWithLifecycle
 import kotlinx.coroutines.launch
 import ringtones.ui.callbacks.CategoryToRingtonesAction
 import permissions.PermissionsManager
-import viewmodel.CategoriesViewModel
+import app.ringtone.ui.CategoriesViewModel
 
 /**
  * Lists ringtone categories; a category click navigates to that category's ringtones.
@@ -158,7 +158,7 @@ class CategoryFragment : ActivityBindingFragment<androidx.databinding.ViewDataBi
 
         viewAdapter = LandingPageAdapter(
             requireActivity(),
-            viewModel as CategoryCallback,
+            viewModel as CategoryViewModel,
             adsManager,
             remoteConfigHelper
         )

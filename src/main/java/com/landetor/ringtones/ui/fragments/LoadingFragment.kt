@@ -22,17 +22,19 @@ import rewards.storage.CategoryRewardStore
 import app.events.AppEventBus
 import utils.collectFlow
 import app.ringtone.ui.LoadingViewModel
+import ringtones.ui.callbacks.CallbackLambda
+import ringtones.ui.callbacks.FragmentLiveDataObserver
 
 class LoadingFragment : ActivityBindingFragment<androidx.databinding.ViewDataBinding, androidx.lifecycle.ViewModel>(R.layout.fragment_loading) {
-    private lateinit var appDependencies: RemoteConfigStore
-    private lateinit var appEventsHelper: AnalyticsTracker
+    lateinit var remoteConfigHelper: RemoteConfigStore
+    lateinit var appEventsHelper: AnalyticsTracker
     lateinit var remoteConfig: CategoryRewardStore
     private lateinit var ringtonesDataProcessor: RingtonesDataProcessor
     private lateinit var ringtonesRepository: RingtonesRepository
 
-    private var shouldFetchData = true
-    private var shouldShowShimmer = true
-    private val loadingViewModel: AppEventBus by activityViewModels()
+    var shouldFetchData = true
+    var shouldShowShimmer = true
+    val loadingViewModel: AppEventBus by activityViewModels()
 
     companion object {
         const val defaultValue = 0
@@ -41,7 +43,7 @@ class LoadingFragment : ActivityBindingFragment<androidx.databinding.ViewDataBin
     override fun setupFragment() {
         val appDependencies = EntryPoints.get(requireActivity().application, AppDependencies::class.java)
         appDependencies.apply {
-            this@LoadingFragment.appDependencies = getAudioDatabase()
+            remoteConfigHelper = getAudioDatabase()
             ringtonesDataProcessor = getRingtonesDataProcessor()
             appEventsHelper = getPlayerPrefs()
             ringtonesRepository = getRingtonesRepository()
@@ -62,6 +64,7 @@ class LoadingFragment : ActivityBindingFragment<androidx.databinding.ViewDataBin
         setupViewModel()
         firebaseInterstitialAd()
         collectFlow(viewLifecycleOwner, (getViewModel() as LoadingViewModel).state) { }
+        (getViewModel() as LoadingViewModel).ringtonesFinished.observe(viewLifecycleOwner) { CallbackLambda(this, 0).invoke(it) }
         fetchRingtones()
         // Intercepts back presses while this screen is shown
         val callback = object : OnBackPressedCallback(true) {
@@ -76,10 +79,10 @@ class LoadingFragment : ActivityBindingFragment<androidx.databinding.ViewDataBin
 
     private fun firebaseInterstitialAd() {
         AdEventBus.logEvent(DisplayAd)
-        AdManager(getSafeContext()).observe(viewLifecycleOwner) { }
+        AdManager(requireContext()).observe(viewLifecycleOwner, FragmentLiveDataObserver(1, this))
     }
 
-    private fun fetchRingtones() {
+    fun fetchRingtones() {
         setLoadingState(show = true)
         (getViewModel() as LoadingViewModel).onRingtonesHandle()
     }
@@ -88,12 +91,12 @@ class LoadingFragment : ActivityBindingFragment<androidx.databinding.ViewDataBin
      * The layout is always hidden and stopped first, so repeated calls restart the shimmer rather
      * than stacking it. Passing false leaves it invisible.
      */
-    private fun setLoadingState(show: Boolean) {
-        (getViewBinding() as ShimmerBinding).recentlyPlayedLayout.visibility = View.INVISIBLE
-        (getViewBinding() as ShimmerBinding).recentlyPlayedLayout.stopShimmer()
+    fun setLoadingState(show: Boolean) {
+        (getViewBinding() as ShimmerBinding).shimmerLayout.visibility = View.INVISIBLE
+        (getViewBinding() as ShimmerBinding).shimmerLayout.stopShimmer()
         if (show) {
-            (getViewBinding() as ShimmerBinding).recentlyPlayedLayout.visibility = View.VISIBLE
-            (getViewBinding() as ShimmerBinding).recentlyPlayedLayout.startShimmer()
+            (getViewBinding() as ShimmerBinding).shimmerLayout.visibility = View.VISIBLE
+            (getViewBinding() as ShimmerBinding).shimmerLayout.startShimmer()
         }
     }
 

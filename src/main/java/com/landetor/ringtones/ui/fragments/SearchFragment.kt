@@ -40,7 +40,7 @@ import ringtones.ui.callbacks.SearchObserver
 import ringtones.ui.callbacks.SearchQueryListener
 import ringtones.ui.callbacks.SearchScrollListener
 import app.config.RemoteConfigHelper
-import j7.CategoryViewModel
+import app.ringtone.listeners.CategoryViewModel
 import app.ringtone.ui.LandingPageViewModel
 import app.iap.BillingManager
 import o9.collectLifecycleFlow
