@@ -2,9 +2,9 @@ package app.ringtone.ui
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData
+import app.livedata.SingleLiveEvent
+import androidx.lifecycle.MutableLiveData
 import app.deeplink.AppUtils
 import app.ringtone.listeners.FavoritesItemHandler
 import app.ringtones.events.OpenSingleRingtone
@@ -15,16 +15,16 @@ import com.landetor.core.exoplayer.MusicService
 class CategoryRingtonesViewModel : ViewModel(),
     FavoritesItemHandler {
 
-    var loadingState: d0_2<CategoryRingtonesLoadingState>? = null
+    var loadingState: LiveData<CategoryRingtonesLoadingState>? = null
 
     lateinit var ringtonesRepository: RingtonesRepository
 
-    val ringtoneSelectionEvents: f0_2<RingtoneClickEvent> = f0_2(1)
+    val ringtoneSelectionEvents: SingleLiveEvent<RingtoneClickEvent> = SingleLiveEvent()
 
     lateinit var musicService: MusicService
 
-    var ringtones: d0_2<List<RingtoneItem>> = h0_2()
-    var categoryLocked: d0_2<Boolean> = h0_2(false)
+    var ringtones: LiveData<List<RingtoneItem>> = MutableLiveData()
+    var categoryLocked: LiveData<Boolean> = MutableLiveData(false)
     /**
      * Stays 1 until loadCategoryState reads the category's lock type.
      */
@@ -35,7 +35,7 @@ class CategoryRingtonesViewModel : ViewModel(),
      * Forwards the click as an OpenSingleRingtone event.
      */
     override fun onRingtoneClick(ringtone: RingtoneItem) {
-        ringtoneSelectionEvents.i(OpenSingleRingtone(ringtone))
+        ringtoneSelectionEvents.postValue(OpenSingleRingtone(ringtone))
     }
 
     /**

@@ -3,9 +3,9 @@ package app.ringtone.ui
 import android.content.Context
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData
+import app.livedata.SingleLiveEvent
+import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import app.deeplink.MediaUtils
 import app.iap.BillingManager
@@ -36,38 +36,38 @@ class LandingPageViewModel : ViewModel(),
     lateinit var appEventsHelper: AnalyticsTracker
     lateinit var utils: MediaUtils
     lateinit var context: Context
-    lateinit var isUserPremium: d0_2<Boolean>
+    lateinit var isUserPremium: LiveData<Boolean>
 
     /// Keep all Required Livedata
-    val loadingState = h0_2<Any>()
-    val searchResults = h0_2<MutableList<Any>>()
-    val searchState = h0_2<List<CategoryRTItem>>()
+    val loadingState = MutableLiveData<Any>()
+    val searchResults = MutableLiveData<MutableList<Any>>()
+    val searchState = MutableLiveData<List<CategoryRTItem>>()
 
     /**
      * Category and ringtone clicks go to separate event holders.
      */
-    val categoryClicks = f0_2<AppNavigationEvent>(1)
-    val ringtoneClicks = f0_2<AppNavigationEvent>(1)
+    val categoryClicks = SingleLiveEvent<AppNavigationEvent>()
+    val ringtoneClicks = SingleLiveEvent<AppNavigationEvent>()
 
     /**
      * Starts in LANDING_INITIATED, so a state exists before any load or search runs.
      */
     init {
-        loadingState.i(LANDING_INITIATED)
+        loadingState.postValue(LANDING_INITIATED)
     }
 
     override fun onRingtoneClick(ringtone: RingtoneItem) {
-        ringtoneClicks.i(OpenSingleRingtone(ringtone))
+        ringtoneClicks.postValue(OpenSingleRingtone(ringtone))
     }
 
     override fun onCategoryClick(category: CategoryRTItem) {
-        categoryClicks.i(OpenCategoryRingtones(category))
+        categoryClicks.postValue(OpenCategoryRingtones(category))
     }
 
     /**
      * Returns isUserPremium directly, so reading it before that field is set throws.
      */
-    override val premiumStatus: d0_2<Boolean>
+    override val premiumStatus: LiveData<Boolean>
         get() = isUserPremium
 
     /**

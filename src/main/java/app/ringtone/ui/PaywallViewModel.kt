@@ -3,8 +3,8 @@ package app.ringtone.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.b1_2
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData
+import app.livedata.SingleLiveEvent
 
 import app.analytics.AnalyticsTracker
 import app.analytics.ParameterObject
@@ -21,9 +21,9 @@ import ui.events.ActivateGlobalInappOfferEvent
  */
 class PaywallViewModel : ViewModel(), HeaderFooterListener {
     lateinit var appEventsHelper: AnalyticsTracker
-    lateinit var statusSource: d0_2<*>
+    lateinit var statusSource: LiveData<*>
     val premiumStatus: MutableLiveData<Boolean> = MutableLiveData(false)
-    val homeClickedEvent: f0_2<Boolean> = f0_2(1)
+    val homeClickedEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val placementState: MutableLiveData<CollapsableLocation> = MutableLiveData(CollapsableLocation.notDefined)
     /**
      * The same object as placementState, not a copy.
@@ -33,16 +33,16 @@ class PaywallViewModel : ViewModel(), HeaderFooterListener {
      * Both visibility streams derive from AdEventBus.currentState. The footer uses CONSUMER; the
      * screen uses PREDICATE, which is true on the main screens.
      */
-    val footerVisibility: f0_2<Any> =
+    val footerVisibility: SingleLiveEvent<Any> =
         b1_2.a(AdEventBus.currentState, FilterLambda.CONSUMER)
-    val screenVisibility: f0_2<Any> =
+    val screenVisibility: SingleLiveEvent<Any> =
         b1_2.a(AdEventBus.currentState, FilterLambda.PREDICATE)
-    override fun getFooterVisibilityLive(): f0_2<Any> { return footerVisibility }
+    override fun getFooterVisibilityLive(): SingleLiveEvent<Any> { return footerVisibility }
     override fun onFooterClicked() {
-        AppEventBus.activateGlobalInappOffer.i(
+        AppEventBus.activateGlobalInappOffer.postValue(
             ActivateGlobalInappOfferEvent(IapPlacement.FOOTER)) }
     override fun onHeaderClicked() {
-        AppEventBus.headerClicked.i(true) }
+        AppEventBus.headerClicked.postValue(true) }
     override fun onHomeClicked() {
         // The analytics event is logged before listeners receive the click.
         appEventsHelper.logEvent2(
@@ -50,4 +50,4 @@ class PaywallViewModel : ViewModel(), HeaderFooterListener {
             false,
             "ui_app_flow",
             ParameterObject("btn", "home"))
-        homeClickedEvent.i(true) }}
+        homeClickedEvent.postValue(true) }}

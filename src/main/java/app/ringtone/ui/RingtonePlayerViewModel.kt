@@ -1,10 +1,10 @@
 package app.ringtone.ui
 
 import android.content.Context
-import androidx.lifecycle.c1_2
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.LiveData
+import app.livedata.SingleLiveEvent
+import androidx.lifecycle.MutableLiveData
 import app.deeplink.AppUtils
 import app.ringtones.events.OpenSingleRingtone
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository
@@ -13,22 +13,22 @@ import com.landetor.core.exoplayer.MusicService
 import app.ringtone.listeners.FavoritesItemHandler
 import uistate.EmptyState
 
-class RingtonePlayerViewModel() : c1_2(), FavoritesItemHandler {
+class RingtonePlayerViewModel() : ViewModel(), FavoritesItemHandler {
 
     /**
      * These lateinit fields must be assigned before loadFavorites or stopPlayback run. Otherwise
      * an UninitializedPropertyAccessException is thrown.
      */
-    lateinit var favorites: d0_2<List<RingtoneItem>>
+    lateinit var favorites: LiveData<List<RingtoneItem>>
     lateinit var ringtonesRepository: RingtonesRepository
-    val loadingState = h0_2<EmptyState>(EmptyState.LOADING)
-    val playRequests = f0_2<OpenSingleRingtone>(1)
+    val loadingState = MutableLiveData<EmptyState>(EmptyState.LOADING)
+    val playRequests = SingleLiveEvent<OpenSingleRingtone>()
     lateinit var musicService: MusicService
     var searchQuery = ""
     lateinit var context: Context
 
     override fun playRingtone(ringtone: RingtoneItem) {
-        playRequests.i(OpenSingleRingtone(ringtone))
+        playRequests.postValue(OpenSingleRingtone(ringtone))
     }
 
     suspend fun loadFavorites() {
