@@ -92,10 +92,10 @@ class HomeRingtonesFragment : ActivityBindingFragment<MainLayoutBinding, Paywall
     }
 
     val navGraphIds = listOf(
-            R.navigation.categories_nav_graph,
-            R.navigation.favorites_nav_graph,
-            R.navigation.search_nav_graph,
-            R.navigation.go_pro_nav_graph
+            R.xml.categories_nav_graph,
+            R.xml.favorites_nav_graph,
+            R.xml.search_nav_graph,
+            R.xml.go_pro_nav_graph
     )
 
     val lastActiveGraphKey = "lastActiveGraphKey"
