@@ -22,6 +22,7 @@ class AnalyticsTracker(
     val screenClassId = 1
     val context = context
     val adsHelper = gAdsHelper
+    val installCampaignStore: InstallCampaignStore get() = adsHelper
 
     /**
      * With no parameters the map passed is null, not empty. On duplicate keys the last parameter
@@ -40,6 +41,9 @@ class AnalyticsTracker(
     }
 
     fun logEvent(analyticsTypeList: Collection<AnalyticsType>, logOnce: Boolean, eventName: String, vararg parameters: ParameterObject) =
+        logEvent2(analyticsTypeList, logOnce, eventName, *parameters)
+
+    fun sendEvent(analyticsTypeList: Collection<AnalyticsType>, logOnce: Boolean, eventName: String, vararg parameters: ParameterObject) =
         logEvent2(analyticsTypeList, logOnce, eventName, *parameters)
 
     fun logEvent1(analyticsTypeList: Collection<AnalyticsType>, logOnce: Boolean, eventName: String, vararg parameters: ParameterObject) =
@@ -177,6 +181,8 @@ class AnalyticsTracker(
         bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenClass)
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
     }
+
+    fun getModulePlacement() = getScreenCategory()
 
     fun getScreenCategory(): String {
         val screen = currentScreen

@@ -43,7 +43,7 @@ class AppEventBus : ViewModel() {
         @JvmField val closeFavorites = MutableLiveData<Boolean>()
         @JvmField val splashFinished = MutableLiveData<Boolean>()
         @JvmField val splashRevealed = MutableLiveData<Boolean>()
-        @JvmField val startAdShown = MutableStateFlow(false)
+        @JvmField val startAdShown = MutableLiveData<Boolean>()
         @JvmField val adsInitialized = MutableLiveData<Boolean>()
         @JvmField val screenChangeInterstitialShown = MutableLiveData<Boolean>()
         @JvmField val playerIdleEvent = MutableLiveData<Boolean>()

@@ -79,7 +79,7 @@ class InterstitialAdManager(
         // The flag is raised before the lookup, so it is set even when no controller exists and
         // nothing is shown.
         if (adPlacement == InterstitialAdPlacement.ON_START) {
-            AppEventBus.startAdShown.update(true)
+            AppEventBus.startAdShown.postValue(true)
         }
         val actualAdUnitId = resolveAdUnitId(adPlacement)
         // Without an earlier preloadAd for this unit, nothing is shown and adSequenceFinished is
