@@ -77,3 +77,5 @@ class AppUtils {
         }
     }
 }
+
+fun Context.isUserPremium() = AppUtils.isUserPremium(this)

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import android.util.Log
 import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import prefs.SharedPrefsManager
@@ -27,6 +27,10 @@ class MediaUtils(
     val sharedPrefsManager: SharedPrefsManager
 
 ) {
+
+    val prefsManager: SharedPrefsManager get() = sharedPrefsManager
+    val appPreferences: SharedPrefsManager get() = sharedPrefsManager
+    val prefsStore: SharedPrefsManager get() = sharedPrefsManager
 
     private val state = f0_2(1)
 
@@ -69,6 +73,10 @@ class MediaUtils(
     }
 
 
+    fun setContentPreviewCount(count: Int) {
+        sharedPrefsManager.sharedPreferences.edit().putInt("CONTENT_PREVIEWS", count).apply()
+    }
+
     fun incrementFavRemoveCount() {
         var count = sharedPrefsManager.sharedPreferences.getInt("FAV_REMOVE_RNGT_PREFS_KEY", 0)
         sharedPrefsManager.sharedPreferences.edit().putInt("FAV_REMOVE_RNGT_PREFS_KEY", count + 1).apply()
@@ -103,7 +111,11 @@ class MediaUtils(
         val stopwatch = Stopwatch.createStarted()
 
 
-        val liveState = h0_2()
+        val liveState = MutableLiveData<Boolean>()
+
+        fun getAppEntryNum(context: Context) = AppUtils.getAppEntryNum(context)
+
+        fun getInstallAgeSeconds() = AppUtils.getInstallAgeSeconds()
 
         /**
          * Returns the display name for content URIs, else the text after the last '/' of the path;

@@ -15,7 +15,7 @@ import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration
 import nativead.BaseNativeAd
 import refresh.RefreshableAd
 import util.Clock
-import utils.isUserPremium
+import app.deeplink.isUserPremium
 
 /**
  * Base controller for Yandex native ads. Handles the loading lifecycle and leaves
