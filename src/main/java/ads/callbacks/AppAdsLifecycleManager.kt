@@ -228,7 +228,7 @@ class AppAdsLifecycleManager(
 
         // This is published last, so anything reacting to it finds the video and app-open loaders
         // already assigned.
-        AppEventBus.adsInitialized.i(true)
+        AppEventBus.adsInitialized.postValue(true)
     }
 
     fun loadBottomAd() {
@@ -390,7 +390,7 @@ class AppAdsLifecycleManager(
         ) {
             if (interstitialHelper.isAdReady(placement)) {
                 capScreenChange.incrementNumberOfImpressions()
-                AppEventBus.screenChangeInterstitialShown.i(true)
+                AppEventBus.screenChangeInterstitialShown.postValue(true)
                 lastScreenChangeAdTime = Date().time
                 interstitialHelper.showAd(placement, AdModuleType.SCREEN_CHANGE, SequenceFinishedReference(this, 5))
 

@@ -245,7 +245,7 @@ class SwitchingLambda(
                 // The overlay is shown before the reload event is posted and the reload coroutine
                 // is launched.
                 handler.fragment.requireBinding().progressOverlay.visibility = View.VISIBLE
-                AppEventBus.events.post(ReloadRequested)
+                AppEventBus.events.postValue(ReloadRequested)
                 CoroutineLauncher.launch(
                     LifecycleScopes.scopeOf(handler.fragment),
                     null,

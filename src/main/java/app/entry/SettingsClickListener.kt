@@ -76,7 +76,7 @@ class SettingsClickListener(
             5 -> {
                 // This only posts CLEAR. This button logs no analytics event.
                 val eventBus = fragment.viewModel3.value as AppEventBus
-                eventBus.events.post(CacheState.CLEAR)
+                eventBus.events.postValue(CacheState.CLEAR)
             }
 
             6 -> {

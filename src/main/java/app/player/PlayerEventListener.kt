@@ -20,7 +20,7 @@ class PlayerEventListener(
                     service.playerJob = null
                 }
 
-                AppEventBus.playerIdleEvent.i(true)
+                AppEventBus.playerIdleEvent.postValue(true)
             }
             // States 2 to 4 leave playerJob untouched.
             2, 3, 4 -> {

@@ -10,6 +10,6 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun MainActivityWrapper.delayedHideTask() {
     delay(1000)
-    AdEventBus.userInteractionState.i(AdEventRewarded)
+    AdEventBus.userInteractionState.postValue(AdEventRewarded)
     mainActivity.binding.interstitialLayout.visibility = View.GONE
 }

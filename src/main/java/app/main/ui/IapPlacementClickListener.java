@@ -27,24 +27,24 @@ public final class IapPlacementClickListener implements View.OnClickListener {
         switch (this.actionType) {
             // 0 offers the header placement.
             case 0:
-                AppEventBus.inAppOffers.post(new ActivateGlobalInappOfferEvent(IapPlacement.HEADER));
+                AppEventBus.inAppOffers.postValue(new ActivateGlobalInappOfferEvent(IapPlacement.HEADER));
                 return;
             // 1 and 2 behave the same and post the reload action.
             case 1:
-                AppEventBus.events.post(reloadAction);
+                AppEventBus.events.postValue(reloadAction);
                 return;
             case 2:
-                AppEventBus.events.post(reloadAction);
+                AppEventBus.events.postValue(reloadAction);
                 return;
             // 3 and 4 behave the same and offer the BOX_ITEM placement.
             case 3: {
                 int i = InAppOfferHolder.viewType;
-                AppEventBus.inAppOffers.post(new ActivateGlobalInappOfferEvent(iapPlacement));
+                AppEventBus.inAppOffers.postValue(new ActivateGlobalInappOfferEvent(iapPlacement));
                 return;
             }
             case 4: {
                 int i2 = InAppOfferHolder.viewType;
-                AppEventBus.inAppOffers.post(new ActivateGlobalInappOfferEvent(iapPlacement));
+                AppEventBus.inAppOffers.postValue(new ActivateGlobalInappOfferEvent(iapPlacement));
                 return;
             }
             // Any other value posts nothing.

@@ -77,7 +77,7 @@ class SetAsPermissionDialog : HiltBaseFragment() {
             hostActivity = activity
         }
 
-        AdEventBus.events.i(PermissionsDialogOpened)
+        AdEventBus.events.postValue(PermissionsDialogOpened)
 
         // Reset UI
         autoSetPending = true

@@ -39,10 +39,10 @@ class PaywallViewModel : ViewModel(), HeaderFooterListener {
         b1_2.a(AdEventBus.currentState, FilterLambda.PREDICATE)
     override fun getFooterVisibilityLive(): f0_2<Any> { return footerVisibility }
     override fun onFooterClicked() {
-        AppEventBus.activateGlobalInappOffer.i(
+        AppEventBus.activateGlobalInappOffer.postValue(
             ActivateGlobalInappOfferEvent(IapPlacement.FOOTER)) }
     override fun onHeaderClicked() {
-        AppEventBus.headerClicked.i(true) }
+        AppEventBus.headerClicked.postValue(true) }
     override fun onHomeClicked() {
         // The analytics event is logged before listeners receive the click.
         appEventsHelper.logEvent2(

@@ -244,7 +244,7 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
         // never read.
         if (viewModel != null) {
             // request the in-app offer for the X button placement
-            AppEventBus.instance.post(new ActivateGlobalInappOfferFromBottomEvent(IapPlacement.X_BUTTON));
+            AppEventBus.instance.postValue(new ActivateGlobalInappOfferFromBottomEvent(IapPlacement.X_BUTTON));
         }
     }
 }

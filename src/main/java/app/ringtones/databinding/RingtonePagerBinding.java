@@ -119,14 +119,14 @@ public final class RingtonePagerBinding extends ViewPagerBaseBinding implements 
             IapPlacement iapPlacement = IapPlacement.NO_ADS;
             if (i != 3) {
                 if (i == 4 && (ringtonePreviewViewModel = this.mViewModel) != null) {
-                    AppEventBus.events.i(new ActivateGlobalInappOfferFromBottomEvent(iapPlacement));
+                    AppEventBus.events.postValue(new ActivateGlobalInappOfferFromBottomEvent(iapPlacement));
                     return;
                 }
                 return;
             }
             RingtonePreviewViewModel ringtonePreviewViewModel3 = this.mViewModel;
             if (ringtonePreviewViewModel3 != null) {
-                AppEventBus.events.i(new ActivateGlobalInappOfferFromBottomEvent(iapPlacement));
+                AppEventBus.events.postValue(new ActivateGlobalInappOfferFromBottomEvent(iapPlacement));
             }
         } else {
             RingtonePreviewViewModel ringtonePreviewViewModel4 = this.mViewModel;

@@ -119,7 +119,7 @@ class PagerPageChangeCallback(
         }
         if (repo.previousRingtone != null) {
             AdEventBus.pageEvent
-            .i(RingtonePageSelected)
+            .postValue(RingtonePageSelected)
             PopUpMenu.defaultMenuType = PopUpMenuType.FRAGMENT_SINGLE
             // A null favorite counts as not favorite.
             val states = FavoritesState(
@@ -133,7 +133,7 @@ class PagerPageChangeCallback(
             // A non-ringtone page disables favorites and switches the menu to its native-ad
             // variant.
             AdEventBus.pageEvent
-            .i(NativeAdPageSelected)
+            .postValue(NativeAdPageSelected)
             PopUpMenu.defaultMenuType = PopUpMenuType.FRAGMENT_SINGLE_NATIVE_ACTIVE
             val states = FavoritesState(
                 enableFavorites = false,

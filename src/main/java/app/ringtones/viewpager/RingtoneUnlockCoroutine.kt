@@ -51,7 +51,7 @@ suspend fun RingtoneUnlockCoroutine(pager:SingleRingtoneFragmentViewPager, ringt
                         }
                     }
                     CategoryLockTypeEnum.PREMIUM.value -> {
-                        AppEventBus.inappOfferEvent.i( ActivateGlobalInappOfferEvent(IapPlacement.UNLOCK_CAT))
+                        AppEventBus.inappOfferEvent.postValue( ActivateGlobalInappOfferEvent(IapPlacement.UNLOCK_CAT))
                     }
                     else -> Unit /// FREE CASE
                 }
@@ -74,7 +74,7 @@ suspend fun RingtoneUnlockCoroutine(pager:SingleRingtoneFragmentViewPager, ringt
                             pager.showUnlockCategoryDialog(category)
                         }
                         CategoryLockTypeEnum.PREMIUM.value -> {
-                            AppEventBus.inappOfferEvent.i( ActivateGlobalInappOfferEvent(IapPlacement.UNLOCK_CAT))
+                            AppEventBus.inappOfferEvent.postValue( ActivateGlobalInappOfferEvent(IapPlacement.UNLOCK_CAT))
                         }else -> {
                             pager.showUnlockCategoryDialog(category)
                         }
@@ -103,7 +103,7 @@ suspend fun RingtoneUnlockCoroutine(pager:SingleRingtoneFragmentViewPager, ringt
                     SetAsType.WALLPAPER -> {
                         // The interstitial request goes out before the wallpaper is set. The set
                         // event is posted both through the view model and on the ringtones bus.
-                        AdEventBus.interstitialEvent.i( AdEventInterstitial)
+                        AdEventBus.interstitialEvent.postValue( AdEventInterstitial)
                         (pager.viewModel as RingtonePreviewViewModel).setAsWallpaper(ringtone)
                         (pager.viewModel as RingtonePreviewViewModel).postSetAsEvent(WallpaperSetEvent)
                         RingtonesEventBus.setAsEvents.i(WallpaperSetEvent)

@@ -181,13 +181,13 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                     is ErrorState -> {
                         // On error the interstitial event is posted before the view model update;
                         // the other states post the rewarded event.
-                        AdEventBus.events.i(AdEventInterstitial)
+                        AdEventBus.events.postValue(AdEventInterstitial)
                         (receiver.viewModel as RingtonePreviewViewModel).updateDownloadState(state)
                         DownloadStateBus.state.i(ErrorState)
                     }
                     is DownloadInProgress -> {
                         (receiver.viewModel as RingtonePreviewViewModel).updateDownloadState(state)
-                        AdEventBus.events.i(AdEventRewarded)
+                        AdEventBus.events.postValue(AdEventRewarded)
                         DownloadStateBus.state.i(DownloadInProgress)
                         // CONTACT keeps the loading state visible.
                         if (SingleRingtoneFragmentViewPager.lastSetAsType != SetAsType.CONTACT) {
@@ -212,7 +212,7 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                     is IdleState -> {
                         (receiver.viewModel as RingtonePreviewViewModel).updateDownloadState(state)
                         DownloadStateBus.state.i(IdleState)
-                        AdEventBus.events.i(AdEventRewarded)
+                        AdEventBus.events.postValue(AdEventRewarded)
                         receiver.hideLoading()
                         // Reaching idle here is reported with the error dialog, using actions 4
                         // and 5.

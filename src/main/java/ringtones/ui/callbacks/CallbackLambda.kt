@@ -41,7 +41,7 @@ class CallbackLambda(
                 val fragment = target as LoadingFragment
                 if (online) {
                     if (fragment.remoteConfigHelper.retryLimit > 22) {
-                        fragment.loadingViewModel.events.post(ReloadEvent)
+                        fragment.loadingViewModel.events.postValue(ReloadEvent)
                     } else if (fragment.shouldShowShimmer) {
                         // Cleared before launching and navigating, so a later online callback
                         // skips this branch and cannot start loading or navigate a second time.
@@ -69,7 +69,7 @@ class CallbackLambda(
                     }
                     // Carries LoadingFragmentAction variants 3 and 4; the offline branch below
                     // carries 5, 6 and 7.
-                    fragment.loadingViewModel.events.post(
+                    fragment.loadingViewModel.events.postValue(
                         ErrorGettingDataEvent(
                             LoadingFragmentAction(fragment, 3),
                             LoadingFragmentAction(fragment, 4),
@@ -78,7 +78,7 @@ class CallbackLambda(
                     )
                 } else {
                     AppUtils.getAppEntryNum(fragment.requireContext())
-                    fragment.loadingViewModel.events.post(
+                    fragment.loadingViewModel.events.postValue(
                         NoInternetConnectionEvent(
                             LoadingFragmentAction(fragment, 5),
                             LoadingFragmentAction(fragment, 6),

@@ -45,7 +45,7 @@ class SetAsSuspendLambda(
                 }
             } else if (lockType == CategoryLockTypeEnum.PREMIUM.value) {
                 // The offer is shown and the item is still set below
-                AppEventBus.inappOfferEvent.i(
+                AppEventBus.inappOfferEvent.postValue(
                     ActivateGlobalInappOfferEvent(
                         IapPlacement.UNLOCK_CAT
                     )
@@ -58,7 +58,7 @@ class SetAsSuspendLambda(
                         if (category.lock_type == CategoryLockTypeEnum.VIDEO_LOCK.value) {
                             fragment.showUnlockDialog(category)
                         } else if (category.lock_type == CategoryLockTypeEnum.PREMIUM.value) {
-                            AppEventBus.inappOfferEvent.i(
+                            AppEventBus.inappOfferEvent.postValue(
                                 ActivateGlobalInappOfferEvent(
                                     IapPlacement.UNLOCK_CAT
                                 )

@@ -434,7 +434,7 @@ class EntryActivityFragment :
         // Exactly one branch runs: either the offer flow is reported finished, or the launch ad is
         // requested.
         if (onStartOfferShown) {
-            AppEventBus.offerFlowFinished.i(true)
+            AppEventBus.offerFlowFinished.postValue(true)
         } else {
             adsManager.showAdOnLaunch()
         }
@@ -446,7 +446,7 @@ class EntryActivityFragment :
         // When the tab config is enabled, onboarding continues directly. Otherwise an intro is
         // requested on the bus and onboarding does not continue here.
         if (remoteConfigHelper.resolveTabConfig().enabled) continueOnboarding()
-        else AppEventBus.introRequested.i(true)
+        else AppEventBus.introRequested.postValue(true)
     }
 
     fun hideSplash() {

@@ -76,7 +76,7 @@ class GlobalGoProFragment : GoProBaseFragment<PremiumOfferBinding, GoProGlobalVi
         initViewModel()
         // Raises the fragment's root view along the z axis
         j0_2.w(requireView(), 100.0f)
-        AdEventBus.events.post(AdEventSource)
+        AdEventBus.events.postValue(AdEventSource)
 
         //Setting the IapPlacement that has been opened
         IapPlacement.defaultPlacement = args.placement

@@ -102,7 +102,7 @@ class SettingsFragment : ActivityBindingFragment<SettingsBinding, CacheSizeViewM
         // Must come first: every later getViewModel call depends on it.
         setupViewModel()
 
-        AdEventBus.events.i(AdRequest.DEFAULT)
+        AdEventBus.events.postValue(AdRequest.DEFAULT)
 
         getViewModel().userThemeSelection.i(ThemeUtils.getSelectedTheme(requireContext()))
         getViewBinding().backButton.setOnClickListener(SettingsClickListener(this, 0))

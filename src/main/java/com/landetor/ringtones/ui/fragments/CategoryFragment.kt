@@ -72,7 +72,7 @@ class CategoryFragment : ActivityBindingFragment<androidx.databinding.ViewDataBi
         super.onResume()
         // Runs on every resume, so returning to this screen emits the event and logs the view
         // again.
-        AdEventBus.events.i(AdEvent.SCREEN_SHOWN)
+        AdEventBus.events.postValue(AdEvent.SCREEN_SHOWN)
         appEventsHelper.logScreenView(ScreenName.Ringtones_Categories_Scr)
     }
 

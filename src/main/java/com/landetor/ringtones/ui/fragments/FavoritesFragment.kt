@@ -110,7 +110,7 @@ internal class FavoritesFragment :
 
     override fun onResume() {
         super.onResume()
-        AdEventBus.events.post(AdEvent.Resume)
+        AdEventBus.events.postValue(AdEvent.Resume)
         appEventsHelper.logScreenView(ScreenName.Ringtones_Favorites_Scr)
     }
 

@@ -175,7 +175,7 @@ class MoreOptionsFragmentRT : g_2() {
     private fun handleSetAsEvent(event: DownloadState) {
         when (event) {
             is DownloadInProgress -> {
-                AdEventBus.adEvents.i(AdEventInterstitial)
+                AdEventBus.adEvents.postValue(AdEventInterstitial)
                 SetAsEventHub.setAsStarted.i(true)
 
                 // Show the progress of the chosen option
@@ -251,7 +251,7 @@ class MoreOptionsFragmentRT : g_2() {
                 // not acted on again.
                 viewModel.downloadState.i(DownloadIdle)
 
-                AdEventBus.adEvents.i(AdEventRewarded)
+                AdEventBus.adEvents.postValue(AdEventRewarded)
 
                 // Contact and download get no snackbar or ad-delay job here. For contact, the
                 // snackbar and ad-delay job come from onActivityResult once the picker returns.
@@ -277,7 +277,7 @@ class MoreOptionsFragmentRT : g_2() {
                 viewBinding.notificationIcon.visibility = View.VISIBLE
 
                 viewModel.downloadState.i(DownloadIdle)
-                AdEventBus.adEvents.i(AdEventRewarded)
+                AdEventBus.adEvents.postValue(AdEventRewarded)
                 bus.dialogEvents.i(
                     ErrorGettingDataEvent(
                         FragmentCallbackBridge(this, 8),
@@ -391,7 +391,7 @@ class MoreOptionsFragmentRT : g_2() {
 
             else -> {}
         }
-        AppEventBus.snackbarMessage.i(message)
+        AppEventBus.snackbarMessage.postValue(message)
     }
 
     fun trackSetAsEvent(ringtoneWasSetAs: String, ringtoneSetSuccessfully: Boolean) {

@@ -94,7 +94,7 @@ class PermissionsFragment : BaseBottomSheetFragment() {
         viewBinding.setFragment(this)
         viewBinding.setActivity(requireActivity())
 
-        AdEventBus.events.post(PermissionsShownEvent)
+        AdEventBus.events.postValue(PermissionsShownEvent)
 
         // Re-armed each time the view is created. It is cleared only after a successful auto-set.
         autoSetPending = true

@@ -360,7 +360,7 @@ class SearchFragment :
         super.onResume()
 
         // The resume event is posted before the interstitial request on every resume.
-        AdEventBus.events.i(ScreenResumedEvent)
+        AdEventBus.events.postValue(ScreenResumedEvent)
 
         adsManager.interstitialHelper.showInterstitial(InterstitialHelper.InterstitialAdPlacement.ON_SCREEN_CHANGE)
         appEventsHelper.logScreenView(ScreenName.Ringtones_Search_Scr)

@@ -1,10 +1,10 @@
 package com.landetor.common.ui.universal.fragments
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment
 
 /**
- * Declares no members, so all behaviour comes from y_2.
+ * Declares no members, so all behaviour comes from Fragment.
  */
-class GoProFragmentUniversal:y_2() {
+class GoProFragmentUniversal:Fragment() {
 
 }

@@ -211,7 +211,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
             // publishes a finished download and the rewarded-ad event.
             val ringtonePreviewViewModel = viewModel as RingtonePreviewViewModel
             ringtonePreviewViewModel.setDownloadResult(DownloadFinished)
-            AdEventBus.adEvents.i(AdEventRewarded)
+            AdEventBus.adEvents.postValue(AdEventRewarded)
             RingtoneEvents.downloadEvent.i(DownloadFinished)
             showSetAsFeedback()
         }
