@@ -6,7 +6,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.RawQuery
+import androidx.room.Transaction
 
 import com.landetor.core.dynamic_features.bird_sounds.database.entity.BirdSoundsUnlockedCategories
 import com.landetor.core.dynamic_features.bird_sounds.database.entity.Sound
@@ -14,152 +14,145 @@ import com.landetor.core.dynamic_features.bird_sounds.database.entity.SoundCateg
 import com.landetor.core.dynamic_features.bird_sounds.database.entity.SoundCategoryName
 import com.landetor.core.dynamic_features.bird_sounds.database.entity.SoundFavorites
 import com.landetor.core.dynamic_features.bird_sounds.database.entity.SoundNameDBEntity
+import com.landetor.core.dynamic_features.bird_sounds.database.relations.CategoryFullData
 import com.landetor.core.dynamic_features.bird_sounds.database.relations.SoundFullData
 
 @Dao
 interface BirdSoundsDAO {
 
-    @Query("SELECT * FROM SoundCategoryName where language=:languageType")
-    fun getAllCategories(languageType: String): LiveData<List<SoundCategoryName>>
+    @Transaction
+    @Query("SELECT * FROM CATEGORY_NAMES_BS  where language in (SELECT language from CATEGORY_NAMES_BS where language in(:language, 'en') ORDER BY ID DESC LIMIT 1) GROUP BY catNameId")
+    fun getAllCategories(language: String): LiveData<List<CategoryFullData>>
 
-    @Query("SELECT * FROM category where id=:id AND currentLanguageType=:languageType")
-    suspend fun getCategoryById(id: String, languageType: String): SoundCategoryName?
+    @Transaction
+    @Query("SELECT * FROM CATEGORY_NAMES_BS  WHERE  catNameId = :id AND language IN (:language,'en') ORDER BY ID DESC LIMIT 1")
+    suspend fun getCategoryById(id: String, language: String): CategoryFullData
 
-    @Query("SELECT * FROM category where soundId=:soundId")
-    suspend fun getCategoryBySoundId(soundId: String): SoundCategoryName?
+    @Query("SELECT categoryID from SOUND_TABLE WHERE  id = :id")
+    suspend fun getCategoryBySoundId(id: String): String?
 
-    @Query("SELECT catId FROM category order by categoryFinalPosition limit 1")
+    /**
+     * Lock types: 1 free, 2 unlocked by a rewarded video, 3 premium.
+     */
+    @Query("SELECT id FROM CATEGORY_TABLE_BS WHERE lock_type = 2 LIMIT 1")
     suspend fun getFirstCatIDForUnlockingOnVideo(): String?
 
-    @Query("SELECT * FROM sound where catId=:id order by position")
-    fun getAllCurrentSoundsByCatId(id: String): List<SoundFullData>
+    @Transaction
+    @Query("SELECT * FROM SOUND_NAMES_BS where language in (SELECT language from SOUND_NAMES_BS where language in(:language, 'en') ORDER BY name_id DESC LIMIT 1)")
+    fun getAllCurrentSoundsByCatId(language: String): List<SoundFullData>
 
-    @Query(
-        "SELECT sound.*," +
-                " (select path from name_sound_locale where language=:languageType and sound.id = name_sound_locale.id_ref limit 1) as localeSoundName," +
-                " sound_favorites.id_sound_favorite as localeFavoriteSound," +
-                " (select sound_category_name.categoryName from sound_category_name where sound_category_name.language=:languageType and sound.catId = sound_category_name.catId limit 1) as localeSoundCategoryName" +
-                " from sound INNER JOIN sound_favorites ON sound.uniqueName = sound_favorites.id_sound_favorite " +
-                " where sound.catId = 'favorite' order by position"
-    )
-    fun getAllCurrentFavoritesList(languageType: String):List<SoundFullData>
+    @Transaction
+    @Query("SELECT * FROM SOUND_NAMES_BS WHERE soundNameId in (SELECT fav_sound_Id from SOUND_FAVORITE_TABLE) and  language in (SELECT language from SOUND_NAMES_BS where language in(:language, 'en') ORDER BY name_id DESC LIMIT 1)")
+    fun getAllCurrentFavoritesList(language: String): List<SoundFullData>
 
-    @Query(
-        "SELECT sound.*," +
-                " (select path from name_sound_locale where language=:languageType and sound.id = name_sound_locale.id_ref limit 1) as localeSoundName," +
-                " sound_favorites.id_sound_favorite as localeFavoriteSound," +
-                " (select sound_category_name.categoryName from sound_category_name where sound_category_name.language=:languageType and sound.catId = sound_category_name.catId limit 1) as localeSoundCategoryName" +
-                " " +
-                "from sound" +
-                " LEFT OUTER JOIN sound_favorites ON sound.uniqueName = sound_favorites.id_sound_favorite " +
-                "where sound.catId=:id order by position"
-    )
-    fun getAllSoundsById(id: String): LiveData<List<SoundFullData>>
+    @Transaction
+    @Query("SELECT * FROM SOUND_NAMES_BS WHERE language in (SELECT language from SOUND_NAMES_BS where language in(:language, 'en') ORDER BY name_id DESC LIMIT 1)")
+    fun getAllSoundsById(language: String): LiveData<List<SoundFullData>>
 
-    @Query(
-        "SELECT path from sound INNER JOIN name_sound_locale where name_sound_locale.language=:languageType " +
-                "and sound.id = name_sound_locale.id_ref AND name_sound_locale.path like '%'|| :id || '%' limit 1"
-    )
-    suspend fun searchSounds(id: String, languageType: String): String?
+    @Transaction
+    @Query("SELECT * FROM (SELECT * FROM SOUND_NAMES_BS WHERE soundName LIKE '%' || :searchTerm || '%' and language in(:language, 'en') ORDER BY name_id DESC) GROUP BY soundNameId")
+    suspend fun searchSounds(searchTerm: String, language: String): List<SoundFullData>
 
-    @Query("SELECT categoryName FROM sound_category_name where language=:languageType AND categoryName like '%'|| :id || '%' limit 1")
-    suspend fun searchCategoryNames(id: String, languageType: String): String?
+    @Transaction
+    @Query("SELECT * FROM (SELECT * FROM CATEGORY_NAMES_BS  where catName LIKE '%' || :searchTerm || '%' and language in(:language, 'en') ORDER BY ID DESC) GROUP BY catNameId")
+    suspend fun searchCategoryNames(searchTerm: String, language: String): List<CategoryFullData>
 
-    @Query("SELECT catId from sound where url =:url LIMIT 1")
-    suspend fun getSingleSoundByUrl(url:String): String?
+    @Transaction
+    @Query("SELECT * FROM SOUND_NAMES_BS WHERE  language in (SELECT language from SOUND_NAMES_BS where language in(:language, 'en') ORDER BY name_id DESC LIMIT 1)")
+    suspend fun getSingleSoundByUrl(soundUrl: String): SoundFullData?
 
-    @Query(
-        "SELECT sound.*," +
-                " (select path from name_sound_locale where language=:languageType and sound.id = name_sound_locale.id_ref limit 1) as localeSoundName," +
-                " sound_favorites.id_sound_favorite as localeFavoriteSound," +
-                " (select sound_category_name.categoryName from sound_category_name where sound_category_name.language=:languageType and sound.catId = sound_category_name.catId limit 1) as localeSoundCategoryName" +
-                " " +
-                "from sound" +
-                " LEFT OUTER JOIN sound_favorites ON sound.uniqueName = sound_favorites.id_sound_favorite " +
-                "where sound.catId=:categoryId and sound.id=:id order by position"
-    )
-    fun getSingleSoundsById(categoryId: String, id: String): LiveData<SoundFullData>
+    @Transaction
+    @Query("SELECT * FROM SOUND_NAMES_BS WHERE soundNameId = :id and  language in (SELECT language from SOUND_NAMES_BS where language in(:language, 'en') ORDER BY name_id DESC LIMIT 1)")
+    fun getSingleSoundsById(id: String, language: String): LiveData<SoundFullData>
 
-    @RawQuery(observedEntities = [Sound::class])
-    fun getCurrentSoundById(whereCondition:String,currentLanguageType:String): SoundFullData
+    @Transaction
+    @Query("SELECT * FROM SOUND_NAMES_BS WHERE soundNameId = :id and  language in (SELECT language from SOUND_NAMES_BS where language in(:language, 'en') ORDER BY name_id DESC LIMIT 1)")
+    fun getCurrentSoundById(id: String, language: String): SoundFullData
 
-    @Query("SELECT a.isPremium FROM category_lock_types as a where a.category_name=:categoryId limit 1")
-    fun isCategoryLocked(categoryId: String): LiveData<Boolean>
+    /**
+     * A row in UNLOCKED_CATEGORIES_BS means the user unlocked the category.
+     */
+    @Query("SELECT EXISTS(SELECT * FROM UNLOCKED_CATEGORIES_BS WHERE unlockedCatId = :favoriteId)")
+    fun isCategoryLocked(favoriteId: String): LiveData<Boolean>
 
-    @Query("SELECT a.isPremium FROM category_lock_types as a where a.category_name=:categoryId limit 1")
-    fun isCategoryLockedSimpleBool(categoryId: String): Boolean
+    @Query("SELECT EXISTS(SELECT * FROM UNLOCKED_CATEGORIES_BS WHERE unlockedCatId = :favoriteId)")
+    fun isCategoryLockedSimpleBool(favoriteId: String): Boolean
 
-    @Query("SELECT a.isPremium FROM category_lock_types as a where a.category_name=:categoryId limit 1")
-    fun isCategoryClickedLocked(categoryId: String):Boolean
+    @Query("SELECT EXISTS(SELECT * FROM UNLOCKED_CATEGORIES_BS WHERE unlockedCatId = :favoriteId)")
+    fun isCategoryClickedLocked(favoriteId: String): Boolean
 
-    @Query("SELECT a.unlock_type FROM category_lock_types as a where a.category_name=:categoryId limit 1")
-    fun getCategoryLockType(categoryId: String): LiveData<Int>
+    @Query("SELECT lock_type from CATEGORY_TABLE_BS WHERE  id = :id")
+    fun getCategoryLockType(id: String): LiveData<Int>
 
-    @Query("SELECT a.category_name FROM category_lock_types as a where a.category_name=:categoryId limit 1")
-    fun getCategoryNameInEnglish(categoryId: String): String
+    @Query("SELECT catName FROM category_names_bs WHERE catNameId = :id and language = 'en'")
+    fun getCategoryNameInEnglish(id: String): String
 
-    @Query("SELECT 5 IN (SELECT isLiked FROM sound_favorites where id_sound_favorite = :soundId)")
-    suspend fun isFavorite(soundId: String): Boolean
+    @Query("SELECT EXISTS (SELECT* FROM SOUND_FAVORITE_TABLE WHERE fav_sound_Id == :favId)")
+    suspend fun isFavorite(favId: String): Boolean
 
-    @Query("SELECT isLiked FROM sound_favorites where id_sound_favorite = :soundId order by isLiked")
-    fun getFavorites(soundId: String): LiveData<Int>
+    @Transaction
+    @Query("SELECT * FROM SOUND_NAMES_BS WHERE soundNameId in (SELECT fav_sound_Id from SOUND_FAVORITE_TABLE) and  language in (SELECT language from SOUND_NAMES_BS where language in(:language, 'en') ORDER BY name_id DESC LIMIT 1)")
+    fun getFavorites(language: String): LiveData<List<SoundFullData>>
 
-    @Query("SELECT a.category_name FROM category_lock_types as a where a.category_name=:categoryId limit 1")
-    fun getCategoryNameInEnglishLiveData(categoryId: String): LiveData<String>
+    @Query("SELECT catName FROM category_names_bs WHERE catNameId = :id and language = 'en'")
+    fun getCategoryNameInEnglishLiveData(id: String): LiveData<String>
 
-    @Query("delete from sound")
+    @Query("DELETE FROM sound_table")
     suspend fun deleteAllSounds()
 
-    @Query("delete from sound_category")
+    @Query("DELETE FROM category_table_bs")
     suspend fun deleteAllCategories()
 
-    @Query("delete from sound_category_name")
+    @Query("DELETE FROM category_names_bs")
     suspend fun deleteAllCategoryNames()
 
-    @Query("delete from name_sound_locale")
+    @Query("DELETE FROM sound_names_bs")
     suspend fun deleteAllSoundNames()
 
-    @Query("select * from category where currentLanguageType=:languageType limit (80 / 20)")
-    suspend fun getMPCategories(languageType: String): ArrayList<SoundCategoryName>
-
-    @Insert
-    suspend fun insertAllSounds(sounds: ArrayList<Sound>)
-
-    @Insert
-    suspend fun insertAllCategories(categorys: ArrayList<SoundCategory>)
-
-    @Insert
-    suspend fun insertAllCategoryNames(categoryNames: ArrayList<SoundCategoryName>)
-
-    @Insert
-    suspend fun insertAllSoundNames(soundNames: ArrayList<SoundNameDBEntity>)
-
-    @Query("select count(*)  from sound ")
-    suspend fun getSoundTotalNum(): Int
+    @Transaction
+    @Query("SELECT * FROM CATEGORY_NAMES_BS  where language in (SELECT language from CATEGORY_NAMES_BS where language in(:language, 'en') ORDER BY ID DESC LIMIT 1) GROUP BY catNameId")
+    suspend fun getMPCategories(language: String): List<CategoryFullData>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertCategoryLockState(locks: BirdSoundsUnlockedCategories)
+    suspend fun insertAllSounds(listOfSounds: ArrayList<Sound>)
 
-    @Query("UPDATE category_lock_types SET isPremium = 0 WHERE category_name IN (:categoryIds)")
-    suspend fun setCategoriesAsFeatured(categoryIds: List<String>)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertAllCategories(listOfCategories: ArrayList<SoundCategory>)
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertAllCategoryNames(listOfCategoryNames: ArrayList<SoundCategoryName>)
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertAllSoundNames(listOfSounds: ArrayList<SoundNameDBEntity>)
+
+    @Query("SELECT COUNT(id) FROM SOUND_TABLE")
+    suspend fun getSoundTotalNum(): Int
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertFavoriteSound(sound: SoundFavorites)
+    suspend fun insertCategoryLockState(categoryLockState: BirdSoundsUnlockedCategories)
+
+    @Query("UPDATE CATEGORY_TABLE_BS SET SORTING_ORDER = -1000 WHERE ID in (:categoryIDs)")
+    suspend fun setCategoriesAsFeatured(categoryIDs: List<String>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertFavoriteSound(soundFavorites: SoundFavorites)
 
     @Delete
-    suspend fun deleteFavoriteSound(sound: SoundFavorites)
+    suspend fun deleteFavoriteSound(soundFavorites: SoundFavorites)
 
-    @Query("UPDATE category_lock_types SET isPremium = 1 WHERE category_name IN (:categoryIds)")
-    suspend fun setCategoriesAsPremium(categoryIds: List<String>)
+    @Query("UPDATE CATEGORY_TABLE_BS SET LOCK_TYPE = 3 WHERE ID in (:categoryIDs) AND ID NOT IN (SELECT id FROM UNLOCKED_CATEGORIES_BS)")
+    suspend fun setCategoriesAsPremium(categoryIDs: List<String>)
 
-    @Query("UPDATE category_lock_types SET unlock_type = 1 WHERE isPremium == 1")
+    @Query("UPDATE CATEGORY_TABLE_BS SET LOCK_TYPE = 2 WHERE LOCK_TYPE == 3")
     suspend fun setPremiumCatsCatsAsRewarded()
 
     @Delete
-    suspend fun deleteCategoryLockState(locks: BirdSoundsUnlockedCategories)
-    @Query("UPDATE category_lock_types SET unlock_type = 1 WHERE category_name IN (:categoryIds)")
-    suspend fun forceUnlockCats(categoryIds :List<String>)
+    suspend fun deleteCategoryLockState(categoryLockState: BirdSoundsUnlockedCategories)
 
+    @Query("UPDATE CATEGORY_TABLE_BS SET LOCK_TYPE = 1 WHERE ID in (:categoryIDs)")
+    suspend fun forceUnlockCats(categoryIDs: List<String>)
+
+    @Transaction
     suspend fun deleteAllData() {
         deleteAllCategories()
         deleteAllCategoryNames()
@@ -167,6 +160,7 @@ interface BirdSoundsDAO {
         deleteAllSounds()
     }
 
+    @Transaction
     suspend fun insertAllData(
         categorys: ArrayList<SoundCategory>,
         categoryNames: ArrayList<SoundCategoryName>,

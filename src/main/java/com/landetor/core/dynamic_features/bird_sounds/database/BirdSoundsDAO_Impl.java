@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import collection.IndexedMap;
+import androidx.collection.ArrayMap;
 
 import com.landetor.core.dynamic_features.bird_sounds.database.entity.BirdSoundsUnlockedCategories;
 import com.landetor.core.dynamic_features.bird_sounds.database.entity.Sound;
@@ -22,14 +22,15 @@ import com.landetor.core.dynamic_features.bird_sounds.database.relations.BSCateg
 import com.landetor.core.dynamic_features.bird_sounds.database.relations.CategoryFullData;
 import com.landetor.core.dynamic_features.bird_sounds.database.relations.SoundFullData;
 import com.landetor.core.dynamic_features.bird_sounds.database.relations.SoundWithLocalizedNames;
-import com.google.android.gms.internal.play_billing.k_2;
 
-import coroutines.SuspendContinuation;
-import dbexec.DatabaseExecutor;
-import dbquery.QueryHelpers;
-import roomutil.RoomHelpers;
-import sqlite.SqlStatement;
-import text.TextFormatter;
+
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabaseKt;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,7 +92,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       }
 
       @Override
-      public void bind(SqlStatement stmt, SoundCategory value) {
+      public void bind(SupportSQLiteStatement stmt, SoundCategory value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -122,7 +123,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       }
 
       @Override
-      public void bind(SqlStatement stmt, SoundCategoryName value) {
+      public void bind(SupportSQLiteStatement stmt, SoundCategoryName value) {
         if (value.getLanguage() == null) {
           stmt.bindNull(1);
         } else {
@@ -155,7 +156,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       }
 
       @Override
-      public void bind(SqlStatement stmt, Sound value) {
+      public void bind(SupportSQLiteStatement stmt, Sound value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -212,7 +213,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       }
 
       @Override
-      public void bind(SqlStatement stmt, SoundNameDBEntity value) {
+      public void bind(SupportSQLiteStatement stmt, SoundNameDBEntity value) {
         if (value.getLanguage() == null) {
           stmt.bindNull(1);
         } else {
@@ -244,7 +245,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       }
 
       @Override
-      public void bind(SqlStatement stmt, SoundFavorites value) {
+      public void bind(SupportSQLiteStatement stmt, SoundFavorites value) {
         if (value.getFav_sound_Id() == null) {
           stmt.bindNull(1);
         } else {
@@ -272,7 +273,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       }
 
       @Override
-      public void bind(SqlStatement stmt, BirdSoundsUnlockedCategories value) {
+      public void bind(SupportSQLiteStatement stmt, BirdSoundsUnlockedCategories value) {
         if (value.getUnlockedCatId() == null) {
           stmt.bindNull(1);
         } else {
@@ -289,7 +290,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       }
 
       @Override
-      public void bind(SqlStatement stmt, SoundFavorites value) {
+      public void bind(SupportSQLiteStatement stmt, SoundFavorites value) {
         if (value.getFav_sound_Id() == null) {
           stmt.bindNull(1);
         } else {
@@ -305,7 +306,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       }
 
       @Override
-      public void bind(SqlStatement stmt, BirdSoundsUnlockedCategories value) {
+      public void bind(SupportSQLiteStatement stmt, BirdSoundsUnlockedCategories value) {
         if (value.getUnlockedCatId() == null) {
           stmt.bindNull(1);
         } else {
@@ -357,8 +358,8 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   // The Object return and trailing continuation let Kotlin call this as a suspend function.
   @Override
   public Object insertAllCategories(final ArrayList<SoundCategory> listOfCategories,
-      SuspendContinuation p1) {
-    return DatabaseExecutor.execute(__db, new Callable<Unit>() {
+      Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Wrapping the batch in one transaction makes the list insert all-or-nothing, and spares
@@ -380,8 +381,8 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   // Inserts all names in one transaction; rows colliding with existing keys are dropped.
   @Override
   public Object insertAllCategoryNames(final ArrayList<SoundCategoryName> listOfCategoryNames,
-      SuspendContinuation p1) {
-    return DatabaseExecutor.execute(__db, new Callable<Unit>() {
+      Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -398,8 +399,8 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
 
   // Inserts all sounds in one transaction with OR IGNORE semantics.
   @Override
-  public Object insertAllSounds(final ArrayList<Sound> listOfSounds, SuspendContinuation p1) {
-    return DatabaseExecutor.execute(__db, new Callable<Unit>() {
+  public Object insertAllSounds(final ArrayList<Sound> listOfSounds, Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -417,8 +418,8 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   // Inserts all sound names in one transaction; colliding rows are dropped.
   @Override
   public Object insertAllSoundNames(final ArrayList<SoundNameDBEntity> listOfSounds,
-      SuspendContinuation p1) {
-    return DatabaseExecutor.execute(__db, new Callable<Unit>() {
+      Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -436,12 +437,12 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   @Override
   public Object insertAllData(final ArrayList<SoundCategory> listOfCategories,
       final ArrayList<SoundCategoryName> listOfCategoryNames, final ArrayList<Sound> listOfSounds,
-      final ArrayList<SoundNameDBEntity> listOfSoundNames, SuspendContinuation p4) {
+      final ArrayList<SoundNameDBEntity> listOfSoundNames, Continuation<? super Unit> p4) {
     // The interface's default body runs inside a single transaction, so the steps it performs
     // commit or roll back together.
-    return RoomHelpers.withTransaction(__db, new Function1<SuspendContinuation, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation, Object>() {
       @Override
-      public Object invoke(SuspendContinuation __cont) {
+      public Object invoke(Continuation __cont) {
         // BirdSoundsDAO_Impl.this is passed so the default body calls back into these
         // adapter-based methods.
         return BirdSoundsDAO.DefaultImpls.insertAllData(BirdSoundsDAO_Impl.this, listOfCategories, listOfCategoryNames, listOfSounds, listOfSoundNames, __cont);
@@ -451,8 +452,8 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
 
   // Adds or replaces the favorite row for this sound id.
   @Override
-  public Object insertFavoriteSound(final SoundFavorites soundFavorites, SuspendContinuation p1) {
-    return DatabaseExecutor.execute(__db, new Callable<Unit>() {
+  public Object insertFavoriteSound(final SoundFavorites soundFavorites, Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -470,8 +471,8 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   // Removes the favorite row by its id; the flag value is irrelevant.
   @Override
   public Object deleteFavoriteSound(final SoundFavorites soundFavorites,
-      SuspendContinuation p1) {
-    return DatabaseExecutor.execute(__db, new Callable<Unit>() {
+      Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -490,8 +491,8 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   // Stores the category id as unlocked, replacing any existing row with that id.
   @Override
   public Object insertCategoryLockState(final BirdSoundsUnlockedCategories categoryLockState,
-      SuspendContinuation p1) {
-    return DatabaseExecutor.execute(__db, new Callable<Unit>() {
+      Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -509,8 +510,8 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   // Removes the unlocked row for this id, if any.
   @Override
   public Object deleteCategoryLockState(final BirdSoundsUnlockedCategories categoryLockState,
-      SuspendContinuation p1) {
-    return DatabaseExecutor.execute(__db, new Callable<Unit>() {
+      Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -526,13 +527,13 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   }
 
   @Override
-  public Object deleteAllCategories(SuspendContinuation p0) {
-    return DatabaseExecutor.execute(__db, new Callable<Unit>() {
+  public Object deleteAllCategories(Continuation<? super Unit> p0) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is acquired before the transaction, so it is held even if
         // beginTransaction throws. The finally below still returns it.
-        final SqlStatement _stmt = __preparedStmtOfDeleteAllCategories.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCategories.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -550,11 +551,11 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
 
   // Clears sound_names_bs only; sound_table is cleared by deleteAllSounds.
   @Override
-  public Object deleteAllSoundNames(SuspendContinuation p0) {
-    return DatabaseExecutor.execute(__db, new Callable<Unit>() {
+  public Object deleteAllSoundNames(Continuation<? super Unit> p0) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfDeleteAllSoundNames.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllSoundNames.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -570,11 +571,11 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
 
   // Clears category_names_bs only; category rows stay.
   @Override
-  public Object deleteAllCategoryNames(SuspendContinuation p0) {
-    return DatabaseExecutor.execute(__db, new Callable<Unit>() {
+  public Object deleteAllCategoryNames(Continuation<? super Unit> p0) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfDeleteAllCategoryNames.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCategoryNames.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -590,11 +591,11 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
 
   // Clears sound_table only; favorites keep their rows, so a cleared sound keeps its favorite row.
   @Override
-  public Object deleteAllSounds(SuspendContinuation p0) {
-    return DatabaseExecutor.execute(__db, new Callable<Unit>() {
+  public Object deleteAllSounds(Continuation<? super Unit> p0) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfDeleteAllSounds.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllSounds.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -609,25 +610,25 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   }
 
   @Override
-  public Object deleteAllData(SuspendContinuation p0) {
+  public Object deleteAllData(Continuation<? super Unit> p0) {
     // Runs the interface's default deletion steps inside one transaction, so a failure part-way
     // keeps all tables as they were.
-    return RoomHelpers.withTransaction(__db, new Function1<SuspendContinuation, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation, Object>() {
       @Override
-      public Object invoke(SuspendContinuation __cont) {
+      public Object invoke(Continuation __cont) {
         return BirdSoundsDAO.DefaultImpls.deleteAllData(BirdSoundsDAO_Impl.this, __cont);
       }
     }, p0);
   }
 
   @Override
-  public Object setPremiumCatsCatsAsRewarded(SuspendContinuation p0) {
-    return DatabaseExecutor.execute(__db, new Callable<Unit>() {
+  public Object setPremiumCatsCatsAsRewarded(Continuation<? super Unit> p0) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Same acquire/release pattern as deleteAllCategories; the statement has no arguments to
         // bind.
-        final SqlStatement _stmt = __preparedStmtOfSetPremiumCatsCatsAsRewarded.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetPremiumCatsCatsAsRewarded.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -651,7 +652,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     // return the English rows. A language with no rows, or a null argument, falls back to 'en',
     // because NULL never matches in IN. An empty table returns an empty list.
     final String _sql = "SELECT * FROM CATEGORY_NAMES_BS  where language in (SELECT language from CATEGORY_NAMES_BS where language in(?, 'en') ORDER BY ID DESC LIMIT 1) GROUP BY catNameId";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (language == null) {
       _statement.bindNull(_argIndex);
@@ -670,15 +671,15 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
         try {
           // The true flag asks QueryHelpers for a cursor that can be walked twice, which the key
           // pass and rewind below depend on.
-          final Cursor _cursor = QueryHelpers.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfLanguage = RoomHelpers.getColumnIndexOrThrow(_cursor, "language");
-            final int _cursorIndexOfCatNameId = RoomHelpers.getColumnIndexOrThrow(_cursor, "catNameId");
-            final int _cursorIndexOfCatName = RoomHelpers.getColumnIndexOrThrow(_cursor, "catName");
-            final int _cursorIndexOfIdBSCN = RoomHelpers.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfCatNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "catNameId");
+            final int _cursorIndexOfCatName = CursorUtil.getColumnIndexOrThrow(_cursor, "catName");
+            final int _cursorIndexOfIdBSCN = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             // Keys are unique in each map, so a category named in several rows is fetched once.
-            final IndexedMap<String, BirdSoundsUnlockedCategories> _collectionCategoryFavorites = new IndexedMap<String, BirdSoundsUnlockedCategories>();
-            final IndexedMap<String, SoundCategory> _collectionCategories = new IndexedMap<String, SoundCategory>();
+            final ArrayMap<String, BirdSoundsUnlockedCategories> _collectionCategoryFavorites = new ArrayMap<String, BirdSoundsUnlockedCategories>();
+            final ArrayMap<String, SoundCategory> _collectionCategories = new ArrayMap<String, SoundCategory>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfCatNameId)) {
                 final String _tmpKey = _cursor.getString(_cursorIndexOfCatNameId);
@@ -801,7 +802,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     // name_id. A language with fewer translated rows still wins if it holds the highest name_id,
     // and untranslated sounds are then absent.
     final String _sql = "SELECT * FROM SOUND_NAMES_BS where language in (SELECT language from SOUND_NAMES_BS where language in(?, 'en') ORDER BY name_id DESC LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (language == null) {
       _statement.bindNull(_argIndex);
@@ -813,14 +814,14 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = QueryHelpers.query(__db, _statement, true);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true);
       try {
-        final int _cursorIndexOfLanguage = RoomHelpers.getColumnIndexOrThrow(_cursor, "language");
-        final int _cursorIndexOfSoundNameId = RoomHelpers.getColumnIndexOrThrow(_cursor, "soundNameId");
-        final int _cursorIndexOfSoundName = RoomHelpers.getColumnIndexOrThrow(_cursor, "soundName");
-        final int _cursorIndexOfNameId = RoomHelpers.getColumnIndexOrThrow(_cursor, "name_id");
-        final IndexedMap<String, SoundFavorites> _collectionFavoriteSound = new IndexedMap<String, SoundFavorites>();
-        final IndexedMap<String, Sound> _collectionSoundEntities = new IndexedMap<String, Sound>();
+        final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+        final int _cursorIndexOfSoundNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "soundNameId");
+        final int _cursorIndexOfSoundName = CursorUtil.getColumnIndexOrThrow(_cursor, "soundName");
+        final int _cursorIndexOfNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "name_id");
+        final ArrayMap<String, SoundFavorites> _collectionFavoriteSound = new ArrayMap<String, SoundFavorites>();
+        final ArrayMap<String, Sound> _collectionSoundEntities = new ArrayMap<String, Sound>();
         while (_cursor.moveToNext()) {
           if (!_cursor.isNull(_cursorIndexOfSoundNameId)) {
             final String _tmpKey = _cursor.getString(_cursorIndexOfSoundNameId);
@@ -915,7 +916,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     // SOUND_FAVORITE_TABLE. A favorite row exists whatever its favorite flag, so a row stored with
     // favorite = 0 or NULL still counts here.
     final String _sql = "SELECT * FROM SOUND_NAMES_BS WHERE soundNameId in (SELECT fav_sound_Id from SOUND_FAVORITE_TABLE) and  language in (SELECT language from SOUND_NAMES_BS where language in(?, 'en') ORDER BY name_id DESC LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (language == null) {
       _statement.bindNull(_argIndex);
@@ -925,14 +926,14 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = QueryHelpers.query(__db, _statement, true);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true);
       try {
-        final int _cursorIndexOfLanguage = RoomHelpers.getColumnIndexOrThrow(_cursor, "language");
-        final int _cursorIndexOfSoundNameId = RoomHelpers.getColumnIndexOrThrow(_cursor, "soundNameId");
-        final int _cursorIndexOfSoundName = RoomHelpers.getColumnIndexOrThrow(_cursor, "soundName");
-        final int _cursorIndexOfNameId = RoomHelpers.getColumnIndexOrThrow(_cursor, "name_id");
-        final IndexedMap<String, SoundFavorites> _collectionFavoriteSound = new IndexedMap<String, SoundFavorites>();
-        final IndexedMap<String, Sound> _collectionSoundEntities = new IndexedMap<String, Sound>();
+        final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+        final int _cursorIndexOfSoundNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "soundNameId");
+        final int _cursorIndexOfSoundName = CursorUtil.getColumnIndexOrThrow(_cursor, "soundName");
+        final int _cursorIndexOfNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "name_id");
+        final ArrayMap<String, SoundFavorites> _collectionFavoriteSound = new ArrayMap<String, SoundFavorites>();
+        final ArrayMap<String, Sound> _collectionSoundEntities = new ArrayMap<String, Sound>();
         while (_cursor.moveToNext()) {
           if (!_cursor.isNull(_cursorIndexOfSoundNameId)) {
             final String _tmpKey = _cursor.getString(_cursorIndexOfSoundNameId);
@@ -1017,7 +1018,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   @Override
   public LiveData<List<SoundFullData>> getAllSoundsById(String language) {
     final String _sql = "SELECT * FROM SOUND_NAMES_BS WHERE language in (SELECT language from SOUND_NAMES_BS where language in(?, 'en') ORDER BY name_id DESC LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (language == null) {
       _statement.bindNull(_argIndex);
@@ -1032,14 +1033,14 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
         __db.beginTransaction();
         try {
           // The same query as getAllCurrentSoundsByCatId, observed rather than run once.
-          final Cursor _cursor = QueryHelpers.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfLanguage = RoomHelpers.getColumnIndexOrThrow(_cursor, "language");
-            final int _cursorIndexOfSoundNameId = RoomHelpers.getColumnIndexOrThrow(_cursor, "soundNameId");
-            final int _cursorIndexOfSoundName = RoomHelpers.getColumnIndexOrThrow(_cursor, "soundName");
-            final int _cursorIndexOfNameId = RoomHelpers.getColumnIndexOrThrow(_cursor, "name_id");
-            final IndexedMap<String, SoundFavorites> _collectionFavoriteSound = new IndexedMap<String, SoundFavorites>();
-            final IndexedMap<String, Sound> _collectionSoundEntities = new IndexedMap<String, Sound>();
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfSoundNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "soundNameId");
+            final int _cursorIndexOfSoundName = CursorUtil.getColumnIndexOrThrow(_cursor, "soundName");
+            final int _cursorIndexOfNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "name_id");
+            final ArrayMap<String, SoundFavorites> _collectionFavoriteSound = new ArrayMap<String, SoundFavorites>();
+            final ArrayMap<String, Sound> _collectionSoundEntities = new ArrayMap<String, Sound>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfSoundNameId)) {
                 final String _tmpKey = _cursor.getString(_cursorIndexOfSoundNameId);
@@ -1134,7 +1135,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     // The observed table list includes SOUND_FAVORITE_TABLE because the WHERE subquery reads it.
     // Adding or removing a favorite therefore re-runs this query, not just the relation fetch.
     final String _sql = "SELECT * FROM SOUND_NAMES_BS WHERE soundNameId in (SELECT fav_sound_Id from SOUND_FAVORITE_TABLE) and  language in (SELECT language from SOUND_NAMES_BS where language in(?, 'en') ORDER BY name_id DESC LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (language == null) {
       _statement.bindNull(_argIndex);
@@ -1146,14 +1147,14 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       public List<SoundFullData> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelpers.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfLanguage = RoomHelpers.getColumnIndexOrThrow(_cursor, "language");
-            final int _cursorIndexOfSoundNameId = RoomHelpers.getColumnIndexOrThrow(_cursor, "soundNameId");
-            final int _cursorIndexOfSoundName = RoomHelpers.getColumnIndexOrThrow(_cursor, "soundName");
-            final int _cursorIndexOfNameId = RoomHelpers.getColumnIndexOrThrow(_cursor, "name_id");
-            final IndexedMap<String, SoundFavorites> _collectionFavoriteSound = new IndexedMap<String, SoundFavorites>();
-            final IndexedMap<String, Sound> _collectionSoundEntities = new IndexedMap<String, Sound>();
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfSoundNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "soundNameId");
+            final int _cursorIndexOfSoundName = CursorUtil.getColumnIndexOrThrow(_cursor, "soundName");
+            final int _cursorIndexOfNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "name_id");
+            final ArrayMap<String, SoundFavorites> _collectionFavoriteSound = new ArrayMap<String, SoundFavorites>();
+            final ArrayMap<String, Sound> _collectionSoundEntities = new ArrayMap<String, Sound>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfSoundNameId)) {
                 final String _tmpKey = _cursor.getString(_cursorIndexOfSoundNameId);
@@ -1243,14 +1244,14 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
 
   @Override
   public Object getCategoryById(String id, String language,
-      SuspendContinuation p2) {
+      Continuation<? super CategoryFullData> p2) {
     // Unlike the list queries, the language is chosen for this one category, not for the whole
     // table. Of the category's rows in the requested language and in 'en', the one with the
     // highest ID wins. Example: an 'en' row with ID 3 and a 'fr' row with ID 57 for the same
     // catNameId, requested with "fr", returns the 'fr' row. A category with only an English name
     // still returns that name.
     final String _sql = "SELECT * FROM CATEGORY_NAMES_BS  WHERE  catNameId = ? AND language IN (?,'en') ORDER BY ID DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -1265,19 +1266,19 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // A fresh CancellationSignal per call lets a cancelled coroutine stop this query.
-    return DatabaseExecutor.executeWithSignal(__db, true, _cancellationSignal, new Callable<CategoryFullData>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<CategoryFullData>() {
       @Override
       public CategoryFullData call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelpers.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfLanguage = RoomHelpers.getColumnIndexOrThrow(_cursor, "language");
-            final int _cursorIndexOfCatNameId = RoomHelpers.getColumnIndexOrThrow(_cursor, "catNameId");
-            final int _cursorIndexOfCatName = RoomHelpers.getColumnIndexOrThrow(_cursor, "catName");
-            final int _cursorIndexOfIdBSCN = RoomHelpers.getColumnIndexOrThrow(_cursor, "id");
-            final IndexedMap<String, BirdSoundsUnlockedCategories> _collectionCategoryFavorites = new IndexedMap<String, BirdSoundsUnlockedCategories>();
-            final IndexedMap<String, SoundCategory> _collectionCategories = new IndexedMap<String, SoundCategory>();
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfCatNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "catNameId");
+            final int _cursorIndexOfCatName = CursorUtil.getColumnIndexOrThrow(_cursor, "catName");
+            final int _cursorIndexOfIdBSCN = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final ArrayMap<String, BirdSoundsUnlockedCategories> _collectionCategoryFavorites = new ArrayMap<String, BirdSoundsUnlockedCategories>();
+            final ArrayMap<String, SoundCategory> _collectionCategories = new ArrayMap<String, SoundCategory>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfCatNameId)) {
                 final String _tmpKey = _cursor.getString(_cursorIndexOfCatNameId);
@@ -1366,11 +1367,11 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   }
 
   @Override
-  public Object getCategoryBySoundId(String id, SuspendContinuation p1) {
+  public Object getCategoryBySoundId(String id, Continuation<? super String> p1) {
     // Returns null both when no sound has this id and when its categoryID is NULL; callers cannot
     // tell the two apart.
     final String _sql = "SELECT categoryID from SOUND_TABLE WHERE  id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -1379,10 +1380,10 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // Runs without a transaction; a single-column read needs no relation fetch.
-    return DatabaseExecutor.executeWithSignal(__db, false, _cancellationSignal, new Callable<String>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = QueryHelpers.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final String _result;
           if(_cursor.moveToFirst()) {
@@ -1409,7 +1410,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     // Emits null when no category has this id. Otherwise it emits the stored lock_type, which the
     // update methods here set to 1, 2 or 3.
     final String _sql = "SELECT lock_type from CATEGORY_TABLE_BS WHERE  id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -1420,7 +1421,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     return __db.getInvalidationTracker().createLiveData(new String[]{"CATEGORY_TABLE_BS"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = QueryHelpers.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -1449,7 +1450,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   @Override
   public String getCategoryNameInEnglish(String id) {
     final String _sql = "SELECT catName FROM category_names_bs WHERE catNameId = ? and language = 'en'";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -1461,7 +1462,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = QueryHelpers.query(__db, _statement, false);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false);
       try {
         final String _result;
         if(_cursor.moveToFirst()) {
@@ -1487,7 +1488,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   @Override
   public LiveData<String> getCategoryNameInEnglishLiveData(String id) {
     final String _sql = "SELECT catName FROM category_names_bs WHERE catNameId = ? and language = 'en'";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -1501,7 +1502,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       public String call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelpers.query(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
             final String _result;
             if(_cursor.moveToFirst()) {
@@ -1536,7 +1537,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     // fallback only. True means an UNLOCKED_CATEGORIES_BS row with this exact id exists. A null id
     // compares as NULL and gives false.
     final String _sql = "SELECT EXISTS(SELECT * FROM UNLOCKED_CATEGORIES_BS WHERE unlockedCatId = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (favoriteId == null) {
       _statement.bindNull(_argIndex);
@@ -1546,7 +1547,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     __db.assertNotSuspendingTransaction();
     // No transaction is opened: a single EXISTS statement needs no consistent view across several
     // queries.
-    final Cursor _cursor = QueryHelpers.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final boolean _result;
       if(_cursor.moveToFirst()) {
@@ -1568,7 +1569,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     // Same EXISTS query as a LiveData that re-runs on changes to UNLOCKED_CATEGORIES_BS. The null
     // branches are unreachable for EXISTS, but the boxed type lets them through.
     final String _sql = "SELECT EXISTS(SELECT * FROM UNLOCKED_CATEGORIES_BS WHERE unlockedCatId = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (favoriteId == null) {
       _statement.bindNull(_argIndex);
@@ -1578,7 +1579,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     return __db.getInvalidationTracker().createLiveData(new String[]{"UNLOCKED_CATEGORIES_BS"}, false, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = QueryHelpers.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Boolean _result;
           if(_cursor.moveToFirst()) {
@@ -1611,7 +1612,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     // Same query and result as isCategoryClickedLocked: true only when the id is stored in
     // UNLOCKED_CATEGORIES_BS.
     final String _sql = "SELECT EXISTS(SELECT * FROM UNLOCKED_CATEGORIES_BS WHERE unlockedCatId = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (favoriteId == null) {
       _statement.bindNull(_argIndex);
@@ -1619,7 +1620,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       _statement.bindString(_argIndex, favoriteId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelpers.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final boolean _result;
       if(_cursor.moveToFirst()) {
@@ -1637,11 +1638,11 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   }
 
   @Override
-  public Object getMPCategories(String language, SuspendContinuation p1) {
+  public Object getMPCategories(String language, Continuation<? super List<CategoryFullData>> p1) {
     // The same SQL and language rule as getAllCategories, run once as a suspend call instead of
     // observed.
     final String _sql = "SELECT * FROM CATEGORY_NAMES_BS  where language in (SELECT language from CATEGORY_NAMES_BS where language in(?, 'en') ORDER BY ID DESC LIMIT 1) GROUP BY catNameId";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (language == null) {
       _statement.bindNull(_argIndex);
@@ -1650,19 +1651,19 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // Category rows, names and unlocked rows are read in one transaction, as in getAllCategories.
-    return DatabaseExecutor.executeWithSignal(__db, true, _cancellationSignal, new Callable<List<CategoryFullData>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<CategoryFullData>>() {
       @Override
       public List<CategoryFullData> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelpers.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfLanguage = RoomHelpers.getColumnIndexOrThrow(_cursor, "language");
-            final int _cursorIndexOfCatNameId = RoomHelpers.getColumnIndexOrThrow(_cursor, "catNameId");
-            final int _cursorIndexOfCatName = RoomHelpers.getColumnIndexOrThrow(_cursor, "catName");
-            final int _cursorIndexOfIdBSCN = RoomHelpers.getColumnIndexOrThrow(_cursor, "id");
-            final IndexedMap<String, BirdSoundsUnlockedCategories> _collectionCategoryFavorites = new IndexedMap<String, BirdSoundsUnlockedCategories>();
-            final IndexedMap<String, SoundCategory> _collectionCategories = new IndexedMap<String, SoundCategory>();
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfCatNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "catNameId");
+            final int _cursorIndexOfCatName = CursorUtil.getColumnIndexOrThrow(_cursor, "catName");
+            final int _cursorIndexOfIdBSCN = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final ArrayMap<String, BirdSoundsUnlockedCategories> _collectionCategoryFavorites = new ArrayMap<String, BirdSoundsUnlockedCategories>();
+            final ArrayMap<String, SoundCategory> _collectionCategories = new ArrayMap<String, SoundCategory>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfCatNameId)) {
                 final String _tmpKey = _cursor.getString(_cursorIndexOfCatNameId);
@@ -1753,7 +1754,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     // this sound. If the chosen language has no row for this soundNameId, the result is null even
     // when an English row exists.
     final String _sql = "SELECT * FROM SOUND_NAMES_BS WHERE soundNameId = ? and  language in (SELECT language from SOUND_NAMES_BS where language in(?, 'en') ORDER BY name_id DESC LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -1769,14 +1770,14 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = QueryHelpers.query(__db, _statement, true);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true);
       try {
-        final int _cursorIndexOfLanguage = RoomHelpers.getColumnIndexOrThrow(_cursor, "language");
-        final int _cursorIndexOfSoundNameId = RoomHelpers.getColumnIndexOrThrow(_cursor, "soundNameId");
-        final int _cursorIndexOfSoundName = RoomHelpers.getColumnIndexOrThrow(_cursor, "soundName");
-        final int _cursorIndexOfNameId = RoomHelpers.getColumnIndexOrThrow(_cursor, "name_id");
-        final IndexedMap<String, SoundFavorites> _collectionFavoriteSound = new IndexedMap<String, SoundFavorites>();
-        final IndexedMap<String, Sound> _collectionSoundEntities = new IndexedMap<String, Sound>();
+        final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+        final int _cursorIndexOfSoundNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "soundNameId");
+        final int _cursorIndexOfSoundName = CursorUtil.getColumnIndexOrThrow(_cursor, "soundName");
+        final int _cursorIndexOfNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "name_id");
+        final ArrayMap<String, SoundFavorites> _collectionFavoriteSound = new ArrayMap<String, SoundFavorites>();
+        final ArrayMap<String, Sound> _collectionSoundEntities = new ArrayMap<String, Sound>();
         while (_cursor.moveToNext()) {
           if (!_cursor.isNull(_cursorIndexOfSoundNameId)) {
             final String _tmpKey = _cursor.getString(_cursorIndexOfSoundNameId);
@@ -1863,7 +1864,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   @Override
   public LiveData<SoundFullData> getSingleSoundsById(String id, String language) {
     final String _sql = "SELECT * FROM SOUND_NAMES_BS WHERE soundNameId = ? and  language in (SELECT language from SOUND_NAMES_BS where language in(?, 'en') ORDER BY name_id DESC LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -1883,14 +1884,14 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       public SoundFullData call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelpers.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfLanguage = RoomHelpers.getColumnIndexOrThrow(_cursor, "language");
-            final int _cursorIndexOfSoundNameId = RoomHelpers.getColumnIndexOrThrow(_cursor, "soundNameId");
-            final int _cursorIndexOfSoundName = RoomHelpers.getColumnIndexOrThrow(_cursor, "soundName");
-            final int _cursorIndexOfNameId = RoomHelpers.getColumnIndexOrThrow(_cursor, "name_id");
-            final IndexedMap<String, SoundFavorites> _collectionFavoriteSound = new IndexedMap<String, SoundFavorites>();
-            final IndexedMap<String, Sound> _collectionSoundEntities = new IndexedMap<String, Sound>();
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfSoundNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "soundNameId");
+            final int _cursorIndexOfSoundName = CursorUtil.getColumnIndexOrThrow(_cursor, "soundName");
+            final int _cursorIndexOfNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "name_id");
+            final ArrayMap<String, SoundFavorites> _collectionFavoriteSound = new ArrayMap<String, SoundFavorites>();
+            final ArrayMap<String, Sound> _collectionSoundEntities = new ArrayMap<String, Sound>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfSoundNameId)) {
                 final String _tmpKey = _cursor.getString(_cursorIndexOfSoundNameId);
@@ -1979,10 +1980,10 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   }
 
   @Override
-  public Object getSingleSoundByUrl(String soundUrl, SuspendContinuation p1) {
+  public Object getSingleSoundByUrl(String soundUrl, Continuation<? super SoundFullData> p1) {
     // The single argument fills the language placeholder of the subquery.
     final String _sql = "SELECT * FROM SOUND_NAMES_BS WHERE  language in (SELECT language from SOUND_NAMES_BS where language in(?, 'en') ORDER BY name_id DESC LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (soundUrl == null) {
       _statement.bindNull(_argIndex);
@@ -1990,19 +1991,19 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       _statement.bindString(_argIndex, soundUrl);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return DatabaseExecutor.executeWithSignal(__db, true, _cancellationSignal, new Callable<SoundFullData>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<SoundFullData>() {
       @Override
       public SoundFullData call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelpers.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfLanguage = RoomHelpers.getColumnIndexOrThrow(_cursor, "language");
-            final int _cursorIndexOfSoundNameId = RoomHelpers.getColumnIndexOrThrow(_cursor, "soundNameId");
-            final int _cursorIndexOfSoundName = RoomHelpers.getColumnIndexOrThrow(_cursor, "soundName");
-            final int _cursorIndexOfNameId = RoomHelpers.getColumnIndexOrThrow(_cursor, "name_id");
-            final IndexedMap<String, SoundFavorites> _collectionFavoriteSound = new IndexedMap<String, SoundFavorites>();
-            final IndexedMap<String, Sound> _collectionSoundEntities = new IndexedMap<String, Sound>();
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfSoundNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "soundNameId");
+            final int _cursorIndexOfSoundName = CursorUtil.getColumnIndexOrThrow(_cursor, "soundName");
+            final int _cursorIndexOfNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "name_id");
+            final ArrayMap<String, SoundFavorites> _collectionFavoriteSound = new ArrayMap<String, SoundFavorites>();
+            final ArrayMap<String, Sound> _collectionSoundEntities = new ArrayMap<String, Sound>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfSoundNameId)) {
                 final String _tmpKey = _cursor.getString(_cursorIndexOfSoundNameId);
@@ -2089,18 +2090,18 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   }
 
   @Override
-  public Object getSoundTotalNum(SuspendContinuation p0) {
+  public Object getSoundTotalNum(Continuation<? super Integer> p0) {
     // COUNT always returns exactly one row and never NULL, so the result is 0 on an empty table.
     // COUNT(id) skips rows whose id is NULL.
     final String _sql = "SELECT COUNT(id) FROM SOUND_TABLE";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return DatabaseExecutor.executeWithSignal(__db, true, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelpers.query(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
             final Integer _result;
             if(_cursor.moveToFirst()) {
@@ -2129,11 +2130,11 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   }
 
   @Override
-  public Object isFavorite(String favId, SuspendContinuation p1) {
+  public Object isFavorite(String favId, Continuation<? super Boolean> p1) {
     // EXISTS returns 0 or 1, so the Boolean is non-null in practice. It tells whether a favorite
     // row exists, not the value of its favorite column.
     final String _sql = "SELECT EXISTS (SELECT* FROM SOUND_FAVORITE_TABLE WHERE fav_sound_Id == ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (favId == null) {
       _statement.bindNull(_argIndex);
@@ -2141,10 +2142,10 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       _statement.bindString(_argIndex, favId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return DatabaseExecutor.executeWithSignal(__db, false, _cancellationSignal, new Callable<Boolean>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = QueryHelpers.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Boolean _result;
           if(_cursor.moveToFirst()) {
@@ -2168,19 +2169,19 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   }
 
   @Override
-  public Object getFirstCatIDForUnlockingOnVideo(SuspendContinuation p0) {
+  public Object getFirstCatIDForUnlockingOnVideo(Continuation<? super String> p0) {
     // Picks one category with lock_type 2, the value setPremiumCatsCatsAsRewarded writes. Without
     // ORDER BY, which of several matching rows comes back is not fixed. Null when none has that
     // value.
     final String _sql = "SELECT id FROM CATEGORY_TABLE_BS WHERE lock_type = 2 LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return DatabaseExecutor.executeWithSignal(__db, true, _cancellationSignal, new Callable<String>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelpers.query(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
             final String _result;
             // A NULL id on the chosen row is also returned as null.
@@ -2209,18 +2210,18 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   // Sets lock_type to 1 for each listed category. IDs with no matching row are ignored, and
   // duplicates in the list have no extra effect.
   @Override
-  public Object forceUnlockCats(final List<String> categoryIDs, SuspendContinuation p1) {
-    return DatabaseExecutor.execute(__db, new Callable<Unit>() {
+  public Object forceUnlockCats(final List<String> categoryIDs, Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The SQL text depends on the list size, so it is built and compiled per call and cannot
         // be a shared prepared statement.
-        final StringBuilder _stringBuilder = TextFormatter.startBuilder("UPDATE CATEGORY_TABLE_BS SET LOCK_TYPE = 1 WHERE ID in (");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("UPDATE CATEGORY_TABLE_BS SET LOCK_TYPE = 1 WHERE ID in (");
         final int _inputSize = categoryIDs.size();
-        k_2.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final SqlStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // Arguments are bound in list order from index 1, one per element, so the bound count
         // equals categoryIDs.size(). A null element binds NULL, which matches no ID.
@@ -2249,19 +2250,19 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   // Builds its statement from the list size, like forceUnlockCats.
   @Override
   public Object setCategoriesAsPremium(final List<String> categoryIDs,
-      SuspendContinuation p1) {
-    return DatabaseExecutor.execute(__db, new Callable<Unit>() {
+      Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Sets lock_type to 3, the value setPremiumCatsCatsAsRewarded later turns into 2.
-        final StringBuilder _stringBuilder = TextFormatter.startBuilder("UPDATE CATEGORY_TABLE_BS SET LOCK_TYPE = 3 WHERE ID in (");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("UPDATE CATEGORY_TABLE_BS SET LOCK_TYPE = 3 WHERE ID in (");
         final int _inputSize = categoryIDs.size();
-        k_2.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         // The closing parenthesis is appended after the size-dependent part of the text, and the
         // NOT IN condition is added with it.
         _stringBuilder.append(") AND ID NOT IN (SELECT id FROM UNLOCKED_CATEGORIES_BS)");
         final String _sql = _stringBuilder.toString();
-        final SqlStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : categoryIDs) {
           if (_item == null) {
@@ -2286,18 +2287,18 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   // Builds its statement from the list size, like forceUnlockCats; only sorting_order changes.
   @Override
   public Object setCategoriesAsFeatured(final List<String> categoryIDs,
-      SuspendContinuation p1) {
-    return DatabaseExecutor.execute(__db, new Callable<Unit>() {
+      Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // -1000 places these rows ahead of any with a larger sorting_order when sorted ascending.
         // Rows already at -1000 or below keep their relative order.
-        final StringBuilder _stringBuilder = TextFormatter.startBuilder("UPDATE CATEGORY_TABLE_BS SET SORTING_ORDER = -1000 WHERE ID in (");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("UPDATE CATEGORY_TABLE_BS SET SORTING_ORDER = -1000 WHERE ID in (");
         final int _inputSize = categoryIDs.size();
-        k_2.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final SqlStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : categoryIDs) {
           if (_item == null) {
@@ -2321,14 +2322,14 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
 
   @Override
   public Object searchCategoryNames(String searchTerm, String language,
-      SuspendContinuation p2) {
+      Continuation<? super List<CategoryFullData>> p2) {
     // The inner query keeps every name row in the requested language or 'en' that contains the
     // term, highest ID first. GROUP BY then leaves one row per catNameId. SQL does not fix which
     // row of a group supplies the columns, so the inner ordering is the only hint as to which
     // language is shown. The term goes into LIKE unescaped, so '%' and '_' in it act as wildcards.
     // An empty term matches every non-null name, and a null term matches nothing.
     final String _sql = "SELECT * FROM (SELECT * FROM CATEGORY_NAMES_BS  where catName LIKE '%' || ? || '%' and language in(?, 'en') ORDER BY ID DESC) GROUP BY catNameId";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (searchTerm == null) {
       _statement.bindNull(_argIndex);
@@ -2342,19 +2343,19 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       _statement.bindString(_argIndex, language);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return DatabaseExecutor.executeWithSignal(__db, true, _cancellationSignal, new Callable<List<CategoryFullData>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<CategoryFullData>>() {
       @Override
       public List<CategoryFullData> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelpers.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfLanguage = RoomHelpers.getColumnIndexOrThrow(_cursor, "language");
-            final int _cursorIndexOfCatNameId = RoomHelpers.getColumnIndexOrThrow(_cursor, "catNameId");
-            final int _cursorIndexOfCatName = RoomHelpers.getColumnIndexOrThrow(_cursor, "catName");
-            final int _cursorIndexOfIdBSCN = RoomHelpers.getColumnIndexOrThrow(_cursor, "id");
-            final IndexedMap<String, BirdSoundsUnlockedCategories> _collectionCategoryFavorites = new IndexedMap<String, BirdSoundsUnlockedCategories>();
-            final IndexedMap<String, SoundCategory> _collectionCategories = new IndexedMap<String, SoundCategory>();
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfCatNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "catNameId");
+            final int _cursorIndexOfCatName = CursorUtil.getColumnIndexOrThrow(_cursor, "catName");
+            final int _cursorIndexOfIdBSCN = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final ArrayMap<String, BirdSoundsUnlockedCategories> _collectionCategoryFavorites = new ArrayMap<String, BirdSoundsUnlockedCategories>();
+            final ArrayMap<String, SoundCategory> _collectionCategories = new ArrayMap<String, SoundCategory>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfCatNameId)) {
                 final String _tmpKey = _cursor.getString(_cursorIndexOfCatNameId);
@@ -2442,12 +2443,12 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
 
   @Override
   public Object searchSounds(String searchTerm, String language,
-      SuspendContinuation p2) {
+      Continuation<? super List<SoundFullData>> p2) {
     // Same shape as searchCategoryNames, grouped by soundNameId and ordered by name_id. Each sound
     // appears once even if both its English and requested-language names contain the term. Which
     // of the two rows supplies the columns is not fixed by SQL.
     final String _sql = "SELECT * FROM (SELECT * FROM SOUND_NAMES_BS WHERE soundName LIKE '%' || ? || '%' and language in(?, 'en') ORDER BY name_id DESC) GROUP BY soundNameId";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (searchTerm == null) {
       _statement.bindNull(_argIndex);
@@ -2461,19 +2462,19 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       _statement.bindString(_argIndex, language);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return DatabaseExecutor.executeWithSignal(__db, true, _cancellationSignal, new Callable<List<SoundFullData>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<SoundFullData>>() {
       @Override
       public List<SoundFullData> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelpers.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfLanguage = RoomHelpers.getColumnIndexOrThrow(_cursor, "language");
-            final int _cursorIndexOfSoundNameId = RoomHelpers.getColumnIndexOrThrow(_cursor, "soundNameId");
-            final int _cursorIndexOfSoundName = RoomHelpers.getColumnIndexOrThrow(_cursor, "soundName");
-            final int _cursorIndexOfNameId = RoomHelpers.getColumnIndexOrThrow(_cursor, "name_id");
-            final IndexedMap<String, SoundFavorites> _collectionFavoriteSound = new IndexedMap<String, SoundFavorites>();
-            final IndexedMap<String, Sound> _collectionSoundEntities = new IndexedMap<String, Sound>();
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfSoundNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "soundNameId");
+            final int _cursorIndexOfSoundName = CursorUtil.getColumnIndexOrThrow(_cursor, "soundName");
+            final int _cursorIndexOfNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "name_id");
+            final ArrayMap<String, SoundFavorites> _collectionFavoriteSound = new ArrayMap<String, SoundFavorites>();
+            final ArrayMap<String, Sound> _collectionSoundEntities = new ArrayMap<String, Sound>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfSoundNameId)) {
                 final String _tmpKey = _cursor.getString(_cursorIndexOfSoundNameId);
@@ -2561,7 +2562,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   // Fills each key's value with the category_table_bs row whose id equals the key, and leaves null
   // where none exists.
   private void __fetchRelationshipcategoryTableBsAscomBraCoreDynamicFeaturesBirdSoundsDatabaseEntitySoundCategory(
-      final IndexedMap<String, SoundCategory> _map) {
+      final ArrayMap<String, SoundCategory> _map) {
     // An empty key set returns at once; an IN list with no arguments is never built.
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
@@ -2572,7 +2573,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       // 999 matches SQLite's default limit on bound parameters per statement. Example: 2,500 keys
       // run as chunks of 999, 999 and 502. Each chunk is at most 999, so the recursive call skips
       // this branch and queries directly.
-      IndexedMap<String, SoundCategory> _tmpInnerMap = new IndexedMap<String, SoundCategory>(999);
+      ArrayMap<String, SoundCategory> _tmpInnerMap = new ArrayMap<String, SoundCategory>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2584,28 +2585,28 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
           __fetchRelationshipcategoryTableBsAscomBraCoreDynamicFeaturesBirdSoundsDatabaseEntitySoundCategory(_tmpInnerMap);
           // putAll copies the chunk's filled values back, including null for keys with no row, so
           // every key of the caller's map is still present afterwards.
-          _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new IndexedMap<String, SoundCategory>(999);
+          _map.putAll((java.util.Map) _tmpInnerMap);
+          _tmpInnerMap = new ArrayMap<String, SoundCategory>(999);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         __fetchRelationshipcategoryTableBsAscomBraCoreDynamicFeaturesBirdSoundsDatabaseEntitySoundCategory(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
     // The selected column order must match the fixed indices 0–5 below; reordering or adding a
     // column here requires updating them.
-    final StringBuilder _stringBuilder = TextFormatter.startBuilder("SELECT `id`,`image_url`,`lock_type`,`number_of_songs`,`category_color`,`sorting_order` FROM `category_table_bs` WHERE `id` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`image_url`,`lock_type`,`number_of_songs`,`category_color`,`sorting_order` FROM `category_table_bs` WHERE `id` IN (");
     final int _inputSize = __mapKeySet.size();
-    k_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One argument per key; the "0 +" is the count of fixed arguments, of which this query has
     // none.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -2615,9 +2616,9 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       }
       _argIndex ++;
     }
-    final Cursor _cursor = QueryHelpers.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = RoomHelpers.getColumnIndex(_cursor, "id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
       // The indices are positions in the SELECT list above, not lookups by name.
       final int _cursorIndexOfId = 0;
       final int _cursorIndexOfImageUrl = 1;
@@ -2675,7 +2676,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
 
   // Fills each key with the favorite row whose fav_sound_Id equals it.
   private void __fetchRelationshipsoundFavoriteTableAscomBraCoreDynamicFeaturesBirdSoundsDatabaseEntitySoundFavorites(
-      final IndexedMap<String, SoundFavorites> _map) {
+      final ArrayMap<String, SoundFavorites> _map) {
     // Same early return for an empty key set.
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
@@ -2683,7 +2684,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     }
     // Large key sets are looked up in batches of 999 keys
     if (_map.size() > 999) {
-      IndexedMap<String, SoundFavorites> _tmpInnerMap = new IndexedMap<String, SoundFavorites>(999);
+      ArrayMap<String, SoundFavorites> _tmpInnerMap = new ArrayMap<String, SoundFavorites>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2693,25 +2694,25 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipsoundFavoriteTableAscomBraCoreDynamicFeaturesBirdSoundsDatabaseEntitySoundFavorites(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new IndexedMap<String, SoundFavorites>(999);
+          _map.putAll((java.util.Map) _tmpInnerMap);
+          _tmpInnerMap = new ArrayMap<String, SoundFavorites>(999);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         __fetchRelationshipsoundFavoriteTableAscomBraCoreDynamicFeaturesBirdSoundsDatabaseEntitySoundFavorites(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
     // Column order must match the indices 0 and 1 below.
-    final StringBuilder _stringBuilder = TextFormatter.startBuilder("SELECT `fav_sound_Id`,`favorite` FROM `sound_favorite_table` WHERE `fav_sound_Id` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `fav_sound_Id`,`favorite` FROM `sound_favorite_table` WHERE `fav_sound_Id` IN (");
     final int _inputSize = __mapKeySet.size();
-    k_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -2721,9 +2722,9 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       }
       _argIndex ++;
     }
-    final Cursor _cursor = QueryHelpers.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = RoomHelpers.getColumnIndex(_cursor, "fav_sound_Id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "fav_sound_Id");
       final int _cursorIndexOfFavSoundId = 0;
       final int _cursorIndexOfFavorite = 1;
       if (_itemKeyIndex == -1) {
@@ -2762,7 +2763,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
 
   // Fills each key with the sound_table row whose id equals it.
   private void __fetchRelationshipsoundTableAscomBraCoreDynamicFeaturesBirdSoundsDatabaseEntitySound(
-      final IndexedMap<String, Sound> _map) {
+      final ArrayMap<String, Sound> _map) {
     // Same early return for an empty key set.
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
@@ -2770,7 +2771,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     }
     // Large key sets are looked up in batches of 999 keys
     if (_map.size() > 999) {
-      IndexedMap<String, Sound> _tmpInnerMap = new IndexedMap<String, Sound>(999);
+      ArrayMap<String, Sound> _tmpInnerMap = new ArrayMap<String, Sound>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2780,26 +2781,26 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipsoundTableAscomBraCoreDynamicFeaturesBirdSoundsDatabaseEntitySound(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new IndexedMap<String, Sound>(999);
+          _map.putAll((java.util.Map) _tmpInnerMap);
+          _tmpInnerMap = new ArrayMap<String, Sound>(999);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         __fetchRelationshipsoundTableAscomBraCoreDynamicFeaturesBirdSoundsDatabaseEntitySound(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
     // Column order must match indices 0–9 below. song_url is read through the index named for the
     // sound URL.
-    final StringBuilder _stringBuilder = TextFormatter.startBuilder("SELECT `id`,`categoryID`,`song_url`,`image_url`,`licence`,`licence_url`,`author`,`author_url`,`bio`,`sorting_order` FROM `sound_table` WHERE `id` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`categoryID`,`song_url`,`image_url`,`licence`,`licence_url`,`author`,`author_url`,`bio`,`sorting_order` FROM `sound_table` WHERE `id` IN (");
     final int _inputSize = __mapKeySet.size();
-    k_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -2809,9 +2810,9 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       }
       _argIndex ++;
     }
-    final Cursor _cursor = QueryHelpers.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = RoomHelpers.getColumnIndex(_cursor, "id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
       final int _cursorIndexOfId = 0;
       final int _cursorIndexOfCategoryID = 1;
       final int _cursorIndexOfSoundUrl = 2;
@@ -2901,7 +2902,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
   // Fills each key with the unlocked row whose unlockedCatId equals it, so a non-null value means
   // that category id is stored there.
   private void __fetchRelationshipunlockedCategoriesBsAscomBraCoreDynamicFeaturesBirdSoundsDatabaseEntityBirdSoundsUnlockedCategories(
-      final IndexedMap<String, BirdSoundsUnlockedCategories> _map) {
+      final ArrayMap<String, BirdSoundsUnlockedCategories> _map) {
     // Same early return for an empty key set.
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
@@ -2909,7 +2910,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     }
     // Large key sets are looked up in batches of 999 keys
     if (_map.size() > 999) {
-      IndexedMap<String, BirdSoundsUnlockedCategories> _tmpInnerMap = new IndexedMap<String, BirdSoundsUnlockedCategories>(999);
+      ArrayMap<String, BirdSoundsUnlockedCategories> _tmpInnerMap = new ArrayMap<String, BirdSoundsUnlockedCategories>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2919,25 +2920,25 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipunlockedCategoriesBsAscomBraCoreDynamicFeaturesBirdSoundsDatabaseEntityBirdSoundsUnlockedCategories(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new IndexedMap<String, BirdSoundsUnlockedCategories>(999);
+          _map.putAll((java.util.Map) _tmpInnerMap);
+          _tmpInnerMap = new ArrayMap<String, BirdSoundsUnlockedCategories>(999);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         __fetchRelationshipunlockedCategoriesBsAscomBraCoreDynamicFeaturesBirdSoundsDatabaseEntityBirdSoundsUnlockedCategories(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
     // Only the key column is selected; the entity has no other field to load.
-    final StringBuilder _stringBuilder = TextFormatter.startBuilder("SELECT `unlockedCatId` FROM `unlocked_categories_bs` WHERE `unlockedCatId` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `unlockedCatId` FROM `unlocked_categories_bs` WHERE `unlockedCatId` IN (");
     final int _inputSize = __mapKeySet.size();
-    k_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -2947,9 +2948,9 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       }
       _argIndex ++;
     }
-    final Cursor _cursor = QueryHelpers.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = RoomHelpers.getColumnIndex(_cursor, "unlockedCatId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "unlockedCatId");
       final int _cursorIndexOfUnlockedCatId = 0;
       if (_itemKeyIndex == -1) {
         return;

@@ -38,5 +38,5 @@ class BirdSoundsDatabaseModule {
     fun provideCategoryDao(
         bridSoundsDatabase: BirdSoundsDatabase
     ): BirdSoundsDAO =
-        bridSoundsDatabase.getCategoryDao()
+        bridSoundsDatabase.categoryDao
 }

@@ -27,17 +27,17 @@ class BirdSoundsRepository(val context: Context, private val birdSoundsDAO: Bird
         if (favorite) birdSoundsDAO.insertFavoriteSound(favoriteEntity) else birdSoundsDAO.deleteFavoriteSound(favoriteEntity)
     }
 
-    // An unlocked category is stored as a row; unlocking removes it, locking inserts it
+    // An unlocked category is stored as a row; unlocking inserts it, locking removes it
     suspend fun updateCategoryLockState(categoryId: String, unlock: Boolean) {
         val entity = BirdSoundsUnlockedCategories(categoryId)
-        if (unlock) birdSoundsDAO.deleteCategoryLockState(entity) else birdSoundsDAO.insertCategoryLockState(entity)
+        if (unlock) birdSoundsDAO.insertCategoryLockState(entity) else birdSoundsDAO.deleteCategoryLockState(entity)
     }
 
 
     /**
      * The nullable Int from the DAO is returned unchanged, so callers must handle null themselves.
      */
-    suspend fun isFavorite(soundId: String): Int? = birdSoundsDAO.isFavorite(soundId)
+    suspend fun isFavorite(soundId: String): Boolean = birdSoundsDAO.isFavorite(soundId)
 
     /**
      * The four lists go to the DAO in the order received; swapping arguments of the same type
@@ -71,18 +71,18 @@ class BirdSoundsRepository(val context: Context, private val birdSoundsDAO: Bird
 
     suspend fun getMPCategories(language : String) = CategoryBSListMapper().map(birdSoundsDAO.getMPCategories(language))
 
-    suspend fun getCategoryById(language : String,categoryID : String) = CategoryBSItemMapper().map(birdSoundsDAO.getCategoryById(language,categoryID))
+    suspend fun getCategoryById(language : String,categoryID : String) = CategoryBSItemMapper().map(birdSoundsDAO.getCategoryById(categoryID, language))
 
     /**
      * The language argument is not passed on; sounds are looked up by category id alone, so every
      * language gets the same rows.
      */
-    suspend fun getAllCurrentSoundsByCatId(language : String, categoryId: String) = SoundListMapper().map(birdSoundsDAO.getAllCurrentSoundsByCatId(categoryId))
+    suspend fun getAllCurrentSoundsByCatId(language : String, categoryId: String) = SoundListMapper().map(birdSoundsDAO.getAllCurrentSoundsByCatId(language))
 
     /**
      * As above, language is ignored and the lookup uses only the id.
      */
-    suspend fun getAllSoundsById(language: String, id : String) = SoundMapper().map(birdSoundsDAO.getAllSoundsById(id))
+    suspend fun getAllSoundsById(language: String, id : String) = SoundMapper().map(birdSoundsDAO.getAllSoundsById(language))
 
     /**
      * Search text comes before language here and in the search below, the reverse of the other
@@ -96,7 +96,7 @@ class BirdSoundsRepository(val context: Context, private val birdSoundsDAO: Bird
 
     suspend fun getAllCurrentFavoritesList(language : String) = SoundListMapper().map(birdSoundsDAO.getAllCurrentFavoritesList(language))
 
-    suspend fun getCurrentSoundsById(language : String, id: String) = SingleSoundMapper().map(birdSoundsDAO.getCurrentSoundById(language, id))
+    suspend fun getCurrentSoundsById(language : String, id: String) = SingleSoundMapper().map(birdSoundsDAO.getCurrentSoundById(id, language))
 
     /**
      * These lock checks are not suspend functions, so they call the DAO directly, without a
