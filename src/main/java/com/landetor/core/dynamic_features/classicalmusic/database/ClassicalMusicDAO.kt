@@ -7,72 +7,57 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import androidx.room.Update
 import com.landetor.core.dynamic_features.classicalmusic.database.entity.ClassicalMusicUnlockedCategories
 import com.landetor.core.dynamic_features.classicalmusic.database.entity.Song
 import com.landetor.core.dynamic_features.classicalmusic.database.entity.SongCategory
 import com.landetor.core.dynamic_features.classicalmusic.database.entity.SongCategoryName
 import com.landetor.core.dynamic_features.classicalmusic.database.entity.SongFavorites
+import com.landetor.core.dynamic_features.classicalmusic.database.relations.CategoryFullData
 import com.landetor.core.dynamic_features.classicalmusic.database.relations.SongFullData
 
 @Dao
 interface ClassicalMusicDAO {
 
     @Transaction
-    @Query("SELECT * FROM songs_categories " +
-            "ORDER BY sorting_order ASC")
-    /**
-     * Sorted by sorting_order ascending, so the negative values written by reorderCats and
-     * setCategoriesAsFeatured come first.
-     */
-    fun getAllCategories(languageId: String): LiveData<List<SongFullData>>
+    @Query("SELECT * FROM category_names_cm  where language in (SELECT language from CATEGORY_NAMES_CM where language in(:lang, 'en') ORDER BY ID DESC LIMIT 1) GROUP BY catNameId")
+    fun getAllCategories(lang: String): LiveData<List<CategoryFullData>>
 
     @Transaction
-    @Query("select * from songs_categories " +
-            "where languageId =:languageId OR languageId = 'en'  AND id =:id ORDER BY languageId DESC LIMIT 1")
-    suspend fun getCategoryById(id: String, languageId: String): SongFullData
+    @Query("SELECT * FROM CATEGORY_NAMES_CM  WHERE  catNameId = :categoryId AND language IN (:lang,'en') ORDER BY ID DESC LIMIT 1")
+    suspend fun getCategoryById(categoryId: String, lang: String): CategoryFullData
+
+    @Query("SELECT categoryID from SONG_TABLE WHERE  id = :songId")
+    suspend fun getCategoryBySongId(songId: String): String?
 
     @Transaction
-    @Query("select * from songs_categories " +
-            "where id=(select category_id from  songs where id =:songId) ORDER BY id=languageId DESC LIMIT 1")
-    suspend fun getCategoryBySongId(songId: String): SongFullData?
+    @Query("SELECT * FROM category_names_cm  where language in (SELECT language from CATEGORY_NAMES_CM where language in(:lang, 'en') ORDER BY ID DESC LIMIT 1) GROUP BY catNameId")
+    suspend fun getMPCategories(lang: String): List<CategoryFullData>
 
     @Transaction
-    @Query("select * from songs_categories " +
-            CLASSICAL_MUSIC_QUERY_FOR_MP + " WHERE unlockedCategories.cat_id IS null AND " +
-            "languageId =:languageId OR languageId = 'en'  OR songs_categories.lock_type <> '0'")
-    suspend fun getMPCategories(languageId: String): List<SongFullData>
+    @Query("SELECT * FROM (SELECT * FROM CATEGORY_NAMES_CM  where catName LIKE '%' || :name || '%' and language in(:lang, 'en') ORDER BY ID DESC) GROUP BY catNameId")
+    suspend fun searchCategoryNames(name: String, lang: String): List<CategoryFullData>
 
     @Transaction
-    @Query("select * from songs_categories_name where name_en= :query COLLATE NOCASE")
-    suspend fun searchCategoryNames(query: String, languageId: String):  List<SongCategoryName>
+    @Query("SELECT * FROM SONG_TABLE WHERE name LIKE '%' || :str || '%' ORDER BY SORTING_ORDER ASC")
+    suspend fun searchSongs(str: String): List<SongFullData>
 
     @Transaction
-    @Query("Select *  from songs where song=:query COLLATE NOCASE LIMIT 50")
-    suspend fun searchSongs( query: String): List<Song>
-
-    @Transaction
-    @Query("SELECT * FROM songs " +
-            "WHERE songs.category_id = :catId")
+    @Query("SELECT * FROM SONG_TABLE WHERE categoryId = :catId  ORDER BY SORTING_ORDER ASC")
     fun getAllSongsById(catId: String): LiveData<List<SongFullData>>
 
     @Transaction
-    @Query("select * from songs " +
-            CLASSICAL_MUSIC_QUERY_FOR_MP +
-            " AND favorites.id IS NOT null ORDER BY songs.add_timestamp DESC;")
+    @Query("SELECT * FROM SONG_TABLE, SONG_FAVORITE_TABLE WHERE songId == id ORDER BY SORTING_ORDER ASC")
     fun getFavorites(): LiveData<List<SongFullData>>
 
     @Transaction
-    @Query("select * from songs " +
-            "WHERE songs.id = :songId")
-    fun getSingleSongById(songId: String): LiveData<SongFullData>
+    @Query("SELECT * FROM SONG_TABLE WHERE id = :id")
+    fun getSingleSongById(id: String): LiveData<SongFullData>
 
     @Transaction
-    @Query("select * from songs where song_url =:url")
-    suspend fun getSingleSongByUrl(url: String): Song
+    @Query("SELECT * FROM SONG_TABLE WHERE song_url == :url")
+    suspend fun getSingleSongByUrl(url: String): SongFullData?
 
-    @Transaction
-    @Query(value = "(SELECT count (1) FROM songs)")
+    @Query("SELECT COUNT(id) FROM SONG_TABLE")
     suspend fun getSongsTotalNum(): Int
 
     /**
@@ -80,114 +65,82 @@ interface ClassicalMusicDAO {
      * queries.
      */
     @Transaction
-    @Query(value = "(SELECT * FROM songs WHERE songs.id = :songId)")
-    fun getCurrentSongById(songId: String): SongFullData
+    @Query("SELECT * FROM SONG_TABLE WHERE id = :id")
+    fun getCurrentSongById(id: String): SongFullData
 
     @Transaction
-    @Query(value = "(SELECT * FROM songs WHERE songs.category_id = :catId)")
+    @Query("SELECT * FROM SONG_TABLE WHERE categoryId = :catId  ORDER BY SORTING_ORDER ASC")
     fun getAllCurrentSongsByCatId(catId: String): List<SongFullData>
 
     /**
-     * name_en is filled with the literal 'en'. The LiveData holds null when the category has no
-     * unlock row.
+     * Lock types: 1 free, 2 unlocked by a rewarded video, 3 premium.
      */
-    @Transaction
-    @Query(value = "SELECT 'en' as name_en, cat_id, is_rewarded,content_provider FROM unlocked_categories_classical_music WHERE cat_id =:catId LIMIT 1")
-    fun getCategoryLockType(catId: String): LiveData<SongCategoryName>
+    @Query("SELECT lock_type from CATEGORY_TABLE_CM WHERE  id = :id")
+    fun getCategoryLockType(id: String): LiveData<Int>
 
-    @Transaction
-    @Query(value = "SELECT name_en FROM songs_categories_name WHERE songs_categories_name.category_id =:catId AND name_en <> 'en' LIMIT 1")
-    fun getCategoryNameInEnglishLiveData(catId: String): LiveData<String>
+    @Query("SELECT catName FROM category_names_cm WHERE catNameId = :id and language = 'en'")
+    fun getCategoryNameInEnglishLiveData(id: String): LiveData<String>
 
-    @Transaction
-    @Query(value = "SELECT name_en FROM songs_categories_name WHERE songs_categories_name.category_id =:catId AND name_en <> 'en' LIMIT 1")
-    fun getCategoryNameInEnglish(catId: String): String
+    @Query("SELECT catName FROM category_names_cm WHERE catNameId = :id and language = 'en'")
+    fun getCategoryNameInEnglish(id: String): String
 
-    /**
-     * REPLACE means re-adding an existing favorite overwrites the row instead of failing.
-     */
-    @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertFavoriteSong(songFavorites: SongFavorites)
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun setCategoryOrder(catId: String, newOrder: Int)
-
-    @Transaction
-    @Query(value = "SELECT 'en', cat_id," +
-            "0 as content_provider,is_rewarded FROM unlocked_cat_name_link" )
-    fun isCategoryLocked(catId: String): LiveData<Boolean>
-
-
-    @Transaction
-    @Query(value = "SELECT 'en', cat_id," +
-            " 0 as content_provider, is_rewarded FROM unlocked_cat_name_link" )
-    fun isCategoryLockedSimpleBool(catId: String): Boolean
-
-
-    @Transaction
-    @Query("SELECT * FROM songs_categories " +
-            "WHERE id = :catId;")
-    fun isCategoryClickedLocked(catId: String): Boolean
-
+    @Query("UPDATE category_table_cm SET SORTING_ORDER = :order WHERE ID == :id")
+    fun setCategoryOrder(id: String, order: Int)
 
     /**
-     * Returns null when the song is not a favorite.
+     * A row in UNLOCKED_CATEGORIES_CM means the user unlocked the category.
      */
-    @Transaction
-    @Query("SELECT * FROM favorites WHERE id = :songId")
-    suspend fun isFavorite(songId: String): SongFavorites?
+    @Query("SELECT EXISTS(SELECT * FROM UNLOCKED_CATEGORIES_CM WHERE unlockedCatId = :id)")
+    fun isCategoryLocked(id: String): LiveData<Boolean>
+
+    @Query("SELECT EXISTS(SELECT * FROM UNLOCKED_CATEGORIES_CM WHERE unlockedCatId = :id)")
+    fun isCategoryLockedSimpleBool(id: String): Boolean
+
+    @Query("SELECT EXISTS(SELECT * FROM UNLOCKED_CATEGORIES_CM WHERE unlockedCatId = :id)")
+    fun isCategoryClickedLocked(id: String): Boolean
+
+    @Query("SELECT EXISTS (SELECT* FROM SONG_TABLE, SONG_FAVORITE_TABLE WHERE songId == :songId)")
+    suspend fun isFavorite(songId: String): Boolean
 
     @Transaction
-    @Query("SELECT * FROM favorites")
+    @Query("SELECT * FROM SONG_TABLE, SONG_FAVORITE_TABLE WHERE songId == id ORDER BY SORTING_ORDER ASC")
     fun getAllCurrentFavoritesList(): List<SongFullData>
 
-    @Transaction
-    @Query("DELETE FROM songs_categories")
+    @Query("DELETE FROM category_table_cm")
     suspend fun deleteAllCategories()
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAllCategories(categories: ArrayList<SongCategory>)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertAllCategories(listOfCategories: ArrayList<SongCategory>)
 
-    @Query("DELETE FROM songs_categories_name")
+    @Query("DELETE FROM CATEGORY_NAMES_CM")
     suspend fun deleteAllCategoryNames()
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAllCategoryNames(catNames: ArrayList<SongCategoryName>)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertAllCategoryNames(listOfCategoryNames: ArrayList<SongCategoryName>)
 
-    @Query("DELETE FROM songs")
+    @Query("DELETE FROM SONG_TABLE")
     suspend fun deleteAllSongs()
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAllSongs(songs: ArrayList<Song>)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertAllSongs(listOfSongs: ArrayList<Song>)
 
-
-    /**
-     * Removes only rewarded unlocks. Rows with is_rewarded 0 remain.
-     */
-    @Transaction
-    @Query("DELETE FROM  unlocked_categories_classical_music WHERE is_rewarded = 1")
+    @Query("UPDATE category_table_cm SET LOCK_TYPE = 2 WHERE LOCK_TYPE == 3")
     suspend fun setPremiumCatsCatsAsRewarded()
 
-
-    /**
-     * All three deletes share one transaction, so an exception rolls back every one of them.
-     */
     @Transaction
-    suspend fun deleteAllData(){
+    suspend fun deleteAllData() {
         deleteAllCategories()
         deleteAllCategoryNames()
         deleteAllSongs()
     }
 
-    /**
-     * Categories, names and songs commit together or not at all. REPLACE overwrites rows whose
-     * primary keys match.
-     */
     @Transaction
     suspend fun insertAllData(categories: ArrayList<SongCategory>,
-                                  catNames: ArrayList<SongCategoryName>,
-                                  songs: ArrayList<Song>){
+                              catNames: ArrayList<SongCategoryName>,
+                              songs: ArrayList<Song>){
 
         insertAllCategories(categories)
         insertAllCategoryNames(catNames)
@@ -195,6 +148,7 @@ interface ClassicalMusicDAO {
     }
 
     // Earlier ids get lower (more negative) sorting orders, so they are listed first
+    @Transaction
     suspend fun reorderCats(catIds: List<String>) {
         // For [a, b, c]: c gets -100, b gets -200 and a gets -300. An empty list writes nothing.
         var step = 1
@@ -205,6 +159,7 @@ interface ClassicalMusicDAO {
     }
 
     // Same as reorderCats, but with a larger step so featured categories stay ahead of reordered ones
+    @Transaction
     suspend fun setCategoriesAsFeatured(catIds: List<String>) {
         // For [a, b]: b gets -1000 and a gets -2000.
         var step = 1
@@ -214,30 +169,26 @@ interface ClassicalMusicDAO {
         }
     }
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun setCategoriesAsPremium(catsToLock: List<String>)
+    @Query("UPDATE category_table_cm SET LOCK_TYPE = 3 WHERE ID in (:categoryIDs) AND ID NOT IN (SELECT id FROM UNLOCKED_CATEGORIES_CM)")
+    suspend fun setCategoriesAsPremium(categoryIDs: List<String>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertCategoryLockState(catState : ClassicalMusicUnlockedCategories)
+    suspend fun insertCategoryLockState(categoryLockState: ClassicalMusicUnlockedCategories)
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun deleteCategoryLockState(catState : ClassicalMusicUnlockedCategories)
+    @Delete
+    suspend fun deleteCategoryLockState(categoryLockState: ClassicalMusicUnlockedCategories)
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun forceUnlockCats(catState : List<String>)
+    @Query("UPDATE CATEGORY_TABLE_CM SET LOCK_TYPE = 1 WHERE ID in (:categoryIDs)")
+    suspend fun forceUnlockCats(categoryIDs: List<String>)
 
     /**
      * Matches by primary key. A row that is not present deletes nothing.
      */
     @Delete()
-    suspend fun deleteFavoriteSong(favoriteSong: SongFavorites)
+    suspend fun deleteFavoriteSong(songFavorites: SongFavorites)
 
-    /**
-     * There is no ORDER BY, so this query does not fix which row counts as first.
-     */
-    @Transaction
-    @Query("SELECT 0, cat_id, is_rewarded, content_provider FROM unlocked_categories_classical_music_VIEW LIMIT 1")
-    suspend fun getFirstCatIDForUnlockingOnVideo():ClassicalMusicUnlockedCategories
+    @Query("SELECT id FROM CATEGORY_TABLE_CM WHERE lock_type = 2 LIMIT 1")
+    suspend fun getFirstCatIDForUnlockingOnVideo(): String?
 
 
 }

@@ -12,8 +12,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import collection.IndexedArrayMap;
-import collection.IndexedKeySet;
+import androidx.collection.ArrayMap;
+
 
 import com.landetor.core.dynamic_features.classicalmusic.database.entity.ClassicalMusicUnlockedCategories;
 import com.landetor.core.dynamic_features.classicalmusic.database.entity.Song;
@@ -23,11 +23,11 @@ import com.landetor.core.dynamic_features.classicalmusic.database.entity.SongFav
 import com.landetor.core.dynamic_features.classicalmusic.database.relations.CMCategoryWithName;
 import com.landetor.core.dynamic_features.classicalmusic.database.relations.CategoryFullData;
 import com.landetor.core.dynamic_features.classicalmusic.database.relations.SongFullData;
-import com.google.android.gms.internal.play_billing.k_2;
 
-import coroutines.Continuation;
 
-import dbutil.QueryHelper;
+import kotlin.coroutines.Continuation;
+
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,13 +37,14 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import roomcoroutines.CoroutineExecutor;
+import androidx.room.CoroutinesRoom;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import text.TextFormatter;
+import androidx.room.util.StringUtil;
 
-import util.RoomUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabaseKt;
 
 /**
  * Room DAO implementation for the classical music tables: categories, localized category names,
@@ -94,7 +95,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement, final SongCategory entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, final SongCategory entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -127,7 +128,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           final SongCategoryName entity) {
         if (entity.getLanguage() == null) {
           statement.bindNull(1);
@@ -161,7 +162,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement, final Song entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, final Song entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -230,7 +231,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           final SongFavorites entity) {
         if (entity.getSongId() == null) {
           statement.bindNull(1);
@@ -257,7 +258,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           final ClassicalMusicUnlockedCategories entity) {
         if (entity.getUnlockedCatId() == null) {
           statement.bindNull(1);
@@ -275,7 +276,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           final SongFavorites entity) {
         if (entity.getSongId() == null) {
           statement.bindNull(1);
@@ -293,7 +294,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           final ClassicalMusicUnlockedCategories entity) {
         if (entity.getUnlockedCatId() == null) {
           statement.bindNull(1);
@@ -352,12 +353,12 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   }
 
   /**
-   * The body is the interface's default implementation, run through RoomUtils.withTransaction with
+   * The body is the interface's default implementation, run through RoomDatabaseKt.withTransaction with
    * this DAO as the receiver.
    */
   @Override
   public Object deleteAllData(final Continuation<? super Unit> p1) {
-    return RoomUtils.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> p1) {
         return ClassicalMusicDAO.DefaultImpls.deleteAllData(ClassicalMusicDAO_Impl.this, p1);
@@ -367,13 +368,13 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
 
   /**
    * Passes the three lists unchanged to the interface's default body, inside
-   * RoomUtils.withTransaction.
+   * RoomDatabaseKt.withTransaction.
    */
   @Override
   public Object insertAllData(final ArrayList<SongCategory> listOfCategories,
       final ArrayList<SongCategoryName> listOfCategoryNames, final ArrayList<Song> listOfSongs,
       final Continuation<? super Unit> p3) {
-    return RoomUtils.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> p1) {
         return ClassicalMusicDAO.DefaultImpls.insertAllData(ClassicalMusicDAO_Impl.this, listOfCategories, listOfCategoryNames, listOfSongs, p1);
@@ -389,7 +390,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   @Override
   public Object insertAllCategories(final ArrayList<SongCategory> listOfCategories,
       final Continuation<? super Unit> p1) {
-    return CoroutineExecutor.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -411,7 +412,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   @Override
   public Object insertAllCategoryNames(final ArrayList<SongCategoryName> listOfCategoryNames,
       final Continuation<? super Unit> p1) {
-    return CoroutineExecutor.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -433,7 +434,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   @Override
   public Object insertAllSongs(final ArrayList<Song> listOfSongs,
       final Continuation<? super Unit> p1) {
-    return CoroutineExecutor.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -455,7 +456,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   @Override
   public Object insertFavoriteSong(final SongFavorites songFavorites,
       final Continuation<? super Unit> p1) {
-    return CoroutineExecutor.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -477,7 +478,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   @Override
   public Object insertCategoryLockState(
       final ClassicalMusicUnlockedCategories categoryLockState, final Continuation<? super Unit> p1) {
-    return CoroutineExecutor.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -499,7 +500,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   @Override
   public Object deleteFavoriteSong(final SongFavorites songFavorites,
       final Continuation<? super Unit> p1) {
-    return CoroutineExecutor.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -521,7 +522,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   @Override
   public Object deleteCategoryLockState(
       final ClassicalMusicUnlockedCategories categoryLockState, final Continuation<? super Unit> p1) {
-    return CoroutineExecutor.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -543,11 +544,11 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
    */
   @Override
   public Object deleteAllCategories(final Continuation<? super Unit> p1) {
-    return CoroutineExecutor.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfDeleteAllCategories.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCategories.acquire();
         __db.beginTransaction();
         try {
           _stmt.execute();
@@ -566,11 +567,11 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
    */
   @Override
   public Object deleteAllCategoryNames(final Continuation<? super Unit> p1) {
-    return CoroutineExecutor.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfDeleteAllCategoryNames.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCategoryNames.acquire();
         __db.beginTransaction();
         try {
           _stmt.execute();
@@ -590,11 +591,11 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
    */
   @Override
   public Object deleteAllSongs(final Continuation<? super Unit> p1) {
-    return CoroutineExecutor.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfDeleteAllSongs.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllSongs.acquire();
         __db.beginTransaction();
         try {
           _stmt.execute();
@@ -611,22 +612,22 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   @Override
   public Object setCategoriesAsPremium(final List<String> categoryIDs,
       final Continuation<? super Unit> p1) {
-    return CoroutineExecutor.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // Sets LOCK_TYPE 3 on the listed ids, except ids already present in
         // UNLOCKED_CATEGORIES_CM. An unlocked category keeps its current lock type.
-        final StringBuilder _stringBuilder = TextFormatter.newBuilder("UPDATE category_table_cm SET LOCK_TYPE = 3 WHERE ID in (");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("UPDATE category_table_cm SET LOCK_TYPE = 3 WHERE ID in (");
         // One ? per list element; the loop below binds them in list order. Example: ["a", "b"]
         // binds "a" at 1 and "b" at 2.
         final int _inputSize = categoryIDs.size();
-        k_2.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") AND ID NOT IN (SELECT id FROM UNLOCKED_CATEGORIES_CM)");
         final String _sql = _stringBuilder.toString();
         // The SQL text depends on the list length, so it is compiled on each call instead of
         // coming from a shared prepared statement.
-        final SqlStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : categoryIDs) {
           // A null id binds NULL. In SQL, "ID in (NULL)" is never true, so a null id updates no
@@ -653,12 +654,12 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
 
   /**
    * The body is the interface default for featured categories, run inside
-   * RoomUtils.withTransaction.
+   * RoomDatabaseKt.withTransaction.
    */
   @Override
   public Object setCategoriesAsFeatured(final List<String> categoryIDs,
       final Continuation<? super Unit> p1) {
-    return RoomUtils.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> p1) {
         return ClassicalMusicDAO.DefaultImpls.setCategoriesAsFeatured(ClassicalMusicDAO_Impl.this, categoryIDs, p1);
@@ -668,18 +669,18 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
 
   @Override
   public Object forceUnlockCats(final List<String> categoryIDs, final Continuation<? super Unit> p1) {
-    return CoroutineExecutor.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // Sets LOCK_TYPE 1 on every listed id, with no check against UNLOCKED_CATEGORIES_CM. Ids
         // that match no category row change nothing.
-        final StringBuilder _stringBuilder = TextFormatter.newBuilder("UPDATE category_table_cm SET LOCK_TYPE = 1 WHERE ID in (");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("UPDATE category_table_cm SET LOCK_TYPE = 1 WHERE ID in (");
         final int _inputSize = categoryIDs.size();
-        k_2.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final SqlStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : categoryIDs) {
           // Same null rule as in setCategoriesAsPremium: a null id matches no row.
@@ -708,11 +709,11 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
    */
   @Override
   public Object setPremiumCatsCatsAsRewarded(final Continuation<? super Unit> p1) {
-    return CoroutineExecutor.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfSetPremiumCatsCatsAsRewarded.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetPremiumCatsCatsAsRewarded.acquire();
         __db.beginTransaction();
         try {
           _stmt.execute();
@@ -731,7 +732,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
     // Throws when called while a suspending transaction is running and this thread is not part of
     // it.
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfSetCategoryOrder.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetCategoryOrder.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, order);
     _argIndex = 2;
@@ -757,7 +758,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   @Override
   public boolean isCategoryClickedLocked(final String id) {
     final String _sql = "SELECT EXISTS(SELECT * FROM UNLOCKED_CATEGORIES_CM WHERE unlockedCatId = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -768,7 +769,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
     // part of it.
     __db.assertNotSuspendingTransaction();
     final RoomDatabase _roomDB = __db;
-    final Cursor _cursor = QueryHelper.query(_roomDB, _statement, false);
+    final Cursor _cursor = DBUtil.query(_roomDB, _statement, false);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -791,7 +792,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   @Override
   public boolean isCategoryLockedSimpleBool(final String id) {
     final String _sql = "SELECT EXISTS(SELECT * FROM UNLOCKED_CATEGORIES_CM WHERE unlockedCatId = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -800,7 +801,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
     }
     __db.assertNotSuspendingTransaction();
     final RoomDatabase _roomDB = __db;
-    final Cursor _cursor = QueryHelper.query(_roomDB, _statement, false);
+    final Cursor _cursor = DBUtil.query(_roomDB, _statement, false);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -824,7 +825,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   @Override
   public LiveData<Boolean> isCategoryLocked(final String id) {
     final String _sql = "SELECT EXISTS(SELECT * FROM UNLOCKED_CATEGORIES_CM WHERE unlockedCatId = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -836,7 +837,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       @Nullable
       public Boolean call() throws Exception {
         final RoomDatabase _roomDB = __db;
-        final Cursor _cursor = QueryHelper.query(_roomDB, _statement, false);
+        final Cursor _cursor = DBUtil.query(_roomDB, _statement, false);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -873,7 +874,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
     // (id 5, 'de') and (id 9, 'en') make the whole list English even though German rows exist;
     // with (id 5, 'de') and (id 3, 'en') it is all German.
     final String _sql = "SELECT * FROM category_names_cm  where language in (SELECT language from CATEGORY_NAMES_CM where language in(?, 'en') ORDER BY ID DESC LIMIT 1) GROUP BY catNameId";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (lang == null) {
       _statement.bindNull(_argIndex);
@@ -889,14 +890,14 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       public List<CategoryFullData> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelper.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfLanguage = RoomUtils.getColumnIndexOrThrow(_cursor, "language");
-            final int _cursorIndexOfCatNameId = RoomUtils.getColumnIndexOrThrow(_cursor, "catNameId");
-            final int _cursorIndexOfCatName = RoomUtils.getColumnIndexOrThrow(_cursor, "catName");
-            final int _cursorIndexOfId = RoomUtils.getColumnIndexOrThrow(_cursor, "id");
-            final IndexedArrayMap<String, ClassicalMusicUnlockedCategories> _collectionUnlockedCatId = new IndexedArrayMap<String, ClassicalMusicUnlockedCategories>();
-            final IndexedArrayMap<String, SongCategory> _collectionId = new IndexedArrayMap<String, SongCategory>();
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfCatNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "catNameId");
+            final int _cursorIndexOfCatName = CursorUtil.getColumnIndexOrThrow(_cursor, "catName");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final ArrayMap<String, ClassicalMusicUnlockedCategories> _collectionUnlockedCatId = new ArrayMap<String, ClassicalMusicUnlockedCategories>();
+            final ArrayMap<String, SongCategory> _collectionId = new ArrayMap<String, SongCategory>();
             // collect the keys first so the related rows can be loaded in batches
             while (_cursor.moveToNext()) {
               // Both relation maps are keyed by catNameId. A name row is joined to the category
@@ -1007,7 +1008,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   @Override
   public Object getMPCategories(final String lang, final Continuation<? super List<CategoryFullData>> p2) {
     final String _sql = "SELECT * FROM category_names_cm  where language in (SELECT language from CATEGORY_NAMES_CM where language in(?, 'en') ORDER BY ID DESC LIMIT 1) GROUP BY catNameId";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (lang == null) {
       _statement.bindNull(_argIndex);
@@ -1015,20 +1016,20 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       _statement.bindString(_argIndex, lang);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutineExecutor.executeCancellable(__db, true, _cancellationSignal, new Callable<List<CategoryFullData>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<CategoryFullData>>() {
       @Override
       @NonNull
       public List<CategoryFullData> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelper.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfLanguage = RoomUtils.getColumnIndexOrThrow(_cursor, "language");
-            final int _cursorIndexOfCatNameId = RoomUtils.getColumnIndexOrThrow(_cursor, "catNameId");
-            final int _cursorIndexOfCatName = RoomUtils.getColumnIndexOrThrow(_cursor, "catName");
-            final int _cursorIndexOfId = RoomUtils.getColumnIndexOrThrow(_cursor, "id");
-            final IndexedArrayMap<String, ClassicalMusicUnlockedCategories> _collectionUnlockedCatId = new IndexedArrayMap<String, ClassicalMusicUnlockedCategories>();
-            final IndexedArrayMap<String, SongCategory> _collectionId = new IndexedArrayMap<String, SongCategory>();
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfCatNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "catNameId");
+            final int _cursorIndexOfCatName = CursorUtil.getColumnIndexOrThrow(_cursor, "catName");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final ArrayMap<String, ClassicalMusicUnlockedCategories> _collectionUnlockedCatId = new ArrayMap<String, ClassicalMusicUnlockedCategories>();
+            final ArrayMap<String, SongCategory> _collectionId = new ArrayMap<String, SongCategory>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfCatNameId)) {
                 final String _key = _cursor.getString(_cursorIndexOfCatNameId);
@@ -1122,7 +1123,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
     // 'en'. Example: rows (id 4, 'fr') and (id 7, 'en') return the English name even when lang is
     // 'fr'. The result is null when the category has neither.
     final String _sql = "SELECT * FROM CATEGORY_NAMES_CM  WHERE  catNameId = ? AND language IN (?,'en') ORDER BY ID DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (categoryId == null) {
       _statement.bindNull(_argIndex);
@@ -1136,20 +1137,20 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       _statement.bindString(_argIndex, lang);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutineExecutor.executeCancellable(__db, true, _cancellationSignal, new Callable<CategoryFullData>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<CategoryFullData>() {
       @Override
       @Nullable
       public CategoryFullData call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelper.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfLanguage = RoomUtils.getColumnIndexOrThrow(_cursor, "language");
-            final int _cursorIndexOfCatNameId = RoomUtils.getColumnIndexOrThrow(_cursor, "catNameId");
-            final int _cursorIndexOfCatName = RoomUtils.getColumnIndexOrThrow(_cursor, "catName");
-            final int _cursorIndexOfId = RoomUtils.getColumnIndexOrThrow(_cursor, "id");
-            final IndexedArrayMap<String, ClassicalMusicUnlockedCategories> _collectionUnlockedCatId = new IndexedArrayMap<String, ClassicalMusicUnlockedCategories>();
-            final IndexedArrayMap<String, SongCategory> _collectionId = new IndexedArrayMap<String, SongCategory>();
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfCatNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "catNameId");
+            final int _cursorIndexOfCatName = CursorUtil.getColumnIndexOrThrow(_cursor, "catName");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final ArrayMap<String, ClassicalMusicUnlockedCategories> _collectionUnlockedCatId = new ArrayMap<String, ClassicalMusicUnlockedCategories>();
+            final ArrayMap<String, SongCategory> _collectionId = new ArrayMap<String, SongCategory>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfCatNameId)) {
                 final String _key = _cursor.getString(_cursorIndexOfCatNameId);
@@ -1242,7 +1243,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
     // Reads only 'en' rows. The result is null when the category has no English row or its catName
     // is NULL. If several English rows share the catNameId, the first cursor row wins.
     final String _sql = "SELECT catName FROM category_names_cm WHERE catNameId = ? and language = 'en'";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -1254,7 +1255,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = QueryHelper.query(__db, _statement, false);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false);
       try {
         final String _result;
         if (_cursor.moveToFirst()) {
@@ -1282,7 +1283,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   @Override
   public LiveData<String> getCategoryNameInEnglishLiveData(final String id) {
     final String _sql = "SELECT catName FROM category_names_cm WHERE catNameId = ? and language = 'en'";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -1296,7 +1297,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       public String call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelper.query(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -1332,7 +1333,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
     // The value is null when no category has this id, which differs from any stored lock type.
     // Only changes to CATEGORY_TABLE_CM trigger a refresh.
     final String _sql = "SELECT lock_type from CATEGORY_TABLE_CM WHERE  id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -1343,7 +1344,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       @Override
       @Nullable
       public Integer call() throws Exception {
-        final Cursor _cursor = QueryHelper.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -1374,7 +1375,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   public Object getCategoryBySongId(final String songId, final Continuation<? super String> p2) {
     // Returns the song's categoryID, or null when no song has this id or its categoryID is NULL.
     final String _sql = "SELECT categoryID from SONG_TABLE WHERE  id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (songId == null) {
       _statement.bindNull(_argIndex);
@@ -1382,11 +1383,11 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       _statement.bindString(_argIndex, songId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutineExecutor.executeCancellable(__db, false, _cancellationSignal, new Callable<String>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override
       @Nullable
       public String call() throws Exception {
-        final Cursor _cursor = QueryHelper.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {
@@ -1414,7 +1415,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
     // Songs of one category in ascending SORTING_ORDER; songs with equal order come back in no
     // fixed order. Each song carries its song_favorite_table row, or null.
     final String _sql = "SELECT * FROM SONG_TABLE WHERE categoryId = ?  ORDER BY SORTING_ORDER ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (catId == null) {
       _statement.bindNull(_argIndex);
@@ -1428,21 +1429,21 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       public List<SongFullData> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelper.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfId = RoomUtils.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfCategoryID = RoomUtils.getColumnIndexOrThrow(_cursor, "categoryID");
-            final int _cursorIndexOfName = RoomUtils.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfSongUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "song_url");
-            final int _cursorIndexOfImageUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "image_url");
-            final int _cursorIndexOfLicence = RoomUtils.getColumnIndexOrThrow(_cursor, "licence");
-            final int _cursorIndexOfLicenceUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "licence_url");
-            final int _cursorIndexOfAuthor = RoomUtils.getColumnIndexOrThrow(_cursor, "author");
-            final int _cursorIndexOfAuthorUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "author_url");
-            final int _cursorIndexOfBio = RoomUtils.getColumnIndexOrThrow(_cursor, "bio");
-            final int _cursorIndexOfCompositor = RoomUtils.getColumnIndexOrThrow(_cursor, "compositor");
-            final int _cursorIndexOfSortingOrder = RoomUtils.getColumnIndexOrThrow(_cursor, "sorting_order");
-            final IndexedArrayMap<String, SongFavorites> _collectionSongId = new IndexedArrayMap<String, SongFavorites>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCategoryID = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryID");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSongUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "song_url");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+            final int _cursorIndexOfLicence = CursorUtil.getColumnIndexOrThrow(_cursor, "licence");
+            final int _cursorIndexOfLicenceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "licence_url");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfAuthorUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_url");
+            final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+            final int _cursorIndexOfCompositor = CursorUtil.getColumnIndexOrThrow(_cursor, "compositor");
+            final int _cursorIndexOfSortingOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sorting_order");
+            final ArrayMap<String, SongFavorites> _collectionSongId = new ArrayMap<String, SongFavorites>();
             while (_cursor.moveToNext()) {
               final String _key = _cursor.getString(_cursorIndexOfId);
               _collectionSongId.put(_key, null);
@@ -1573,7 +1574,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   @Override
   public List<SongFullData> getAllCurrentSongsByCatId(final String catId) {
     final String _sql = "SELECT * FROM SONG_TABLE WHERE categoryId = ?  ORDER BY SORTING_ORDER ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (catId == null) {
       _statement.bindNull(_argIndex);
@@ -1585,21 +1586,21 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = QueryHelper.query(__db, _statement, true);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true);
       try {
-        final int _cursorIndexOfId = RoomUtils.getColumnIndexOrThrow(_cursor, "id");
-        final int _cursorIndexOfCategoryID = RoomUtils.getColumnIndexOrThrow(_cursor, "categoryID");
-        final int _cursorIndexOfName = RoomUtils.getColumnIndexOrThrow(_cursor, "name");
-        final int _cursorIndexOfSongUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "song_url");
-        final int _cursorIndexOfImageUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "image_url");
-        final int _cursorIndexOfLicence = RoomUtils.getColumnIndexOrThrow(_cursor, "licence");
-        final int _cursorIndexOfLicenceUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "licence_url");
-        final int _cursorIndexOfAuthor = RoomUtils.getColumnIndexOrThrow(_cursor, "author");
-        final int _cursorIndexOfAuthorUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "author_url");
-        final int _cursorIndexOfBio = RoomUtils.getColumnIndexOrThrow(_cursor, "bio");
-        final int _cursorIndexOfCompositor = RoomUtils.getColumnIndexOrThrow(_cursor, "compositor");
-        final int _cursorIndexOfSortingOrder = RoomUtils.getColumnIndexOrThrow(_cursor, "sorting_order");
-        final IndexedArrayMap<String, SongFavorites> _collectionSongId = new IndexedArrayMap<String, SongFavorites>();
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfCategoryID = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryID");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfSongUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "song_url");
+        final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+        final int _cursorIndexOfLicence = CursorUtil.getColumnIndexOrThrow(_cursor, "licence");
+        final int _cursorIndexOfLicenceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "licence_url");
+        final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+        final int _cursorIndexOfAuthorUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_url");
+        final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+        final int _cursorIndexOfCompositor = CursorUtil.getColumnIndexOrThrow(_cursor, "compositor");
+        final int _cursorIndexOfSortingOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sorting_order");
+        final ArrayMap<String, SongFavorites> _collectionSongId = new ArrayMap<String, SongFavorites>();
         while (_cursor.moveToNext()) {
           final String _key = _cursor.getString(_cursorIndexOfId);
           _collectionSongId.put(_key, null);
@@ -1718,7 +1719,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
     // lookups by name rely on "id" coming only from SONG_TABLE and "songId" only from
     // SONG_FAVORITE_TABLE.
     final String _sql = "SELECT * FROM SONG_TABLE, SONG_FAVORITE_TABLE WHERE songId == id ORDER BY SORTING_ORDER ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // SQLite table names ignore case, so SONG_FAVORITE_TABLE and song_favorite_table name the same
     // table here. A change to either table refreshes the list.
     return __db.getInvalidationTracker().createLiveData(new String[]{"song_favorite_table","SONG_TABLE","SONG_FAVORITE_TABLE"}, true, new Callable<List<SongFullData>>() {
@@ -1727,21 +1728,21 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       public List<SongFullData> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelper.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfId = RoomUtils.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfCategoryID = RoomUtils.getColumnIndexOrThrow(_cursor, "categoryID");
-            final int _cursorIndexOfName = RoomUtils.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfSongUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "song_url");
-            final int _cursorIndexOfImageUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "image_url");
-            final int _cursorIndexOfLicence = RoomUtils.getColumnIndexOrThrow(_cursor, "licence");
-            final int _cursorIndexOfLicenceUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "licence_url");
-            final int _cursorIndexOfAuthor = RoomUtils.getColumnIndexOrThrow(_cursor, "author");
-            final int _cursorIndexOfAuthorUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "author_url");
-            final int _cursorIndexOfBio = RoomUtils.getColumnIndexOrThrow(_cursor, "bio");
-            final int _cursorIndexOfCompositor = RoomUtils.getColumnIndexOrThrow(_cursor, "compositor");
-            final int _cursorIndexOfSortingOrder = RoomUtils.getColumnIndexOrThrow(_cursor, "sorting_order");
-            final IndexedArrayMap<String, SongFavorites> _collectionSongId = new IndexedArrayMap<String, SongFavorites>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCategoryID = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryID");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSongUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "song_url");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+            final int _cursorIndexOfLicence = CursorUtil.getColumnIndexOrThrow(_cursor, "licence");
+            final int _cursorIndexOfLicenceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "licence_url");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfAuthorUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_url");
+            final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+            final int _cursorIndexOfCompositor = CursorUtil.getColumnIndexOrThrow(_cursor, "compositor");
+            final int _cursorIndexOfSortingOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sorting_order");
+            final ArrayMap<String, SongFavorites> _collectionSongId = new ArrayMap<String, SongFavorites>();
             while (_cursor.moveToNext()) {
               final String _key = _cursor.getString(_cursorIndexOfId);
               _collectionSongId.put(_key, null);
@@ -1865,25 +1866,25 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   @Override
   public List<SongFullData> getAllCurrentFavoritesList() {
     final String _sql = "SELECT * FROM SONG_TABLE, SONG_FAVORITE_TABLE WHERE songId == id ORDER BY SORTING_ORDER ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = QueryHelper.query(__db, _statement, true);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true);
       try {
-        final int _cursorIndexOfId = RoomUtils.getColumnIndexOrThrow(_cursor, "id");
-        final int _cursorIndexOfCategoryID = RoomUtils.getColumnIndexOrThrow(_cursor, "categoryID");
-        final int _cursorIndexOfName = RoomUtils.getColumnIndexOrThrow(_cursor, "name");
-        final int _cursorIndexOfSongUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "song_url");
-        final int _cursorIndexOfImageUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "image_url");
-        final int _cursorIndexOfLicence = RoomUtils.getColumnIndexOrThrow(_cursor, "licence");
-        final int _cursorIndexOfLicenceUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "licence_url");
-        final int _cursorIndexOfAuthor = RoomUtils.getColumnIndexOrThrow(_cursor, "author");
-        final int _cursorIndexOfAuthorUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "author_url");
-        final int _cursorIndexOfBio = RoomUtils.getColumnIndexOrThrow(_cursor, "bio");
-        final int _cursorIndexOfCompositor = RoomUtils.getColumnIndexOrThrow(_cursor, "compositor");
-        final int _cursorIndexOfSortingOrder = RoomUtils.getColumnIndexOrThrow(_cursor, "sorting_order");
-        final IndexedArrayMap<String, SongFavorites> _collectionSongId = new IndexedArrayMap<String, SongFavorites>();
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfCategoryID = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryID");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfSongUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "song_url");
+        final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+        final int _cursorIndexOfLicence = CursorUtil.getColumnIndexOrThrow(_cursor, "licence");
+        final int _cursorIndexOfLicenceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "licence_url");
+        final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+        final int _cursorIndexOfAuthorUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_url");
+        final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+        final int _cursorIndexOfCompositor = CursorUtil.getColumnIndexOrThrow(_cursor, "compositor");
+        final int _cursorIndexOfSortingOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sorting_order");
+        final ArrayMap<String, SongFavorites> _collectionSongId = new ArrayMap<String, SongFavorites>();
         while (_cursor.moveToNext()) {
           final String _key = _cursor.getString(_cursorIndexOfId);
           _collectionSongId.put(_key, null);
@@ -2000,7 +2001,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
     // Matches song_url exactly. If several songs share a URL, only the first cursor row is
     // returned; the result is null when none matches.
     final String _sql = "SELECT * FROM SONG_TABLE WHERE song_url == ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (url == null) {
       _statement.bindNull(_argIndex);
@@ -2008,27 +2009,27 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       _statement.bindString(_argIndex, url);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutineExecutor.executeCancellable(__db, true, _cancellationSignal, new Callable<SongFullData>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<SongFullData>() {
       @Override
       @Nullable
       public SongFullData call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelper.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfId = RoomUtils.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfCategoryID = RoomUtils.getColumnIndexOrThrow(_cursor, "categoryID");
-            final int _cursorIndexOfName = RoomUtils.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfSongUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "song_url");
-            final int _cursorIndexOfImageUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "image_url");
-            final int _cursorIndexOfLicence = RoomUtils.getColumnIndexOrThrow(_cursor, "licence");
-            final int _cursorIndexOfLicenceUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "licence_url");
-            final int _cursorIndexOfAuthor = RoomUtils.getColumnIndexOrThrow(_cursor, "author");
-            final int _cursorIndexOfAuthorUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "author_url");
-            final int _cursorIndexOfBio = RoomUtils.getColumnIndexOrThrow(_cursor, "bio");
-            final int _cursorIndexOfCompositor = RoomUtils.getColumnIndexOrThrow(_cursor, "compositor");
-            final int _cursorIndexOfSortingOrder = RoomUtils.getColumnIndexOrThrow(_cursor, "sorting_order");
-            final IndexedArrayMap<String, SongFavorites> _collectionSongId = new IndexedArrayMap<String, SongFavorites>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCategoryID = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryID");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSongUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "song_url");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+            final int _cursorIndexOfLicence = CursorUtil.getColumnIndexOrThrow(_cursor, "licence");
+            final int _cursorIndexOfLicenceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "licence_url");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfAuthorUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_url");
+            final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+            final int _cursorIndexOfCompositor = CursorUtil.getColumnIndexOrThrow(_cursor, "compositor");
+            final int _cursorIndexOfSortingOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sorting_order");
+            final ArrayMap<String, SongFavorites> _collectionSongId = new ArrayMap<String, SongFavorites>();
             while (_cursor.moveToNext()) {
               final String _key = _cursor.getString(_cursorIndexOfId);
               _collectionSongId.put(_key, null);
@@ -2150,7 +2151,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   @Override
   public LiveData<SongFullData> getSingleSongById(final String id) {
     final String _sql = "SELECT * FROM SONG_TABLE WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -2163,21 +2164,21 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       public SongFullData call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelper.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfId = RoomUtils.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfCategoryID = RoomUtils.getColumnIndexOrThrow(_cursor, "categoryID");
-            final int _cursorIndexOfName = RoomUtils.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfSongUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "song_url");
-            final int _cursorIndexOfImageUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "image_url");
-            final int _cursorIndexOfLicence = RoomUtils.getColumnIndexOrThrow(_cursor, "licence");
-            final int _cursorIndexOfLicenceUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "licence_url");
-            final int _cursorIndexOfAuthor = RoomUtils.getColumnIndexOrThrow(_cursor, "author");
-            final int _cursorIndexOfAuthorUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "author_url");
-            final int _cursorIndexOfBio = RoomUtils.getColumnIndexOrThrow(_cursor, "bio");
-            final int _cursorIndexOfCompositor = RoomUtils.getColumnIndexOrThrow(_cursor, "compositor");
-            final int _cursorIndexOfSortingOrder = RoomUtils.getColumnIndexOrThrow(_cursor, "sorting_order");
-            final IndexedArrayMap<String, SongFavorites> _collectionSongId = new IndexedArrayMap<String, SongFavorites>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCategoryID = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryID");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSongUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "song_url");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+            final int _cursorIndexOfLicence = CursorUtil.getColumnIndexOrThrow(_cursor, "licence");
+            final int _cursorIndexOfLicenceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "licence_url");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfAuthorUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_url");
+            final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+            final int _cursorIndexOfCompositor = CursorUtil.getColumnIndexOrThrow(_cursor, "compositor");
+            final int _cursorIndexOfSortingOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sorting_order");
+            final ArrayMap<String, SongFavorites> _collectionSongId = new ArrayMap<String, SongFavorites>();
             while (_cursor.moveToNext()) {
               final String _key = _cursor.getString(_cursorIndexOfId);
               _collectionSongId.put(_key, null);
@@ -2301,7 +2302,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   @Override
   public SongFullData getCurrentSongById(final String id) {
     final String _sql = "SELECT * FROM SONG_TABLE WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -2311,21 +2312,21 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = QueryHelper.query(__db, _statement, true);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true);
       try {
-        final int _cursorIndexOfId = RoomUtils.getColumnIndexOrThrow(_cursor, "id");
-        final int _cursorIndexOfCategoryID = RoomUtils.getColumnIndexOrThrow(_cursor, "categoryID");
-        final int _cursorIndexOfName = RoomUtils.getColumnIndexOrThrow(_cursor, "name");
-        final int _cursorIndexOfSongUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "song_url");
-        final int _cursorIndexOfImageUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "image_url");
-        final int _cursorIndexOfLicence = RoomUtils.getColumnIndexOrThrow(_cursor, "licence");
-        final int _cursorIndexOfLicenceUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "licence_url");
-        final int _cursorIndexOfAuthor = RoomUtils.getColumnIndexOrThrow(_cursor, "author");
-        final int _cursorIndexOfAuthorUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "author_url");
-        final int _cursorIndexOfBio = RoomUtils.getColumnIndexOrThrow(_cursor, "bio");
-        final int _cursorIndexOfCompositor = RoomUtils.getColumnIndexOrThrow(_cursor, "compositor");
-        final int _cursorIndexOfSortingOrder = RoomUtils.getColumnIndexOrThrow(_cursor, "sorting_order");
-        final IndexedArrayMap<String, SongFavorites> _collectionSongId = new IndexedArrayMap<String, SongFavorites>();
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfCategoryID = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryID");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfSongUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "song_url");
+        final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+        final int _cursorIndexOfLicence = CursorUtil.getColumnIndexOrThrow(_cursor, "licence");
+        final int _cursorIndexOfLicenceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "licence_url");
+        final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+        final int _cursorIndexOfAuthorUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_url");
+        final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+        final int _cursorIndexOfCompositor = CursorUtil.getColumnIndexOrThrow(_cursor, "compositor");
+        final int _cursorIndexOfSortingOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sorting_order");
+        final ArrayMap<String, SongFavorites> _collectionSongId = new ArrayMap<String, SongFavorites>();
         while (_cursor.moveToNext()) {
           final String _key = _cursor.getString(_cursorIndexOfId);
           _collectionSongId.put(_key, null);
@@ -2443,7 +2444,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
     // or '_' inside str act as wildcards. An empty str matches every song with a non-NULL name. A
     // null str matches none, because the whole pattern becomes NULL.
     final String _sql = "SELECT * FROM SONG_TABLE WHERE name LIKE '%' || ? || '%' ORDER BY SORTING_ORDER ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (str == null) {
       _statement.bindNull(_argIndex);
@@ -2451,27 +2452,27 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       _statement.bindString(_argIndex, str);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutineExecutor.executeCancellable(__db, true, _cancellationSignal, new Callable<List<SongFullData>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<SongFullData>>() {
       @Override
       @NonNull
       public List<SongFullData> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelper.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfId = RoomUtils.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfCategoryID = RoomUtils.getColumnIndexOrThrow(_cursor, "categoryID");
-            final int _cursorIndexOfName = RoomUtils.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfSongUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "song_url");
-            final int _cursorIndexOfImageUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "image_url");
-            final int _cursorIndexOfLicence = RoomUtils.getColumnIndexOrThrow(_cursor, "licence");
-            final int _cursorIndexOfLicenceUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "licence_url");
-            final int _cursorIndexOfAuthor = RoomUtils.getColumnIndexOrThrow(_cursor, "author");
-            final int _cursorIndexOfAuthorUrl = RoomUtils.getColumnIndexOrThrow(_cursor, "author_url");
-            final int _cursorIndexOfBio = RoomUtils.getColumnIndexOrThrow(_cursor, "bio");
-            final int _cursorIndexOfCompositor = RoomUtils.getColumnIndexOrThrow(_cursor, "compositor");
-            final int _cursorIndexOfSortingOrder = RoomUtils.getColumnIndexOrThrow(_cursor, "sorting_order");
-            final IndexedArrayMap<String, SongFavorites> _collectionSongId = new IndexedArrayMap<String, SongFavorites>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCategoryID = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryID");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSongUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "song_url");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+            final int _cursorIndexOfLicence = CursorUtil.getColumnIndexOrThrow(_cursor, "licence");
+            final int _cursorIndexOfLicenceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "licence_url");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfAuthorUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_url");
+            final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+            final int _cursorIndexOfCompositor = CursorUtil.getColumnIndexOrThrow(_cursor, "compositor");
+            final int _cursorIndexOfSortingOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sorting_order");
+            final ArrayMap<String, SongFavorites> _collectionSongId = new ArrayMap<String, SongFavorites>();
             while (_cursor.moveToNext()) {
               final String _key = _cursor.getString(_cursorIndexOfId);
               _collectionSongId.put(_key, null);
@@ -2591,15 +2592,15 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
     // no ORDER BY, so which matching category comes back is not fixed. The result is null when
     // none has that value.
     final String _sql = "SELECT id FROM CATEGORY_TABLE_CM WHERE lock_type = 2 LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutineExecutor.executeCancellable(__db, true, _cancellationSignal, new Callable<String>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<String>() {
       @Override
       @Nullable
       public String call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelper.query(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -2629,7 +2630,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   @Override
   public Object isFavorite(final String songId, final Continuation<? super Boolean> p2) {
     final String _sql = "SELECT EXISTS (SELECT* FROM SONG_TABLE, SONG_FAVORITE_TABLE WHERE songId == ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (songId == null) {
       _statement.bindNull(_argIndex);
@@ -2637,12 +2638,12 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       _statement.bindString(_argIndex, songId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutineExecutor.executeCancellable(__db, false, _cancellationSignal, new Callable<Boolean>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       @Nullable
       public Boolean call() throws Exception {
         final RoomDatabase _roomDB = __db;
-        final Cursor _cursor = QueryHelper.query(_roomDB, _statement, false);
+        final Cursor _cursor = DBUtil.query(_roomDB, _statement, false);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -2669,15 +2670,15 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   public Object getSongsTotalNum(final Continuation<? super Integer> p1) {
     // COUNT(id) always yields one row, 0 for an empty table, and it skips rows whose id is NULL.
     final String _sql = "SELECT COUNT(id) FROM SONG_TABLE";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutineExecutor.executeCancellable(__db, true, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<Integer>() {
       @Override
       @Nullable
       public Integer call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelper.query(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
             final Integer _result;
             if (_cursor.moveToFirst()) {
@@ -2712,7 +2713,7 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
     // results can mix languages. LIKE follows the same case, wildcard and null rules as
     // searchSongs.
     final String _sql = "SELECT * FROM (SELECT * FROM CATEGORY_NAMES_CM  where catName LIKE '%' || ? || '%' and language in(?, 'en') ORDER BY ID DESC) GROUP BY catNameId";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (name == null) {
       _statement.bindNull(_argIndex);
@@ -2726,20 +2727,20 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       _statement.bindString(_argIndex, lang);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutineExecutor.executeCancellable(__db, true, _cancellationSignal, new Callable<List<CategoryFullData>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<CategoryFullData>>() {
       @Override
       @NonNull
       public List<CategoryFullData> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryHelper.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfLanguage = RoomUtils.getColumnIndexOrThrow(_cursor, "language");
-            final int _cursorIndexOfCatNameId = RoomUtils.getColumnIndexOrThrow(_cursor, "catNameId");
-            final int _cursorIndexOfCatName = RoomUtils.getColumnIndexOrThrow(_cursor, "catName");
-            final int _cursorIndexOfId = RoomUtils.getColumnIndexOrThrow(_cursor, "id");
-            final IndexedArrayMap<String, ClassicalMusicUnlockedCategories> _collectionUnlockedCatId = new IndexedArrayMap<String, ClassicalMusicUnlockedCategories>();
-            final IndexedArrayMap<String, SongCategory> _collectionId = new IndexedArrayMap<String, SongCategory>();
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfCatNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "catNameId");
+            final int _cursorIndexOfCatName = CursorUtil.getColumnIndexOrThrow(_cursor, "catName");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final ArrayMap<String, ClassicalMusicUnlockedCategories> _collectionUnlockedCatId = new ArrayMap<String, ClassicalMusicUnlockedCategories>();
+            final ArrayMap<String, SongCategory> _collectionId = new ArrayMap<String, SongCategory>();
             // Both relation maps are keyed by catNameId, as in getAllCategories.
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfCatNameId)) {
@@ -2827,13 +2828,13 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
   }
 
   /**
-   * Passes the list to the interface's default body inside RoomUtils.withTransaction.
+   * Passes the list to the interface's default body inside RoomDatabaseKt.withTransaction.
    * setCategoryOrder is the single-row update this DAO offers for the order column.
    */
   @Override
   public Object reorderCats(final List<String> catsInOrder,
       final Continuation<? super Unit> p2) {
-    return RoomUtils.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> p1) {
         return ClassicalMusicDAO.DefaultImpls.reorderCats(ClassicalMusicDAO_Impl.this, catsInOrder, p1);
@@ -2855,19 +2856,19 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
    * when no row exists. The keys are whatever the caller collected, here catNameIds.
    */
   private void __fetchRelationshipunlockedCategoriesCmAscomBraCoreDynamicFeaturesClassicalmusicDatabaseEntityClassicalMusicUnlockedCategories(
-      @NonNull final IndexedArrayMap<String, ClassicalMusicUnlockedCategories> _map) {
-    final IndexedKeySet<String> __mapKeySet = (IndexedKeySet<String>) _map.keySet();
+      @NonNull final ArrayMap<String, ClassicalMusicUnlockedCategories> _map) {
+    final java.util.Set<String> __mapKeySet = (java.util.Set<String>) _map.keySet();
     // An empty key set runs no query at all, so the IN list below always has at least one
     // placeholder.
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // too many keys for one query: load them in batches of 999
-    if (_map.count > 999) {
-      IndexedArrayMap<String, ClassicalMusicUnlockedCategories> _tmpInnerMap = new IndexedArrayMap<String, ClassicalMusicUnlockedCategories>(999);
+    if (_map.size() > 999) {
+      ArrayMap<String, ClassicalMusicUnlockedCategories> _tmpInnerMap = new ArrayMap<String, ClassicalMusicUnlockedCategories>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.count;
+      final int _limit = _map.size();
       // Example: 2500 keys run as chunks of 999, 999 and a final 502. Each chunk holds at most 999
       // keys, so the recursive call always takes the single-query path below.
       while (_mapIndex < _limit) {
@@ -2878,25 +2879,25 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
           __fetchRelationshipunlockedCategoriesCmAscomBraCoreDynamicFeaturesClassicalmusicDatabaseEntityClassicalMusicUnlockedCategories(_tmpInnerMap);
           // Copies the chunk's results back into the caller's map. Keys with no row keep their
           // null value.
-          _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new IndexedArrayMap<String, ClassicalMusicUnlockedCategories>(999);
+          _map.putAll((java.util.Map) _tmpInnerMap);
+          _tmpInnerMap = new ArrayMap<String, ClassicalMusicUnlockedCategories>(999);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         __fetchRelationshipunlockedCategoriesCmAscomBraCoreDynamicFeaturesClassicalmusicDatabaseEntityClassicalMusicUnlockedCategories(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
-    final StringBuilder _stringBuilder = TextFormatter.newBuilder("SELECT `unlockedCatId` FROM `unlocked_categories_cm` WHERE `unlockedCatId` IN (");
-    final int _inputSize = __mapKeySet.map.count;
-    k_2.a(_inputSize, _stringBuilder);
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `unlockedCatId` FROM `unlocked_categories_cm` WHERE `unlockedCatId` IN (");
+    final int _inputSize = __mapKeySet.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The IN list is the only parameter source, so the argument count equals the key count.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Keys are bound at 1..n in key-set iteration order, one per placeholder.
     for (String _item : __mapKeySet) {
@@ -2907,9 +2908,9 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       }
       _argIndex++;
     }
-    final Cursor _cursor = QueryHelper.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = RoomUtils.getColumnIndex(_cursor, "unlockedCatId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "unlockedCatId");
       // If the result has no key column, the map is left as the caller filled it, with every value
       // null.
       if (_itemKeyIndex == -1) {
@@ -2944,41 +2945,41 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
    * exists. It uses the same batching and empty-set rules as the unlocked-categories fetch.
    */
   private void __fetchRelationshipcategoryTableCmAscomBraCoreDynamicFeaturesClassicalmusicDatabaseEntitySongCategory(
-      @NonNull final IndexedArrayMap<String, SongCategory> _map) {
-    final IndexedKeySet<String> __mapKeySet = (IndexedKeySet<String>) _map.keySet();
+      @NonNull final ArrayMap<String, SongCategory> _map) {
+    final java.util.Set<String> __mapKeySet = (java.util.Set<String>) _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // too many keys for one query: load them in batches of 999
-    if (_map.count > 999) {
-      IndexedArrayMap<String, SongCategory> _tmpInnerMap = new IndexedArrayMap<String, SongCategory>(999);
+    if (_map.size() > 999) {
+      ArrayMap<String, SongCategory> _tmpInnerMap = new ArrayMap<String, SongCategory>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.count;
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipcategoryTableCmAscomBraCoreDynamicFeaturesClassicalmusicDatabaseEntitySongCategory(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new IndexedArrayMap<String, SongCategory>(999);
+          _map.putAll((java.util.Map) _tmpInnerMap);
+          _tmpInnerMap = new ArrayMap<String, SongCategory>(999);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         __fetchRelationshipcategoryTableCmAscomBraCoreDynamicFeaturesClassicalmusicDatabaseEntitySongCategory(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
-    final StringBuilder _stringBuilder = TextFormatter.newBuilder("SELECT `id`,`image_url`,`lock_type`,`number_of_songs`,`category_color`,`sorting_order` FROM `category_table_cm` WHERE `id` IN (");
-    final int _inputSize = __mapKeySet.map.count;
-    k_2.a(_inputSize, _stringBuilder);
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`image_url`,`lock_type`,`number_of_songs`,`category_color`,`sorting_order` FROM `category_table_cm` WHERE `id` IN (");
+    final int _inputSize = __mapKeySet.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -2988,9 +2989,9 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       }
       _argIndex++;
     }
-    final Cursor _cursor = QueryHelper.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = RoomUtils.getColumnIndex(_cursor, "id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -3048,41 +3049,41 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
    * has no favorite row.
    */
   private void __fetchRelationshipsongFavoriteTableAscomBraCoreDynamicFeaturesClassicalmusicDatabaseEntitySongFavorites(
-      @NonNull final IndexedArrayMap<String, SongFavorites> _map) {
-    final IndexedKeySet<String> __mapKeySet = (IndexedKeySet<String>) _map.keySet();
+      @NonNull final ArrayMap<String, SongFavorites> _map) {
+    final java.util.Set<String> __mapKeySet = (java.util.Set<String>) _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // too many keys for one query: load them in batches of 999
-    if (_map.count > 999) {
-      IndexedArrayMap<String, SongFavorites> _tmpInnerMap = new IndexedArrayMap<String, SongFavorites>(999);
+    if (_map.size() > 999) {
+      ArrayMap<String, SongFavorites> _tmpInnerMap = new ArrayMap<String, SongFavorites>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.count;
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipsongFavoriteTableAscomBraCoreDynamicFeaturesClassicalmusicDatabaseEntitySongFavorites(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new IndexedArrayMap<String, SongFavorites>(999);
+          _map.putAll((java.util.Map) _tmpInnerMap);
+          _tmpInnerMap = new ArrayMap<String, SongFavorites>(999);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         __fetchRelationshipsongFavoriteTableAscomBraCoreDynamicFeaturesClassicalmusicDatabaseEntitySongFavorites(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
-    final StringBuilder _stringBuilder = TextFormatter.newBuilder("SELECT `songId`,`favorite` FROM `song_favorite_table` WHERE `songId` IN (");
-    final int _inputSize = __mapKeySet.map.count;
-    k_2.a(_inputSize, _stringBuilder);
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `songId`,`favorite` FROM `song_favorite_table` WHERE `songId` IN (");
+    final int _inputSize = __mapKeySet.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -3092,9 +3093,9 @@ public final class ClassicalMusicDAO_Impl implements ClassicalMusicDAO {
       }
       _argIndex++;
     }
-    final Cursor _cursor = QueryHelper.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = RoomUtils.getColumnIndex(_cursor, "songId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "songId");
       if (_itemKeyIndex == -1) {
         return;
       }

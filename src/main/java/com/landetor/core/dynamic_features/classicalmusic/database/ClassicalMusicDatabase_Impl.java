@@ -7,7 +7,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -16,13 +16,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import schema.TableInfo;
+import androidx.room.util.TableInfo;
 
-import sqlite.Configuration;
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database for the classical music feature, with schema version 1, five tables and a single
@@ -110,12 +110,12 @@ public final class ClassicalMusicDatabase_Impl extends ClassicalMusicDatabase {
         final HashMap<String, TableInfo.Column> _columnsCategorySongCm = new HashMap<String, TableInfo.Column>(6);
         // Column arguments are primary-key position (1 is the sole key column, 0 is not in the
         // key), name, type, default, not-null flag and origin.
-        _columnsCategorySongCm.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-        _columnsCategorySongCm.put("image_url", new TableInfo.Column(0, "image_url", "TEXT", null, true, 1));
-        _columnsCategorySongCm.put("lock_type", new TableInfo.Column(0, "lock_type", "INTEGER", null, true, 1));
-        _columnsCategorySongCm.put("number_of_songs", new TableInfo.Column(0, "number_of_songs", "INTEGER", null, true, 1));
-        _columnsCategorySongCm.put("category_color", new TableInfo.Column(0, "category_color", "TEXT", null, true, 1));
-        _columnsCategorySongCm.put("sorting_order", new TableInfo.Column(0, "sorting_order", "INTEGER", null, true, 1));
+        _columnsCategorySongCm.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsCategorySongCm.put("image_url", new TableInfo.Column("image_url", "TEXT", true, 0, null, 1));
+        _columnsCategorySongCm.put("lock_type", new TableInfo.Column("lock_type", "INTEGER", true, 0, null, 1));
+        _columnsCategorySongCm.put("number_of_songs", new TableInfo.Column("number_of_songs", "INTEGER", true, 0, null, 1));
+        _columnsCategorySongCm.put("category_color", new TableInfo.Column("category_color", "TEXT", true, 0, null, 1));
+        _columnsCategorySongCm.put("sorting_order", new TableInfo.Column("sorting_order", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysCategorySongCm = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesCategorySongCm = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoCategorySongCm = new TableInfo("category_table_cm", _columnsCategorySongCm, _foreignKeysCategorySongCm, _indicesCategorySongCm);
@@ -126,12 +126,12 @@ public final class ClassicalMusicDatabase_Impl extends ClassicalMusicDatabase {
                   + " Found:\n" + _existingCategorySongCm);
         }
         final HashMap<String, TableInfo.Column> _columnsCategoryNamesCm = new HashMap<String, TableInfo.Column>(4);
-        _columnsCategoryNamesCm.put("language", new TableInfo.Column(0, "language", "TEXT", null, true, 1));
-        _columnsCategoryNamesCm.put("catNameId", new TableInfo.Column(0, "catNameId", "TEXT", null, false, 1));
-        _columnsCategoryNamesCm.put("catName", new TableInfo.Column(0, "catName", "TEXT", null, false, 1));
+        _columnsCategoryNamesCm.put("language", new TableInfo.Column("language", "TEXT", true, 0, null, 1));
+        _columnsCategoryNamesCm.put("catNameId", new TableInfo.Column("catNameId", "TEXT", false, 0, null, 1));
+        _columnsCategoryNamesCm.put("catName", new TableInfo.Column("catName", "TEXT", false, 0, null, 1));
         // The AUTOINCREMENT id is created without NOT NULL, so it must be expected as nullable
         // here. Marking it not-null would fail validation on every open.
-        _columnsCategoryNamesCm.put("id", new TableInfo.Column(1, "id", "INTEGER", null, false, 1));
+        _columnsCategoryNamesCm.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysCategoryNamesCm = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesCategoryNamesCm = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoCategoryNamesCm = new TableInfo("category_names_cm", _columnsCategoryNamesCm, _foreignKeysCategoryNamesCm, _indicesCategoryNamesCm);
@@ -142,18 +142,18 @@ public final class ClassicalMusicDatabase_Impl extends ClassicalMusicDatabase {
                   + " Found:\n" + _existingCategoryNamesCm);
         }
         final HashMap<String, TableInfo.Column> _columnsSongTable = new HashMap<String, TableInfo.Column>(12);
-        _columnsSongTable.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-        _columnsSongTable.put("categoryID", new TableInfo.Column(0, "categoryID", "TEXT", null, true, 1));
-        _columnsSongTable.put("name", new TableInfo.Column(0, "name", "TEXT", null, true, 1));
-        _columnsSongTable.put("song_url", new TableInfo.Column(0, "song_url", "TEXT", null, true, 1));
-        _columnsSongTable.put("image_url", new TableInfo.Column(0, "image_url", "TEXT", null, true, 1));
-        _columnsSongTable.put("licence", new TableInfo.Column(0, "licence", "TEXT", null, true, 1));
-        _columnsSongTable.put("licence_url", new TableInfo.Column(0, "licence_url", "TEXT", null, true, 1));
-        _columnsSongTable.put("author", new TableInfo.Column(0, "author", "TEXT", null, true, 1));
-        _columnsSongTable.put("author_url", new TableInfo.Column(0, "author_url", "TEXT", null, true, 1));
-        _columnsSongTable.put("bio", new TableInfo.Column(0, "bio", "TEXT", null, true, 1));
-        _columnsSongTable.put("compositor", new TableInfo.Column(0, "compositor", "TEXT", null, true, 1));
-        _columnsSongTable.put("sorting_order", new TableInfo.Column(0, "sorting_order", "INTEGER", null, true, 1));
+        _columnsSongTable.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsSongTable.put("categoryID", new TableInfo.Column("categoryID", "TEXT", true, 0, null, 1));
+        _columnsSongTable.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsSongTable.put("song_url", new TableInfo.Column("song_url", "TEXT", true, 0, null, 1));
+        _columnsSongTable.put("image_url", new TableInfo.Column("image_url", "TEXT", true, 0, null, 1));
+        _columnsSongTable.put("licence", new TableInfo.Column("licence", "TEXT", true, 0, null, 1));
+        _columnsSongTable.put("licence_url", new TableInfo.Column("licence_url", "TEXT", true, 0, null, 1));
+        _columnsSongTable.put("author", new TableInfo.Column("author", "TEXT", true, 0, null, 1));
+        _columnsSongTable.put("author_url", new TableInfo.Column("author_url", "TEXT", true, 0, null, 1));
+        _columnsSongTable.put("bio", new TableInfo.Column("bio", "TEXT", true, 0, null, 1));
+        _columnsSongTable.put("compositor", new TableInfo.Column("compositor", "TEXT", true, 0, null, 1));
+        _columnsSongTable.put("sorting_order", new TableInfo.Column("sorting_order", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSongTable = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSongTable = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSongTable = new TableInfo("song_table", _columnsSongTable, _foreignKeysSongTable, _indicesSongTable);
@@ -164,7 +164,7 @@ public final class ClassicalMusicDatabase_Impl extends ClassicalMusicDatabase {
                   + " Found:\n" + _existingSongTable);
         }
         final HashMap<String, TableInfo.Column> _columnsUnlockedCategoriesCm = new HashMap<String, TableInfo.Column>(1);
-        _columnsUnlockedCategoriesCm.put("unlockedCatId", new TableInfo.Column(1, "unlockedCatId", "TEXT", null, true, 1));
+        _columnsUnlockedCategoriesCm.put("unlockedCatId", new TableInfo.Column("unlockedCatId", "TEXT", true, 1, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysUnlockedCategoriesCm = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUnlockedCategoriesCm = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUnlockedCategoriesCm = new TableInfo("unlocked_categories_cm", _columnsUnlockedCategoriesCm, _foreignKeysUnlockedCategoriesCm, _indicesUnlockedCategoriesCm);
@@ -175,9 +175,9 @@ public final class ClassicalMusicDatabase_Impl extends ClassicalMusicDatabase {
                   + " Found:\n" + _existingUnlockedCategoriesCm);
         }
         final HashMap<String, TableInfo.Column> _columnsSongFavoriteTable = new HashMap<String, TableInfo.Column>(2);
-        _columnsSongFavoriteTable.put("songId", new TableInfo.Column(1, "songId", "TEXT", null, true, 1));
+        _columnsSongFavoriteTable.put("songId", new TableInfo.Column("songId", "TEXT", true, 1, null, 1));
         // favorite is a nullable INTEGER, matching the CREATE statement that omits NOT NULL.
-        _columnsSongFavoriteTable.put("favorite", new TableInfo.Column(0, "favorite", "INTEGER", null, false, 1));
+        _columnsSongFavoriteTable.put("favorite", new TableInfo.Column("favorite", "INTEGER", false, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSongFavoriteTable = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSongFavoriteTable = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSongFavoriteTable = new TableInfo("song_favorite_table", _columnsSongFavoriteTable, _foreignKeysSongFavoriteTable, _indicesSongFavoriteTable);
@@ -197,7 +197,7 @@ public final class ClassicalMusicDatabase_Impl extends ClassicalMusicDatabase {
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final Configuration _sqliteConfig = new Configuration(context, config.name, _openCallback, false);
+    final Configuration _sqliteConfig = Configuration.builder(context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
@@ -250,15 +250,15 @@ public final class ClassicalMusicDatabase_Impl extends ClassicalMusicDatabase {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto-migrations are declared, so the specs set and the migration list are both empty.
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   public List<Migration> getAutoMigrations(
-      @NonNull Map<Class<Object>, Object> autoMigrationSpecsMap) {
+      @NonNull Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecsMap) {
     return Arrays.asList();
   }
 

@@ -2,7 +2,8 @@ package com.landetor.core.dynamic_features.classicalmusic.database.repository
 
 import android.content.Context
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LiveData
+import com.landetor.core.dynamic_features.classicalmusic.database.relations.SongFullData
 
 import com.landetor.core.dynamic_features.classicalmusic.database.ClassicalMusicDAO
 import com.landetor.core.dynamic_features.classicalmusic.database.entity.ClassicalMusicUnlockedCategories
@@ -89,18 +90,17 @@ class ClassicalMusicRepository (val context: Context,
      * Not suspending. It hands back the DAO's observable value directly, and the value may be
      * null.
      */
-    fun getCategoryLockType(categoryId: String): d0_2<Boolean?> = classicalMusicDAO.getCategoryLockType(categoryId)
+    fun getCategoryLockType(categoryId: String): LiveData<Int> = classicalMusicDAO.getCategoryLockType(categoryId)
 
     /**
-     * Unlocking deletes the row for this id and locking inserts one, so a stored
-     * ClassicalMusicUnlockedCategories row here stands for the locked state. Swapping the branches
-     * would invert every category's lock.
+     * Unlocking inserts the row for this id and locking deletes it, so a stored
+     * ClassicalMusicUnlockedCategories row stands for the unlocked state, as the DAO reads it.
      */
     suspend fun updateCategoryLockState(id: String, isUnlocked: Boolean)
     {
         val category = ClassicalMusicUnlockedCategories(id)
-        if (isUnlocked) classicalMusicDAO.deleteCategoryLockState(category)
-        else classicalMusicDAO.insertCategoryLockState(category)
+        if (isUnlocked) classicalMusicDAO.insertCategoryLockState(category)
+        else classicalMusicDAO.deleteCategoryLockState(category)
     }
 
     /**
@@ -109,7 +109,7 @@ class ClassicalMusicRepository (val context: Context,
     fun isCategoryClickedLocked(categoryId: String): Boolean = classicalMusicDAO.isCategoryClickedLocked(categoryId)
 
     //these come directly from db and not from mapper
-    fun getSingleSongById(songId: String): d0_2<Song> = classicalMusicDAO.getSingleSongById(songId)
-    fun getCategoryNameInEnglishLiveData(categoryId: String): d0_2<String?> = classicalMusicDAO.getCategoryNameInEnglishLiveData(categoryId)
+    fun getSingleSongById(songId: String): LiveData<SongFullData> = classicalMusicDAO.getSingleSongById(songId)
+    fun getCategoryNameInEnglishLiveData(categoryId: String): LiveData<String> = classicalMusicDAO.getCategoryNameInEnglishLiveData(categoryId)
 
 }

@@ -22,28 +22,19 @@ data class SongItem(
 ) : Parcelable, Comparable<SongItem>, MediaItemInfo {
 
 
-    override val itemMediaID: String
-        get() = id
-    override val itemAlbumArtUri: String
-        get() = image_url
+    override fun getItemMediaID(): String = id
+    override fun getItemAlbumArtUri(): String = image_url
     /**
      * Artist, subtitle and description all come from compositor. author feeds none of the media
      * fields.
      */
-    override val itemArtist: String
-        get() = compositor
-    override val itemMediaUri: String
-        get() = song_url
-    override val itemDisplayTitle: String
-        get() = name
-    override val itemDisplaySubtitle: String
-        get() = compositor
-    override val itemDisplayDescription: String
-        get() = compositor
-    override val itemDisplayIconUri: String
-        get() = image_url
-    override val itemTitle: String
-        get() = name
+    override fun getItemArtist(): String = compositor
+    override fun getItemMediaUri(): String = song_url
+    override fun getItemDisplayTitle(): String = name
+    override fun getItemDisplaySubtitle(): String = compositor
+    override fun getItemDisplayDescription(): String = compositor
+    override fun getItemDisplayIconUri(): String = image_url
+    override fun getItemTitle(): String = name
 
     /**
      * Eleven strings, then sorting_order, then the favorite marker. createFromParcel reads in

@@ -14,11 +14,11 @@ open class CategoryCMItemMapper {
             id = data.catName.category.id,
             image_url = data.catName.category.image_url,
             sorting_order = data.catName.category.sorting_order,
-            number_of_songs = data.catName.category.number_of_songs,
+            number_of_wallpapers = data.catName.category.number_of_songs,
             category_color = data.catName.category.category_color,
             lock_type = data.catName.category.lock_type,
-            catName = data.catName.catName.catName.toString(),
-            unLocked = data.unlockedCategory != null
+            name = data.catName.catName.catName.toString(),
+            unlocked = data.unlockedCategory != null
 
         )
     }

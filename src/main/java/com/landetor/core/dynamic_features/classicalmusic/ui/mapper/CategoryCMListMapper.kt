@@ -12,11 +12,11 @@ open class CategoryCMListMapper {
                 id = it.catName.category.id,
                 image_url = it.catName.category.image_url,
                 sorting_order = it.catName.category.sorting_order,
-                number_of_songs = it.catName.category.number_of_songs,
+                number_of_wallpapers = it.catName.category.number_of_songs,
                 category_color = it.catName.category.category_color,
                 lock_type = it.catName.category.lock_type,
-                catName = it.catName.catName.catName.toString(),
-                unLocked = it.unlockedCategory != null
+                name = it.catName.catName.catName.toString(),
+                unlocked = it.unlockedCategory != null
             )
         }
     }

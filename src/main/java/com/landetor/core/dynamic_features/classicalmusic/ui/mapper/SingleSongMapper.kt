@@ -10,17 +10,17 @@ open class SingleSongMapper {
         // rather than false.
         return SongItem(
             id = data.song.id,
-            categoryId = data.song.categoryID,
-            sortingOrder = data.song.sorting_order,
+            categoryID = data.song.categoryID,
+            sorting_order = data.song.sorting_order,
             author = data.song.author,
-            authorUrl = data.song.author_url,
+            author_url = data.song.author_url,
             bio = data.song.bio,
             compositor = data.song.compositor,
-            imageUrl = data.song.image_url,
+            image_url = data.song.image_url,
             name = data.song.name,
             licence = data.song.licence,
-            licenceUrl = data.song.licence_url,
-            songUrl = data.song.song_url,
+            licence_url = data.song.licence_url,
+            song_url = data.song.song_url,
             favorite = data.songFavorites?.favorite
         )
     }

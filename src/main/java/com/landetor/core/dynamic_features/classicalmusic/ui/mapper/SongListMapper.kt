@@ -10,17 +10,17 @@ open class SongListMapper {
         return list.map {
             SongItem(
                 id = it.song.id,
-                categoryId = it.song.categoryID,
-                sortingOrder = it.song.sorting_order,
+                categoryID = it.song.categoryID,
+                sorting_order = it.song.sorting_order,
                 author = it.song.author,
-                authorUrl = it.song.author_url,
+                author_url = it.song.author_url,
                 bio = it.song.bio,
                 compositor = it.song.compositor,
-                imageUrl = it.song.image_url,
+                image_url = it.song.image_url,
                 name = it.song.name,
                 licence = it.song.licence,
-                licenceUrl = it.song.licence_url,
-                songUrl = it.song.song_url,
+                licence_url = it.song.licence_url,
+                song_url = it.song.song_url,
                 favorite = it.songFavorites?.favorite
             )
         }
