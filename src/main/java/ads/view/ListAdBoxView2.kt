@@ -1,6 +1,6 @@
 package ads.view
 
-import adview.CustomNativeAdView
+import app.adview.CustomNativeAdView
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.Button
@@ -16,7 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 
 class ListAdBoxView2(context: ContextThemeWrapper): RelativeLayout(context, null), CustomNativeAdView {
 
-  private var nativeAdView: NativeAdView? = null
+  var nativeAdView: NativeAdView? = null
 
   var ad_headline: TextView? = null
 

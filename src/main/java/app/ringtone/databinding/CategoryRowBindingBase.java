@@ -19,7 +19,7 @@ public abstract class CategoryRowBindingBase extends ViewDataBinding {
 
     public CategoryRowBindingBase(Object _bindingComponent, View _root
         , CardView cardView, ImageView imageView, TextView titleView) {
-        super( _root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.imageView = imageView;
         this.titleView = titleView;
@@ -40,4 +40,7 @@ public abstract class CategoryRowBindingBase extends ViewDataBinding {
 
     public final TextView titleView;
 
+    public static CategoryRowBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.horizontal_row_category_item_rt, root, attachToRoot, null);
+    }
 }

@@ -31,7 +31,7 @@ public final class GoProBindingImpl extends GoProListItemBinding {
 
     public GoProBindingImpl(View root) {
         // 6 binding slots, indices 0 to 5.
-        this(root, ViewDataBinding.e1(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private GoProBindingImpl(View root, Object[] bindings) {
@@ -48,6 +48,11 @@ public final class GoProBindingImpl extends GoProListItemBinding {
      * Nothing is bound from data. This only clears the flags, so hasPendingBindings returns false
      * afterward.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {
@@ -75,7 +80,7 @@ public final class GoProBindingImpl extends GoProListItemBinding {
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }
