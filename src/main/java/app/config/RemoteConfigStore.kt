@@ -9,7 +9,7 @@ import app.activity.ActivityHolder
 import app.ads.remoteconfig.AdsConfigResolver
 import app.ads3.AdsListConfiguration
 import app.ads3.AdsOnBottomScreenConfiguration
-import app.ads3.AdsOnContentUnlockConfiguration
+import app.ads3.AdsOnContentUnlock
 import app.ads3.AdsOnExitDialogConfiguration
 import app.ads3.AdsOnResumeConfiguration
 import app.ads3.AdsOnStartConfiguration
@@ -96,7 +96,7 @@ class RemoteConfigStore(
     }
   }
 
-  fun resolveNativeConfig(): AdsOnContentUnlockConfiguration {
+  fun resolveNativeConfig(): AdsOnContentUnlock {
     return if (isRemoteEnabled()) {
       premiumProvider.getContentUnlockAdConfig(config.yaAdsOnContentUnlock)
     } else {

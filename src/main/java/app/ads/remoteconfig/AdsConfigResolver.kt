@@ -4,18 +4,18 @@ import app.ads.admob.toAdsListConfiguration
 import app.ads.yandex.toAdsListConfiguration
 import app.ads3.AdsListConfiguration
 import app.ads3.AdsOnBottomScreenConfiguration
-import app.ads3.AdsOnContentUnlockConfiguration
+import app.ads3.AdsOnContentUnlock
 import app.ads3.AdsOnExitDialogConfiguration
 import app.ads3.AdsOnResumeConfiguration
 import app.ads3.AdsOnStartConfiguration
-import app.ads3.AppOpenAdIds
+import app.ads3.AdIDSResume
 import app.ads3.BottomAdIds
 import app.ads3.CollapsableLocation
-import app.ads3.ListAd2
+import app.ads3.ListAd
 import app.ads3.RewardedAdIds
-import app.ads3.StartAdIds
+import app.ads3.AdIDSStart
 import app.ads3.UniversalInterstitialAdConfiguration
-import app.config.RemoteParam
+import app.config.RemoteParametar
 import com.landetor.core.firebase.json.dataclasses.ads.admob.AdMobAdsListConfiguration
 import com.landetor.core.firebase.json.dataclasses.ads.admob.AdMobAdsOnBottomScreenConfiguration
 import com.landetor.core.firebase.json.dataclasses.ads.admob.AdMobAdsOnContentUnlock
@@ -44,7 +44,7 @@ import com.google.gson.Gson
 class AdsConfigResolver(val provider: Int) {
     companion object {
         // Falls back to the parameter's default value when the remote JSON is invalid or has a missing ad id.
-        private fun parseAdMobListConfiguration(rcParameter: RemoteParam): AdMobAdsListConfiguration {
+        private fun parseAdMobListConfiguration(rcParameter: RemoteParametar): AdMobAdsListConfiguration {
             // Firebase returns an empty string for a key with no value, and Gson returns null for
             // empty input. A missing key therefore reaches the default-value fallback below
             // without throwing.
@@ -91,7 +91,7 @@ class AdsConfigResolver(val provider: Int) {
      * value even when given a different rcParameter, and values fetched from Remote Config
      * afterwards are ignored until clearCachedConfigs runs.
      */
-    fun getViewPagerAdConfig(rcParameter: RemoteParam): AdsListConfiguration {
+    fun getViewPagerAdConfig(rcParameter: RemoteParametar): AdsListConfiguration {
         when (provider) {
             0 -> {
                 // The cache is checked before Remote Config is read, so repeated calls cost no
@@ -125,11 +125,11 @@ class AdsConfigResolver(val provider: Int) {
                         YandexAdsViewPagerConfiguration::class.java
                     )
                 }
-                // Yandex view-pager entries are copied into ListAd2 one to one, keeping their
+                // Yandex view-pager entries are copied into ListAd one to one, keeping their
                 // order and positions.
                 val result = AdsListConfiguration(
                     format!!.isEnabled, format.refreshRate, format.adIDS.map {
-                        ListAd2(it.position, it.adID)
+                        ListAd(it.position, it.adID)
                     }
                 )
                 viewPagerAdsCache = result
@@ -144,7 +144,7 @@ class AdsConfigResolver(val provider: Int) {
      * Both providers share one JSON layout here: an enabled flag, nativeFirst, and an interstitial
      * id plus a native id.
      */
-    fun getStartAdConfig(rcParameter: RemoteParam): AdsOnStartConfiguration {
+    fun getStartAdConfig(rcParameter: RemoteParametar): AdsOnStartConfiguration {
         when (provider) {
             0 -> {
                 startAdCache?.let {
@@ -166,13 +166,13 @@ class AdsConfigResolver(val provider: Int) {
                     )
                 }
                 // nativeFirst is passed through unchanged. Deciding between the native and
-                // interstitial ad is left to whoever consumes StartAdIds.
+                // interstitial ad is left to whoever consumes AdIDSStart.
                 val result = AdsOnStartConfiguration(
                     format!!.isEnabled,
                     format.nativeFirst,
-                    adIDS = StartAdIds(
-                        interstitialAdId = format.adIDS.interstitial,
-                        nativeAdId = format.adIDS.native
+                    adIDS = AdIDSStart(
+                        interstitial = format.adIDS.interstitial,
+                        native = format.adIDS.native
                     )
                 )
                 startAdCache = result
@@ -201,9 +201,9 @@ class AdsConfigResolver(val provider: Int) {
                 val result = AdsOnStartConfiguration(
                     format!!.isEnabled,
                     format.nativeFirst,
-                    adIDS = StartAdIds(
-                        interstitialAdId = format.adIDS.interstitial,
-                        nativeAdId = format.adIDS.native
+                    adIDS = AdIDSStart(
+                        interstitial = format.adIDS.interstitial,
+                        native = format.adIDS.native
                     )
                 )
                 startAdCache = result
@@ -217,7 +217,7 @@ class AdsConfigResolver(val provider: Int) {
      * This reads the same JSON types as getUniversalInterstitialAdConfig but caches separately.
      * The two getters can therefore hold different values if called with different parameters.
      */
-    fun getInterstitialAdConfig(rcParameter: RemoteParam): UniversalInterstitialAdConfiguration {
+    fun getInterstitialAdConfig(rcParameter: RemoteParametar): UniversalInterstitialAdConfiguration {
         when (provider) {
             0 -> {
                 interstitialAdCache?.let {
@@ -291,7 +291,7 @@ class AdsConfigResolver(val provider: Int) {
     /**
      * Uses its own cache, universalInterstitialCache, which is independent of interstitialAdCache.
      */
-    fun getUniversalInterstitialAdConfig(rcParameter: RemoteParam): UniversalInterstitialAdConfiguration {
+    fun getUniversalInterstitialAdConfig(rcParameter: RemoteParametar): UniversalInterstitialAdConfiguration {
         when (provider) {
             0 -> {
                 universalInterstitialCache?.let {
@@ -362,7 +362,7 @@ class AdsConfigResolver(val provider: Int) {
      * For AdMob, the remote JSON lists which screens show the collapsible banner first. For
      * Yandex, the list is fixed in code.
      */
-    fun getBottomScreenAdConfig(rcParameter: RemoteParam): AdsOnBottomScreenConfiguration {
+    fun getBottomScreenAdConfig(rcParameter: RemoteParametar): AdsOnBottomScreenConfiguration {
         when (provider) {
             0 -> {
                 bottomScreenAdCache?.let {
@@ -452,10 +452,10 @@ class AdsConfigResolver(val provider: Int) {
 
     private var resumeAdCache: AdsOnResumeConfiguration? = null
     /**
-     * Both providers expose a single app-open id, which is wrapped in AppOpenAdIds together with
+     * Both providers expose a single app-open id, which is wrapped in AdIDSResume together with
      * frequency and capping.
      */
-    fun getResumeAdConfig(rcParameter: RemoteParam): AdsOnResumeConfiguration {
+    fun getResumeAdConfig(rcParameter: RemoteParametar): AdsOnResumeConfiguration {
         when (provider) {
             0 -> {
                 resumeAdCache?.let {
@@ -482,7 +482,7 @@ class AdsConfigResolver(val provider: Int) {
                     format!!.isEnabled,
                     format.frequency,
                     format.capping,
-                    adIDS = AppOpenAdIds(format.adIDS.appOpen)
+                    adIDS = AdIDSResume(format.adIDS.appOpen)
                 )
                 resumeAdCache = result
                 return result
@@ -513,7 +513,7 @@ class AdsConfigResolver(val provider: Int) {
                     format!!.isEnabled,
                     format.frequency,
                     format.capping,
-                    adIDS = AppOpenAdIds(format.adIDS.appOpen)
+                    adIDS = AdIDSResume(format.adIDS.appOpen)
                 )
                 resumeAdCache = result
                 return result
@@ -526,7 +526,7 @@ class AdsConfigResolver(val provider: Int) {
      * For provider 0, this goes through parseAdMobListConfiguration, so entries with a null ad id
      * make the whole remote value fall back to the default.
      */
-    fun getListAdConfig(rcParameter: RemoteParam): AdsListConfiguration {
+    fun getListAdConfig(rcParameter: RemoteParametar): AdsListConfiguration {
         when (provider) {
             0 -> {
                 listAdsCache?.let {
@@ -572,7 +572,7 @@ class AdsConfigResolver(val provider: Int) {
      * Each provider fills the last constructor argument from a different field. AdMob supplies
      * nativeAdId and Yandex supplies inline_banner.
      */
-    fun getExitDialogAdConfig(rcParameter: RemoteParam): AdsOnExitDialogConfiguration {
+    fun getExitDialogAdConfig(rcParameter: RemoteParametar): AdsOnExitDialogConfiguration {
         when (provider) {
             0 -> {
                 exitDialogAdCache?.let {
@@ -640,12 +640,12 @@ class AdsConfigResolver(val provider: Int) {
         }
     }
 
-    private var contentUnlockCache: AdsOnContentUnlockConfiguration? = null
+    private var contentUnlockCache: AdsOnContentUnlock? = null
     /**
      * Both providers use the same field names. The rewarded video id and the rewarded interstitial
      * id are mapped into RewardedAdIds in that order.
      */
-    fun getContentUnlockAdConfig(rcParameter: RemoteParam): AdsOnContentUnlockConfiguration {
+    fun getContentUnlockAdConfig(rcParameter: RemoteParametar): AdsOnContentUnlock {
         when (provider) {
             0 -> {
                 contentUnlockCache?.let {
@@ -666,15 +666,15 @@ class AdsConfigResolver(val provider: Int) {
                     )
                 }
                 // rwiFirst, rwiOptOutTime and capping are copied without validation.
-                val result = AdsOnContentUnlockConfiguration(
+                val result = AdsOnContentUnlock(
                     format!!.isEnabled,
                     format.onSingleItem,
                     format.rwiFirst,
                     format.rwiOptOutTime,
                     format.capping,
-                    adIDS = RewardedAdIds(
-                        rewardedAdId = format.adIds.rewradedVideoId,
-                        rewardedInterstitialAdId = format.adIds.rewardedInterstititalID
+                    adIds = RewardedAdIds(
+                        rewradedVideoId = format.adIds.rewradedVideoId,
+                        rewardedInterstititalID = format.adIds.rewardedInterstititalID
                     )
                 )
                 contentUnlockCache = result
@@ -699,15 +699,15 @@ class AdsConfigResolver(val provider: Int) {
                         YandexAdsOnContentUnlock::class.java
                     )
                 }
-                val result = AdsOnContentUnlockConfiguration(
+                val result = AdsOnContentUnlock(
                     format!!.isEnabled,
                     format.onSingleItem,
                     format.rwiFirst,
                     format.rwiOptOutTime,
                     format.capping,
-                    adIDS = RewardedAdIds(
-                        rewardedAdId = format.adIds.rewradedVideoId,
-                        rewardedInterstitialAdId = format.adIds.rewardedInterstititalID
+                    adIds = RewardedAdIds(
+                        rewradedVideoId = format.adIds.rewradedVideoId,
+                        rewardedInterstititalID = format.adIds.rewardedInterstititalID
                     )
                 )
                 contentUnlockCache = result
@@ -721,7 +721,7 @@ class AdsConfigResolver(val provider: Int) {
      * For AdMob, box-view ads share the list JSON shape and its null-id validation. For Yandex,
      * YandexBoxViewConfiguration entries are copied as position and adID pairs.
      */
-    fun getBoxViewAdConfig(rcParameter: RemoteParam): AdsListConfiguration {
+    fun getBoxViewAdConfig(rcParameter: RemoteParametar): AdsListConfiguration {
         when (provider) {
             0 -> {
                 boxViewAdsCache?.let {
@@ -754,8 +754,8 @@ class AdsConfigResolver(val provider: Int) {
                 val result = AdsListConfiguration(
                     isEnabled = format!!.isEnabled,
                     refreshRate = format.refreshRate,
-                    listOfIds = format.adIDS.map {
-                        ListAd2(
+                    adIDS = format.adIDS.map {
+                        ListAd(
                             position = it.position,
                             adID = it.adID
                         )
