@@ -46,7 +46,7 @@ abstract class ActivityBindingFragment(
             /* attachToParent = */ false
         )
 
-        viewBinding.setLifecycleOwner(t())
+        viewBinding.j1(t())
 
         return viewBinding.y
     }

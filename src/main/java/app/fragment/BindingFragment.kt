@@ -42,7 +42,7 @@ abstract class BindingFragment(
         )
 
         // This is called on the fresh binding before its view y is returned.
-        viewBinding.setLifecycleOwner(t())
+        viewBinding.j1(t())
 
         return viewBinding.y
     }

@@ -84,7 +84,7 @@ public final class GoProFooterBinding
     if (l1 != 0L)
     {
       PremiumState premiumState = null;
-      androidx.lifecycle.d0_2 premiumLiveData;
+      androidx.lifecycle.LiveData premiumLiveData;
       if (localViewModel != null) {
         premiumLiveData = localViewModel.getPremiumState();
       } else {
@@ -92,7 +92,7 @@ public final class GoProFooterBinding
       }
       updateLiveDataRegistration(0, premiumLiveData);
       if (premiumLiveData != null) {
-        premiumState = (PremiumState)premiumLiveData.d();
+        premiumState = (PremiumState)premiumLiveData.getValue();
       }
       if (premiumState != null) {
         isPremium = premiumState instanceof PremiumActiveState;

@@ -146,7 +146,7 @@ public final class SingleRingtoneScreenBinding
   }
   
   @Override
-  public final void setLifecycleOwner(androidx.lifecycle.w_2 paramOwner)
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner paramOwner)
   {
     // Each call also reaches both includes, so a new include needs the same forwarding line.
     super.setLifecycleOwner(paramOwner);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
 
 import app.image2.ImageLoaderUtils;
 import app.ringtones.categories.CategoryViewModel;
@@ -71,10 +71,10 @@ public final class CategoryListItemBinding extends CategoryItemBinding implement
             this.dirtyFlags = 0;
         }
         final CategoryRTItem item = mItem;
-        d0_2 isPremium = null;
+        LiveData isPremium = null;
         String name = null;
         String imageUrl = null;
-        final d0_2 premium;
+        final LiveData premium;
         // 13 is 8|4|1, so the first pass after c1 (bit 8) reads the premium value even when
         // nothing has changed.
         final long premiumFlagLong = dirtyFlags & 13L;
@@ -89,7 +89,7 @@ public final class CategoryListItemBinding extends CategoryItemBinding implement
             // Local field 0 is the id that f1 routes to onChangeViewModelPremium.
             updateLiveDataRegistration(0, premium);
             isPremium = premium;
-            final Boolean b = isPremium != null ? (Boolean) isPremium.d() : null;
+            final Boolean b = isPremium != null ? (Boolean) isPremium.getValue() : null;
             premiumFlag = ViewDataBinding.safeUnbox(b);
             if(premiumFlagLong!=0) {
                 if(premiumFlag) {
@@ -155,12 +155,12 @@ public final class CategoryListItemBinding extends CategoryItemBinding implement
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-            return onChangeViewModelPremium((d0_2) object, fieldId);
+            return onChangeViewModelPremium((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelPremium(d0_2 ViewModelPremium, int fieldId) {
+    private boolean onChangeViewModelPremium(LiveData ViewModelPremium, int fieldId) {
         // Only field 0 counts as a change. Any other field id returns false and leaves the flags
         // untouched.
         if (fieldId == 0) {

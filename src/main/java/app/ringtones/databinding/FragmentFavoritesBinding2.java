@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Favorites screen that owns two included child bindings. It forwards state, the lifecycle owner,
@@ -165,7 +165,7 @@ public final class FragmentFavoritesBinding2
     }
 
     @Override
-    public final void setLifecycleOwner(final w_2 lifecycleOwner) {
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         // Both children get the same owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
         this.favoritesList.setLifecycleOwner(lifecycleOwner);

@@ -107,7 +107,7 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.w_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included footer gets the same lifecycle owner, so any live data it observes is tied
         // to the same lifecycle.
@@ -169,7 +169,7 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
         // 0x1d is the union of the header mask 0x19 and the footer mask 0x1c.
         if ((dirtyFlags & 0x1dL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                androidx.lifecycle.d0_2 viewModelHeaderVisibilityLive = null;
+                androidx.lifecycle.LiveData viewModelHeaderVisibilityLive = null;
                 if (viewModel != null) {
                     // read viewModel.headerVisibilityLive
                     viewModelHeaderVisibilityLive = ((PaywallViewModel) viewModel).headerVisibilityLive;
@@ -179,7 +179,7 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
                 updateLiveDataRegistration(0, viewModelHeaderVisibilityLive);
 
                 // read viewModel.headerVisibilityLive.get()
-                boolean headerVisible = safeUnbox(viewModelHeaderVisibilityLive != null ? (Boolean) viewModelHeaderVisibilityLive.d() : null);
+                boolean headerVisible = safeUnbox(viewModelHeaderVisibilityLive != null ? (Boolean) viewModelHeaderVisibilityLive.getValue() : null);
                 if((dirtyFlags & 0x19L) != 0) {
                     if(headerVisible) {
                         dirtyFlags |= 0x40L;
@@ -192,7 +192,7 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
                 viewModelHeaderVisibilityLiveGetVisibility = headerVisible ? 0 : 4;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                androidx.lifecycle.d0_2 viewModelFooterVisibilityLive = null;
+                androidx.lifecycle.LiveData viewModelFooterVisibilityLive = null;
                 ProgressState viewModelFooterVisibilityLiveGet = null;
                 if (viewModel != null) {
                     // read viewModel.footerVisibilityLive
@@ -202,7 +202,7 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
 
                 if (viewModelFooterVisibilityLive != null) {
                     // read viewModel.footerVisibilityLive.get()
-                    viewModelFooterVisibilityLiveGet = (ProgressState) viewModelFooterVisibilityLive.d();
+                    viewModelFooterVisibilityLiveGet = (ProgressState) viewModelFooterVisibilityLive.getValue();
                 }
                 // A null value, or any ProgressState that is not a LoadingState, leaves the flag
                 // false.

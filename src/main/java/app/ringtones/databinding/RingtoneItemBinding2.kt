@@ -86,7 +86,7 @@ class RingtoneItemBinding2 private constructor(
 				if (viewModel != null) {
 					// the item must be set before its options are opened
 					val ringtoneItem: RingtoneItem = item
-					viewModel.setAsSuccessLive.i(ringtoneItem)
+					viewModel.setAsSuccessLive.setValue(ringtoneItem)
 				}
 			}
 		}

@@ -208,7 +208,7 @@ class RingtoneItemBindingImplA : RingtoneMoreOptionsBindingBase,  ClickHandler {
             val item = mItem
             val viewModel = mViewModel
             if (viewModel != null) {
-                viewModel.setAsSuccessLive.i(item)
+                viewModel.setAsSuccessLive.setValue(item)
             }
             }
         }

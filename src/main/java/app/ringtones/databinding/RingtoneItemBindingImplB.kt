@@ -221,7 +221,7 @@ class RingtoneItemBindingImplB : RingtoneMoreOptionsBindingBase,  ClickHandler {
             val item = mItem
             val viewModel = mViewModel
             if (viewModel != null) {
-                viewModel.setAsSuccessLive.i(item)
+                viewModel.setAsSuccessLive.setValue(item)
             }
             return
         }

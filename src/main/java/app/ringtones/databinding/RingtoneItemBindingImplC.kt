@@ -215,7 +215,7 @@ class RingtoneItemBindingImplC: RingtoneMoreOptionsBindingBase, ClickHandler {
         val item = mItem
         val viewModel = mViewModel
         if (viewModel != null) {
-            viewModel.setAsSuccessLive.i(item)
+            viewModel.setAsSuccessLive.setValue(item)
         }
         return
         }

@@ -112,26 +112,26 @@ public final class RingtonePagerBinding extends ViewPagerBaseBinding implements 
         if (i == 1) {
             RingtonePreviewViewModel ringtonePreviewViewModel2 = this.mViewModel;
             if (ringtonePreviewViewModel2 != null) {
-                ringtonePreviewViewModel2.permissionButtonClicked.i(Boolean.TRUE);
+                ringtonePreviewViewModel2.permissionButtonClicked.setValue(Boolean.TRUE);
             }
         } else if (i != 2) {
             // Close (3) and premium (4) both post a NO_ADS offer event on the app event bus.
             IapPlacement iapPlacement = IapPlacement.NO_ADS;
             if (i != 3) {
                 if (i == 4 && (ringtonePreviewViewModel = this.mViewModel) != null) {
-                    AppEventBus.events.i(new ActivateGlobalInappOfferFromBottomEvent(iapPlacement));
+                    AppEventBus.events.setValue(new ActivateGlobalInappOfferFromBottomEvent(iapPlacement));
                     return;
                 }
                 return;
             }
             RingtonePreviewViewModel ringtonePreviewViewModel3 = this.mViewModel;
             if (ringtonePreviewViewModel3 != null) {
-                AppEventBus.events.i(new ActivateGlobalInappOfferFromBottomEvent(iapPlacement));
+                AppEventBus.events.setValue(new ActivateGlobalInappOfferFromBottomEvent(iapPlacement));
             }
         } else {
             RingtonePreviewViewModel ringtonePreviewViewModel4 = this.mViewModel;
             if (ringtonePreviewViewModel4 != null) {
-                ringtonePreviewViewModel4.permissionButtonClicked.i(Boolean.TRUE);
+                ringtonePreviewViewModel4.permissionButtonClicked.setValue(Boolean.TRUE);
             }
         }
     }

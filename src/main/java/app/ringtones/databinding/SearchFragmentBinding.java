@@ -84,7 +84,7 @@ public final class SearchFragmentBinding extends SearchBaseBinding {
         final long viewModelDirtyFlags = mDirtyFlags & 0xC2L;
         SearchQuery loadingState = null;
         if (viewModelDirtyFlags != 0x0L) {
-            androidx.lifecycle.d0_2 liveData;
+            androidx.lifecycle.LiveData liveData;
             if (mViewModel != null) {
                 liveData = mViewModel.loadingState;
             }
@@ -97,7 +97,7 @@ public final class SearchFragmentBinding extends SearchBaseBinding {
             if (liveData != null) {
                 // loadingState stays null when the view model or its live data is null, and that
                 // null is pushed to all four children.
-                loadingState = (SearchQuery) liveData.d();
+                loadingState = (SearchQuery) liveData.getValue();
             }
         }
         if (viewModelDirtyFlags != 0x0L) {
@@ -219,7 +219,7 @@ public final class SearchFragmentBinding extends SearchBaseBinding {
                 return b3;
             }
             case 1: {
-                final androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 boolean b4 = fieldId == 0;
                 if (b4) {
                     synchronized (this) {

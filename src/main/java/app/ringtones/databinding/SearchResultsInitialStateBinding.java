@@ -101,7 +101,7 @@ public final class SearchResultsInitialStateBinding extends SearchFragmentBaseBi
         // navigation event is sent.
         if (fragmentNull) {
             ((SearchBaseBinding) fragment.getBinding()).mSearchView.clearFocus();
-            ((MainViewModel) fragment.mainViewModelLazy.getValue()).navigationEvent.i(HomeNavigationEvent.BROWSE_ALL);
+            ((MainViewModel) fragment.mainViewModelLazy.getValue()).navigationEvent.setValue(HomeNavigationEvent.BROWSE_ALL);
         }
     }
 

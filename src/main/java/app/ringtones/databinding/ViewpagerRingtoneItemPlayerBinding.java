@@ -182,7 +182,7 @@ public final class ViewpagerRingtoneItemPlayerBinding extends RingtoneRowBaseBin
                 final boolean viewModelNull = viewModel != null;
 
                 if (viewModelNull) {
-                    viewModel.pageChangeEvent.i(PageDirection.LEFT);
+                    viewModel.pageChangeEvent.setValue(PageDirection.LEFT);
                 }
                 break;
             }
@@ -192,7 +192,7 @@ public final class ViewpagerRingtoneItemPlayerBinding extends RingtoneRowBaseBin
                 final boolean viewModelNull = viewModel != null;
 
                 if (viewModelNull) {
-                    viewModel.pageChangeEvent.i(PageDirection.RIGHT);
+                    viewModel.pageChangeEvent.setValue(PageDirection.RIGHT);
                 }
                 break;
             }

@@ -117,7 +117,7 @@ public final class HomeBindingImpl extends HomeBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.w_2 lifecycle_owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycle_owner) {
         super.setLifecycleOwner(lifecycle_owner);
         // The header receives the same lifecycle owner after the superclass call.
         headerModule.setLifecycleOwner(lifecycle_owner);
