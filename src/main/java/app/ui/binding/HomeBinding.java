@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.landetor.classes.ui.customview.GoProHeaderBtn;
 import com.landetor.classes.ui.customview.PopUpMenu;
 
-import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
 

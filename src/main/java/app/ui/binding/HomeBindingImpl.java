@@ -11,7 +11,7 @@ import com.animalsounds.natureringtoneapp.R;
 import com.landetor.classes.ui.customview.GoProHeaderBtn;
 import com.landetor.classes.ui.customview.PopUpMenu;
 
-import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 public final class HomeBindingImpl extends HomeBinding {
 
