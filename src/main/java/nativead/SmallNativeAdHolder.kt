@@ -2,7 +2,7 @@ package nativead
 
 import android.view.ContextThemeWrapper
 import android.view.View
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AppCompatActivity
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import app.nativead.NativeAdFinishedCallback
@@ -12,12 +12,12 @@ import com.animalsounds.natureringtoneapp.R
 import com.landetor.core.ads.ltv.AdsRevenueHelper
 import com.landetor.core.ads.nativeads.NativeAdState
 import com.google.android.gms.ads.nativead.NativeAd
-import adholder.BannerSizeProvider
+import nativead.BannerSizeProvider
 import activityholder.ActivityHolder
 import ads.view.BoxAdView
 
 class SmallNativeAdHolder(
-    context: l_2,
+    context: AppCompatActivity,
     nativeAdId: String,
     override val count: Int,
     override val spanCount: Int,
@@ -51,25 +51,25 @@ class SmallNativeAdHolder(
         try {
             // Asset views are registered before setNativeAd below so the ad view is already wired
             // to them when the ad is attached.
-            adContainer!!.nativeAdView?.headlineView = adContainer!!.adHeadline
-            adContainer!!.nativeAdView?.callToActionView = adContainer!!.adCallToAction
-            adContainer!!.nativeAdView?.bodyView = adContainer!!.adBody
+            adContainer!!.nativeAdView?.headlineView = adContainer!!.ad_headline
+            adContainer!!.nativeAdView?.callToActionView = adContainer!!.ad_call_to_action
+            adContainer!!.nativeAdView?.bodyView = adContainer!!.ad_body
             adContainer!!.nativeAdView?.mediaView = adContainer!!.mediaView
 
             // A string template turns a null value into the text "null" rather than failing.
-            val headline = "${nativeAd.d()}"
-            val body = "${nativeAd.b()}"
+            val headline = "${nativeAd.headline}"
+            val body = "${nativeAd.body}"
 
-            adContainer!!.adHeadline!!.text = headline
+            adContainer!!.ad_headline!!.text = headline
 
-            if (adContainer!!.adHeadline == null) {
+            if (adContainer!!.ad_headline == null) {
                 "ad_headline je null"
             } else {
                 "ad_headline nije null"
             }
             "titletext --> $headline"
-            adContainer!!.adBody!!.text = body
-            adContainer!!.adCallToAction!!.text = nativeAd.c()
+            adContainer!!.ad_body!!.text = body
+            adContainer!!.ad_call_to_action!!.text = nativeAd.callToAction
 
             adContainer!!.nativeAdView?.setNativeAd(nativeAd)
             populatingNativeAdViewFinished(true)
