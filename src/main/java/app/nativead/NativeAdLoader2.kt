@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import ads.callbacks.AdHandle
 import nativead.BaseNativeAd
 import nativead.BannerSizeProvider
-import othernativead.OtherNativeAdHolder
+import nativead.exit.ExitNativeAd
 import nativead.ContentNativeAdHolder
 import nativead.SmallNativeAdHolder
 import nativead.SwitchableNativeAdHolder
@@ -136,7 +136,7 @@ abstract class NativeAdLoader2(
             is SwitchableNativeAdHolder -> remoteConfigHelper.resolveOpenAdConfig().refreshRate * 1000
             is NativeAdPopulator -> remoteConfigHelper.resolveBannerConfig().refreshRate * 1000
             is SmallNativeAdHolder -> remoteConfigHelper.resolveInterstitialConfig().refreshRate * 1000
-            is OtherNativeAdHolder -> remoteConfigHelper.resolveRewardConfig().refreshRate * 1000
+            is ExitNativeAd -> remoteConfigHelper.resolveRewardConfig().refreshRate * 1000
             else -> 3600 * 1000
         }
     }

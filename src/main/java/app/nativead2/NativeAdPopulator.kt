@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.activity.ActivityHolder
-import app.analytics.AppEventsHelper
-import app.config.RemoteConfigHelper
+import app.analytics.AnalyticsTracker
+import app.config.RemoteConfigStore
 import app.deeplink.AppUtils
 import app.nativead.NativeAdFinishedCallback
 import app.nativead.NativeAdLoader2
@@ -25,9 +25,9 @@ class AdLoaderNativAdLoader2 constructor(
     context: AppCompatActivity,
     nativeAdId: String,
     adsRevenueHelper: AdsRevenueHelper,
-    appEventsHelper: AppEventsHelper,
+    appEventsHelper: AnalyticsTracker,
     val activityHolder: ActivityHolder,
-    remoteConfigHelper: RemoteConfigHelper,
+    remoteConfigHelper: RemoteConfigStore,
 ) : NativeAdLoader2(
     context,
     adsRevenueHelper,
