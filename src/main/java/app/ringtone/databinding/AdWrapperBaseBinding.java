@@ -16,8 +16,12 @@ public abstract class AdWrapperBaseBinding
   {
     // No local fields, so nothing here is observed. NativeAdViewBinding passes its root as
     // leftAdLayout.
-    super(paramView, 0, paramObject);
+    super(paramObject, paramView, 0);
     leftAdLayout = paramRelativeLayout1;
     rightAdLayout = paramRelativeLayout2;
   }
+
+    public static AdWrapperBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.native_ad_viewpager_item, root, attachToRoot, null);
+    }
 }

@@ -25,9 +25,13 @@ public abstract class GoProListItemBinding extends ViewDataBinding {
 
     public GoProListItemBinding(Object _bindingComponent, View _root, CardView cardView,
                                 GoProemiumListButton goProButton, ConstraintLayout contentLayout) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.goProButton = goProButton;
         this.contentLayout = contentLayout;
+    }
+
+    public static GoProListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.list_inapp_offer_item, root, attachToRoot, null);
     }
 }

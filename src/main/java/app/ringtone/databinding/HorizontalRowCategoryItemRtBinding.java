@@ -12,7 +12,7 @@ import app.categories.CategoriesViewModel;
 import app.image.PicassoImageLoader;
 import app.ringtone.generated.callback.CategoryClickListener;
 import app.ui.listeners.ViewClickListener;
-import app.ui.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.landetor.common.ui.universal.landingpage.data.HorizontalRowCategoryDataItem;
 
@@ -28,7 +28,7 @@ public final class HorizontalRowCategoryItemRtBinding extends CategoryRowBinding
     public long mDirtyFlags = -1L;
 
     public HorizontalRowCategoryItemRtBinding(View root) {
-        this(root, ViewDataBinding.e1(root, 4, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     // bindings: [0] root layout, [1] card, [2] image, [3] title
@@ -62,7 +62,12 @@ public final class HorizontalRowCategoryItemRtBinding extends CategoryRowBinding
     }
 
     @Override
-    public boolean f1(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -98,7 +103,7 @@ public final class HorizontalRowCategoryItemRtBinding extends CategoryRowBinding
 
         if ((dirtyFlags & 5L) != 0L) {
             PicassoImageLoader.loadImage(this.imageView, imageUrl, placeholder);
-            TextBindingAdapter.setText(this.titleView, itemName);
+            TextViewBindingAdapter.setText(this.titleView, itemName);
         }
     }
 

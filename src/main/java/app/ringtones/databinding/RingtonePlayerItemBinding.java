@@ -1,6 +1,5 @@
 package app.ringtones.databinding;
 
-import android.support.v4.media.session.t_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.image2.ImageLoaderUtils;
 import app.ringtone.ui.RingtonePreviewViewModel;
 
@@ -20,17 +19,17 @@ import app.ringtone.ui.RingtonePreviewViewModel;
  * Dirty bits: 1 more-options child, 2 player child, 4 ringtoneItem, 8 presenter, 16 full rebind.
  */
 public final class RingtonePlayerItemBinding extends ViewPagerRingtoneItemBinding2 {
-    public static final t_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
     static {
         // The view array has 13 slots; slots 7 and 8 take the included player and more-options
         // layouts, placed inside slots 5 and 6.
-        t_2 layouts = new t_2(13);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(13);
         includedLayouts = layouts;
-        layouts.Q(5, new int[]{7}, new int[]{com.animalsounds.natureringtoneapp.ringtones.R.layout.viewpager_ringtone_item_player}, new String[]{"viewpager_ringtone_item_player"});
-        includedLayouts.Q(6, new int[]{8}, new int[]{2114191388}, new String[]{"viewpager_ringtone_item_more_options"});
+        layouts.setIncludes(5, new String[]{"viewpager_ringtone_item_player"}, new int[]{7}, new int[]{com.animalsounds.natureringtoneapp.ringtones.R.layout.viewpager_ringtone_item_player});
+        includedLayouts.setIncludes(6, new String[]{"viewpager_ringtone_item_more_options"}, new int[]{8}, new int[]{com.animalsounds.natureringtoneapp.ringtones.R.layout.viewpager_ringtone_item_more_options});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Views that have ids but no expressions take slots 9 to 12.
@@ -41,7 +40,7 @@ public final class RingtonePlayerItemBinding extends ViewPagerRingtoneItemBindin
     }
 
     public RingtonePlayerItemBinding(View view) {
-        this(view, e1(view, 13, includedLayouts, viewIdMap));
+        this(view, mapBindings(null, view, 13, includedLayouts, viewIdMap));
     }
 
     private RingtonePlayerItemBinding(View view, Object[] objArr) {
@@ -52,11 +51,11 @@ public final class RingtonePlayerItemBinding extends ViewPagerRingtoneItemBindin
         this.artworkMask.setTag(null);
         ViewDataBinding moreOptionsBinding = this.moreOptionsInclude;
         if (moreOptionsBinding != null) {
-            moreOptionsBinding.D = this;
+            setContainedBinding(moreOptionsBinding);
         }
         ViewDataBinding playerBinding = this.playerInclude;
         if (playerBinding != null) {
-            playerBinding.D = this;
+            setContainedBinding(playerBinding);
         }
         ((ConstraintLayout) objArr[6]).setTag(null);
         this.infoWrap.setTag(null);
@@ -66,6 +65,11 @@ public final class RingtonePlayerItemBinding extends ViewPagerRingtoneItemBindin
         // Tagging the root with this binding lets it be looked up again from the view.
         view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -107,7 +111,7 @@ public final class RingtonePlayerItemBinding extends ViewPagerRingtoneItemBindin
             ImageLoaderUtils.loadImage(this.artworkMask, imageUrl, com.animalsounds.natureringtoneapp.R.drawable.category_ringtones_placeholder, null, null);
             this.moreOptionsInclude.setRingtoneItem(ringtoneItem);
             this.playerInclude.setRingtoneItem(ringtoneItem);
-            TextBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
         // 24 = 8 | 16, meaning the presenter changed or a full rebind is pending.
         if ((j & 24) != 0) {
@@ -115,10 +119,10 @@ public final class RingtonePlayerItemBinding extends ViewPagerRingtoneItemBindin
             this.playerInclude.setViewModel(ringtonePreviewViewModel);
         }
         if (itemOrPresenterDirty != 0) {
-            TextBindingAdapter.setText(this.durationText, duration);
+            TextViewBindingAdapter.setText(this.durationText, duration);
         }
-        this.playerInclude.Y0();
-        this.moreOptionsInclude.Y0();
+        this.playerInclude.executePendingBindings();
+        this.moreOptionsInclude.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -144,7 +148,7 @@ public final class RingtonePlayerItemBinding extends ViewPagerRingtoneItemBindin
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the more-options child and sets bit 1; field 1 is the player child and
         // sets bit 2. Only property id 0 counts as a change.
         if (localFieldId == 0) {

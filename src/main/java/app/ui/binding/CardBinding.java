@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class CardBinding extends androidx.databinding.j_2 {
+public abstract class CardBinding extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
@@ -26,11 +26,15 @@ public abstract class CardBinding extends androidx.databinding.j_2 {
     public CardBinding(Object _bindingComponent, View _root,
                           ConstraintLayout rootLayout, TextView titleText,
                           TextView subtitleText, ImageView iconView, TextView actionText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.iconView = iconView;
         this.actionText = actionText;
+    }
+
+    public static CardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.view_offer_row_one_time, root, attachToRoot, null);
     }
 }

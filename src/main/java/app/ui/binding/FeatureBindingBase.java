@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Feature name text and root layout, each set once in the constructor.
  */
-public abstract class FeatureBindingBase extends androidx.databinding.j_2 {
+public abstract class FeatureBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final TextView featureName;
     public final ConstraintLayout rootLayout;
@@ -17,7 +17,7 @@ public abstract class FeatureBindingBase extends androidx.databinding.j_2 {
             View root_,
             TextView featureName,
             ConstraintLayout rootLayout) {
-        super(root_, 0, _bindingComponent);
+        super(_bindingComponent, root_, 0);
         this.featureName = featureName;
         this.rootLayout = rootLayout;
     }

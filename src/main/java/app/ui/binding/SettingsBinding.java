@@ -22,7 +22,7 @@ public final class SettingsBinding extends SettingsBindingBase {
     public SettingsBinding(View root) {
         // The count 36 covers slots 0 to 35, the highest index in sViewsWithIds. Appending a
         // mapping means raising it.
-        this(null, root, androidx.databinding.j_2.e1(root, 36, null, sViewsWithIds));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 36, null, sViewsWithIds));
     }
     private SettingsBinding(Object _bindingComponent, View _root,
             Object[] _bindings) {
@@ -48,31 +48,36 @@ public final class SettingsBinding extends SettingsBindingBase {
         this.mDirtyFlags = -1l;
         ((ConstraintLayout) _bindings[0]).setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        c1();
+        invalidateAll();
     }
     // Nothing is bound; only the dirty flags are cleared
     @Override
-    public final void X0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // Marks every binding dirty and requests a rebind
     @Override
-    public final void c1() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This class uses 0x4. X0 tests no bit, so only the flags being non-zero matters,
             // through a1.
             mDirtyFlags = 0x4l;
         }
-        h1();
+        requestRebind();
     }
     @Override
-    public final boolean f1(int variableId, int localFieldId, Object data) {
+    public final boolean onFieldChange(int variableId, Object data, int localFieldId) {
         return false;
     }
     @Override
-    public final boolean a1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,7 +106,7 @@ public final class SettingsBinding extends SettingsBindingBase {
         sViewsWithIds.put(R.id.cl_cache_wrap, 16);
         sViewsWithIds.put(R.id.textView6, 17);
         sViewsWithIds.put(R.id.cl_cache_label, 18);
-        sViewsWithIds.put(com.applovin.mediation.R.id.imageView, 19);
+        sViewsWithIds.put(com.animalsounds.natureringtoneapp.R.id.imageView, 19);
         sViewsWithIds.put(R.id.textView10, 20);
         sViewsWithIds.put(R.id.version_wrap, 21);
         sViewsWithIds.put(R.id.textView11, 22);

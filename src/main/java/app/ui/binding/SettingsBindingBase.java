@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * choices, the version text and the notification switch. Every field is assigned once in the
  * constructor.
  */
-public abstract class SettingsBindingBase extends androidx.databinding.j_2 {
+public abstract class SettingsBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final TextView appVersionText;
     public final Button backButton;
@@ -51,7 +51,7 @@ public abstract class SettingsBindingBase extends androidx.databinding.j_2 {
             ConstraintLayout termsOfUseWrap,
             TextView themeChoice,
             ConstraintLayout themeWrap) {
-        super(root_, 0, _bindingComponent);
+        super(_bindingComponent, root_, 0);
         this.appVersionText = appVersionText;
         this.backButton = backButton;
         this.cacheLabel = cacheLabel;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class SpecialOfferBinding extends androidx.databinding.j_2 {
+public abstract class SpecialOfferBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Parameter order must match the casts in SpecialOfferBindingImpl, which take views from the
@@ -20,7 +20,7 @@ public abstract class SpecialOfferBinding extends androidx.databinding.j_2 {
             , TextView title) {
         // Passes 0 as the second argument, where HomeBinding passes 1. SpecialOfferBindingImpl.f1
         // ignores every change.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.calculatedMonthlyPrice = calculatedMonthlyPrice;
         this.discountPercentage = discountPercentage;
         this.mainLayout = mainLayout;
