@@ -11,7 +11,7 @@ import com.animalsounds.natureringtoneapp.R
 import com.landetor.core.ads.ltv.AdsRevenueHelper
 import com.landetor.core.ads.nativeads.NativeAdState
 import com.google.android.gms.ads.nativead.NativeAd
-import adholder.IconNativeAdHolder
+import app.nativeads.holder.IconNativeAdHolder
 import nativead.BannerSizeProvider
 import activityholder.ActivityHolder
 import ads.view.NativeWallpaperAdView

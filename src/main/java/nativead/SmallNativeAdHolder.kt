@@ -19,7 +19,7 @@ import ads.view.BoxAdView
 class SmallNativeAdHolder(
     context: AppCompatActivity,
     nativeAdId: String,
-    override val count: Int,
+    private val count: Int,
     override val spanCount: Int,
     adsRevenueHelper: AdsRevenueHelper,
     appEventsHelper: AnalyticsTracker,
@@ -81,6 +81,8 @@ class SmallNativeAdHolder(
     /**
      * True only once the loader state is LOADED.
      */
+    override fun getCount(): Int = count
+
     override fun isAdLoaded(): Boolean = state == NativeAdState.LOADED
 
     override fun onRelease() {}

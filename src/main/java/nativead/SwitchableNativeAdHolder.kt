@@ -15,7 +15,7 @@ import com.landetor.core.ads.ltv.AdsRevenueHelper
 import com.landetor.core.ads.nativeads.NativeAdState
 import com.google.android.gms.ads.nativead.NativeAd
 import nativead.BannerSizeProvider
-import ie.b_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import activityholder.ActivityHolder
 import ads.view.ListAdBoxView2
 import ads.view.NativeListAdView
@@ -24,7 +24,7 @@ import app.adview.CustomNativeAdView
 class SwitchableNativeAdHolder(
     context: AppCompatActivity,
     nativeAdId: String,
-    override val size: Int,
+    private val size: Int,
     override val spanCount: Int,
     adsRevenueHelper: AdsRevenueHelper,
     appEventsHelper: AnalyticsTracker,
@@ -58,9 +58,9 @@ class SwitchableNativeAdHolder(
         val configHelper = remoteConfigHelper
         // valueOf throws for a name that matches no AdTemplateType constant. That exception is
         // swallowed, so templateType stays null and the default below applies.
-        val remoteConfig = b_2.b()
-        val configKeys = configHelper.configKeys
-        val templateName = remoteConfig.d(configKeys.listAdTemplate.key)
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val configKeys = configHelper.config
+        val templateName = remoteConfig.getString(configKeys.listAdTemplate.key)
         var templateType: AdTemplateType? = null
         try {
             templateType = AdTemplateType.valueOf(templateName)
@@ -88,6 +88,8 @@ class SwitchableNativeAdHolder(
 
         (adContainer as CustomNativeAdView).populateNativeAd(nativeAd, populatingNativeAdViewFinished)
     }
+
+    override fun getSize(): Int = size
 
     override fun isAdLoaded(): Boolean = state == NativeAdState.LOADED
 

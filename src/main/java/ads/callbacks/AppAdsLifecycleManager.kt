@@ -284,7 +284,7 @@ class AppAdsLifecycleManager(
                 helper.videoState = RwInterstitialVideoState.Loading
                 val request = AdRequest.Builder().build()
                 if (!AppUtils.isUserPremium(helper.context)) {
-                    val remoteConfig = helper.remoteConfigHelper
+                    val remoteConfig = helper.remoteConfig
                     if (remoteConfig.resolveNativeConfig().isEnabled) {
                         RewardedInterstitialAd.load(helper.context, remoteConfig.resolveNativeConfig().adIds.rewardedInterstititalID, request, RwInterstitialLoadCallback(helper))
                     }

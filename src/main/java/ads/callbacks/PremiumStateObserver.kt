@@ -38,7 +38,7 @@ class PremiumStateObserver(
                         it.destroy()
                     }
                     owner.appOpenAdManager.adLoader?.release()
-                    (owner.rewardedVideoManager.currentLoader as NativeAdWrapper?)?.destroy()
+                    (owner.rewardedVideoManager.adHandle as NativeAdWrapper?)?.destroy()
                     owner.bannerAdManager.banners.forEach { it.destroy() }
                     owner.rewardedInterstitialHelper.interstitialAd = null
                 }

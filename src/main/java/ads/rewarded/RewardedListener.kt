@@ -26,7 +26,7 @@ class RewardedListener(val manager: RewardedManager) :
             // This is logged after the generic paid impression and goes to Firebase only.
             // Placement is always "cat_unlock", and the value is divided by 1000000, so 2500000
             // micros becomes 2.5.
-            manager.appEventsHelper.logEvent(
+            manager.appEventsHelper.logEvent2(
                 listOf(AnalyticsType.Firebase), false, "paid_ad_impression_new",
                 ParameterObject("ad_format", "rewarded_video"),
                 ParameterObject("ad_unit_id", manager.remoteConfig.resolveNativeConfig().adIds.rewradedVideoId),

@@ -37,7 +37,7 @@ class AdListenerAdapter(private val target: AdHandle, private val kind: Int) : A
                         context
                     ) == 1L
                 ) {
-                    target.appEventsHelper.logFtueEvent(
+                    target.eventHelper.logFtueEvent(
                         listOf(AnalyticsType.Firebase),
                         ParameterObject("ftu_steps", "08_ad_click"),
                         ParameterObject("ftu_time_spent", AppUtils.getInstallAgeSeconds())
@@ -50,7 +50,7 @@ class AdListenerAdapter(private val target: AdHandle, private val kind: Int) : A
                     ParameterObject("ad_placement", adPlacement),
                     ParameterObject("ad_unit_id", target.nativeAdId)
                 )
-                target.appEventsHelper.logEvent2(
+                target.eventHelper.logEvent2(
                     // track the ad click event
                     listOf(AnalyticsType.Firebase),
                     false, "paid_ad_cl", *adClickEvent

@@ -1,6 +1,6 @@
 package app.landing
 
-import ads.model.IconNativeAdHolder
+import app.nativeads.holder.IconNativeAdHolder
 import app.ui.contract.HasCount
 import app.ui.contract.HasSize
 import com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem

@@ -8,7 +8,7 @@ import app.analytics.ParameterObject
 import app.config.RemoteConfigStore
 import app.deeplink.AppUtils
 import app.input.CallbackDispatcher
-import app.nativead2.NativeAdPopulator
+import app.nativead2.AdLoaderNativAdLoader2
 import timing.Clock
 import com.landetor.core.ads.ltv.AdsRevenueHelper
 import com.landetor.core.ads.nativeads.NativeAdState
@@ -27,10 +27,10 @@ import nativead.SmallNativeAdHolder
 import nativead.SwitchableNativeAdHolder
 
 abstract class NativeAdLoader2(
-    private val context: AppCompatActivity,
+    val context: AppCompatActivity,
     private val adsRevenueHelper: AdsRevenueHelper,
     val eventHelper: AnalyticsTracker,
-    private val remoteConfigHelper: RemoteConfigStore,
+    val remoteConfigHelper: RemoteConfigStore,
     override val nativeAdId: String
 ) : AdHandle(), BaseNativeAd {
 
@@ -79,7 +79,7 @@ abstract class NativeAdLoader2(
 
         val adOptionsBuilder: NativeAdOptions.Builder = NativeAdOptions.Builder()
 
-        val isBanner = this is NativeAdPopulator
+        val isBanner = this is AdLoaderNativAdLoader2
         if (isBanner) {
             adOptionsBuilder.setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE)
         }
@@ -134,7 +134,7 @@ abstract class NativeAdLoader2(
         return when(this) {
             is ContentNativeAdHolder -> remoteConfigHelper.resolveExitConfig().refreshRate * 1000
             is SwitchableNativeAdHolder -> remoteConfigHelper.resolveOpenAdConfig().refreshRate * 1000
-            is NativeAdPopulator -> remoteConfigHelper.resolveBannerConfig().refreshRate * 1000
+            is AdLoaderNativAdLoader2 -> remoteConfigHelper.resolveBannerConfig().refreshRate * 1000
             is SmallNativeAdHolder -> remoteConfigHelper.resolveInterstitialConfig().refreshRate * 1000
             is ExitNativeAd -> remoteConfigHelper.resolveRewardConfig().refreshRate * 1000
             else -> 3600 * 1000

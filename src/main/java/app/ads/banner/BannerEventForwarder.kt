@@ -12,7 +12,7 @@ class BannerEventForwarder(
 ) : BannerAdEventListener {
 
     override fun onAdLoaded() {
-        owner.lastLoadedAt = Clock.now()
+        owner.loadedAt = Clock.now()
         owner.adState = BannerAdState.LOADED
         owner.stateLiveData.value = owner.adState
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import app.deeplink.AppUtils
-import dimensions.DimensionUtils
+import kotlin.math.roundToInt
 import timing.Clock
 import com.landetor.core.ads.banners.BannerAdState
 import com.landetor.core.ads.banners.interfaces.BaseBannerAdInterface
@@ -29,7 +29,7 @@ abstract class BaseBannerAd(
     val bannerId: String
 ) : AdHandle(), BaseBannerAdInterface {
 
-    internal var adView: BannerAdView? = null
+    internal var bannerAdView: BannerAdView? = null
     internal var adState = BannerAdState.NOT_LOADED
     internal var adSizeType : BannerAdCallback = BannerAdCallback.undefined
 
@@ -40,26 +40,26 @@ abstract class BaseBannerAd(
     internal var lastLoadTime : Long = 0
 
     init {
-        adView = BannerAdView(context)
+        bannerAdView = BannerAdView(context)
     }
 
     open fun isInline(): Boolean = false
 
-    override fun isVisible(): Boolean = adView?.isShown == true
+    override fun isVisible(): Boolean = bannerAdView?.isShown == true
 
     /**
      * Returns the view only while it is loaded, so callers never attach an empty or still-loading
      * banner.
      */
     override fun getBannerView(): View? {
-        return if (adState == BannerAdState.LOADED) adView
+        return if (adState == BannerAdState.LOADED) bannerAdView
         else null
     }
 
     override fun destroy() {
         adState = BannerAdState.NOT_LOADED
         stateLiveData.value = adState
-        adView?.destroy()
+        bannerAdView?.destroy()
     }
 
     override fun load() {
@@ -79,22 +79,22 @@ abstract class BaseBannerAd(
 
         // Each load destroys the old view and replaces it, so a view returned earlier by
         // getBannerView is no longer live.
-        adView?.destroy()
+        bannerAdView?.destroy()
 
-        adView = BannerAdView(context)
+        bannerAdView = BannerAdView(context)
 
         // Width in dp: for example, 1080 px at density 2.75 gives about 393.
-        val width = DimensionUtils.roundToInt(context.resources.displayMetrics.widthPixels / context.resources.displayMetrics.density)
+        val width = (context.resources.displayMetrics.widthPixels / context.resources.displayMetrics.density).roundToInt()
         val realSize = if(isInline()){
             // Inline height is a third of the screen height in dp: for example, 2340 px / 2.75 ≈
             // 851, which gives 283.
-            val height = DimensionUtils.roundToInt(context.resources.displayMetrics.heightPixels / context.resources.displayMetrics.density) / 3
+            val height = (context.resources.displayMetrics.heightPixels / context.resources.displayMetrics.density).roundToInt() / 3
             BannerAdSize.inlineSize(context, width, height)
         }else{
             BannerAdSize.stickySize(context, width)
         }
 
-        adView?.apply {
+        bannerAdView?.apply {
 
             setAdSize(realSize)
             setAdUnitId(bannerId)

@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import com.landetor.core.ads.ltv.AdsRevenueHelper
-import adtypes.AdDataEvent
+import app.banner.AdDataEvent
 
 /**
  * Uses sticky sizing because isInline is not overridden.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.f0_2
 import nativead.BaseNativeAd
 import app.nativeads.NativeAdLoader2
-import app.nativeads.NativeStateChange
+import app.nativeads.NativeStateChanges
 import com.landetor.core.ads.banners.BannerAdState
 import com.landetor.core.ads.banners.interfaces.BaseBannerAdInterface
 import com.landetor.core.ads.nativeads.NativeAdState
@@ -22,7 +22,7 @@ class AdStateForwarder constructor(private val mode:Int,private val owner:Any,pr
                 (owner as BannerAdManager).bannerAdStates.value = BannerStateChanges(argument as BaseBannerAdInterface,value as BannerAdState)
             }
             1 -> {
-                (owner as NativeAdLoader2).statusLiveData.value = NativeStateChange(argument as BaseNativeAd,value as NativeAdState)
+                (owner as NativeAdLoader2).statusLiveData.value = NativeStateChanges(argument as BaseNativeAd,value as NativeAdState)
             }
             else -> {
                 // compareAndSet checks and clears the flag in one step. When several forwarders

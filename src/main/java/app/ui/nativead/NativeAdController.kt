@@ -106,7 +106,7 @@ class NativeAdController(
             view.ad_icon!!.visibility = View.GONE
 
             if (ad_app_icon != null) {
-                view.ad_icon!!.setImageDrawable(ad_app_icon.b)
+                view.ad_icon!!.setImageDrawable(ad_app_icon.drawable)
                 view.ad_icon!!.visibility = View.VISIBLE
                 view.nativeAdView?.iconView = view.ad_icon
             }

@@ -1,0 +1,4 @@
+package app.banner
+
+/** Marks the bottom-of-screen banners (AdMob and Yandex). */
+interface AdDataEvent
