@@ -79,7 +79,7 @@ class GAdsInstallCampaignActivity : AppCompatActivity(), GeneratedComponentProvi
     }
 
     init {
-        n(ActivityCallbackWrapper(this, 3))
+        addOnContextAvailableListener(ActivityCallbackWrapper(this, 3))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -78,7 +78,7 @@ class GAdsRetargetCampaignActivity : AppCompatActivity(), GeneratedComponentProv
     }
 
     init {
-        n(ActivityCallbackWrapper(this, 4))
+        addOnContextAvailableListener(ActivityCallbackWrapper(this, 4))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
