@@ -49,15 +49,15 @@ class ResultObserver(
                 // A null theme reaches the else branch and shows the default text.
                 val type = value as UserSettings.SystemThemeType?
                 when (type) {
-                    UserSettings.SystemThemeType.DEFAULT -> {
+                    UserSettings.SystemThemeType.SystemDefault -> {
                         (fragment.binding as SettingsBinding).themeText.text =
                             fragment.q().getString(R.string.dialog_theme_default)
                     }
-                    UserSettings.SystemThemeType.DARK -> {
+                    UserSettings.SystemThemeType.Dark -> {
                         (fragment.binding as SettingsBinding).themeText.text =
                             fragment.q().getString(R.string.dialog_theme_dark)
                     }
-                    UserSettings.SystemThemeType.LIGHT -> {
+                    UserSettings.SystemThemeType.Light -> {
                         (fragment.binding as SettingsBinding).themeText.text =
                             fragment.q().getString(R.string.dialog_theme_light)
                     }
