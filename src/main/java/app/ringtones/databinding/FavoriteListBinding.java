@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.ViewVisibilityAdapter;
+import app.ui.views.ViewBindingAdapter;
 import com.animalsounds.natureringtoneapp.ringtones.R;
 import v4.NonEmptyState;
 import v4.SearchState;
@@ -25,7 +25,7 @@ public final class FavoriteListBinding extends RecyclerStateBinding {
     public final ConstraintLayout mroot;
 
     public FavoriteListBinding(final View view) {
-        this(view, e1(view, 3, null, FavoriteListBinding.sViewsWithIds));
+        this(view, mapBindings(null, view, 3, null, FavoriteListBinding.sViewsWithIds));
     }
 
     private FavoriteListBinding(final View view, final Object[] array) {
@@ -35,6 +35,11 @@ public final class FavoriteListBinding extends RecyclerStateBinding {
         (this.mroot = (ConstraintLayout) array[0]).setTag((Object) null);
         view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, (Object) this);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -52,7 +57,7 @@ public final class FavoriteListBinding extends RecyclerStateBinding {
         final boolean isNonEmpty = stateDirtyFlags != 0x0L && viewModel != null ? viewModel instanceof NonEmptyState : false;
         // Visibility is touched only when a state bit is dirty. A null view model hides the root.
         if (stateDirtyFlags != 0x0L) {
-            ViewVisibilityAdapter.setVisible((View) this.mroot, isNonEmpty);
+            ViewBindingAdapter.setVisible((View) this.mroot, isNonEmpty);
         }
     }
 
@@ -73,7 +78,7 @@ public final class FavoriteListBinding extends RecyclerStateBinding {
     }
 
     @Override
-    public final boolean f1(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -16,7 +16,7 @@ import app.ringtone.ui.RingtonePreviewViewModel
  * Binding for the ringtone options item; shows download progress and selection state
  * and forwards clicks to the view model.
  */
-class RingtoneItemBinding private constructor(
+class RingtoneItemBinding2 private constructor(
 	root: View,
 	bindings: Array<Any?>
 	) : RingtoneMoreOptionsBindingBase(
@@ -49,7 +49,7 @@ class RingtoneItemBinding private constructor(
 	 */
 	var mDirtyFlags: Long = -1
 
-	constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 14, null, sViewsWithIds))
+	constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds))
 
 	init {
 		ringtoneProgress.setTag(null)
@@ -72,7 +72,7 @@ class RingtoneItemBinding private constructor(
 		invalidateAll()
 	}
 
-	override fun handleClick(sourceId: Int) {
+	override fun onItemClick(sourceId: Int) {
 		val item = mItem
 		val viewModel = mViewModel
 		when (sourceId) {
@@ -91,6 +91,8 @@ class RingtoneItemBinding private constructor(
 			}
 		}
 	}
+
+	override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
 	override fun executeBindings() {
 		var dirtyFlags: Long = 0
@@ -219,7 +221,7 @@ class RingtoneItemBinding private constructor(
 		requestRebind()
 	}
 
-	override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+	override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
 		return false
 	}
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ringtone list row. Click listeners go on the artwork, the row and the play button, along
@@ -35,7 +35,7 @@ public final class RingtoneListItemBindingImpl extends RingtoneListItemBinding i
     public RingtoneListItemBindingImpl(View root) {
         // 12 slots. Slots 0 to 3 hold the root, artwork, play button and duration, and slots 4 to
         // 11 come from viewIndexMap.
-        this(root, ViewDataBinding.mapBindings(root, 12, null, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, viewIndexMap));
     }
 
     // bindings holds the views found in the layout, indexed as in viewIndexMap
@@ -56,6 +56,11 @@ public final class RingtoneListItemBindingImpl extends RingtoneListItemBinding i
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -71,7 +76,7 @@ public final class RingtoneListItemBindingImpl extends RingtoneListItemBinding i
             this.playButton.setOnClickListener(this.playClickListener);
         }
         if (durationDirty != 0) {
-            TextBindingAdapter.setText(this.durationText, null);
+            TextViewBindingAdapter.setText(this.durationText, null);
         }
     }
 
@@ -99,7 +104,7 @@ public final class RingtoneListItemBindingImpl extends RingtoneListItemBinding i
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -10,25 +10,25 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.image2.ImageLoaderUtils;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ringtone.ui.RingtonePreviewViewModel;
 
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
 
 public final class ViewPagerRingtoneItemBindingImpl extends ViewPagerRingtoneItemBinding2 {
-    public static final android.support.v4.media.session.t_2 includes = new android.support.v4.media.session.t_2(13);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(13);
     public static final SparseIntArray viewIndexMap;
 
     static {
         final String[] viewpagerRingtoneItemPlayerIncludes = new String[]{"viewpager_ringtone_item_player"};
         // Index 7 here and index 8 below are the slots the constructor reads as moreOptionsInclude
         // and playerInclude respectively.
-        includes.Q(5, new int[]{ 7 },
-                new int[]{ com.animalsounds.natureringtoneapp.ringtones.R.layout.viewpager_ringtone_item_player },
-                viewpagerRingtoneItemPlayerIncludes);
+        includes.setIncludes(5,
+                viewpagerRingtoneItemPlayerIncludes, new int[]{ 7 },
+                new int[]{ com.animalsounds.natureringtoneapp.ringtones.R.layout.viewpager_ringtone_item_player });
         final String[] ringtoneMoreOptionsBindingBase0IncludedLayouts = new String[]{"viewpager_ringtone_item_more_options"};
-        includes.Q(6, new int[]{ 8 },
-                new int[]{ 2114191388 }, ringtoneMoreOptionsBindingBase0IncludedLayouts);
+        includes.setIncludes(6, ringtoneMoreOptionsBindingBase0IncludedLayouts, new int[]{ 8 },
+                new int[]{ com.animalsounds.natureringtoneapp.ringtones.R.layout.viewpager_ringtone_item_more_options });
         viewIndexMap = new SparseIntArray();
         viewIndexMap.put(com.animalsounds.natureringtoneapp.ringtones.R.id.top_content_card_view, 9);
         viewIndexMap.put(com.animalsounds.natureringtoneapp.ringtones.R.id.top_item_wrap, 10);
@@ -39,7 +39,7 @@ public final class ViewPagerRingtoneItemBindingImpl extends ViewPagerRingtoneIte
 
     public ViewPagerRingtoneItemBindingImpl(View root) {
         // 13 slots: 0 to 8 come from the layout and its includes, and 9 to 12 from viewIndexMap.
-        this(root, ViewDataBinding.mapBindings(root, 13, includes, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, includes, viewIndexMap));
     }
 
     // bindings holds the views and included bindings found in the layout
@@ -60,6 +60,11 @@ public final class ViewPagerRingtoneItemBindingImpl extends ViewPagerRingtoneIte
         this.moreOptionsWrap.setTag(null);
         root.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -100,14 +105,14 @@ public final class ViewPagerRingtoneItemBindingImpl extends ViewPagerRingtoneIte
             ImageLoaderUtils.loadImage(this.artworkMask, ringtoneItemImageUrl, com.animalsounds.natureringtoneapp.R.drawable.category_ringtones_placeholder, null, null);
             this.playerInclude.setRingtoneItem(ringtoneItem);
             this.moreOptionsInclude.setRingtoneItem(ringtoneItem);
-            TextBindingAdapter.setText(this.nameText, ringtoneItemName);
+            TextViewBindingAdapter.setText(this.nameText, ringtoneItemName);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.playerInclude.setPresenter(presenter);
             this.moreOptionsInclude.setPresenter(presenter);
         }
         if (durationDirty != 0) {
-            TextBindingAdapter.setText(this.durationText, presenterGetDurationTextRingtoneItem);
+            TextViewBindingAdapter.setText(this.durationText, presenterGetDurationTextRingtoneItem);
         }
         // The includes are flushed on every pass, even when no flag here was set. Values just
         // handed to them therefore appear in the same pass.
@@ -145,7 +150,7 @@ public final class ViewPagerRingtoneItemBindingImpl extends ViewPagerRingtoneIte
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePlayerInclude((RingtoneMoreOptionsBindingBase) object, fieldId);

@@ -11,10 +11,10 @@ import app.analytics.ScreenName
 import app.fragment.ActivityBindingFragment
 import cache.CacheManager
 import app.config.RemoteConfigStore
-import databinding.FragmentSettingsBinding
-import dependencies.AppDependencies
+import app.ui.binding.SettingsBinding
+import app.di.factory.AppDependencies
 import app.di.factory.SingletonComponentImpl
-import entrypoints.EntryPointLookup
+import dagger.hilt.EntryPoints
 import events.AppEventBus
 import extensions.FragmentExtensions
 import app.notify.ResultObserver
@@ -33,7 +33,7 @@ import app.offers.CacheSizeViewModel
 import com.landetor.classes.BaseApplication
 import com.animalsounds.natureringtoneapp.R
 
-class SettingsFragment : ActivityBindingFragment<FragmentSettingsBinding, CacheSizeViewModel>(R.layout.fragment_settings) {
+class SettingsFragment : ActivityBindingFragment<SettingsBinding, CacheSizeViewModel>(R.layout.fragment_settings) {
 
     override fun onPause() {
         super.onPause()
@@ -62,7 +62,7 @@ class SettingsFragment : ActivityBindingFragment<FragmentSettingsBinding, CacheS
     )
 
     override fun setupFragment() {
-        val oComponent = EntryPointLookup.get(requireActivity().application, AppDependencies::class.java) as SingletonComponentImpl
+        val oComponent = EntryPoints.get(requireActivity().application, AppDependencies::class.java) as SingletonComponentImpl
         userSettings = oComponent.userSettingsProvider.get() as CacheManager
         appEventsHelper = oComponent.appEventsHelper()
         utils = oComponent.utils()
