@@ -1,7 +1,7 @@
 package app.iap
 
 import com.android.billingclient.api.Purchase
-import purchasedb.PurchaseEntity
+import com.landetor.core.inapp.billing.db.PurchaseObject
 
 /**
  * Stores each product of the purchase locally. When [isOnCustomPurchaseStoragePriceAndPush] is set,
@@ -17,10 +17,10 @@ suspend fun purchaseAnalytics(
     // backend call.
     for (sku in purchase.products) {
         // PURCHASED is stored as 1, PENDING as 2.
-        val transaction = PurchaseEntity(
-            sku,
-            purchase.purchaseState,
-            purchase.purchaseTime
+        val transaction = PurchaseObject(
+            skuID = sku,
+            timeOfPurchase = purchase.purchaseTime,
+            purchaseState = purchase.purchaseState
         )
         val products = manager.purchasesRepo
         products.dao.insert(transaction)
