@@ -145,6 +145,14 @@ class BillingManager(
         }
     }
 
+    fun checkSkuDurableListPrices() {
+        scope.launch { syncDurableSkus(this@BillingManager) }
+    }
+
+    fun checkSkuNonDurableListPrices() {
+        scope.launch { syncNonDurableSkus(this@BillingManager) }
+    }
+
     fun getOneTimeFormattedPrice(): String {
         return try {
             remoteConfigHelper.getOffers2().firstNotNullOfOrNull {

@@ -31,14 +31,14 @@ internal class DiscountLambda(
                         if (o.identifier === identifierType.durable) {
                             durablePercent =
                                 btn.utils.remainingPercent(
-                                    price = btn.inappHelper.priceOf(o.product_id),
-                                    discount = btn.inappHelper.discountBase(),
+                                    price = btn.inappHelper.getProductPriceAmount(o.product_id),
+                                    discount = btn.inappHelper.getOneTimePriceAmount(),
                                 )
                         } else {
                             subsPercent =
                                 btn.utils.remainingPercent(
-                                    price = btn.inappHelper.planPrice(o.plan_id),
-                                    discount = btn.inappHelper.identifierPrice(o.identifier),
+                                    price = btn.inappHelper.getPlanPriceAmountById(o.plan_id),
+                                    discount = btn.inappHelper.getPlanPriceAmount(o.identifier),
                                 )
                         }
                     }

@@ -102,11 +102,11 @@ class EntryActivityFragment :
             EntryObserver(this, 1)
         )
 
-        inappHelper.billingState.observe(
+        inappHelper.purchaseResult.observe(
             viewLifecycleOwner,
             EntryObserver(this, 2)
         )
-        inappHelper.billingEvent.observe(
+        inappHelper.pendingResult.observe(
             viewLifecycleOwner,
             EntryObserver(this, 3)
         )

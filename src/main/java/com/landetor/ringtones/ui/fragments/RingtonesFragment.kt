@@ -272,7 +272,7 @@ class RingtonesFragment :
         ringtonesViewModel.apply {
             this.ringtonesRepository = this@RingtonesFragment.ringtonesRepository
             this.musicService = this@RingtonesFragment.musicService
-            this.isUserPremium = this@RingtonesFragment.inAppHelper.isUserPremium
+            this.isUserPremium = this@RingtonesFragment.inAppHelper.purchasesFlow
         }
         viewModel = ringtonesViewModel
 

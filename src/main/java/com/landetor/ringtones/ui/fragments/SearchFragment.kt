@@ -250,7 +250,7 @@ class SearchFragment :
         landingPageViewModel.context = requireContext().applicationContext
         landingPageViewModel.appEventsHelper = appEventsHelper
         landingPageViewModel.utils = utils
-        landingPageViewModel.isUserPremium = inAppHelper.isPremium
+        landingPageViewModel.isUserPremium = inAppHelper.purchasesFlow
 
         viewModel = landingPageViewModel
         viewBinding.viewModel = viewModel as LandingPageViewModel

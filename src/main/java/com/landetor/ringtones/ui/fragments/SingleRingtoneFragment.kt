@@ -280,7 +280,7 @@ class SingleRingtoneFragment :
         )
         observeEvent(
             viewLifecycleOwner,
-            this.getViewModel().inAppHelper.purchaseState,
+            this.getViewModel().inAppHelper.purchasesFlow,
             RingtoneStateCallback(this, 12)
         )
         observeData(

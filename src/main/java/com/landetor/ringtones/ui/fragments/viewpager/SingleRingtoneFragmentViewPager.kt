@@ -361,7 +361,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
         // registered before the list load below starts, so no early result goes unobserved.
         observeSafe(viewLifecycleOwner, adsManager.adsInitialized, PagerObserver(this, 8))
         observeSafe(viewLifecycleOwner, RingtoneEvents.setAsEvent, PagerObserver(this, 9))
-        observeEvent(viewLifecycleOwner, inappHelper.premiumStatus, PagerObserver(this, 10))
+        observeEvent(viewLifecycleOwner, inappHelper.purchasesFlow, PagerObserver(this, 10))
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).downloadState, PagerObserver(this, 11))
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).typeOfSetAsType, PagerObserver(this, 12))
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).setAsClickEvent, PagerStateObserver(this, 13))
