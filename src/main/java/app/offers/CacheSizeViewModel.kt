@@ -3,18 +3,18 @@ package app.offers
 import android.content.Context
 import android.os.Build
 import android.text.format.Formatter
-import androidx.lifecycle.c1_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.deeplink.AppUtils
 import app.deeplink.MediaUtils
 import cache.CacheManager
 import java.io.File
 
-class CacheSizeViewModel : c1_2() {
+class CacheSizeViewModel : ViewModel() {
 
   lateinit var cacheManager: CacheManager
   lateinit var appState: MediaUtils
-  lateinit var liveDataHolder: h0_2
+  lateinit var liveDataHolder: MutableLiveData<Any?>
 
 
   companion object {

@@ -1,11 +1,11 @@
 package app.offers
 
 import android.content.Context
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.ViewModel
 import app.deeplink.AppUtils
 import prefs.SharedPrefsManager
 
-class LanguageViewModel : c1_2() {
+class LanguageViewModel : ViewModel() {
 
     /**
      * Both must be assigned before readChosenLanguage runs, or access throws.
