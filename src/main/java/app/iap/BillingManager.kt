@@ -33,7 +33,7 @@ import com.belmerel.currencyconverter.CurrencyConversionHelper
 import app.config.RemoteConfigStore
 import app.config.StartupInitializer
 import app.deeplink.MediaUtils
-import holder.ActivityHolder
+import app.activity.ActivityHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

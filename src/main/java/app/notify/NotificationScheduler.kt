@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
-import app.cache.CacheManager
+import cache.CacheManager
 import app.events.AppEventBus
 import app.prefs.SharedPrefsHolder
 import ui.events.PremiumDialogAction

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 
-import compat.Clock
+import util.Clock
 
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.classes.ConsentActivity

@@ -11,7 +11,7 @@ import android.preference.PreferenceManager
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 
-import compat.Clock
+import util.Clock
 
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.classes.MainActivity
