@@ -2,18 +2,18 @@ package app.player
 
 import android.support.v4.media.MediaDescriptionCompat
 import com.landetor.core.exoplayer.foregroundplayer.ForegroundMusicService
-import mediasession.TimelineNavigator
-import playback.PlayerApi
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator
 
 class MediaSessionQueueNavigator(
     private val service: ForegroundMusicService
-) : TimelineNavigator(service.mediaSessionCompat) {
+) : TimelineQueueNavigator(service.mediaSessionCompat) {
     /**
      * windowIndex indexes itemsForPlay directly, so it must stay within that list's bounds.
      */
     override fun getMediaDescription(
-        windowIndex: Int,
-        player: PlayerApi
+        player: Player,
+        windowIndex: Int
     ): MediaDescriptionCompat =
         service.musicSource.itemsForPlay[windowIndex].description
 }

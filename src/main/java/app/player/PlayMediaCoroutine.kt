@@ -10,7 +10,7 @@ class PlayMediaCoroutine(
     private val resetQueue: Boolean,
     private val parentId: String?,
     private val service: ForegroundMusicService,
-    private val lastActiveModule: LastActiveModule
+    private val lastActiveModule: LastActiveModule?
 ) {
     suspend operator fun invoke() {
         // Without a mediaId, nothing loads and the service is left untouched.
@@ -27,15 +27,14 @@ class PlayMediaCoroutine(
                 service.musicSource,
                 resetQueue,
                 lastActiveModule,
-                parentId,
-                null
+                parentId
             )
         )
 
         service.apply {
             isPlayerReady = false
             // This is null when no loaded item has this mediaId.
-            currentMetadata = musicSource.itemsForPlay.find { mediaId == it.description.b }
+            currentMetadata = musicSource.itemsForPlay.find { mediaId == it.description.mediaId }
         }.also { currentService ->
             currentService.notifyChildrenChanged("root_id")
         }

@@ -1,16 +1,16 @@
 package app.player
 
 import com.landetor.core.exoplayer.foregroundplayer.ForegroundMusicService
-import events.AppEventBus
+import app.events.AppEventBus
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import playback.PlaybackError
-import playback.PlayerCallbacks
-import playback.TrackInfo
 
 class PlayerEventListener(
     private val service: ForegroundMusicService
-) : PlayerCallbacks {
+) : Player.Listener {
     override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             1 -> {
@@ -20,7 +20,7 @@ class PlayerEventListener(
                     service.playerJob = null
                 }
 
-                AppEventBus.playerIdleEvent.i(true)
+                AppEventBus.playerIdleEvent.postValue(true)
             }
             // States 2 to 4 leave playerJob untouched.
             2, 3, 4 -> {
@@ -35,15 +35,15 @@ class PlayerEventListener(
         }
     }
 
-    override fun onPlayerError(error: PlaybackError) {
+    override fun onPlayerError(error: PlaybackException) {
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) = Unit
 
-    override fun onTracksChanged(tracks: TrackInfo) {
+    override fun onTracksChanged(tracks: Tracks) {
         // Listeners first see -1, which is replaced by the real duration once the player reports
         // it.
-        ForegroundMusicService.currentMediaId.i(-1L)
+        ForegroundMusicService.currentMediaId.value = -1L
 
         service.serviceScope.launch {
             // Joining rather than cancelling lets a previous duration wait finish before a new one
@@ -58,7 +58,7 @@ class PlayerEventListener(
                     delay(100L)
                 }
 
-                ForegroundMusicService.currentMediaId.i(service.exoPlayer.duration)
+                ForegroundMusicService.currentMediaId.value = service.exoPlayer.duration
 
                 service.playerJob = null
             }

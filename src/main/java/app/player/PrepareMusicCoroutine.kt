@@ -14,7 +14,6 @@ class PrepareMusicCoroutine(private val service: ForegroundMusicService) {
                 service.musicSource,
                 false,
                 null,
-                null,
                 null
             )
         )

@@ -3,11 +3,11 @@ package app.player2
 import app.deeplink.MediaUtils
 import app.player.ReleaseMediaJob
 import com.landetor.core.exoplayer.foregroundplayer.ForegroundMusicService
-import h8.f2_2
-import h8.z1_2
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 import kotlinx.coroutines.launch
 
-class ForegroundPlayerListener(private val musicService: ForegroundMusicService) : f2_2
+class ForegroundPlayerListener(private val musicService: ForegroundMusicService) : Player.Listener
 {
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int)
     {
@@ -19,13 +19,13 @@ class ForegroundPlayerListener(private val musicService: ForegroundMusicService)
         }
     }
 
-    override fun onPlayerError(error: z1_2)
+    override fun onPlayerError(error: PlaybackException)
     {
         with(musicService)
         {
             // The release runs asynchronously, so loadQueue is set without waiting for it.
-            serviceScope.launch{ ReleaseMediaJob(this@with) }
-            MediaUtils.loadQueue.i(true)
+            serviceScope.launch{ ReleaseMediaJob(this@with)() }
+            MediaUtils.loadQueue.value = true
         }
     }
 }

@@ -6,8 +6,11 @@ import app.player.MediaLibrary
 import app.player.ServiceCommand
 import app.player.ServiceStateListener
 import com.landetor.core.utils.LastActiveModule
-import h8.h2_2
-import n8.a_2
+import android.net.Uri
+import android.os.ResultReceiver
+import android.support.v4.media.session.PlaybackStateCompat
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 
 /** Dispatches the custom session commands to the matching playback callbacks. */
 class MusicSessionCallback(private val pauseCurrentSongPlayback: ServiceCommand,
@@ -17,10 +20,10 @@ class MusicSessionCallback(private val pauseCurrentSongPlayback: ServiceCommand,
                            private val notifyContentChangedCallBack: ContentChangeHandler,
                            private val musicSource: MediaLibrary,
                            private val playerPrepared: ServiceStateListener) :
-    a_2
+    MediaSessionConnector.PlaybackPreparer
 {
-    // Unknown commands are ignored. If extras is null, every value falls back to its default.
-    override fun a(player: h2_2, command: String, extras: Bundle?)
+    // Unknown commands are left to other receivers. If extras is null, every value falls back to its default.
+    override fun onCommand(player: Player, command: String, extras: Bundle?, cb: ResultReceiver?): Boolean
     {
         when (command)
         {
@@ -61,6 +64,23 @@ class MusicSessionCallback(private val pauseCurrentSongPlayback: ServiceCommand,
             {
                 stopStillListeningTimer()
             }
+            else -> return false
         }
+        return true
     }
+
+    override fun getSupportedPrepareActions() =
+        PlaybackStateCompat.ACTION_PREPARE_FROM_MEDIA_ID or PlaybackStateCompat.ACTION_PLAY_FROM_MEDIA_ID
+
+    override fun onPrepare(playWhenReady: Boolean) = Unit
+
+    // Prepares the playlist at the requested song, or at the first song when it is not loaded.
+    override fun onPrepareFromMediaId(mediaId: String, playWhenReady: Boolean, extras: Bundle?)
+    {
+        playerPrepared(musicSource.songs.find { it.description.mediaId == mediaId })
+    }
+
+    override fun onPrepareFromSearch(query: String, playWhenReady: Boolean, extras: Bundle?) = Unit
+
+    override fun onPrepareFromUri(uri: Uri, playWhenReady: Boolean, extras: Bundle?) = Unit
 }
