@@ -25,22 +25,20 @@ class SetAsPermissionViewModel : ViewModel() {
     var pendingRequestCode: Int = -1
 
     fun refreshPermissionStates(activity: FragmentActivity) {
-        settingsGranted.i(permissionsManager.hasSettingsPermission(activity))
-        storageGranted.i(permissionsManager.hasStoragePermission(activity))
+        settingsGranted.value = permissionsManager.hasSettingsPermission(activity)
+        storageGranted.value = permissionsManager.hasStoragePermission(activity)
         // 2000 is the dialog's EXTERNAL_REQUEST_CODE.
-        externalStorageDontShowPermission.i(
+        externalStorageDontShowPermission.value =
             permissionsManager.isDontShowPermission(
                 activity,
                 2000
             )
-        )
-        contactsGranted.i(permissionsManager.hasContactsPermission(activity))
+        contactsGranted.value = permissionsManager.hasContactsPermission(activity)
         // 2001 is the dialog's CONTACTS_REQUEST_CODE.
-        contactsDontShowPermission.i(
+        contactsDontShowPermission.value =
             permissionsManager.isDontShowPermission(
                 activity,
                 2001
             )
-        )
     }
 }
