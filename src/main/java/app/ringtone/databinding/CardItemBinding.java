@@ -29,9 +29,13 @@ public abstract class CardItemBinding extends ViewDataBinding {
 
     public CardItemBinding(Object _bindingComponent, View _root, CardView cardView,
                            TextView titleText, ConstraintLayout cardLayout) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.titleText = titleText;
         this.cardLayout = cardLayout;
+    }
+
+    public static CardItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.horizontal_row_view_all_item_rt, root, attachToRoot, null);
     }
 }
