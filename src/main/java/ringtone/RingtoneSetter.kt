@@ -23,7 +23,7 @@ import java.io.FileOutputStream
  * before the earlier one has finished.
  */
 class RingtoneSetter(val context: Context) {
-    private var soundName: String? = null
+    var soundName: String? = null
     var setAsType: SetAsType? = null
     private var contactUri: Uri? = null
     private var rawContactId: String? = null

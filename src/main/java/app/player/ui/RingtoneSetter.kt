@@ -8,36 +8,35 @@ import android.os.Build
 import android.os.ParcelFileDescriptor
 import android.provider.ContactsContract
 import android.provider.MediaStore
-import androidx.lifecycle.c1_2
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.android.volley.RequestQueue
 import com.landetor.core.download.SetAsType
 import com.landetor.core.exoplayer.MusicServiceLocalFile
 import permissions.PermissionsManager
+import app.playback.PlaybackStates
 import ringtone.DownloadInProgress
-import ringtone.DownloadManager
 import ringtone.IdleState
 import java.io.ByteArrayInputStream
 import javax.inject.Inject
 
-class RingtoneSetter : c1_2() {
+class RingtoneSetter : ViewModel() {
     @Inject
-    lateinit var downloadManager: DownloadManager
+    lateinit var downloadManager: ringtone.RingtoneSetter
     @Inject
     lateinit var permissionsManager: PermissionsManager
     @Inject
-    lateinit var downloadStatus: h0_2<Any>
+    lateinit var durationProgress: MutableLiveData<String>
     @Inject
-    lateinit var setAsStatus: h0_2<Any>
+    lateinit var exoPlayerState: MutableLiveData<PlaybackStates>
     @Inject
-    lateinit var pendingState: f0_2<Any>
+    lateinit var exoPlayerStateError: MutableLiveData<Boolean>
     @Inject
     lateinit var requestQueue: RequestQueue
     @Inject
     lateinit var musicService: MusicServiceLocalFile
     @Inject
-    lateinit var ringtoneState: f0_2<Any>
+    lateinit var typeOfSetAsType: MutableLiveData<SetAsType?>
 
 
     /**
@@ -92,24 +91,24 @@ class RingtoneSetter : c1_2() {
             // success publishes DownloadInProgress and a DOWNLOAD set-as result.
             val result = downloadManager.result
             if (downloaded) {
-                result.i(DownloadInProgress)
-                downloadManager.setAsResult.i(SetAsType.DOWNLOAD)
+                result.value = DownloadInProgress
+                downloadManager.setAsEvent.value = SetAsType.DOWNLOAD
             } else {
-                result.i(IdleState)
+                result.value = IdleState.INSTANCE
             }
         }
     }
 
     fun setAsRingtone(url: Uri, soundName: String) {
-        downloadManager.startSetAs(requestQueue, url, soundName, SetAsType.RINGTONE)
+        downloadManager.setAsSound(requestQueue, url, soundName, SetAsType.RINGTONE)
     }
 
     fun setAsNotification(url: Uri, soundName: String) {
-        downloadManager.startSetAs(requestQueue, url, soundName, SetAsType.NOTIFICATION)
+        downloadManager.setAsSound(requestQueue, url, soundName, SetAsType.NOTIFICATION)
     }
 
     fun setAsAlarm(url: Uri, soundName: String) {
-        downloadManager.startSetAs(requestQueue, url, soundName, SetAsType.ALARM)
+        downloadManager.setAsSound(requestQueue, url, soundName, SetAsType.ALARM)
     }
 
     /**
