@@ -4,9 +4,9 @@ import android.net.Uri
 import android.view.View
 import com.inmobi.media.W6
 import com.inmobi.media.x7_2
-import h8.v0_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.common.collect.ImmutableList
 import java.io.File
-import lc.n0_2
 
 /**
  * Action 0 previews a local file and needs an ExternalRingtoneDialog and a file path String. Other
@@ -22,16 +22,16 @@ class PreviewClickListener(private val action: Int, private val controller: Any,
                 val previewUri = Uri.fromFile(File(ringtoneFilePath))
                 val musicService = setterViewModel.musicService
                 // Toggles the preview: stops a running playback, otherwise plays the file
-                if (musicService.player.u()) {
+                if (musicService.player.isPlaying) {
                     musicService.stopPlayback()
                 } else {
                     // The item built from the file Uri is handed to the player before prepare, and
                     // playback starts once prepared.
-                    val builder = v0_2()
-                    builder.d = previewUri
-                    val mediaItem = builder.a()
+                    val builder = MediaItem.Builder()
+                    builder.setUri(previewUri)
+                    val mediaItem = builder.build()
                     val exoPlayer = musicService.player
-                    exoPlayer.C(n0_2.z(mediaItem))
+                    exoPlayer.setMediaItems(ImmutableList.of(mediaItem))
                     exoPlayer.prepare()
                     exoPlayer.setPlayWhenReady(true)
                 }
