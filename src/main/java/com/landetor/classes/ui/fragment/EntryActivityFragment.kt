@@ -8,11 +8,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.entry.EntryAnimatorListener
-import app.entry.EntryLoadCoroutine
+import app.entry.loadEntry
 import app.entry.EntryObserver
 import app.entry.ModuleType
-import app.entry.ShowSplashCoroutine
-import app.entry.SplashRevealCoroutine
+import app.entry.showSplash
+import app.entry.revealSplash
 import ui.events.UiEvent
 import app.offers.OffersViewModel
 import com.animalsounds.natureringtoneapp.BuildConfig
@@ -85,8 +85,8 @@ class EntryActivityFragment :
         // collapse the same wrapper.
         hideSplash()
 
-        viewBinding.animationView.j.d.a(EntryAnimatorListener(this))
-        viewBinding.animationView.j.d.b { }
+        viewBinding.animationView.addAnimatorListener(EntryAnimatorListener(this))
+        viewBinding.animationView.addAnimatorUpdateListener { }
         viewBinding.animationView.visibility = View.INVISIBLE
         // Every observer uses viewLifecycleOwner, so it detaches when the view is destroyed. The
         // index argument separates the handlers inside EntryObserver.
@@ -207,12 +207,12 @@ class EntryActivityFragment :
 
         if (remoteConfigHelper.getPurchaseOffersConfiguration().on_start_placement_enabled && !onStartOfferShown) {
             specialOfferController.startOffer()
-            // This flag makes the method return before SplashRevealCoroutine is launched, so each
-            // call launches either ShowSplashCoroutine (offer path) or SplashRevealCoroutine,
+            // This flag makes the method return before revealSplash is launched, so each
+            // call launches either showSplash (offer path) or revealSplash,
             // never both.
             showedOnStartPlacement = true
 
-            lifecycleScope.launch(block = ShowSplashCoroutine(this))
+            lifecycleScope.launch { showSplash(this@EntryActivityFragment) }
 
             viewBinding.animationView.visibility = View.INVISIBLE
             viewBinding.specialOffer.remotePurchasePlans =
@@ -419,7 +419,7 @@ class EntryActivityFragment :
         if (showedOnStartPlacement)
             return
 
-        lifecycleScope.launch(block = SplashRevealCoroutine(this))
+        lifecycleScope.launch { revealSplash(this@EntryActivityFragment) }
     }
 
     fun continueOnboarding() {
@@ -471,7 +471,7 @@ class EntryActivityFragment :
         viewBinding.actionButton.visibility = View.INVISIBLE
         viewBinding.specialOffer.visibility = View.INVISIBLE
         hideSplash()
-        lifecycleScope.launch(block = EntryLoadCoroutine(this))
+        lifecycleScope.launch { loadEntry(this@EntryActivityFragment) }
     }
 
     companion object {
