@@ -118,7 +118,7 @@ public final class ProviderFactory implements Provider {
                         AppRatingHelper appRatingHelper = new AppRatingHelper(activity);
                         provided = appRatingHelper;
                         SingletonComponentImpl componentSingleton = component.singletonComponent;
-                        appRatingHelper.helper = (AnalyticsTracker) componentSingleton.analyticsTrackerProvider.get();
+                        appRatingHelper.appEventsHelper = (AnalyticsTracker) componentSingleton.analyticsTrackerProvider.get();
                         MediaUtils mediaUtils = (MediaUtils) componentSingleton.mediaUtilsProvider.get();
                         SpecialOfferController specialOfferController = (SpecialOfferController) componentSingleton.specialOfferControllerProvider.get();
                         break;

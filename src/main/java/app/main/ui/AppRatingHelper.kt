@@ -11,7 +11,7 @@ import viewmodel.AppEventBus
 
 class AppRatingHelper(context: Activity) {
     val activity: MainActivity
-    lateinit var helper: AnalyticsTracker
+    lateinit var appEventsHelper: AnalyticsTracker
     var rateDialog: AlertDialog? = null
     var exitDialog: AlertDialog? = null
 
@@ -33,7 +33,7 @@ class AppRatingHelper(context: Activity) {
      */
     private val viewModel: AppEventBus by activity.viewModels()
 
-    private var callback: (() -> Unit)? = null
+    var onConnected: () -> Unit = {}
 
     /**
      * Tries the Play Store app first. If starting it throws, the web listing is opened instead,
