@@ -37,7 +37,7 @@ public final class CardItemBindingImpl extends CardItemBinding implements Catego
 
     public CardItemBindingImpl(View root) {
         // 6 binding slots, indices 0 to 5.
-        this(root, ViewDataBinding.e1(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private CardItemBindingImpl(View root, Object[] bindings) {
@@ -50,6 +50,11 @@ public final class CardItemBindingImpl extends CardItemBinding implements Catego
         // Created once and attached to the card view in executeBindings.
         clickCallback = new ViewClickListener(this, 1, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -96,7 +101,7 @@ public final class CardItemBindingImpl extends CardItemBinding implements Catego
     }
 
     @Override
-    public final boolean f1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

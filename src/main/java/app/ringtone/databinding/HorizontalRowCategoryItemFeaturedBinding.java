@@ -12,7 +12,7 @@ import app.categories.CategoriesViewModel;
 import app.image.PicassoImageLoader;
 import app.ringtone.generated.callback.CategoryClickListener;
 import app.ui.listeners.ViewClickListener;
-import app.ui.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.landetor.common.ui.universal.landingpage.data.HorizontalRowCategoryDataItem;
 
@@ -31,7 +31,7 @@ public final class HorizontalRowCategoryItemFeaturedBinding extends CategoryCard
   public long mDirtyFlags = -1L;
 
   public HorizontalRowCategoryItemFeaturedBinding(View root) {
-    this(root, ViewDataBinding.e1(root, 4, null, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
   }
 
   // bindings: [0] root layout, [1] card, [2] image, [3] title
@@ -69,8 +69,13 @@ public final class HorizontalRowCategoryItemFeaturedBinding extends CategoryCard
   }
 
   @Override
-  public boolean f1(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return false;
   }
 
   @Override
@@ -105,7 +110,7 @@ public final class HorizontalRowCategoryItemFeaturedBinding extends CategoryCard
     }
     if ((dirtyFlags & 0x5L) != 0) {
       app.image.PicassoImageLoader.loadImage(this.image, imageUrl, placeholder);
-        app.ui.text.TextBindingAdapter.setText(this.title, itemName);
+        TextViewBindingAdapter.setText(this.title, itemName);
     }
   }
 

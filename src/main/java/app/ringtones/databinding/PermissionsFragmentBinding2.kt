@@ -13,10 +13,10 @@ import app.ui.click.PositionClickBinder
 /**
  * Binding for the permissions screen; each allow button requests its permission through the view model.
  */
-class PermissionsFragmentBinding private constructor(
+class PermissionsFragmentBinding2 private constructor(
 	root: View,
 	bindings: Array<Any?>
-	) : PermissionsFragmentBindingBase(
+	) : PermissionsFragmentBinding(
 	null,
 	root,
 	bindings[13] as Button,
@@ -56,7 +56,7 @@ class PermissionsFragmentBinding private constructor(
 	/**
 	 * 27 slots fill indices 0–26. Slots 14–26 come from sViewsWithIds.
 	 */
-	constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 27, null, sViewsWithIds))
+	constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 27, null, sViewsWithIds))
 
 	init {
 		allowContactsButton.setTag(null)
@@ -81,7 +81,7 @@ class PermissionsFragmentBinding private constructor(
 		invalidateAll()
 	}
 
-	override fun handleClick(sourceId: Int) {
+	override fun onItemClick(sourceId: Int) {
 		// Ids other than 1–3 are ignored.
 		when(sourceId) {
 			1 -> {
@@ -106,6 +106,8 @@ class PermissionsFragmentBinding private constructor(
 			it.permissionsManager.requestPermission(activity, requestCode, mFragment)
 		}
 	}
+
+	override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
 	override fun executeBindings() {
 		var dirtyFlags: Long = 0
@@ -150,7 +152,7 @@ class PermissionsFragmentBinding private constructor(
 	/**
 	 * No field is observed, so field changes never trigger a rebind.
 	 */
-	override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+	override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
 		return false
 	}
 

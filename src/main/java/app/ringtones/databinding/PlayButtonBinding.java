@@ -24,7 +24,7 @@ public final class PlayButtonBinding extends PlayButtonBaseBinding {
     public long mDirtyFlags;
 
     public PlayButtonBinding(final View view) {
-        this(view, e1(view, 3, null, PlayButtonBinding.sViewsWithIds));
+        this(view, mapBindings(null, view, 3, null, PlayButtonBinding.sViewsWithIds));
     }
 
     private PlayButtonBinding(final View view, final Object[] array) {
@@ -34,6 +34,11 @@ public final class PlayButtonBinding extends PlayButtonBaseBinding {
         ((ConstraintLayout) array[0]).setTag((Object) null);
         view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -62,7 +67,7 @@ public final class PlayButtonBinding extends PlayButtonBaseBinding {
     }
 
     @Override
-    public final boolean f1(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observed fields.
         return false;
     }

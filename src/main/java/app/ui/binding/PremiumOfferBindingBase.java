@@ -16,7 +16,7 @@ import com.landetor.classes.ui.customview.GoProOneTimeOfferTimer;
  * never changes. Each of the four plans (monthly, quarterly, yearly, durable) has a regular view
  * and a one-time view.
  */
-public abstract class PremiumOfferBindingBase extends androidx.databinding.j_2 {
+public abstract class PremiumOfferBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final TextView cancelAnytimeLabel;
     public final ConstraintLayout continueWithAdsLayout;
@@ -79,5 +79,9 @@ public abstract class PremiumOfferBindingBase extends androidx.databinding.j_2 {
         this.videoView = videoView;
         this.yearlyOffer = yearlyOffer;
         this.yearlyOfferOneTime = yearlyOfferOneTime;
+    }
+
+    public static PremiumOfferBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.fragment_global_go_pro, root, attachToRoot, null);
     }
 }
