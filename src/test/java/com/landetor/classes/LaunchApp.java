@@ -63,7 +63,9 @@ public class LaunchApp {
      * destinations in the order they showed.
      */
     static List<String> launchAndSettle(Activity[] started) throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(mainActivityClass()).setup().get();
+        Class<? extends Activity> main = mainActivityClass();
+        if (main == null) throw new IllegalStateException("MainActivity is not in the build yet (sources-pending.txt)");
+        Activity activity = Robolectric.buildActivity(main).setup().get();
         started[0] = activity;
         List<String> seen = new ArrayList<>();
         int stable = 0;
