@@ -7,7 +7,7 @@ import app.config.RemoteConfigStore
 import app.deeplink.MediaUtils
 import app.prefs.SharedPrefsManager
 import com.belmerel.currencyconverter.CurrencyConversionHelper
-import dao.PurchaseDao
+import com.landetor.core.inapp.billing.db.PurchaseDao
 import repository.PurchaseRepository
 import com.landetor.core.inapp.billing.db.PurchasesDatabase
 

@@ -9,7 +9,7 @@ import com.landetor.classes.MainActivity;
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository;
 import com.landetor.core.exoplayer.MusicService;
 
-import activities.ActivityHolder;
+import activity.ActivityHolder;
 import ads.callbacks.AppAdsLifecycleManager;
 import app.analytics.AnalyticsTracker;
 import app.iap.BillingManager;

@@ -23,6 +23,45 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import app.deeplink.MediaUtils;
+import activity.ActivityHolder;
+import ads.interstitial.InterstitialAdManager;
+import app.ads.core.AdsDependencies;
+import app.ads.loader.BannerAdManager;
+import app.config.StartupInitializer;
+import app.deeplink.DeeplinkTracker;
+import app.deeplink.InstallCampaignStore;
+import app.deeplink.RatePromptPolicy;
+import app.nativeads.NativeAdLoader2;
+import app.player.MediaLibrary;
+import app.player.PlaybackController;
+import app.prefs.SharedPrefsHolder;
+import cache.CacheManager;
+import com.belmerel.currencyconverter.CurrencyConversionHelper;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.landetor.core.ads.ltv.AdsRevenueHelper;
+import com.landetor.core.decryption.DecryptionHelper;
+import com.landetor.core.dynamic_features.bird_sounds.database.BirdSoundsDAO;
+import com.landetor.core.dynamic_features.bird_sounds.database.BirdSoundsDatabase;
+import com.landetor.core.dynamic_features.bird_sounds.database.repository.BirdSoundsRepository;
+import com.landetor.core.dynamic_features.classicalmusic.database.ClassicalMusicDAO;
+import com.landetor.core.dynamic_features.classicalmusic.database.ClassicalMusicDatabase;
+import com.landetor.core.dynamic_features.classicalmusic.database.repository.ClassicalMusicRepository;
+import com.landetor.core.dynamic_features.ringtones.database.RingtonesDAO;
+import com.landetor.core.dynamic_features.ringtones.database.RingtonesDatabase;
+import com.landetor.core.dynamic_features.ringtones.network.RingtonesDataProcessor;
+import com.landetor.core.dynamic_features.ringtones.network.parser.RingtonesParser;
+import com.landetor.core.dynamic_features.unlockedsingleitem.UnlockedItemsDAO;
+import com.landetor.core.dynamic_features.unlockedsingleitem.UnlockedItemsDatabase;
+import com.landetor.core.dynamic_features.unlockedsingleitem.repository.UnlockedItemsRepository;
+import com.landetor.core.exoplayer.MusicServiceLocalFile;
+import com.landetor.core.exoplayer.VideoService;
+import com.landetor.core.inapp.billing.db.PurchaseDao;
+import com.landetor.core.inapp.billing.db.PurchasesDatabase;
+import rewards.storage.CategoryRewardStore;
+import repository.PurchaseRepository;
+import ringtone.RingtoneSetter;
 import app.ads.AdsManager;
 import app.prefs.SharedPrefsManager;
 import offers.SpecialOfferController;
@@ -58,65 +97,65 @@ public final class SingletonComponentImpl implements BaseApplicationInjector, Ap
     public final AppModule appModule3;
     public final BirdSoundsDatabaseModule birdSoundsDatabaseModule;
     public final ClassicalMusicDatabaseModule classicalMusicDatabaseModule;
-    public Provider analyticsTrackerProvider;
-    public Provider sharedPrefsManagerProvider;
-    public Provider installCampaignStoreProvider;
-    public Provider remoteConfigStoreProvider;
-    public Provider activityHolderProvider;
-    public Provider musicServiceProvider;
-    public Provider getExoPlayerProvider;
-    public Provider mediaUtilsProvider;
-    public Provider ringtonesRepositoryProvider;
-    public Provider getRingtonesDAOProvider;
-    public Provider getRingtonesDatabaseProvider;
-    public Provider musicServiceLocalFileProvider;
-    public Provider getExoPlayerLocalProvider;
-    public Provider adsLifecycleManagerProvider;
-    public Provider interstitialAdManagerProvider;
-    public Provider adsRevenueHelperProvider;
-    public Provider adsDependenciesProvider;
-    public Provider nativeAdLoaderProvider;
-    public Provider adsManagerProvider;
-    public Provider billingManagerProvider;
-    public Provider purchaseRepositoryProvider;
-    public Provider purchaseDaoProvider;
-    public Provider purchasesDatabaseProvider;
-    public Provider startupInitializerProvider;
-    public Provider currencyConversionHelperProvider;
-    public Provider rewardedInterstitialManagerProvider;
-    public Provider bannerAdManagerProvider;
-    public Provider ratePromptPolicyProvider;
-    public Provider permissionsManagerProvider;
-    public Provider downloadManagerProvider;
-    public Provider ringtoneSetterProvider;
-    public Provider cacheManagerProvider;
-    public Provider ringtonesDataProcessorProvider;
-    public Provider decryptionHelperProvider;
-    public Provider ringtonesParserProvider;
-    public Provider unlockedItemsRepositoryProvider;
-    public Provider unlockedItemsDAOProvider;
-    public Provider unlockedItemsDatabaseProvider;
-    public Provider specialOfferControllerProvider;
-    public Provider categoryRewardStoreProvider;
-    public Provider deeplinkTrackerProvider;
-    public Provider sharedPrefsHolderProvider;
-    public Provider playbackControllerProvider;
-    public Provider videoServiceProvider;
-    public Provider getExoPlayerVideoProvider;
-    public Provider cachedDataSourceFactoryProvider;
-    public Provider foregroundPlayerProvider;
-    public Provider audioAttributesProvider;
-    public Provider mediaLibraryProvider;
-    public Provider getBirdSoundsRepositoryProvider;
-    public Provider getBirdSoundsDAOProvider;
-    public Provider getBirdSoundsDatabaseProvider;
-    public Provider getClassicalMusicRepositoryProvider;
-    public Provider getClassicalMusicDAOProvider;
-    public Provider getClassicalMusicDatabaseProvider;
+    public Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public Provider<SharedPrefsManager> sharedPrefsManagerProvider;
+    public Provider<InstallCampaignStore> installCampaignStoreProvider;
+    public Provider<RemoteConfigStore> remoteConfigStoreProvider;
+    public Provider<ActivityHolder> activityHolderProvider;
+    public Provider<MusicService> musicServiceProvider;
+    public Provider<ExoPlayer> getExoPlayerProvider;
+    public Provider<MediaUtils> mediaUtilsProvider;
+    public Provider<RingtonesRepository> ringtonesRepositoryProvider;
+    public Provider<RingtonesDAO> getRingtonesDAOProvider;
+    public Provider<RingtonesDatabase> getRingtonesDatabaseProvider;
+    public Provider<MusicServiceLocalFile> musicServiceLocalFileProvider;
+    public Provider<ExoPlayer> getExoPlayerLocalProvider;
+    public Provider<AppAdsLifecycleManager> adsLifecycleManagerProvider;
+    public Provider<InterstitialAdManager> interstitialAdManagerProvider;
+    public Provider<AdsRevenueHelper> adsRevenueHelperProvider;
+    public Provider<AdsDependencies> adsDependenciesProvider;
+    public Provider<NativeAdLoader2> nativeAdLoaderProvider;
+    public Provider<AdsManager> adsManagerProvider;
+    public Provider<BillingManager> billingManagerProvider;
+    public Provider<PurchaseRepository> purchaseRepositoryProvider;
+    public Provider<PurchaseDao> purchaseDaoProvider;
+    public Provider<PurchasesDatabase> purchasesDatabaseProvider;
+    public Provider<StartupInitializer> startupInitializerProvider;
+    public Provider<CurrencyConversionHelper> currencyConversionHelperProvider;
+    public Provider<RewardedInterstitialManager> rewardedInterstitialManagerProvider;
+    public Provider<BannerAdManager> bannerAdManagerProvider;
+    public Provider<RatePromptPolicy> ratePromptPolicyProvider;
+    public Provider<PermissionsManager> permissionsManagerProvider;
+    public Provider<RingtoneDownloader> downloadManagerProvider;
+    public Provider<RingtoneSetter> ringtoneSetterProvider;
+    public Provider<CacheManager> cacheManagerProvider;
+    public Provider<RingtonesDataProcessor> ringtonesDataProcessorProvider;
+    public Provider<DecryptionHelper> decryptionHelperProvider;
+    public Provider<RingtonesParser> ringtonesParserProvider;
+    public Provider<UnlockedItemsRepository> unlockedItemsRepositoryProvider;
+    public Provider<UnlockedItemsDAO> unlockedItemsDAOProvider;
+    public Provider<UnlockedItemsDatabase> unlockedItemsDatabaseProvider;
+    public Provider<SpecialOfferController> specialOfferControllerProvider;
+    public Provider<CategoryRewardStore> categoryRewardStoreProvider;
+    public Provider<DeeplinkTracker> deeplinkTrackerProvider;
+    public Provider<SharedPrefsHolder> sharedPrefsHolderProvider;
+    public Provider<PlaybackController> playbackControllerProvider;
+    public Provider<VideoService> videoServiceProvider;
+    public Provider<ExoPlayer> getExoPlayerVideoProvider;
+    public Provider<DataSource.Factory> cachedDataSourceFactoryProvider;
+    public Provider<ExoPlayer> foregroundPlayerProvider;
+    public Provider<AudioAttributes> audioAttributesProvider;
+    public Provider<MediaLibrary> mediaLibraryProvider;
+    public Provider<BirdSoundsRepository> getBirdSoundsRepositoryProvider;
+    public Provider<BirdSoundsDAO> getBirdSoundsDAOProvider;
+    public Provider<BirdSoundsDatabase> getBirdSoundsDatabaseProvider;
+    public Provider<ClassicalMusicRepository> getClassicalMusicRepositoryProvider;
+    public Provider<ClassicalMusicDAO> getClassicalMusicDAOProvider;
+    public Provider<ClassicalMusicDatabase> getClassicalMusicDatabaseProvider;
     /** Same bindings under the names some callers read. */
-    public Provider remoteConfigProvider;
-    public Provider userSettingsProvider;
-    public Provider rewardedInterstitialHelperProvider;
+    public Provider<RemoteConfigStore> remoteConfigProvider;
+    public Provider<CacheManager> userSettingsProvider;
+    public Provider<RewardedInterstitialManager> rewardedInterstitialHelperProvider;
 
     public SingletonComponentImpl(ApplicationContextModule appModule, AppModule appModule2,
                                   BirdSoundsDatabaseModule birdSoundsDatabaseModule, ClassicalMusicDatabaseModule classicalMusicDatabaseModule,
@@ -273,10 +312,10 @@ public final class SingletonComponentImpl implements BaseApplicationInjector, Ap
     @Override public RingtoneDownloader downloadHelper() { return (RingtoneDownloader) downloadManagerProvider.get(); }
     @Override public AdsManager getRewardedAdsManager() { return (AdsManager) adsManagerProvider.get(); }
     @Override public SpecialOfferController getSpecialOfferEventObserver() { return (SpecialOfferController) specialOfferControllerProvider.get(); }
-    @Override public Provider getMusicServiceProvider() { return musicServiceProvider; }
-    @Override public Provider getDownloadManagerProvider() { return downloadManagerProvider; }
-    @Override public Provider getUserSettingsProvider() { return userSettingsProvider; }
-    @Override public Provider getSharedPrefsManagerProvider() { return sharedPrefsManagerProvider; }
+    @Override public Provider<MusicService> getMusicServiceProvider() { return musicServiceProvider; }
+    @Override public Provider<RingtoneDownloader> getDownloadManagerProvider() { return downloadManagerProvider; }
+    @Override public Provider<CacheManager> getUserSettingsProvider() { return userSettingsProvider; }
+    @Override public Provider<SharedPrefsManager> getSharedPrefsManagerProvider() { return sharedPrefsManagerProvider; }
     @Override public RewardedInterstitialManager getRewardedInterstitialManager() { return (RewardedInterstitialManager) rewardedInterstitialManagerProvider.get(); }
     @Override public AdsManager getAdsManager() { return getRewardedAdsManager(); }
     @Override public AppAdsLifecycleManager getAppAdsLifecycleManager() { return adsLifecycleManager(); }

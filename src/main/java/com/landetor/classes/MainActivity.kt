@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
-import activities.ActivityHolder
+import activity.ActivityHolder
 import ads.callbacks.AppAdsLifecycleManager
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
