@@ -3,6 +3,7 @@ package com.landetor.classes
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import activity.ActivityHolder
 import ads.callbacks.AppAdsLifecycleManager
@@ -58,7 +59,7 @@ class MainActivity : HiltBaseActivity(2) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        binding = DataBindingUtil.setContentView<HomeBinding>(this, R.layout.activity_main)
         binding.lifecycleOwner = this
         binding.settingsButton.setOnClickListener(MenuClickListener(navigationController, 0))
         binding.menuButton.setOnClickListener(MenuClickListener(navigationController, 1))
@@ -67,7 +68,7 @@ class MainActivity : HiltBaseActivity(2) {
         // The splash ends one of three ways: revealed without a continue button, its offer flow
         // finished, or the launch ad shown; each goes on to the ringtones module once.
         val toRingtones = RemoteConfigLambda(dynamicModulesNavigator, 2)
-        val onSplashDone = { done: Boolean? ->
+        val onSplashDone = Observer<Boolean?> { done ->
             if (done == true && isOnSplash()) toRingtones(done)
         }
         AppEventBus.splashRevealed.observe(this, onSplashDone)
