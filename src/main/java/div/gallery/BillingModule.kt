@@ -5,7 +5,7 @@ import androidx.room.Room
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import app.deeplink.MediaUtils
-import app.prefs.SharedPrefsManager
+import prefs.SharedPrefsManager
 import com.belmerel.currencyconverter.CurrencyConversionHelper
 import com.landetor.core.inapp.billing.db.PurchaseDao
 import repository.PurchaseRepository

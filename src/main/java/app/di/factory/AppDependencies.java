@@ -10,7 +10,7 @@ import app.analytics.AnalyticsTracker;
 import app.config.RemoteConfigStore;
 import app.deeplink.MediaUtils;
 import app.iap.BillingManager;
-import app.prefs.SharedPrefsManager;
+import prefs.SharedPrefsManager;
 import offers.SpecialOfferController;
 import cache.CacheManager;
 import permissions.PermissionsManager;

@@ -9,7 +9,7 @@ import com.landetor.classes.MainActivity;
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository;
 import com.landetor.core.exoplayer.MusicService;
 
-import activity.ActivityHolder;
+import app.activity.ActivityHolder;
 import ads.callbacks.AppAdsLifecycleManager;
 import app.analytics.AnalyticsTracker;
 import app.iap.BillingManager;
@@ -26,7 +26,7 @@ import app.notify.NotificationScheduler;
 import offers.SpecialOfferController;
 import permissions.PermissionsManager;
 import app.player.PlaybackController;
-import app.prefs.SharedPrefsManager;
+import prefs.SharedPrefsManager;
 import app.config.RemoteConfigStore;
 import rewards.storage.CategoryRewardStore;
 import app.prefs.SharedPrefsHolder;

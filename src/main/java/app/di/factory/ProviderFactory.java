@@ -22,7 +22,7 @@ import app.main.ui.NavigationController;
 import app.notify.NotificationScheduler;
 import offers.SpecialOfferController;
 import app.player.PlaybackController;
-import app.prefs.SharedPrefsManager;
+import prefs.SharedPrefsManager;
 import app.config.RemoteConfigStore;
 import app.prefs.SharedPrefsHolder;
 import app.deeplink.MediaUtils;

@@ -3,7 +3,7 @@ package app.di.factory
 import app.ads.core.AdsDependencies
 import app.ads.AdsManager
 import app.analytics.AnalyticsTracker
-import activity.ActivityHolder
+import app.activity.ActivityHolder
 import app.ads.loader.BannerAdManager
 import cache.CacheManager
 import ads.callbacks.AppAdsLifecycleManager
@@ -23,7 +23,7 @@ import ads.rewarded.RewardedInterstitialManager
 import rewards.storage.CategoryRewardStore
 import ringtone.RingtoneDownloader
 import ringtone.RingtoneSetter
-import app.prefs.SharedPrefsManager
+import prefs.SharedPrefsManager
 import com.landetor.core.ads.ltv.AdsRevenueHelper
 import com.landetor.core.decryption.DecryptionHelper
 import com.landetor.core.dynamic_features.bird_sounds.di.BirdSoundsDatabaseModule_ProvideBirdSoundsDatabaseFactory

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import app.prefs.SharedPrefsHolder
-import app.prefs.SharedPrefsManager
+import prefs.SharedPrefsManager
 
 /**
  * MainActivity's dialogs (subsStateUtils): the open confirm, notice and deep-link dialogs, which

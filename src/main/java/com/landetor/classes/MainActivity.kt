@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
-import activity.ActivityHolder
+import app.activity.ActivityHolder
 import ads.callbacks.AppAdsLifecycleManager
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
@@ -28,7 +28,7 @@ import app.prefs.SharedPrefsHolder
 import app.ui.binding.HomeBinding
 import com.animalsounds.natureringtoneapp.R
 import permissions.PermissionsManager
-import viewmodel.AppEventBus
+import app.events.AppEventBus
 
 /**
  * The launcher (HiltBaseActivity kind 2, which injects the fields below). Its layout is
