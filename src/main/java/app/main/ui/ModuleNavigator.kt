@@ -64,7 +64,7 @@ class ModuleNavigator(context: Activity, private val utils: MediaUtils) {
          */
         fun navigateToRingtones(nav: ModuleNavigator) {
             nav.currentModule = LastActiveModule.RINGTONES
-            nav.utils.sharedPrefsManager.preferences.edit().putString(
+            nav.utils.prefsManager.preferences.edit().putString(
                 "LAST_ACTIVE_MODULE",
                 nav.currentModule.name,
             ).apply()
