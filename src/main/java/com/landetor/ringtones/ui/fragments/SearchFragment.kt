@@ -250,7 +250,7 @@ class SearchFragment :
         landingPageViewModel.context = requireContext().applicationContext
         landingPageViewModel.appEventsHelper = appEventsHelper
         landingPageViewModel.utils = utils
-        landingPageViewModel.isUserPremium = inAppHelper.isPremium
+        landingPageViewModel.isUserPremium = inAppHelper.purchasesFlow
 
         viewModel = landingPageViewModel
         viewBinding.viewModel = viewModel as LandingPageViewModel
@@ -360,7 +360,7 @@ class SearchFragment :
         super.onResume()
 
         // The resume event is posted before the interstitial request on every resume.
-        AdEventBus.events.i(ScreenResumedEvent)
+        AdEventBus.events.postValue(ScreenResumedEvent)
 
         adsManager.interstitialHelper.showInterstitial(InterstitialHelper.InterstitialAdPlacement.ON_SCREEN_CHANGE)
         appEventsHelper.logScreenView(ScreenName.Ringtones_Search_Scr)
