@@ -7,7 +7,7 @@ internal class CategoriesLoadCoroutine internal constructor(private val viewMode
      * The category list for the chosen language is stored in searchState.
      */
     internal suspend fun run() {
-        viewModel.searchState.i(
+        viewModel.searchState.postValue(
             viewModel.ringtonesRepository.getMPCategories(
                 AppUtils.getChosenLanguage(viewModel.context)
             )

@@ -53,7 +53,7 @@ class CategoryFragment : ActivityBindingFragment<androidx.databinding.ViewDataBi
     /**
      * False from onPause until the next onViewCreated; onResume alone does not set it back.
      */
-    private var isViewReady: Boolean = false
+    var isViewReady: Boolean = false
     lateinit var ringtonesRepository: RingtonesRepository
     lateinit var inAppHelper: BillingManager
     private var categories: MutableList<Any> = mutableListOf()
@@ -181,7 +181,7 @@ class CategoryFragment : ActivityBindingFragment<androidx.databinding.ViewDataBi
         linearLayoutManager.orientation = RecyclerView.VERTICAL
     }
 
-    private fun onCategoryClick(categoryItem: CategoryRTItem) {
+    fun onCategoryClick(categoryItem: CategoryRTItem) {
         try {
             // Same first-entry check as in onViewCreated; category_id ties this FTUE step to the
             // chosen category.

@@ -20,7 +20,7 @@ import app.events.AdEventBus
 import events.DisplayAd
 import rewards.storage.CategoryRewardStore
 import app.events.AppEventBus
-import utils.collectFlow
+import extensions.collectFlow
 import app.ringtone.ui.LoadingViewModel
 import ringtones.ui.callbacks.CallbackLambda
 import ringtones.ui.callbacks.FragmentLiveDataObserver

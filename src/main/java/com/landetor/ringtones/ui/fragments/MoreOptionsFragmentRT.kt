@@ -38,7 +38,7 @@ import downloadstates.DownloadIdle
 import ringtone.DownloadInProgress
 import downloadstates.DownloadState
 import downloadstates.DownloadSuccess
-import fragmentutils.observeLiveData
+import extensions.observeLiveData
 import fragmentutils.registerResultListener
 import jj.r0_2
 import kotlinx.coroutines.launch

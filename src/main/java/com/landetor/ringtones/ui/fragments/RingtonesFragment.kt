@@ -22,8 +22,8 @@ import app.iap.BillingManager
 import app.ringtone.ui.CategoryRingtonesViewModel
 import app.landing.RingtoneListAdapter
 import livedata.AdManager
-import app.util.collectFlow
-import app.util.observeLiveData
+import extensions.collectFlow
+import extensions.observeLiveData
 import ads.rewarded.RewardedInterstitialManager
 import ads.callbacks.AppAdsLifecycleManager
 import ringtones.ui.callbacks.RingtonesFragmentArgs

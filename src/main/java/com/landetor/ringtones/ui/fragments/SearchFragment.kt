@@ -43,7 +43,7 @@ import app.config.RemoteConfigHelper
 import app.ringtone.listeners.CategoryViewModel
 import app.ringtone.ui.LandingPageViewModel
 import app.iap.BillingManager
-import o9.collectLifecycleFlow
+import extensions.collectLifecycleFlow
 import app.events.AdEventBus
 import p6.ScreenResumedEvent
 import app.di.factory.AppDependencies

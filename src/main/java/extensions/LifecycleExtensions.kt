@@ -1,0 +1,41 @@
+package extensions
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+/** Observes liveData for as long as this owner lives. */
+fun <T> LifecycleOwner.observe(liveData: LiveData<T>, observer: Observer<in T>) =
+    liveData.observe(this, observer)
+
+fun <T> LifecycleOwner.observe(liveData: LiveData<T>, action: (T) -> Any?) =
+    liveData.observe(this) { action(it) }
+
+fun <T> observeWithLifecycle(owner: LifecycleOwner, liveData: LiveData<T>, action: (T) -> Any?) =
+    owner.observe(liveData, action)
+
+fun <T> observeLiveData(owner: LifecycleOwner, liveData: LiveData<T>, action: (T) -> Any?) =
+    owner.observe(liveData, action)
+
+fun <T> observeLiveData(owner: LifecycleOwner, liveData: LiveData<T>, observer: Observer<in T>) =
+    owner.observe(liveData, observer)
+
+/** Collects flow while owner is at least started, so nothing is collected in the background. */
+fun <T> collectFlow(owner: LifecycleOwner, flow: Flow<T>, action: (T) -> Any?) {
+    owner.lifecycleScope.launch {
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            flow.collect { action(it) }
+        }
+    }
+}
+
+fun <T> collectWithLifecycle(owner: LifecycleOwner, flow: Flow<T>, action: (T) -> Any?) =
+    collectFlow(owner, flow, action)
+
+fun <T> collectLifecycleFlow(owner: LifecycleOwner, flow: Flow<T>, action: (T) -> Any?) =
+    collectFlow(owner, flow, action)
