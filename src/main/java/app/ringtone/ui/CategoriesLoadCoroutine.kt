@@ -10,7 +10,7 @@ internal class CategoriesLoadCoroutine internal constructor(private val viewMode
         viewModel.searchState.postValue(
             viewModel.ringtonesRepository.getMPCategories(
                 AppUtils.getChosenLanguage(viewModel.context)
-            )
+            ).toList()
         )
     }
 }

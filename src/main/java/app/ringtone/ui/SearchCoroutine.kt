@@ -46,7 +46,7 @@ internal class SearchCoroutine internal constructor(
                 query,
                 AppUtils.getChosenLanguage(context)
             )
-                .let { list ->
+                .toList().let { list ->
                     var threeRingtonesTrio: RingtoneTrio
                     val trios = mutableListOf<RingtoneTrio>()
                     // rIndex moves across the whole list, while i counts the slots within the
@@ -84,12 +84,12 @@ internal class SearchCoroutine internal constructor(
 
         val searchHasResult = searchMixedList.isNotEmpty()
         // searchResults is set even when empty, and before loadingState changes.
-        viewModel.searchResults.i(searchMixedList)
+        viewModel.searchResults.postValue(searchMixedList)
 
         // An empty search switches to LANDING_EMPTY_SEARCH and logs the query to Firebase as
         // ui_search_cl.
         if (!searchHasResult) {
-            viewModel.loadingState.i(LANDING_EMPTY_SEARCH)
+            viewModel.loadingState.postValue(LANDING_EMPTY_SEARCH)
             viewModel.appEventsHelper.logEvent2(
                 listOf(AppEventsHelper.AnalyticsType.Firebase),
                 false,
@@ -97,6 +97,6 @@ internal class SearchCoroutine internal constructor(
                 ParameterObject("not_found_term", query),
                 ParameterObject("module_name", "ringtones")
             )
-        } else viewModel.loadingState.i(LANDING_CONTENT_LOADED)
+        } else viewModel.loadingState.postValue(LANDING_CONTENT_LOADED)
     }
 }

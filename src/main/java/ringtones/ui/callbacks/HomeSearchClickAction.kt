@@ -6,6 +6,6 @@ import ui.events.HomeNavigationEvent
 class HomeSearchClickAction(private val fragment: HomeRingtonesFragment) : () -> Unit {
     override fun invoke() {
         // Signals a repeated search click; handling is left to observers of navigationEvent.
-        fragment.viewModel.navigationEvent.postValue(HomeNavigationEvent.SEARCH_RECLICKED)
+        fragment.appViewModel.homeNavigationEvent.postValue(HomeNavigationEvent.SEARCH_RECLICKED)
     }
 }

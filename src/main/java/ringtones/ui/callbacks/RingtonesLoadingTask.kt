@@ -6,7 +6,7 @@ import app.ringtone.ui.CategoryRingtonesViewModel
 
 suspend fun loadRingtonesState(fragment: RingtonesFragment, view: View?) {
     val viewModel = fragment.viewModel as CategoryRingtonesViewModel
-    viewModel.loadCategoryState(fragment.category.id, fragment.requireContext())
+    viewModel.loadCategoryState(fragment.category.categoryId, fragment.requireContext())
 
     // Checked after the suspending load, because the observers below bind to viewLifecycleOwner,
     // which needs a live view.

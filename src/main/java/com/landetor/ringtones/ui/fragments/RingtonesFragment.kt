@@ -83,7 +83,7 @@ class RingtonesFragment :
     private val categoryDelegate = navArgs<RingtonesFragmentArgs>()
 
     private val listViewModel by listViewModelDelegate
-    private val category by categoryDelegate
+    val category by categoryDelegate
     /**
      * Fills every injected lateinit field from the application entry point. Reading one of them
      * before this runs throws UninitializedPropertyAccessException.
