@@ -46,8 +46,8 @@ class LandingPageViewModel : ViewModel(),
     /**
      * Category and ringtone clicks go to separate event holders.
      */
-    val categoryClicks = SingleLiveEvent<AppNavigationEvent>()
-    val ringtoneClicks = SingleLiveEvent<AppNavigationEvent>()
+    val categoryClicks = SingleLiveEvent<Any>()
+    val ringtoneClicks = SingleLiveEvent<Any>()
 
     /**
      * Starts in LANDING_INITIATED, so a state exists before any load or search runs.

@@ -8,4 +8,4 @@ import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
 data class ActivateMoreOptions(
     val ringtoneItem: RingtoneItem,
     val isUserPremium: Boolean,
-) : RingtoneMenuEvent()
+) : RingtoneListViewEvent()

@@ -5,4 +5,4 @@ import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
 /**
  * List event asking to open a single ringtone item.
  */
-data class OpenSingleRingtone(val ringtoneItem: RingtoneItem) : ListViewEvent()
+data class OpenSingleRingtone(val ringtoneItem: RingtoneItem) : RingtoneListViewEvent()

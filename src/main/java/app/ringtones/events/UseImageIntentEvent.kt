@@ -8,4 +8,4 @@ import android.content.Intent
 data class UseImageIntentEvent(
     val intent: Intent,
     val requestCode: Int = 5000
-) : RingtoneEvent()
+) : RingtoneListViewEvent()

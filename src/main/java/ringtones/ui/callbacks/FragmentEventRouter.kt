@@ -10,8 +10,8 @@ import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
 import com.landetor.core.exoplayer.ExoPlayerState
 import com.landetor.ringtones.ui.fragments.SearchFragment
 import com.landetor.ringtones.ui.fragments.SingleRingtoneFragment
-import com.landetor.ringtones.ui.viewevent.CategoryListViewEvent
-import com.landetor.ringtones.ui.viewevent.RingtoneListViewEvent
+import app.ringtones.events.CategoryListViewEvent
+import app.ringtones.events.RingtoneListViewEvent
 
 /**
  * Forwards a single observed value to the fragment callback selected by [kind].
