@@ -335,7 +335,7 @@ class SearchFragment :
         // In the recents path the method returns early. The hint is cleared and lastEnteredString
         // keeps its previous value.
         if (shouldShowRecents) {
-            (viewModel as LandingPageViewModel).searchState.i(SearchRequest)
+            (viewModel as LandingPageViewModel).loadingState.postValue(SearchRequest)
             updateSearchBarMargins(query, true)
             updateSearchBarIcons(query, true)
             viewBinding.searchView.queryHint = ""
