@@ -187,4 +187,13 @@ public final class GoProFooterBinding
       return;
     }
   }
+
+    public void setViewModel(FooterViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(9);
+        requestRebind();
+    }
 }

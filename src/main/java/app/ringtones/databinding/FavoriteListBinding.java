@@ -81,4 +81,13 @@ public final class FavoriteListBinding extends RecyclerStateBinding {
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
+
+    public void setViewModel(FavoritesState viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(10);
+        requestRebind();
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import state.EmptyState;
 import state.FavoritesState;
-import ui.ViewUtils;
+import app.ui.views.ViewBindingAdapter;
 
 /**
  * Shows the empty layout only while the favorites state is an EmptyState. Its three texts never
@@ -105,7 +105,16 @@ public final class FavoritesEmptyBinding extends FavoritesBaseBinding {
             this.emptyTitle.setText(com.animalsounds.natureringtoneapp.R.string.favorites_no_favorites_yet);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewUtils.setVisible(this.emptyLayout, viewModelInstanceOfFavoritesStateEmptyState);
+            ViewBindingAdapter.setVisible(this.emptyLayout, viewModelInstanceOfFavoritesStateEmptyState);
         }
+    }
+
+    public void setViewModel(FavoritesState viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 }

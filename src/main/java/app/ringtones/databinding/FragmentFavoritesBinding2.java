@@ -75,19 +75,9 @@ public final class FragmentFavoritesBinding2
         if ((dirtyFlags & 0x18L) != 0) {
             // hand the state to both included layouts
             final FavoriteListBinding favoriteList = (FavoriteListBinding) this.favoritesList;
-            favoriteList.state = state;
-            synchronized (favoriteList) {
-                favoriteList.dirtyFlags |= 1L;
-            }
-            favoriteList.notifyPropertyChanged(10);
-            favoriteList.requestRebind();
+            favoriteList.setViewModel(state);
             final FavoritesEmptyBinding emptyBinding = (FavoritesEmptyBinding) this.emptyState;
-            emptyBinding.state = state;
-            synchronized (emptyBinding) {
-                emptyBinding.dirtyFlags |= 1L;
-            }
-            emptyBinding.notifyPropertyChanged(10);
-            emptyBinding.requestRebind();
+            emptyBinding.setViewModel(state);
         }
         // The title is set only on the first pass after c1.
         if ((dirtyFlags & 0x10L) != 0) {

@@ -22,7 +22,7 @@ import app.ringtone.databinding.GoProFooterBinding;
 import app.ringtone.ui.PaywallViewModel;
 import state.LoadingState;
 import state.ProgressState;
-import ui.ViewUtils;
+import app.ui.views.ViewBindingAdapter;
 import viewmodel.BaseViewModel;
 
 /**
@@ -219,19 +219,14 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
             this.noInternetLabel.setText(com.animalsounds.natureringtoneapp.R.string.no_internet_label);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewUtils.setVisible(this.footerLayout, viewModelFooterVisibilityLiveGetInstanceOfLoadingState);
+            ViewBindingAdapter.setVisible(this.footerLayout, viewModelFooterVisibilityLiveGetInstanceOfLoadingState);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // hand the view model to the included footer
             GoProFooterBinding footerBinding = (GoProFooterBinding) this.footerNavigation;
             // The included binding must be a GoProFooterBinding. Its own 0x2 bit is raised so that
             // the new viewModel is bound on its next pass.
-            footerBinding.viewModel = viewModel;
-            synchronized (footerBinding) {
-                footerBinding.dirtyFlags |= 0x2L;
-            }
-            footerBinding.notifyPropertyChanged(9);
-            footerBinding.requestRebind();
+            footerBinding.setViewModel(viewModel);
         }
         footerNavigation.executePendingBindings();
     }

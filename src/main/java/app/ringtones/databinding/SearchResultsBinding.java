@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import state.NonEmptyQuery;
 import state.SearchQuery;
-import ui.ViewUtils;
+import app.ui.views.ViewBindingAdapter;
 
 /**
  * Shows the results layout only while the state is a NonEmptyQuery. The title and subtitle texts
@@ -116,7 +116,7 @@ public final class SearchResultsBinding extends TwoTextBaseBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewUtils.setVisible(this.resultsLayout, stateInstanceOfSearchQueryNonEmptyQuery);
+            ViewBindingAdapter.setVisible(this.resultsLayout, stateInstanceOfSearchQueryNonEmptyQuery);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.subtitleText.setText(com.animalsounds.natureringtoneapp.R.string.search_note);
