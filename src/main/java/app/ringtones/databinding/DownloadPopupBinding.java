@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.click.ClickHandler;
-import callback.OnClickListener;
+import app.ui.click.PositionClickBinder;
 
 /**
  * Binds the download popup: its fixed labels, its click listeners, and the starting visibility of
@@ -80,11 +80,11 @@ public final class DownloadPopupBinding extends RingtonePlayerBaseBinding implem
         root.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
         // Each listener carries the source id that is handed back to _internalCallbackOnClick. Ids
         // 1 to 5 are each used once.
-        mCallback9 = new OnClickListener(this, 4);
-        mCallback11 = new OnClickListener(this, 5);
-        mCallback7 = new OnClickListener(this, 2);
-        mCallback8 = new OnClickListener(this, 1);
-        mCallback10 = new OnClickListener(this, 3);
+        mCallback9 = new PositionClickBinder(this, 4);
+        mCallback11 = new PositionClickBinder(this, 5);
+        mCallback7 = new PositionClickBinder(this, 2);
+        mCallback8 = new PositionClickBinder(this, 1);
+        mCallback10 = new PositionClickBinder(this, 3);
         invalidateAll();
     }
 

@@ -15,7 +15,7 @@ import com.landetor.core.inapp.IapPlacement;
 
 import bus.AppEventBus;
 import app.ui.click.ClickHandler;
-import callback.OnClickListener;
+import app.ui.click.PositionClickBinder;
 import ui.events.ActivateGlobalInappOfferFromBottomEvent;
 import app.ringtone.databinding.FooterBaseBinding;
 import app.ringtone.databinding.GoProFooterBinding;
@@ -76,7 +76,7 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
         noInternetLabel.setTag(null);
         appBarLayout.setTag(null);
         root.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
-        mCallback12 = new OnClickListener(this, 1);
+        mCallback12 = new PositionClickBinder(this, 1);
         invalidateAll();
     }
 

@@ -18,7 +18,7 @@ import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
  * Binds a ringtone card: image, name text, card visibility, and a favourite toggle when the image
  * is clicked. Flags: 0x1 item, 0x2 view model, 0x4 full invalidation.
  */
-public final class RingtoneCardBindingImpl extends RingtoneItemBinding3 implements app.quotes.generated.callback.OnClickListener.Listener {
+public final class RingtoneCardBindingImpl extends RingtoneItemBinding3 implements app.ui.click.ClickHandler {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     static {
@@ -39,12 +39,12 @@ public final class RingtoneCardBindingImpl extends RingtoneItemBinding3 implemen
     private RingtoneCardBindingImpl(View root, Object[] bindings) {
         super(root, (ImageView) bindings[1], (TextView) bindings[2], null);
         this.dirtyFlags = 0xffffffffffffffffL;
-        this.imageView.setTag(null);
+        this.iconView.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        this.ringtoneTime.setTag(null);
+        this.labelView.setTag(null);
         root.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
-        this.itemClickListener = new app.quotes.generated.callback.OnClickListener(this, 1);
+        this.itemClickListener = new app.ui.click.PositionClickBinder(this, 1);
         invalidateAll();
     }
 
@@ -91,22 +91,22 @@ public final class RingtoneCardBindingImpl extends RingtoneItemBinding3 implemen
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener is attached once per full invalidation. It reads the item and view
             // model when clicked, so later setter calls need no new listener.
-            this.imageView.setOnClickListener(this.itemClickListener);
+            this.iconView.setOnClickListener(this.itemClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // This also runs for a null item, passing a null url together with the placeholder
             // drawable.
-            ImageLoaderUtils.loadImage(this.imageView, ringtoneItemImageUrl, com.animalsounds.natureringtoneapp.R.drawable.category_bs_item_placeholder, null, null);
+            ImageLoaderUtils.loadImage(this.iconView, ringtoneItemImageUrl, com.animalsounds.natureringtoneapp.R.drawable.category_bs_item_placeholder, null, null);
             this.cardView.setVisibility(ringtoneVisibility);
-            TextViewBindingAdapter.setText(this.ringtoneTime, ringtoneItemName);
+            TextViewBindingAdapter.setText(this.labelView, ringtoneItemName);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // Each field is read once into a local, so the null check and the call see the same view
         // model. The item may be null and is passed on unchanged.
-        FavoritesItemHandler viewModel = mViewModel;
+        FavoritesItemHandler viewModel = mRingtoneViewModel;
         RingtoneItem ringtoneItem = mRingtoneItem;
         if (viewModel != null) {
             viewModel.toggleFavorite(ringtoneItem);
@@ -150,7 +150,7 @@ public final class RingtoneCardBindingImpl extends RingtoneItemBinding3 implemen
 
     @Override
     public final void setViewModel(FavoritesItemHandler ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mRingtoneViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

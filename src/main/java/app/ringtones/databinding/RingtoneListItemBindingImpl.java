@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a ringtone list row. Click listeners go on the artwork, the row and the play button, along
  * with the duration text.
  */
-public final class RingtoneListItemBindingImpl extends RingtoneListItemBinding implements app.quotes.generated.callback.OnClickListener.Listener {
+public final class RingtoneListItemBindingImpl extends RingtoneListItemBinding implements app.ui.click.ClickHandler {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     static {
@@ -49,9 +49,9 @@ public final class RingtoneListItemBindingImpl extends RingtoneListItemBinding i
         root.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
         // The number passed to each listener comes back as sourceId in _internalCallbackOnClick: 1
         // row, 2 artwork, 3 play.
-        this.playClickListener = new app.quotes.generated.callback.OnClickListener(this, 3);
-        this.rootClickListener = new app.quotes.generated.callback.OnClickListener(this, 1);
-        this.artworkClickListener = new app.quotes.generated.callback.OnClickListener(this, 2);
+        this.playClickListener = new app.ui.click.PositionClickBinder(this, 3);
+        this.rootClickListener = new app.ui.click.PositionClickBinder(this, 1);
+        this.artworkClickListener = new app.ui.click.PositionClickBinder(this, 2);
         invalidateAll();
     }
 
@@ -81,7 +81,7 @@ public final class RingtoneListItemBindingImpl extends RingtoneListItemBinding i
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
     }
 
     @Override
