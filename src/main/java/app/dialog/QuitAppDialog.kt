@@ -18,7 +18,7 @@ import app.hilt.flags.HiltContexts
 import app.hilt.internal.HiltPreconditions
 import app.lifecycle.observeLiveData
 import app.ringtone.databinding.ButtonRowBinding
-import app.time.Clock
+import util.Clock
 import ads.callbacks.AppAdsLifecycleManager
 import ads.callbacks.MaxImpressionsFunctionF
 import com.animalsounds.natureringtoneapp.R
@@ -33,7 +33,7 @@ import java.util.Date
  * nativeAdWrap. Dependencies are filled in by hand through the Hilt component in injectOnce rather
  * than by field injection.
  */
-class QuitAppDialog : BindingFragment<ButtonRowBinding>(R.layout.dialog_quit_app), GeneratedComponentManager<Any> {
+class QuitAppDialog : BindingFragment<ButtonRowBinding, androidx.lifecycle.ViewModel>(R.layout.dialog_quit_app), GeneratedComponentManager<Any> {
     companion object {
         const val DEFAULT_FLAG = 0
     }

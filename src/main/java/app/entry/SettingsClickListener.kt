@@ -7,7 +7,7 @@ import com.animalsounds.natureringtoneapp.R
 import com.landetor.classes.BaseApplication
 import com.landetor.classes.ui.fragment.SettingsFragment
 import com.landetor.common.ui.base.BaseDialogClass
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import com.google.android.ump.UserMessagingPlatform
 import app.permission.SystemThemeDialog
 import app.analytics.ParameterObject
@@ -76,7 +76,7 @@ class SettingsClickListener(
             5 -> {
                 // This only posts CLEAR. This button logs no analytics event.
                 val eventBus = fragment.viewModel3.value as AppEventBus
-                eventBus.events.post(CacheState.CLEAR)
+                eventBus.events.postValue(CacheState.CLEAR)
             }
 
             6 -> {

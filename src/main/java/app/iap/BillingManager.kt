@@ -25,7 +25,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.landetor.core.ads.ltv.AdsRevenueHelper
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import com.landetor.core.firebase.json.dataclasses.v3.identifierType
 import com.landetor.core.inapp.IapPlacement
 import com.landetor.core.inapp.billing.InappDetailData
@@ -33,7 +33,7 @@ import com.belmerel.currencyconverter.CurrencyConversionHelper
 import app.config.RemoteConfigStore
 import app.config.StartupInitializer
 import app.deeplink.MediaUtils
-import holder.ActivityHolder
+import app.activity.ActivityHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -143,6 +143,14 @@ class BillingManager(
                 pendingResult.postValue(true)
             }
         }
+    }
+
+    fun checkSkuDurableListPrices() {
+        scope.launch { syncDurableSkus(this@BillingManager) }
+    }
+
+    fun checkSkuNonDurableListPrices() {
+        scope.launch { syncNonDurableSkus(this@BillingManager) }
     }
 
     fun getOneTimeFormattedPrice(): String {

@@ -1,7 +1,7 @@
 package app.ads.banner
 
 import ads.revenue.AdditionalYandexRevData
-import timing.Clock
+import util.Clock
 import com.landetor.core.ads.banners.BannerAdState
 import com.yandex.mobile.ads.banner.BannerAdEventListener
 import com.yandex.mobile.ads.common.AdRequestError
@@ -12,7 +12,7 @@ class BannerEventForwarder(
 ) : BannerAdEventListener {
 
     override fun onAdLoaded() {
-        owner.lastLoadedAt = Clock.now()
+        owner.loadedAt = Clock.now()
         owner.adState = BannerAdState.LOADED
         owner.stateLiveData.value = owner.adState
     }

@@ -1,7 +1,7 @@
 package app.main.ui
 
 import android.view.View
-import com.landetor.core.navigation.AdEventBus
+import app.events.AdEventBus
 import com.landetor.core.navigation.AdEventRewarded
 import kotlinx.coroutines.delay
 
@@ -10,6 +10,6 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun MainActivityWrapper.delayedHideTask() {
     delay(1000)
-    AdEventBus.userInteractionState.i(AdEventRewarded)
+    AdEventBus.userInteractionState.postValue(AdEventRewarded)
     mainActivity.binding.interstitialLayout.visibility = View.GONE
 }

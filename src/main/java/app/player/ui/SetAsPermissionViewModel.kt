@@ -3,7 +3,7 @@ package app.player.ui
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.permission.PermissionsManager
+import permissions.PermissionsManager
 
 /**
  * Permission and "don't show" state for SetAsPermissionDialog. The dialog assigns the lateinit
@@ -25,22 +25,20 @@ class SetAsPermissionViewModel : ViewModel() {
     var pendingRequestCode: Int = -1
 
     fun refreshPermissionStates(activity: FragmentActivity) {
-        settingsGranted.i(permissionsManager.hasSettingsPermission(activity))
-        storageGranted.i(permissionsManager.hasStoragePermission(activity))
+        settingsGranted.value = permissionsManager.hasSettingsPermission(activity)
+        storageGranted.value = permissionsManager.hasStoragePermission(activity)
         // 2000 is the dialog's EXTERNAL_REQUEST_CODE.
-        externalStorageDontShowPermission.i(
+        externalStorageDontShowPermission.value =
             permissionsManager.isDontShowPermission(
                 activity,
                 2000
             )
-        )
-        contactsGranted.i(permissionsManager.hasContactsPermission(activity))
+        contactsGranted.value = permissionsManager.hasContactsPermission(activity)
         // 2001 is the dialog's CONTACTS_REQUEST_CODE.
-        contactsDontShowPermission.i(
+        contactsDontShowPermission.value =
             permissionsManager.isDontShowPermission(
                 activity,
                 2001
             )
-        )
     }
 }

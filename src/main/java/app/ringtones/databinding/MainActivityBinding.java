@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.landetor.core.inapp.IapPlacement;
 
-import bus.AppEventBus;
+import app.events.AppEventBus;
 import app.ui.click.ClickHandler;
 import app.ui.click.PositionClickBinder;
 import ui.events.ActivateGlobalInappOfferFromBottomEvent;
@@ -239,7 +239,7 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
         // never read.
         if (viewModel != null) {
             // request the in-app offer for the X button placement
-            AppEventBus.instance.post(new ActivateGlobalInappOfferFromBottomEvent(IapPlacement.X_BUTTON));
+            AppEventBus.instance.postValue(new ActivateGlobalInappOfferFromBottomEvent(IapPlacement.X_BUTTON));
         }
     }
 }

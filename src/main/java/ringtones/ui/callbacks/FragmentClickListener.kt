@@ -7,14 +7,14 @@ import com.landetor.common.ui.constants.CategoryLockTypeEnum
 import com.landetor.ringtones.ui.fragments.FavoritesFragment
 import com.landetor.ringtones.ui.fragments.HomeRingtonesFragment
 import com.landetor.ringtones.ui.fragments.RingtonesFragment
-import eventbus.AppEventBus
+import app.events.AppEventBus
 import ui.events.HomeNavigationEvent
 import ui.events.PremiumDialogAction
 import app.fragment.ActivityBindingFragment
 import app.ringtone.ui.CategoryRingtonesViewModel
 
 class FragmentClickListener(
-    private val target: ActivityBindingFragment<*>,
+    private val target: ActivityBindingFragment<*, *>,
     private val kind: Int,
 ) : View.OnClickListener {
 

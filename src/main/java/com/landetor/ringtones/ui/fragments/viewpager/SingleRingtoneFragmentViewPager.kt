@@ -21,7 +21,7 @@ import com.landetor.core.dynamic_features.ringtones.SingleRingtoneViewModelType
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository
 import com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import com.landetor.core.exoplayer.MusicService
 import com.landetor.core.utils.RateHelper
 import com.landetor.ringtones.ui.fragments.SingleRingtoneFragment
@@ -62,7 +62,7 @@ import app.iap.BillingManager
 import o9.observeEvent
 import o9.observeFragmentResult
 import o9.observeSafe
-import p6.AdEventBus
+import app.events.AdEventBus
 import p6.AdEventRewarded
 import nativead.ViewPagerNativeAd
 import ads.rewarded.RewardedInterstitialManager
@@ -75,7 +75,7 @@ import y5.MediationViewPagerAd
 import app.deeplink.MediaUtils
 import app.deeplink.RatePromptPolicy
 
-class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBinding>(R.layout.fragment_single_ringtone_viewpager) {
+class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBinding, androidx.lifecycle.ViewModel>(R.layout.fragment_single_ringtone_viewpager) {
     /**
      * These fields are static, so they outlive this fragment instance and are shared by every
      * instance. That is why onSaveInstanceState writes the set-as ones and onViewCreated reads
@@ -211,7 +211,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
             // publishes a finished download and the rewarded-ad event.
             val ringtonePreviewViewModel = viewModel as RingtonePreviewViewModel
             ringtonePreviewViewModel.setDownloadResult(DownloadFinished)
-            AdEventBus.adEvents.i(AdEventRewarded)
+            AdEventBus.adEvents.postValue(AdEventRewarded)
             RingtoneEvents.downloadEvent.i(DownloadFinished)
             showSetAsFeedback()
         }
@@ -361,7 +361,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
         // registered before the list load below starts, so no early result goes unobserved.
         observeSafe(viewLifecycleOwner, adsManager.adsInitialized, PagerObserver(this, 8))
         observeSafe(viewLifecycleOwner, RingtoneEvents.setAsEvent, PagerObserver(this, 9))
-        observeEvent(viewLifecycleOwner, inappHelper.premiumStatus, PagerObserver(this, 10))
+        observeEvent(viewLifecycleOwner, inappHelper.purchasesFlow, PagerObserver(this, 10))
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).downloadState, PagerObserver(this, 11))
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).typeOfSetAsType, PagerObserver(this, 12))
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).setAsClickEvent, PagerStateObserver(this, 13))
