@@ -1,20 +1,8 @@
 package app.config
 
-import android.util.Log
-import app.adapter.SuccessHandler
 import app.adapter.SwitchDispatcher
-import com.applovin.impl.jv
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import ie.a_2
-import je.e_2
-import je.h_2
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
-import java.nio.charset.Charset
-import zc.i_2
 
 /**
  * One class chains three steps chosen by mode: 0 registers defaults, 1 fetches and activates, and
@@ -28,7 +16,7 @@ class RemoteConfigCallback<T>(private val owner: RemoteConfigStore, private val 
         when (mode) {
             0 -> {
                 // Registers the local defaults with the remote config
-                val defaults = owner.defaults
+                val defaults = owner.config
                 val values = HashMap<String, Any>()
                 // The value types decide what is registered: Long for numbers, Boolean for flags,
                 // String for JSON text. For example, the Int 1 becomes "1" and then 1L. A
@@ -71,51 +59,16 @@ class RemoteConfigCallback<T>(private val owner: RemoteConfigStore, private val 
                 values[defaults.yaAdsOnViewPager.parametarKey] = defaults.yaAdsOnViewPager.defaultValue.toString()
                 values[defaults.uiListViewType.parametarKey] = defaults.uiListViewType.defaultValue.toString()
 
-                val remoteConfig = owner.remoteConfig
-                val stringValues = HashMap<String, String>()
-                // Everything is flattened to strings before the JSON is built. A ByteArray is
-                // decoded with the platform default charset, and anything else uses toString(), so
-                // 1L becomes "1" and true becomes "true".
-                for ((key, value) in values) {
-                    if (value is ByteArray) {
-                        stringValues[key] = String(value, Charset.defaultCharset())
-                        continue
-                    }
-                    stringValues[key] = value.toString()
-                }
-                val container = try {
-                    e_2(JSONObject(stringValues), e_2.h, JSONArray(), JSONObject(), 0L, JSONArray())
-                } catch (e: JSONException) {
-                    Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-                    null
-                }
-                val defaultsTask: Task<Void> = if (container == null) {
-                    Tasks.forResult<Void>(null)
-                } else {
-                    remoteConfig.e.c(container).onSuccessTask(i_2.INSTANCE, SuccessHandler(24))
-                }
+                val defaultsTask: Task<Void> = owner.remoteConfig.setDefaultsAsync(values)
                 defaultsTask.addOnCompleteListener(RemoteConfigCallback(owner, 1))
             }
             1 -> {
                 // Fetches and activates the remote values
                 val holder = owner.activityHolder
                 val activity = holder.activity()
-                val remoteConfig = owner.remoteConfig
-                val fetchHandler = remoteConfig.f
-                val metadata = fetchHandler.h
-                // Falls back to h_2.j when no interval has been stored.
-                val minimumFetchInterval = metadata.a.getLong("minimum_fetch_interval_in_seconds", h_2.j)
-                // The header map is copied, so adding the fetch-type header leaves fetchHandler.i
-                // unchanged.
-                val headers = HashMap<String, String>(fetchHandler.i)
-                headers["X-Firebase-RC-Fetch-Type"] = "BASE/1"
-                val fetchTask = fetchHandler.f.b()
-                    .continueWithTask(fetchHandler.c, jv(fetchHandler, minimumFetchInterval, headers))
-                    .onSuccessTask(i_2.INSTANCE, SuccessHandler(25))
-                // Activation runs on remoteConfig.b only after a successful fetch. Both listeners
-                // are scoped to the activity. On failure, the completion listener and the failure
-                // listener each fire.
-                fetchTask.onSuccessTask(remoteConfig.b, a_2(remoteConfig))
+                // The completion listener is scoped to the activity. On failure, the completion
+                // listener and the failure listener each fire.
+                owner.remoteConfig.fetchAndActivate()
                     .addOnCompleteListener(activity, RemoteConfigCallback(owner, 2))
                     .addOnFailureListener(holder.activity(), SwitchDispatcher(21))
             }

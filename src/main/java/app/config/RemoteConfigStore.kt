@@ -2,8 +2,7 @@ package app.config
 
 import android.content.Context
 
-import androidx.emoji2.text.w_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 
 import app.activity.ActivityHolder
 import app.ads.remoteconfig.AdsConfigResolver
@@ -22,11 +21,10 @@ import com.landetor.core.firebase.json.dataclasses.ReorderedCats
 import com.landetor.core.firebase.json.dataclasses.v1.BasePurchasePlan
 import com.landetor.core.firebase.json.dataclasses.v1.Offers
 import com.landetor.core.firebase.json.dataclasses.v3.PurchaseOffersConfiguration
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
-import remoteconfig.ConfigSettings
-import remoteconfig.ConsentManager
-import tasks.ConfigSettingsCallable
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.gson.Gson
 
 /**
  * Each getter reads its remote value once and keeps it in memory. refreshCampaignConfig does not
@@ -39,8 +37,8 @@ class RemoteConfigStore(
 ) {
 
   val config = RemoteDefaults(context)
-  lateinit var remoteConfig: ConsentManager
-  val lifecycle = f0_2(1)
+  lateinit var remoteConfig: FirebaseRemoteConfig
+  val configReady = MutableLiveData<Boolean>()
 
   val standardProvider = AdsConfigResolver(0)
   val premiumProvider = AdsConfigResolver(1)
@@ -67,13 +65,13 @@ class RemoteConfigStore(
   fun isRemoteEnabled(): Boolean {
     if(cachedEnabledFlag != null) return cachedEnabledFlag!!
 
-    val flag = ConsentManager.getInstance()
+    val flag = FirebaseRemoteConfig.getInstance()
     if (!ignoreCache) {
-      cachedEnabledFlag = flag.getBoolean(config.userFromRussia.key)
+      cachedEnabledFlag = flag.getBoolean(config.userFromRussia.parametarKey)
     }
     // Read again instead of reusing the local result, so with ignoreCache set every call queries
     // the flag.
-    return flag.getBoolean(config.userFromRussia.key)
+    return flag.getBoolean(config.userFromRussia.parametarKey)
   }
 
   /**
@@ -163,14 +161,14 @@ class RemoteConfigStore(
   fun getFeaturedCats(): FeaturedCats {
     cachedFeaturedCats?.let { return it }
 
-    val remote = ConsentManager.getInstance()
-    val json = remote.getString(config.contentFeatured.key)
-    val listType = StringListType().type
+    val remote = FirebaseRemoteConfig.getInstance()
+    val json = remote.getString(config.contentFeatured.parametarKey)
+    val listType = StringListTypeA().type
 
     // A failed or null parse of the remote string falls back to the bundled default. The !! throws
     // if the default also yields null.
     val value: List<String?>? = try {
-      com.google.gson.j_2().c<List<String?>>(json, listType)
+      Gson().fromJson<List<String?>>(json, listType)
     } catch (e: Exception) {
       null
     }
@@ -186,8 +184,8 @@ class RemoteConfigStore(
   fun getRetryLimit(): Int {
     cachedRetryLimit?.let { return it }
 
-    val remote = ConsentManager.getInstance()
-    val key = config.uiForceUpdate.key
+    val remote = FirebaseRemoteConfig.getInstance()
+    val key = config.uiForceUpdate.parametarKey
 
     // Truncates to the low 32 bits, so 4294967297 becomes 1 and out-of-range values wrap.
     return remote.getLong(key).toInt().also {
@@ -198,34 +196,31 @@ class RemoteConfigStore(
   fun getPurchaseOffersConfiguration(): PurchaseOffersConfiguration {
     cachedPurchaseConfig?.let { return it }
 
-    val remote = ConsentManager.getInstance()
-    val json = remote.getString(config.purchaseOffers.key)
+    val remote = FirebaseRemoteConfig.getInstance()
+    val json = remote.getString(config.purchaseOffers.parametarKey)
 
     // Same fallback as getFeaturedCats: a failed or null remote parse uses the bundled default,
     // which is cast without a null check.
     val value = try {
-      com.google.gson.j_2().b(PurchaseOffersConfiguration::class.java, json) as PurchaseOffersConfiguration?
+      Gson().fromJson(json, PurchaseOffersConfiguration::class.java) as PurchaseOffersConfiguration?
     } catch (e: Exception) {
       null
     }
 
     return (value ?: kotlin.run {
-      com.google.gson.j_2().b(
-        PurchaseOffersConfiguration::class.java,
-        config.purchaseOffers.defaultValue.toString()
-      ) as PurchaseOffersConfiguration
+      Gson().fromJson(config.purchaseOffers.defaultValue.toString(), PurchaseOffersConfiguration::class.java) as PurchaseOffersConfiguration
     }).also { cachedPurchaseConfig = it }
   }
 
   fun getOffers(): ArrayList<Offers> {
     cachedOffers?.let { return it }
 
-    val remote = ConsentManager.getInstance()
-    val json = remote.getString(config.purchasePlans.key)
+    val remote = FirebaseRemoteConfig.getInstance()
+    val json = remote.getString(config.purchasePlans.parametarKey)
     val mutableLit = ArrayList<Offers>()
 
     val value = try {
-      (com.google.gson.j_2().b(BasePurchasePlan::class.java, json) as BasePurchasePlan).also { plan ->
+      (Gson().fromJson(json, BasePurchasePlan::class.java) as BasePurchasePlan).also { plan ->
         plan.offers.forEach {
           // Any null product_id marks the remote plan as unusable, and the bundled default offers
           // are added.
@@ -239,10 +234,7 @@ class RemoteConfigStore(
 
     // The bundled default is used when the remote plan can't be parsed
     if (value == null) {
-      (com.google.gson.j_2().b(
-        BasePurchasePlan::class.java,
-        config.purchasePlans.defaultValue.toString()
-      ) as BasePurchasePlan).offers.forEach {
+      (Gson().fromJson(config.purchasePlans.defaultValue.toString(), BasePurchasePlan::class.java) as BasePurchasePlan).offers.forEach {
         // A null product_id in the default propagates out of getOffers, leaving cachedOffers
         // unset.
         if (it.product_id == null) throw Exception("Product ids must not be null")
@@ -258,10 +250,10 @@ class RemoteConfigStore(
   fun isFeatureEnabled(): Boolean {
     cachedFlag?.let { return it }
 
-    val remote = ConsentManager.getInstance()
+    val remote = FirebaseRemoteConfig.getInstance()
 
     return remote.getBoolean(
-      config.uiUnlockContentChoice.key
+      config.uiUnlockContentChoice.parametarKey
     ).also { cachedFlag = it }
   }
 
@@ -293,15 +285,15 @@ class RemoteConfigStore(
     val hasCampaign = installCampaignId != null || retargetCampaignId != null
 
     // Reading remoteConfig before the first refresh throws UninitializedPropertyAccessException.
-    remoteConfig = ConsentManager.getInstance()
-    val builder = ConfigSettings()
+    remoteConfig = FirebaseRemoteConfig.getInstance()
+    val builder = FirebaseRemoteConfigSettings.Builder()
     FetchIntervalSettings(isDebug, hasCampaign).invoke(builder)
-    val settings = w_2(builder)
+    val settings = builder.build()
 
     val remote = remoteConfig
-    // FetchCompleteListener runs when the task finishes, whether it succeeded or failed.
-    Tasks.call(remote.executor, ConfigSettingsCallable(2, remote, settings))
-      .addOnCompleteListener(FetchCompleteListener(this, 0))
+    // RemoteConfigCallback runs when the task finishes, whether it succeeded or failed.
+    remote.setConfigSettingsAsync(settings)
+      .addOnCompleteListener(RemoteConfigCallback(this, 0))
   }
 
 }
