@@ -1,7 +1,7 @@
 package app.player
 
 import com.landetor.core.exoplayer.foregroundplayer.ForegroundMusicService
-import events.AppEventBus
+import app.events.AppEventBus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import playback.PlaybackError
@@ -20,7 +20,7 @@ class PlayerEventListener(
                     service.playerJob = null
                 }
 
-                AppEventBus.playerIdleEvent.i(true)
+                AppEventBus.playerIdleEvent.postValue(true)
             }
             // States 2 to 4 leave playerJob untouched.
             2, 3, 4 -> {

@@ -14,8 +14,8 @@ import com.yandex.mobile.ads.nativeads.NativeAdLoader
 import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration
 import nativead.BaseNativeAd
 import refresh.RefreshableAd
-import time.Clock
-import utils.isUserPremium
+import util.Clock
+import app.deeplink.isUserPremium
 
 /**
  * Base controller for Yandex native ads. Handles the loading lifecycle and leaves

@@ -10,10 +10,10 @@ import app.analytics.AnalyticsTracker
 import app.analytics.ParameterObject
 import app.ads3.CollapsableLocation
 import callbacks.HeaderFooterListener
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import com.landetor.core.inapp.IapPlacement
-import eventbus.AppEventBus
-import navigation.AdEventBus
+import app.events.AppEventBus
+import app.events.AdEventBus
 import ui.events.ActivateGlobalInappOfferEvent
 
 /**
@@ -39,10 +39,10 @@ class PaywallViewModel : ViewModel(), HeaderFooterListener {
         b1_2.a(AdEventBus.currentState, FilterLambda.PREDICATE)
     override fun getFooterVisibilityLive(): f0_2<Any> { return footerVisibility }
     override fun onFooterClicked() {
-        AppEventBus.activateGlobalInappOffer.i(
+        AppEventBus.activateGlobalInappOffer.postValue(
             ActivateGlobalInappOfferEvent(IapPlacement.FOOTER)) }
     override fun onHeaderClicked() {
-        AppEventBus.headerClicked.i(true) }
+        AppEventBus.headerClicked.postValue(true) }
     override fun onHomeClicked() {
         // The analytics event is logged before listeners receive the click.
         appEventsHelper.logEvent2(

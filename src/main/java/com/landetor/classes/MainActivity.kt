@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
-import activities.ActivityHolder
+import app.activity.ActivityHolder
 import ads.callbacks.AppAdsLifecycleManager
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
@@ -27,7 +27,7 @@ import app.prefs.SharedPrefsHolder
 import app.ui.binding.HomeBinding
 import com.animalsounds.natureringtoneapp.R
 import permissions.PermissionsManager
-import viewmodel.AppEventBus
+import app.events.AppEventBus
 
 /**
  * The launcher (HiltBaseActivity kind 2, which injects the fields below). Its layout is

@@ -1,6 +1,6 @@
 package com.landetor.classes.ui.fragment
 
-import a6.AppEventBus
+import app.events.AppEventBus
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -17,7 +17,7 @@ import ui.events.UiEvent
 import app.offers.OffersViewModel
 import com.animalsounds.natureringtoneapp.BuildConfig
 import com.animalsounds.natureringtoneapp.R
-import com.landetor.core.events.AppEventsHelper.AnalyticsType
+import app.analytics.AnalyticsTracker.AnalyticsType
 import com.landetor.core.firebase.json.dataclasses.v3.identifierType
 import com.landetor.core.inapp.IapPlacement
 import dagger.hilt.EntryPoints
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import app.iap.BillingManager
 import n9.toGone
 import o6.LoadingState
-import o6.SpecialOfferController
+import offers.SpecialOfferController
 import o9.observeBoolean
 import app.ui.binding.SplashScreenBinding
 import app.di.factory.AppDependencies
@@ -40,7 +40,7 @@ import app.ui.hilt.SpecialOfferClickListener
 import app.deeplink.MediaUtils
 
 class EntryActivityFragment :
-    ActivityBindingFragment<SplashScreenBinding>(R.layout.fragment_entry_activity) {
+    ActivityBindingFragment<SplashScreenBinding, androidx.lifecycle.ViewModel>(R.layout.fragment_entry_activity) {
 
     lateinit var adsManager: AdManager
     /**
@@ -434,7 +434,7 @@ class EntryActivityFragment :
         // Exactly one branch runs: either the offer flow is reported finished, or the launch ad is
         // requested.
         if (onStartOfferShown) {
-            AppEventBus.offerFlowFinished.i(true)
+            AppEventBus.offerFlowFinished.postValue(true)
         } else {
             adsManager.showAdOnLaunch()
         }
@@ -446,7 +446,7 @@ class EntryActivityFragment :
         // When the tab config is enabled, onboarding continues directly. Otherwise an intro is
         // requested on the bus and onboarding does not continue here.
         if (remoteConfigHelper.resolveTabConfig().enabled) continueOnboarding()
-        else AppEventBus.introRequested.i(true)
+        else AppEventBus.introRequested.postValue(true)
     }
 
     fun hideSplash() {

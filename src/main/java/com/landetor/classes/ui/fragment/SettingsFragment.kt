@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.i0_2
 import androidx.fragment.app.j1_2
-import ads.AdEventBus
+import app.events.AdEventBus
 import ads.AdRequest
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenName
@@ -15,7 +15,7 @@ import app.ui.binding.SettingsBinding
 import app.di.factory.AppDependencies
 import app.di.factory.SingletonComponentImpl
 import dagger.hilt.EntryPoints
-import events.AppEventBus
+import app.events.AppEventBus
 import extensions.FragmentExtensions
 import app.notify.ResultObserver
 import owners.LazyOwnerProducer
@@ -102,7 +102,7 @@ class SettingsFragment : ActivityBindingFragment<SettingsBinding, CacheSizeViewM
         // Must come first: every later getViewModel call depends on it.
         setupViewModel()
 
-        AdEventBus.events.i(AdRequest.DEFAULT)
+        AdEventBus.events.postValue(AdRequest.DEFAULT)
 
         getViewModel().userThemeSelection.i(ThemeUtils.getSelectedTheme(requireContext()))
         getViewBinding().backButton.setOnClickListener(SettingsClickListener(this, 0))

@@ -14,14 +14,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import a6.AppEventBus
+import app.events.AppEventBus
 import com.animalsounds.natureringtoneapp.R
 import com.animalsounds.natureringtoneapp.ringtones.R as RingtonesR
 import com.landetor.classes.ui.customview.PopUpMenu
 import com.landetor.classes.ui.customview.PopUpMenuType
 import com.landetor.core.ads.interstitial.InterstitialHelper
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import app.ringtones.databinding.SearchFragmentBinding
 import dagger.hilt.EntryPoints
 import app.analytics.AnalyticsTracker
@@ -44,7 +44,7 @@ import j7.CategoryViewModel
 import app.ringtone.ui.LandingPageViewModel
 import app.iap.BillingManager
 import o9.collectLifecycleFlow
-import p6.AdEventBus
+import app.events.AdEventBus
 import p6.ScreenResumedEvent
 import app.di.factory.AppDependencies
 import v4.SearchRequest
@@ -53,7 +53,7 @@ import app.deeplink.MediaUtils
 import app.deeplink.SpacingItemDecoration
 
 class SearchFragment :
-    ActivityBindingFragment<SearchFragmentBinding>
+    ActivityBindingFragment<SearchFragmentBinding, androidx.lifecycle.ViewModel>
         (RingtonesR.layout.fragment_search) {
 
     lateinit var rewordedVideoManager: AdsManager
@@ -360,7 +360,7 @@ class SearchFragment :
         super.onResume()
 
         // The resume event is posted before the interstitial request on every resume.
-        AdEventBus.events.i(ScreenResumedEvent)
+        AdEventBus.events.postValue(ScreenResumedEvent)
 
         adsManager.interstitialHelper.showInterstitial(InterstitialHelper.InterstitialAdPlacement.ON_SCREEN_CHANGE)
         appEventsHelper.logScreenView(ScreenName.Ringtones_Search_Scr)
