@@ -1,7 +1,7 @@
 package app.config
 
-import app.adapter.SwitchDispatcher
 import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 
 /**
@@ -68,9 +68,11 @@ class RemoteConfigCallback<T>(private val owner: RemoteConfigStore, private val 
                 val activity = holder.activity()
                 // The completion listener is scoped to the activity. On failure, the completion
                 // listener and the failure listener each fire.
-                owner.remoteConfig.fetchAndActivate()
-                    .addOnCompleteListener(activity, RemoteConfigCallback(owner, 2))
-                    .addOnFailureListener(holder.activity(), SwitchDispatcher(21))
+                // Failures are ignored beyond that.
+                val fetchTask = owner.remoteConfig.fetchAndActivate()
+                if (activity == null) fetchTask.addOnCompleteListener(RemoteConfigCallback(owner, 2))
+                else fetchTask.addOnCompleteListener(activity, RemoteConfigCallback(owner, 2))
+                    .addOnFailureListener(activity, OnFailureListener { })
             }
             else -> owner.configReady.setValue(true)
         }

@@ -48,7 +48,7 @@ class RemoteConfigStore(
   var cachedReorderedCats: ReorderedCats? = null
   var cachedFlag: Boolean? = null
   var cachedOtherFlag: Boolean? = null
-  var cachedPlaceholder: PlaceholderConfig? = null
+  var cachedPlaceholder: SetupType? = null
   var cachedRetryLimit: Int? = null
   var cachedOffers: ArrayList<Offers>? = null
   var cachedPurchaseConfig: PurchaseOffersConfiguration? = null
@@ -167,15 +167,15 @@ class RemoteConfigStore(
 
     // A failed or null parse of the remote string falls back to the bundled default. The !! throws
     // if the default also yields null.
-    val value: List<String?>? = try {
-      Gson().fromJson<List<String?>>(json, listType)
+    val value: List<String>? = try {
+      Gson().fromJson<List<String>>(json, listType)
     } catch (e: Exception) {
       null
     }
 
     return FeaturedCats(
-      value ?: com.google.gson.j_2()
-        .c<List<String?>>(config.contentFeatured.defaultValue.toString(), listType)!!
+      value ?: Gson()
+        .fromJson<List<String>>(config.contentFeatured.defaultValue.toString(), listType)!!
     ).also {
       cachedFeaturedCats = it
     }
@@ -279,7 +279,7 @@ class RemoteConfigStore(
         retargetCampaignId
       )
     }
-    campaignStore.saveInstallCampaignId(null)
+    campaignStore.saveCampaignId(null)
     prefsManager.preferences.edit().putString("USER_RETARGET_CAMPAIGN_ID", null).apply()
     // Uses the ids read before they were cleared above.
     val hasCampaign = installCampaignId != null || retargetCampaignId != null

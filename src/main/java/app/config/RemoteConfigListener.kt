@@ -1,0 +1,6 @@
+package app.config
+
+/**
+ * Listener slot that RemoteConfigStore keeps for remote-config updates.
+ */
+interface RemoteConfigListener
