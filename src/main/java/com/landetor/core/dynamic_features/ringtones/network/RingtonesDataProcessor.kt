@@ -109,7 +109,7 @@ class RingtonesDataProcessor(
             parsedData.forEach { ringtonesBase ->
                 val categoryInternalId = ringtonesBase.internal_id
                 setCategoryNames(categoryInternalId, ringtonesBase.catname)
-                val imageUrl = if(ringtonesBase.image_url == null) "" else utils.getFullImageUrl(screenWidth, ringtonesBase.image_url)
+                val imageUrl = if(ringtonesBase.image_url == null) "" else MediaUtils.getFullImageUrl(screenWidth, ringtonesBase.image_url)
                 val typeId = ringtonesBase.lock_type_id
                 val size = ringtonesBase.contents.size
                 val order = ringtonesBase.order
@@ -144,7 +144,7 @@ class RingtonesDataProcessor(
                         url
                     }
 
-                    val imageUrl2 = if(content.image_url == null) "" else utils.getImageUrlByDensity(screenWidth, content.image_url)
+                    val imageUrl2 = if(content.image_url == null) "" else MediaUtils.getImageUrlByDensity(screenWidth, content.image_url)
                     // The sound file sits next to the image with an .ogg extension
                     val soundUrl = content.image_url.replace(".jpg", ".ogg")
                     val soundName = content.soundName
