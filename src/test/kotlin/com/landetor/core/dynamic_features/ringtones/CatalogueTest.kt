@@ -1,6 +1,16 @@
 package com.landetor.core.dynamic_features.ringtones
 
+import android.os.Looper
 import androidx.room.Room
+import app.activity.ActivityHolder
+import app.analytics.AnalyticsTracker
+import app.config.RemoteConfigCallback
+import app.config.RemoteConfigStore
+import app.deeplink.InstallCampaignStore
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import prefs.SharedPrefsManager
+import org.robolectric.Shadows.shadowOf
 import catalogueserver.CatalogueServer
 import com.landetor.core.decryption.DecryptionHelper
 import com.landetor.core.dynamic_features.ringtones.database.RingtonesDatabase
@@ -95,5 +105,28 @@ class CatalogueTest {
         repository.forceUnlockCats(listOf("jungle"))
         assertEquals(1, categories("en").first { it.id == "jungle" }.lock_type)
         assertEquals("sea", repository.getFirstCatIDForUnlockingOnVideo())
+    }
+
+    private fun remoteConfigStore(): RemoteConfigStore {
+        val prefs = SharedPrefsManager(context)
+        return RemoteConfigStore(context, ActivityHolder(), AnalyticsTracker(prefs, context, InstallCampaignStore(prefs, context)))
+            .also { it.remoteConfig = FirebaseRemoteConfig.getInstance() }
+    }
+
+    @Test
+    fun featuredCategoriesComeFromRemoteConfigWithBundledDefault() = runBlocking {
+        store()
+        val config = remoteConfigStore()
+        RemoteConfigCallback<Void>(config, 0).onComplete(Tasks.forResult(null))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, config.configReady.value)
+        assertEquals(emptyList<String>(), config.getFeaturedCats().featuredCatIDS)
+
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("content_featured_v1" to "[\"jungle\"]"))
+        repository.setCategoriesAsFeatured(remoteConfigStore().getFeaturedCats().featuredCatIDS)
+        assertEquals("jungle", categories("en").first().id)
+
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("content_featured_v1" to "{broken"))
+        assertEquals(emptyList<String>(), remoteConfigStore().getFeaturedCats().featuredCatIDS)
     }
 }
