@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.activity.ActivityHolder
+import app.analytics.AnalyticsTracker
+import app.config.RemoteConfigStore
 import app.analytics.AnalyticsTracker as AppEventsHelper
 import app.config.RemoteConfigHelper
 import app.deeplink.AppUtils
@@ -25,9 +27,9 @@ class AdLoaderNativAdLoader2 constructor(
     context: AppCompatActivity,
     nativeAdId: String,
     adsRevenueHelper: AdsRevenueHelper,
-    appEventsHelper: AppEventsHelper,
+    appEventsHelper: AnalyticsTracker,
     val activityHolder: ActivityHolder,
-    remoteConfigHelper: RemoteConfigHelper,
+    remoteConfigHelper: RemoteConfigStore,
 ) : NativeAdLoader2(
     context,
     adsRevenueHelper,
