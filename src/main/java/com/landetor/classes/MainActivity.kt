@@ -1,6 +1,7 @@
 package com.landetor.classes
 
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -15,6 +16,7 @@ import app.di.factory.HiltBaseActivity
 import app.iap.BillingManager
 import app.main.ui.AppRatingHelper
 import app.main.ui.DeepLinkShowListener
+import app.main.ui.DialogEventObserver
 import app.main.ui.DialogHost
 import app.main.ui.MainActivityHolder
 import app.main.ui.MainActivityWrapper
@@ -55,6 +57,9 @@ class MainActivity : HiltBaseActivity(2) {
     lateinit var exitDialog: PermissionsManager
     lateinit var delegateFactory: InstallCampaignStore
 
+    /** The activity-scoped bus the screens post their navigation and dialog events to. */
+    private val eventBus: AppEventBus by viewModels()
+
     fun notificationHelper(): NotificationScheduler = notificationManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,6 +79,9 @@ class MainActivity : HiltBaseActivity(2) {
         AppEventBus.splashRevealed.observe(this, onSplashDone)
         AppEventBus.offerFlowFinished.observe(this, onSplashDone)
         AppEventBus.startAdShown.observe(this, onSplashDone)
+        // Home navigation events, the splash's no-internet one among them, open their dialogs.
+        eventBus.homeNavigationEvent.observe(this, DialogEventObserver(appDialogsNavigator, 1))
+        eventBus.noInternetEvent.observe(this, DialogEventObserver(appDialogsNavigator, 1))
         handlePendingLink()
     }
 
