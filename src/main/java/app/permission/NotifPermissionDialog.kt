@@ -9,7 +9,7 @@ import android.view.Window
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.j1_2
 import com.animalsounds.natureringtoneapp.R
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import app.ui.binding.NotifPermissionBaseBinding
 import app.di.factory.AppDependencies
 import app.analytics.AnalyticsTracker
@@ -17,10 +17,10 @@ import app.analytics.ParameterObject
 import app.fragment.BindingFragment
 import dagger.hilt.EntryPoints
 import owner.OwnerProducerLambda
-import settings.PermissionsManager
+import permissions.PermissionsManager
 import viewmodel.NotifPermissionViewModel
 
-class NotifPermissionDialog : BindingFragment(R.layout.dialog_notif_standard_prepermission) {
+class NotifPermissionDialog : BindingFragment<androidx.databinding.ViewDataBinding, androidx.lifecycle.ViewModel>(R.layout.dialog_notif_standard_prepermission) {
     lateinit var appSettings: PermissionsManager
     lateinit var appEventsHelper: AnalyticsTracker
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import app.events.AdEventBus
 import app.events.PermissionsDialogOpened
-import app.permission.PermissionsManager
+import permissions.PermissionsManager
 import app.ringtone.databinding.BottomSheetPermissionsItemsAppBinding
 import app.util.observe
 import app.util.sendResult
@@ -77,7 +77,7 @@ class SetAsPermissionDialog : HiltBaseFragment() {
             hostActivity = activity
         }
 
-        AdEventBus.events.i(PermissionsDialogOpened)
+        AdEventBus.events.postValue(PermissionsDialogOpened)
 
         // Reset UI
         autoSetPending = true

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 
-import compat.Clock
+import util.Clock
 
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.classes.ConsentActivity
@@ -79,7 +79,7 @@ class GAdsInstallCampaignActivity : AppCompatActivity(), GeneratedComponentManag
     }
 
     init {
-        n(ActivityCallbackWrapper(this, 3))
+        addOnContextAvailableListener(ActivityCallbackWrapper(this, 3))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

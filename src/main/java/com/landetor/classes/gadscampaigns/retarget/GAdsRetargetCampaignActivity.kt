@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 
-import compat.Clock
+import util.Clock
 
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.classes.ConsentActivity
@@ -78,7 +78,7 @@ class GAdsRetargetCampaignActivity : AppCompatActivity(), GeneratedComponentMana
     }
 
     init {
-        n(ActivityCallbackWrapper(this, 4))
+        addOnContextAvailableListener(ActivityCallbackWrapper(this, 4))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,15 +11,15 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import ads.AdEventBus
+import app.events.AdEventBus
 import ads.AdEventSource
 import app.analytics.AnalyticsTracker
 import app.analytics.ParameterObject
 import app.analytics.ScreenName
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.classes.ui.viewmodel.GoProGlobalViewModel
-import com.landetor.core.events.AppEventsHelper.AnalyticsType
-import com.landetor.core.events.AppEventsHelper.UserPropertyType
+import app.analytics.AnalyticsTracker.AnalyticsType
+import app.analytics.AnalyticsTracker.UserPropertyType
 import com.landetor.core.exoplayer.VideoService
 import com.landetor.core.firebase.json.dataclasses.v1.Offers
 import com.landetor.core.firebase.json.dataclasses.v3.identifierType
@@ -76,7 +76,7 @@ class GlobalGoProFragment : GoProBaseFragment<PremiumOfferBinding, GoProGlobalVi
         initViewModel()
         // Raises the fragment's root view along the z axis
         j0_2.w(requireView(), 100.0f)
-        AdEventBus.events.post(AdEventSource)
+        AdEventBus.events.postValue(AdEventSource)
 
         //Setting the IapPlacement that has been opened
         IapPlacement.defaultPlacement = args.placement

@@ -22,7 +22,7 @@ import com.landetor.core.download.SetAsType
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository
 import com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
-import com.landetor.core.events.AppEventsHelper.AnalyticsType
+import app.analytics.AnalyticsTracker.AnalyticsType
 import com.landetor.core.exoplayer.MusicService
 import com.landetor.core.inapp.IapPlacement
 import com.landetor.core.utils.RateHelper.RateLocation
@@ -41,13 +41,13 @@ import dialogevents.ShowRateDialog
 import dialogevents.ShowUnlockDialog
 import dialogs.GoPremiumDialog
 import download.DownloadManager
-import events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import events.EventParam
 import extensions.attachCallback
 import extensions.observeData
 import extensions.observeEvent
 import app.iap.BillingManager
-import livedata.ContextLiveData
+import livedata.AdManager
 import permissions.PermissionsManager
 import rewarded.RewardedVideoManager
 import ringtoneui.BackPressCallback
@@ -209,7 +209,7 @@ class SingleRingtoneFragment :
         // Raising the elevation draws this view above sibling views with lower elevation.
         ViewCompat.setElevation(requireView(), 101f)
         ScreenEvents.state.i(ScreenShown)
-        ContextLiveData(getFragmentContext()).observe(viewLifecycleOwner, RingtoneLiveDataObserver(this, 0))
+        AdManager(getFragmentContext()).observe(viewLifecycleOwner, RingtoneLiveDataObserver(this, 0))
         if (savedInstanceState != null) {
             // When the key is absent, getString returns null, and toString() on a null String?
             // yields the text "null" rather than an empty string.
@@ -280,7 +280,7 @@ class SingleRingtoneFragment :
         )
         observeEvent(
             viewLifecycleOwner,
-            this.getViewModel().inAppHelper.purchaseState,
+            this.getViewModel().inAppHelper.purchasesFlow,
             RingtoneStateCallback(this, 12)
         )
         observeData(
