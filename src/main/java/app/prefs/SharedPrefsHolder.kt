@@ -8,8 +8,9 @@ class SharedPrefsHolder(private val prefsManager: SharedPrefsManager) {
     companion object {
         /**
          * This lives in the companion object, so every SharedPrefsHolder instance shares one
-         * value.
+         * value: true while a subscription is in its grace period (set by the messaging service,
+         * watched by NotificationScheduler).
          */
-        val liveData = MutableLiveData<String>()
+        val liveData = MutableLiveData<Boolean>()
     }
 }
