@@ -15,14 +15,14 @@ import com.landetor.core.inapp.IapPlacement;
 
 import app.events.AppEventBus;
 import app.ui.click.ClickHandler;
-import callback.OnClickListener;
+import app.ui.click.PositionClickBinder;
 import ui.events.ActivateGlobalInappOfferFromBottomEvent;
 import app.ringtone.databinding.FooterBaseBinding;
 import app.ringtone.databinding.GoProFooterBinding;
 import app.ringtone.ui.PaywallViewModel;
 import state.LoadingState;
 import state.ProgressState;
-import ui.ViewUtils;
+import app.ui.views.ViewBindingAdapter;
 import viewmodel.BaseViewModel;
 
 /**
@@ -76,7 +76,7 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
         noInternetLabel.setTag(null);
         appBarLayout.setTag(null);
         root.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
-        mCallback12 = new OnClickListener(this, 1);
+        mCallback12 = new PositionClickBinder(this, 1);
         invalidateAll();
     }
 
@@ -219,19 +219,14 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
             this.noInternetLabel.setText(com.animalsounds.natureringtoneapp.R.string.no_internet_label);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewUtils.setVisible(this.footerLayout, viewModelFooterVisibilityLiveGetInstanceOfLoadingState);
+            ViewBindingAdapter.setVisible(this.footerLayout, viewModelFooterVisibilityLiveGetInstanceOfLoadingState);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // hand the view model to the included footer
             GoProFooterBinding footerBinding = (GoProFooterBinding) this.footerNavigation;
             // The included binding must be a GoProFooterBinding. Its own 0x2 bit is raised so that
             // the new viewModel is bound on its next pass.
-            footerBinding.viewModel = viewModel;
-            synchronized (footerBinding) {
-                footerBinding.dirtyFlags |= 0x2L;
-            }
-            footerBinding.notifyPropertyChanged(9);
-            footerBinding.requestRebind();
+            footerBinding.setViewModel(viewModel);
         }
         footerNavigation.executePendingBindings();
     }
