@@ -40,7 +40,7 @@ class CallbackLambda(
                 val online = p1 as Boolean
                 val fragment = target as LoadingFragment
                 if (online) {
-                    if (fragment.remoteConfigHelper.retryLimit > 22) {
+                    if (fragment.remoteConfigHelper.getRetryLimit() > 22) {
                         fragment.loadingViewModel.events.postValue(ReloadEvent)
                     } else if (fragment.shouldShowShimmer) {
                         // Cleared before launching and navigating, so a later online callback

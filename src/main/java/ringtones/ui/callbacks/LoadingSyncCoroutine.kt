@@ -7,7 +7,7 @@ import com.landetor.core.firebase.json.dataclasses.PremiumCats
 import com.landetor.core.firebase.json.dataclasses.ReorderedCats
 import com.landetor.ringtones.ui.fragments.LoadingFragment
 import com.google.gson.Gson
-import remote.ConsentManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import util.AnalyticsProvider
 
 /**
@@ -24,7 +24,7 @@ suspend fun LoadingSyncCoroutine(fragment: LoadingFragment) {
             // The parsed list is cached on remoteConfigHelper, so later runs skip the remote read
             // and parsing.
             if (cachedPremiumCats == null) {
-                cachedPremiumCats = ConsentManager.getInstance().getString(config.contentPremium.parametarKey).let {
+                cachedPremiumCats = FirebaseRemoteConfig.getInstance().getString(config.contentPremium.parametarKey).let {
                     try {
                         Gson().fromJson<List<String>>(it, StringListTypeB().type)
                     } catch (e: Exception) {
@@ -48,7 +48,7 @@ suspend fun LoadingSyncCoroutine(fragment: LoadingFragment) {
         remoteConfigHelper.apply {
             if (cachedReorderedCats == null) {
                 // This follows the same cache-and-fallback pattern as the premium categories.
-                cachedReorderedCats = ConsentManager.getInstance().getString(config.contentOrder.parametarKey).let {
+                cachedReorderedCats = FirebaseRemoteConfig.getInstance().getString(config.contentOrder.parametarKey).let {
                     try {
                         Gson().fromJson<List<String>>(it, StringListTypeC().type)
                     } catch (e: Exception) {
