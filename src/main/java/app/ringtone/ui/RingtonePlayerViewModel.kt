@@ -11,7 +11,11 @@ import com.landetor.core.dynamic_features.ringtones.database.repository.Ringtone
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
 import com.landetor.core.exoplayer.MusicService
 import app.ringtone.listeners.FavoritesItemHandler
-import uistate.EmptyState
+import androidx.lifecycle.MediatorLiveData
+import v4.EmptyState
+import v4.FavoritesState
+import v4.LoadingState
+import v4.NonEmptyState
 
 class RingtonePlayerViewModel() : ViewModel(), FavoritesItemHandler {
 
@@ -19,9 +23,9 @@ class RingtonePlayerViewModel() : ViewModel(), FavoritesItemHandler {
      * These lateinit fields must be assigned before loadFavorites or stopPlayback run. Otherwise
      * an UninitializedPropertyAccessException is thrown.
      */
-    lateinit var favorites: LiveData<List<RingtoneItem>>
+    val favorites = MediatorLiveData<List<RingtoneItem>>()
     lateinit var ringtonesRepository: RingtonesRepository
-    val loadingState = MutableLiveData<EmptyState>(EmptyState.LOADING)
+    val loadingState = MutableLiveData<FavoritesState>(LoadingState)
     val playRequests = SingleLiveEvent<OpenSingleRingtone>()
     lateinit var musicService: MusicService
     var searchQuery = ""
@@ -33,8 +37,11 @@ class RingtonePlayerViewModel() : ViewModel(), FavoritesItemHandler {
 
     suspend fun loadFavorites() {
         val lang = AppUtils.getChosenLanguage(context)
-        // This replaces the favorites reference, so observers must attach after loading completes.
-        favorites = ringtonesRepository.getFavorites(lang)
+        // Fed into the one favorites holder, so observers attached before the load see the result.
+        favorites.addSource(ringtonesRepository.getFavorites(lang)) {
+            favorites.value = it
+            loadingState.value = if (it.isNullOrEmpty()) EmptyState else NonEmptyState
+        }
     }
 
     fun stopPlayback() {
