@@ -31,8 +31,8 @@ import ads.rewarded.RwInterstitialLoadCallback
 import ads.rewarded2.DefaultRewardedAdManager
 import ads.appopen.DefaultAppOpenAdManager
 import app.notify.ResultObserver
-import events.AppEventBus
-import time.Clock
+import app.events.AppEventBus
+import util.Clock
 import com.landetor.core.ads.AdsManager.AdModuleType
 import com.landetor.core.ads.banners.interfaces.BaseBannerAdInterface
 import com.landetor.core.ads.interstitial.InterstitialHelper.InterstitialAdPlacement
@@ -228,7 +228,7 @@ class AppAdsLifecycleManager(
 
         // This is published last, so anything reacting to it finds the video and app-open loaders
         // already assigned.
-        AppEventBus.adsInitialized.i(true)
+        AppEventBus.adsInitialized.postValue(true)
     }
 
     fun loadBottomAd() {
@@ -284,7 +284,7 @@ class AppAdsLifecycleManager(
                 helper.videoState = RwInterstitialVideoState.Loading
                 val request = AdRequest.Builder().build()
                 if (!AppUtils.isUserPremium(helper.context)) {
-                    val remoteConfig = helper.remoteConfigHelper
+                    val remoteConfig = helper.remoteConfig
                     if (remoteConfig.resolveNativeConfig().isEnabled) {
                         RewardedInterstitialAd.load(helper.context, remoteConfig.resolveNativeConfig().adIds.rewardedInterstititalID, request, RwInterstitialLoadCallback(helper))
                     }
@@ -390,7 +390,7 @@ class AppAdsLifecycleManager(
         ) {
             if (interstitialHelper.isAdReady(placement)) {
                 capScreenChange.incrementNumberOfImpressions()
-                AppEventBus.screenChangeInterstitialShown.i(true)
+                AppEventBus.screenChangeInterstitialShown.postValue(true)
                 lastScreenChangeAdTime = Date().time
                 interstitialHelper.showAd(placement, AdModuleType.SCREEN_CHANGE, SequenceFinishedReference(this, 5))
 

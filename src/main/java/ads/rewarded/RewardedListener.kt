@@ -1,7 +1,7 @@
 package ads.rewarded
 
 import app.analytics.ParameterObject
-import com.landetor.core.events.`AppEventsHelper$AnalyticsType` as AnalyticsType
+import app.analytics.AnalyticsTracker.AnalyticsType
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.OnUserEarnedRewardListener
@@ -26,7 +26,7 @@ class RewardedListener(val manager: RewardedManager) :
             // This is logged after the generic paid impression and goes to Firebase only.
             // Placement is always "cat_unlock", and the value is divided by 1000000, so 2500000
             // micros becomes 2.5.
-            manager.appEventsHelper.logEvent(
+            manager.appEventsHelper.logEvent2(
                 listOf(AnalyticsType.Firebase), false, "paid_ad_impression_new",
                 ParameterObject("ad_format", "rewarded_video"),
                 ParameterObject("ad_unit_id", manager.remoteConfig.resolveNativeConfig().adIds.rewradedVideoId),

@@ -22,7 +22,7 @@ import app.main.ui.NavigationController;
 import app.notify.NotificationScheduler;
 import offers.SpecialOfferController;
 import app.player.PlaybackController;
-import app.prefs.SharedPrefsManager;
+import prefs.SharedPrefsManager;
 import app.config.RemoteConfigStore;
 import app.prefs.SharedPrefsHolder;
 import app.deeplink.MediaUtils;
@@ -118,7 +118,7 @@ public final class ProviderFactory implements Provider {
                         AppRatingHelper appRatingHelper = new AppRatingHelper(activity);
                         provided = appRatingHelper;
                         SingletonComponentImpl componentSingleton = component.singletonComponent;
-                        appRatingHelper.helper = (AnalyticsTracker) componentSingleton.analyticsTrackerProvider.get();
+                        appRatingHelper.appEventsHelper = (AnalyticsTracker) componentSingleton.analyticsTrackerProvider.get();
                         MediaUtils mediaUtils = (MediaUtils) componentSingleton.mediaUtilsProvider.get();
                         SpecialOfferController specialOfferController = (SpecialOfferController) componentSingleton.specialOfferControllerProvider.get();
                         break;

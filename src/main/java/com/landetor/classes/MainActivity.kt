@@ -3,8 +3,9 @@ package com.landetor.classes
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
-import activities.ActivityHolder
+import app.activity.ActivityHolder
 import ads.callbacks.AppAdsLifecycleManager
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
@@ -27,7 +28,7 @@ import app.prefs.SharedPrefsHolder
 import app.ui.binding.HomeBinding
 import com.animalsounds.natureringtoneapp.R
 import permissions.PermissionsManager
-import viewmodel.AppEventBus
+import app.events.AppEventBus
 
 /**
  * The launcher (HiltBaseActivity kind 2, which injects the fields below). Its layout is
@@ -58,7 +59,7 @@ class MainActivity : HiltBaseActivity(2) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        binding = DataBindingUtil.setContentView<HomeBinding>(this, R.layout.activity_main)
         binding.lifecycleOwner = this
         binding.settingsButton.setOnClickListener(MenuClickListener(navigationController, 0))
         binding.menuButton.setOnClickListener(MenuClickListener(navigationController, 1))
@@ -67,7 +68,7 @@ class MainActivity : HiltBaseActivity(2) {
         // The splash ends one of three ways: revealed without a continue button, its offer flow
         // finished, or the launch ad shown; each goes on to the ringtones module once.
         val toRingtones = RemoteConfigLambda(dynamicModulesNavigator, 2)
-        val onSplashDone = { done: Boolean? ->
+        val onSplashDone = Observer<Boolean?> { done ->
             if (done == true && isOnSplash()) toRingtones(done)
         }
         AppEventBus.splashRevealed.observe(this, onSplashDone)

@@ -1,6 +1,6 @@
 package com.landetor.classes.ui.fragment
 
-import a6.AppEventBus
+import app.events.AppEventBus
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -8,16 +8,16 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.entry.EntryAnimatorListener
-import app.entry.EntryLoadCoroutine
+import app.entry.loadEntry
 import app.entry.EntryObserver
 import app.entry.ModuleType
-import app.entry.ShowSplashCoroutine
-import app.entry.SplashRevealCoroutine
+import app.entry.showSplash
+import app.entry.revealSplash
 import ui.events.UiEvent
 import app.offers.OffersViewModel
 import com.animalsounds.natureringtoneapp.BuildConfig
 import com.animalsounds.natureringtoneapp.R
-import com.landetor.core.events.AppEventsHelper.AnalyticsType
+import app.analytics.AnalyticsTracker.AnalyticsType
 import com.landetor.core.firebase.json.dataclasses.v3.identifierType
 import com.landetor.core.inapp.IapPlacement
 import dagger.hilt.EntryPoints
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import app.iap.BillingManager
 import n9.toGone
 import o6.LoadingState
-import o6.SpecialOfferController
+import offers.SpecialOfferController
 import o9.observeBoolean
 import app.ui.binding.SplashScreenBinding
 import app.di.factory.AppDependencies
@@ -40,7 +40,7 @@ import app.ui.hilt.SpecialOfferClickListener
 import app.deeplink.MediaUtils
 
 class EntryActivityFragment :
-    ActivityBindingFragment<SplashScreenBinding>(R.layout.fragment_entry_activity) {
+    ActivityBindingFragment<SplashScreenBinding, androidx.lifecycle.ViewModel>(R.layout.fragment_entry_activity) {
 
     lateinit var adsManager: AdManager
     /**
@@ -85,8 +85,8 @@ class EntryActivityFragment :
         // collapse the same wrapper.
         hideSplash()
 
-        viewBinding.animationView.j.d.a(EntryAnimatorListener(this))
-        viewBinding.animationView.j.d.b { }
+        viewBinding.animationView.addAnimatorListener(EntryAnimatorListener(this))
+        viewBinding.animationView.addAnimatorUpdateListener { }
         viewBinding.animationView.visibility = View.INVISIBLE
         // Every observer uses viewLifecycleOwner, so it detaches when the view is destroyed. The
         // index argument separates the handlers inside EntryObserver.
@@ -102,11 +102,11 @@ class EntryActivityFragment :
             EntryObserver(this, 1)
         )
 
-        inappHelper.billingState.observe(
+        inappHelper.purchaseResult.observe(
             viewLifecycleOwner,
             EntryObserver(this, 2)
         )
-        inappHelper.billingEvent.observe(
+        inappHelper.pendingResult.observe(
             viewLifecycleOwner,
             EntryObserver(this, 3)
         )
@@ -207,12 +207,12 @@ class EntryActivityFragment :
 
         if (remoteConfigHelper.getPurchaseOffersConfiguration().on_start_placement_enabled && !onStartOfferShown) {
             specialOfferController.startOffer()
-            // This flag makes the method return before SplashRevealCoroutine is launched, so each
-            // call launches either ShowSplashCoroutine (offer path) or SplashRevealCoroutine,
+            // This flag makes the method return before revealSplash is launched, so each
+            // call launches either showSplash (offer path) or revealSplash,
             // never both.
             showedOnStartPlacement = true
 
-            lifecycleScope.launch(block = ShowSplashCoroutine(this))
+            lifecycleScope.launch { showSplash(this@EntryActivityFragment) }
 
             viewBinding.animationView.visibility = View.INVISIBLE
             viewBinding.specialOffer.remotePurchasePlans =
@@ -419,7 +419,7 @@ class EntryActivityFragment :
         if (showedOnStartPlacement)
             return
 
-        lifecycleScope.launch(block = SplashRevealCoroutine(this))
+        lifecycleScope.launch { revealSplash(this@EntryActivityFragment) }
     }
 
     fun continueOnboarding() {
@@ -434,7 +434,7 @@ class EntryActivityFragment :
         // Exactly one branch runs: either the offer flow is reported finished, or the launch ad is
         // requested.
         if (onStartOfferShown) {
-            AppEventBus.offerFlowFinished.i(true)
+            AppEventBus.offerFlowFinished.postValue(true)
         } else {
             adsManager.showAdOnLaunch()
         }
@@ -446,7 +446,7 @@ class EntryActivityFragment :
         // When the tab config is enabled, onboarding continues directly. Otherwise an intro is
         // requested on the bus and onboarding does not continue here.
         if (remoteConfigHelper.resolveTabConfig().enabled) continueOnboarding()
-        else AppEventBus.introRequested.i(true)
+        else AppEventBus.introRequested.postValue(true)
     }
 
     fun hideSplash() {
@@ -471,7 +471,7 @@ class EntryActivityFragment :
         viewBinding.actionButton.visibility = View.INVISIBLE
         viewBinding.specialOffer.visibility = View.INVISIBLE
         hideSplash()
-        lifecycleScope.launch(block = EntryLoadCoroutine(this))
+        lifecycleScope.launch { loadEntry(this@EntryActivityFragment) }
     }
 
     companion object {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.landing.LandingPageAdapter
 import adevents.AdEvent
-import adevents.AdEventBus
+import app.events.AdEventBus
 import ads.callbacks.AppAdsLifecycleManager
 import app.analytics.AnalyticsTracker
 import app.analytics.ParameterObject
@@ -26,14 +26,14 @@ import com.landetor.core.ads.interstitial.InterstitialHelper.InterstitialAdPlace
 import com.landetor.core.ads.nativeads.interfaces.NativeAdPlacement
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository
 import com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem
-import com.landetor.core.events.AppEventsHelper.AnalyticsType
+import app.analytics.AnalyticsTracker.AnalyticsType
 import app.config.RemoteConfigStore
 import app.deeplink.AppUtils
 import app.deeplink.SpacingItemDecoration
 import dagger.hilt.EntryPoints
 import databinding.FragmentCategoriesBinding
 import app.di.factory.AppDependencies
-import events.AppEventBus
+import app.events.AppEventBus
 import extensions.collectWithLifecycle
 import extensions.observeWithLifecycle
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ import viewmodel.CategoriesViewModel
 /**
  * Lists ringtone categories; a category click navigates to that category's ringtones.
  */
-class CategoryFragment : ActivityBindingFragment(R.layout.fragment_categories) {
+class CategoryFragment : ActivityBindingFragment<androidx.databinding.ViewDataBinding, androidx.lifecycle.ViewModel>(R.layout.fragment_categories) {
     lateinit var adsManager: AppAdsLifecycleManager
     lateinit var appEventsHelper: AnalyticsTracker
     lateinit var linearLayoutManager: LinearLayoutManager
@@ -72,7 +72,7 @@ class CategoryFragment : ActivityBindingFragment(R.layout.fragment_categories) {
         super.onResume()
         // Runs on every resume, so returning to this screen emits the event and logs the view
         // again.
-        AdEventBus.events.i(AdEvent.SCREEN_SHOWN)
+        AdEventBus.events.postValue(AdEvent.SCREEN_SHOWN)
         appEventsHelper.logScreenView(ScreenName.Ringtones_Categories_Scr)
     }
 
