@@ -13,7 +13,7 @@ import com.landetor.core.ads.nativeads.NativeAdState
 import com.google.android.gms.ads.nativead.NativeAd
 import app.nativeads.holder.IconNativeAdHolder
 import nativead.BannerSizeProvider
-import activityholder.ActivityHolder
+import app.activity.ActivityHolder
 import ads.view.NativeWallpaperAdView
 
 class ContentNativeAdHolder(

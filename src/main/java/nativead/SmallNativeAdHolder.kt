@@ -13,7 +13,7 @@ import com.landetor.core.ads.ltv.AdsRevenueHelper
 import com.landetor.core.ads.nativeads.NativeAdState
 import com.google.android.gms.ads.nativead.NativeAd
 import nativead.BannerSizeProvider
-import activityholder.ActivityHolder
+import app.activity.ActivityHolder
 import ads.view.BoxAdView
 
 class SmallNativeAdHolder(

@@ -16,7 +16,7 @@ import com.landetor.core.ads.nativeads.NativeAdState
 import com.google.android.gms.ads.nativead.NativeAd
 import nativead.BannerSizeProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import activityholder.ActivityHolder
+import app.activity.ActivityHolder
 import ads.view.ListAdBoxView2
 import ads.view.NativeListAdView
 import app.adview.CustomNativeAdView

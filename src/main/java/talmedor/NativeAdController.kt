@@ -1,6 +1,6 @@
 package talmedor
 
-import activities.ActivityHolder
+import app.activity.ActivityHolder
 import adformats.ClosableAd
 import adformats.ShowableAd
 import ads.callbacks.SequenceFinishedReference

@@ -31,8 +31,8 @@ import ads.rewarded.RwInterstitialLoadCallback
 import ads.rewarded2.DefaultRewardedAdManager
 import ads.appopen.DefaultAppOpenAdManager
 import app.notify.ResultObserver
-import events.AppEventBus
-import time.Clock
+import app.events.AppEventBus
+import util.Clock
 import com.landetor.core.ads.AdsManager.AdModuleType
 import com.landetor.core.ads.banners.interfaces.BaseBannerAdInterface
 import com.landetor.core.ads.interstitial.InterstitialHelper.InterstitialAdPlacement
@@ -228,7 +228,7 @@ class AppAdsLifecycleManager(
 
         // This is published last, so anything reacting to it finds the video and app-open loaders
         // already assigned.
-        AppEventBus.adsInitialized.i(true)
+        AppEventBus.adsInitialized.value = true
     }
 
     fun loadBottomAd() {
@@ -390,7 +390,7 @@ class AppAdsLifecycleManager(
         ) {
             if (interstitialHelper.isAdReady(placement)) {
                 capScreenChange.incrementNumberOfImpressions()
-                AppEventBus.screenChangeInterstitialShown.i(true)
+                AppEventBus.screenChangeInterstitialShown.value = true
                 lastScreenChangeAdTime = Date().time
                 interstitialHelper.showAd(placement, AdModuleType.SCREEN_CHANGE, SequenceFinishedReference(this, 5))
 

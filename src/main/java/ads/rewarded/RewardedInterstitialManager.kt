@@ -9,8 +9,8 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import ads.callbacks.AdHandle
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
-import app.view.listeners.ActivityHolder
-import app.viewmodel.SharedPrefsManager
+import app.activity.ActivityHolder
+import prefs.SharedPrefsManager
 import app.deeplink.MediaUtils
 
 class RewardedInterstitialManager(

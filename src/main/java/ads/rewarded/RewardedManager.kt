@@ -15,7 +15,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.landetor.core.ads.ltv.AdsRevenueHelper
 import com.landetor.core.ads_admob.video.RwInterstitialVideoState
 import com.landetor.core.firebase.json.dataclasses.AdsCap
-import holders.ActivityHolder
+import app.activity.ActivityHolder
 import prefs.SharedPrefsManager
 import rewarded.NativeAdWrapper
 import java.util.Date

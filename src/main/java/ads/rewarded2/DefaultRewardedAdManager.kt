@@ -6,7 +6,7 @@ import app.config.RemoteConfigStore
 import app.deeplink.MediaUtils
 import com.landetor.core.ads.ltv.AdsRevenueHelper
 import prefs.SharedPrefsManager
-import holders.ActivityHolder
+import app.activity.ActivityHolder
 
 /**
  * Concrete manager with no overrides. All loading, showing and capping behaviour comes from

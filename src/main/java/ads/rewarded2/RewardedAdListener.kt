@@ -7,7 +7,7 @@ import app.ads.CategoryUnlockState
 import com.landetor.core.ads_admob.video.RwInterstitialVideoState
 import app.deeplink.MediaUtils
 import ads.revenue.AdditionalYandexRevData
-import helpers.Clock
+import util.Clock
 import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.common.AdRequestError

@@ -15,10 +15,10 @@ import com.landetor.core.firebase.json.dataclasses.AdsCap
 import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.rewarded.RewardedAd
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader
-import helpers.Clock
+import util.Clock
 import rewarded.NativeAdWrapper
 import prefs.SharedPrefsManager
-import holders.ActivityHolder
+import app.activity.ActivityHolder
 
 /**
  * Holds at most one rewarded ad; state is read internally, while stateLiveData carries the

@@ -7,7 +7,7 @@ import app.activity.ActivityHolder
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import app.deeplink.MediaUtils
-import app.prefs.SharedPrefsManager
+import prefs.SharedPrefsManager
 import com.landetor.core.ads.ltv.AdsRevenueHelper
 import com.landetor.core.ads_admob.video.RwInterstitialVideoState
 

@@ -4,7 +4,7 @@ import ads.callbacks.AdHandle
 import app.analytics.ParameterObject
 import app.deeplink.AppUtils
 import app.nativead.NativeAdLoader2
-import app.time.Clock
+import util.Clock
 import com.landetor.core.ads.banners.BannerAdState
 import com.landetor.core.ads.nativeads.NativeAdState
 import com.landetor.core.ads.nativeads.interfaces.NativeAdPlacement

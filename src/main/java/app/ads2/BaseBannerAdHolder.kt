@@ -9,7 +9,7 @@ import app.analytics.AnalyticsTracker
 import app.ads.BannerAdCallback
 import app.config.RemoteConfigStore
 import app.deeplink.AppUtils
-import app.time.Clock
+import util.Clock
 import com.landetor.core.ads.banners.BannerAdState
 import com.landetor.core.ads.banners.interfaces.BaseBannerAdInterface
 import com.landetor.core.ads.ltv.AdsRevenueHelper

@@ -9,7 +9,7 @@ import app.config.RemoteConfigStore
 import app.deeplink.AppUtils
 import app.input.CallbackDispatcher
 import app.nativead2.AdLoaderNativAdLoader2
-import timing.Clock
+import util.Clock
 import com.landetor.core.ads.ltv.AdsRevenueHelper
 import com.landetor.core.ads.nativeads.NativeAdState
 import com.landetor.core.ads.nativeads.interfaces.NativeAdPlacement

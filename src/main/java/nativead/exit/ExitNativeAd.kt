@@ -3,7 +3,7 @@ package nativead.exit
 import android.view.ContextThemeWrapper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import activityholder.ActivityHolder
+import app.activity.ActivityHolder
 import ads.view.BoxAdView
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore

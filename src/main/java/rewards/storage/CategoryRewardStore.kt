@@ -1,7 +1,7 @@
 package rewards.storage
 
 import android.content.Context
-import com.landetor.core.prefs.SharedPrefsManager
+import prefs.SharedPrefsManager
 
 class CategoryRewardStore(context: Context) {
     private val prefsKey = "categoryRewardPrefsKey"

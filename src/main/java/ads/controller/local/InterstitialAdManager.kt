@@ -12,7 +12,7 @@ import ads.controller.InterstitialAdController
 import app.analytics.AnalyticsTracker
 import app.deeplink.AppUtils
 import app.deeplink.MediaUtils
-import app.time.Clock
+import util.Clock
 import app.activity.ActivityHolder
 
 /**

@@ -2,7 +2,7 @@ package ads.controller.local
 
 import app.ads.appopen.FullScreenAdCallback
 import app.input.CallbackDispatcher
-import app.time.Clock
+import util.Clock
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback

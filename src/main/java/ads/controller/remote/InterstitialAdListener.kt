@@ -2,7 +2,7 @@ package ads.controller.remote
 
 import ads.revenue.AdditionalYandexRevData
 import app.deeplink.MediaUtils
-import timing.Clock
+import util.Clock
 import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData

@@ -7,14 +7,14 @@ import ads.controller.InterstitialAdController
 import app.analytics.AnalyticsTracker
 import app.deeplink.AppUtils
 import app.deeplink.MediaUtils
-import timing.Clock
+import util.Clock
 import com.landetor.core.ads.AdsManager.AdModuleType
 import com.landetor.core.ads.interstitial.InterstitialHelper.InterstitialAdPlacement
 import com.landetor.core.ads.ltv.AdsRevenueHelper
 import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.interstitial.InterstitialAd
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
-import activity.ActivityHolder
+import app.activity.ActivityHolder
 
 class InterstitialAdManager(
     val context: Context,

@@ -1,7 +1,7 @@
 package app.ads.banner
 
 import ads.revenue.AdditionalYandexRevData
-import timing.Clock
+import util.Clock
 import com.landetor.core.ads.banners.BannerAdState
 import com.yandex.mobile.ads.banner.BannerAdEventListener
 import com.yandex.mobile.ads.common.AdRequestError

@@ -8,7 +8,7 @@ import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import app.deeplink.AppUtils
 import kotlin.math.roundToInt
-import timing.Clock
+import util.Clock
 import com.landetor.core.ads.banners.BannerAdState
 import com.landetor.core.ads.banners.interfaces.BaseBannerAdInterface
 import com.landetor.core.ads.ltv.AdsRevenueHelper

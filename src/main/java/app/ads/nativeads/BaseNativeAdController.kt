@@ -14,7 +14,7 @@ import com.yandex.mobile.ads.nativeads.NativeAdLoader
 import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration
 import nativead.BaseNativeAd
 import refresh.RefreshableAd
-import time.Clock
+import util.Clock
 import utils.isUserPremium
 
 /**

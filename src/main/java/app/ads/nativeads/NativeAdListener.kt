@@ -8,7 +8,7 @@ import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeAdEventListener
 import com.yandex.mobile.ads.nativeads.NativeAdLoadListener
 import nativead.BannerSizeProvider
-import time.Clock
+import util.Clock
 
 class NativeAdListener(
     val owner: BaseNativeAdController,

@@ -1,7 +1,7 @@
 package com.landetor.core.ads.interstitial
 
 import android.content.Context
-import com.landetor.core.activity.ActivityHolder
+import app.activity.ActivityHolder
 import com.landetor.core.ads.AdsManager.AdModuleType
 import ads.callbacks.SequenceFinishedReference
 import ads.controller.InterstitialAdController
@@ -12,7 +12,7 @@ import com.landetor.core.ads.ltv.AdsRevenueHelper
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import app.deeplink.MediaUtils
-import com.landetor.core.app.events.AppEventBus
+import app.events.AppEventBus
 
 class InterstitialAdManager(
     private val context: Context,
@@ -79,7 +79,7 @@ class InterstitialAdManager(
         // The flag is raised before the lookup, so it is set even when no controller exists and
         // nothing is shown.
         if (adPlacement == InterstitialAdPlacement.ON_START) {
-            AppEventBus.startAdShown.update(true)
+            AppEventBus.startAdShown.value = true
         }
         val actualAdUnitId = resolveAdUnitId(adPlacement)
         // Without an earlier preloadAd for this unit, nothing is shown and adSequenceFinished is
