@@ -15,8 +15,8 @@ import com.landetor.core.ads.ltv.AdsRevenueHelper
 import com.landetor.core.ads.nativeads.NativeAdState
 import com.google.android.gms.ads.nativead.NativeAd
 import nativead.BannerSizeProvider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.activity.ActivityHolder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ads.view.ListAdBoxView2
 import ads.view.NativeListAdView
 import app.adview.CustomNativeAdView

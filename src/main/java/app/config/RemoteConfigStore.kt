@@ -9,13 +9,13 @@ import app.activity.ActivityHolder
 import app.ads.remoteconfig.AdsConfigResolver
 import app.ads3.AdsListConfiguration
 import app.ads3.AdsOnBottomScreenConfiguration
-import app.ads3.AdsOnContentUnlockConfiguration
+import app.ads3.AdsOnContentUnlock
 import app.ads3.AdsOnExitDialogConfiguration
 import app.ads3.AdsOnResumeConfiguration
 import app.ads3.AdsOnStartConfiguration
 import app.ads3.UniversalInterstitialAdConfiguration
 import app.analytics.AnalyticsTracker
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import com.landetor.core.firebase.json.dataclasses.FeaturedCats
 import com.landetor.core.firebase.json.dataclasses.PremiumCats
 import com.landetor.core.firebase.json.dataclasses.ReorderedCats
@@ -96,7 +96,7 @@ class RemoteConfigStore(
     }
   }
 
-  fun resolveNativeConfig(): AdsOnContentUnlockConfiguration {
+  fun resolveNativeConfig(): AdsOnContentUnlock {
     return if (isRemoteEnabled()) {
       premiumProvider.getContentUnlockAdConfig(config.yaAdsOnContentUnlock)
     } else {

@@ -27,7 +27,7 @@ import errors.ErrorOverlayBinder
 import errors.ErrorOverlayController
 import errors.OverlayAction
 import evaluation.ExpressionCache
-import events.AppEventBus
+import app.events.AppEventBus
 import events.ReloadRequested
 import expressions.Variable
 import host.EntryHolder
@@ -42,7 +42,7 @@ import listops.ListOps
 import observers.ObserverListIterator
 import observers.Subscription
 import offers.OfferState
-import offers.SpecialOfferTimer
+import offers.SpecialOfferController as SpecialOfferTimer
 import paths.StatePath
 import app.config.RemoteConfigStore
 import rewarded.RewardedAdEvent
@@ -245,7 +245,7 @@ class SwitchingLambda(
                 // The overlay is shown before the reload event is posted and the reload coroutine
                 // is launched.
                 handler.fragment.requireBinding().progressOverlay.visibility = View.VISIBLE
-                AppEventBus.events.post(ReloadRequested)
+                AppEventBus.events.postValue(ReloadRequested)
                 CoroutineLauncher.launch(
                     LifecycleScopes.scopeOf(handler.fragment),
                     null,

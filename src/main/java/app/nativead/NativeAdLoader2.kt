@@ -8,12 +8,12 @@ import app.analytics.ParameterObject
 import app.config.RemoteConfigStore
 import app.deeplink.AppUtils
 import app.input.CallbackDispatcher
-import app.nativead2.AdLoaderNativAdLoader2
 import util.Clock
+import app.nativead2.AdLoaderNativAdLoader2
 import com.landetor.core.ads.ltv.AdsRevenueHelper
 import com.landetor.core.ads.nativeads.NativeAdState
 import com.landetor.core.ads.nativeads.interfaces.NativeAdPlacement
-import com.landetor.core.events.AppEventsHelper
+import app.analytics.AnalyticsTracker as AppEventsHelper
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd

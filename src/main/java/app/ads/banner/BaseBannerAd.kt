@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import app.deeplink.AppUtils
-import kotlin.math.roundToInt
 import util.Clock
+import kotlin.math.roundToInt
 import com.landetor.core.ads.banners.BannerAdState
 import com.landetor.core.ads.banners.interfaces.BaseBannerAdInterface
 import com.landetor.core.ads.ltv.AdsRevenueHelper

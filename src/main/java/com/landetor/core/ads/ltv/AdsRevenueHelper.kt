@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.landetor.core.events.AppEventsHelper.AnalyticsType
-import com.landetor.core.events.AppEventsHelper.UserPropertyType
+import app.analytics.AnalyticsTracker.AnalyticsType
+import app.analytics.AnalyticsTracker.UserPropertyType
 import com.google.gson.Gson
 import prefs.SharedPrefsManager
 import ads.revenue.AdditionalYandexRevData

@@ -16,14 +16,14 @@ import app.config.RemoteConfigStore
 import dagger.hilt.EntryPoints
 import app.ringtones.databinding.ShimmerBinding
 import app.di.factory.AppDependencies
-import events.AdEventBus
+import app.events.AdEventBus
 import events.DisplayAd
 import rewards.storage.CategoryRewardStore
-import shared.AppEventBus
+import app.events.AppEventBus
 import utils.collectFlow
 import app.ringtone.ui.LoadingViewModel
 
-class LoadingFragment : ActivityBindingFragment(R.layout.fragment_loading) {
+class LoadingFragment : ActivityBindingFragment<androidx.databinding.ViewDataBinding, androidx.lifecycle.ViewModel>(R.layout.fragment_loading) {
     private lateinit var appDependencies: RemoteConfigStore
     private lateinit var appEventsHelper: AnalyticsTracker
     lateinit var remoteConfig: CategoryRewardStore

@@ -23,7 +23,7 @@ import com.landetor.core.download.SetAsType
 import dagger.hilt.EntryPoints
 import app.ringtones.databinding.PermissionsFragmentBinding
 import app.di.factory.AppDependencies
-import events.AdEventBus
+import app.events.AdEventBus
 import events.PermissionsShownEvent
 import extensions.observe
 import extensions.setNavigationResult
@@ -94,7 +94,7 @@ class PermissionsFragment : BaseBottomSheetFragment() {
         viewBinding.setFragment(this)
         viewBinding.setActivity(requireActivity())
 
-        AdEventBus.events.post(PermissionsShownEvent)
+        AdEventBus.events.postValue(PermissionsShownEvent)
 
         // Re-armed each time the view is created. It is cleared only after a successful auto-set.
         autoSetPending = true

@@ -29,9 +29,9 @@ import ads.callbacks.AppAdsLifecycleManager
 import ringtones.ui.callbacks.RingtonesFragmentArgs
 import app.deeplink.SpacingItemDecoration
 import app.deeplink.MediaUtils
-import app.deeplink.AdEventBus
+import app.events.AdEventBus
 import app.deeplink.HomeNavigation
-import app.ui.events.AppEventBus
+import app.events.AppEventBus
 import ui.events.CategoryUnlockedEvent
 import app.analytics.ScreenName
 import app.di.factory.AppDependencies
@@ -272,7 +272,7 @@ class RingtonesFragment :
         ringtonesViewModel.apply {
             this.ringtonesRepository = this@RingtonesFragment.ringtonesRepository
             this.musicService = this@RingtonesFragment.musicService
-            this.isUserPremium = this@RingtonesFragment.inAppHelper.isUserPremium
+            this.isUserPremium = this@RingtonesFragment.inAppHelper.purchasesFlow
         }
         viewModel = ringtonesViewModel
 
