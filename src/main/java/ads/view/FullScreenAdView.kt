@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.animalsounds.natureringtoneapp.R
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
-import util.ViewUtils
+import app.deeplink.AppUtils
 
 class FullScreenAdView(context: ContextThemeWrapper): RelativeLayout(context, null) {
 
@@ -58,7 +58,7 @@ class FullScreenAdView(context: ContextThemeWrapper): RelativeLayout(context, nu
     val displayMetrics = context.resources.displayMetrics
     val screenWidth = displayMetrics.widthPixels
 
-    val fullscreenMediaViewMaxHeight = ViewUtils.getDimensionPx(R.dimen.full_screen_native_ad_media_view_max_height, context)
+    val fullscreenMediaViewMaxHeight = AppUtils.getDimenPx(R.dimen.full_screen_native_ad_media_view_max_height, context)
     val height = screenWidth.div(mediaAspectRatio)
 
     val newHeight = if(height.toInt() <= fullscreenMediaViewMaxHeight) { height.toInt() } else { fullscreenMediaViewMaxHeight }

@@ -10,8 +10,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.activity.ActivityHolder
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
-import app.analytics.AnalyticsTracker as AppEventsHelper
-import app.config.RemoteConfigHelper
 import app.deeplink.AppUtils
 import app.nativead.NativeAdFinishedCallback
 import app.nativead.NativeAdLoader2
