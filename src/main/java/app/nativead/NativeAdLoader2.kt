@@ -10,7 +10,6 @@ import app.deeplink.AppUtils
 import app.input.CallbackDispatcher
 import util.Clock
 import app.nativead2.AdLoaderNativAdLoader2
-import app.nativead2.NativeAdPopulator
 import com.landetor.core.ads.ltv.AdsRevenueHelper
 import com.landetor.core.ads.nativeads.NativeAdState
 import com.landetor.core.ads.nativeads.interfaces.NativeAdPlacement
