@@ -17,7 +17,6 @@ import com.google.android.gms.ads.nativead.NativeAd
 import nativead.BannerSizeProvider
 import app.activity.ActivityHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import ie.b_2
 import ads.view.ListAdBoxView2
 import ads.view.NativeListAdView
 import app.adview.CustomNativeAdView

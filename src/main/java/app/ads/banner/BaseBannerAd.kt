@@ -9,7 +9,6 @@ import app.config.RemoteConfigStore
 import app.deeplink.AppUtils
 import util.Clock
 import kotlin.math.roundToInt
-import dimensions.DimensionUtils
 import com.landetor.core.ads.banners.BannerAdState
 import com.landetor.core.ads.banners.interfaces.BaseBannerAdInterface
 import com.landetor.core.ads.ltv.AdsRevenueHelper
