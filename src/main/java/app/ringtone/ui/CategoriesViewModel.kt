@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import android.content.Context
 import app.deeplink.AppUtils
 import app.iap.BillingManager
-import app.livedata.SingleLiveEvent
+import androidx.lifecycle.f0_2
 import app.ringtones.events.OpenCategoryRingtones
 import com.landetor.common.ui.universal.landingpage.data.HorizontalRowCategoryDataItem
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository
@@ -24,14 +24,14 @@ class CategoriesViewModel() : ViewModel(), CategoryViewModel, LandingPageItemHan
     lateinit var inAppHelper: BillingManager
     lateinit var context: Context
 
-    private val rowItems = SingleLiveEvent<HorizontalRowCategoryDataItem>()
-    private val ringtoneRows = SingleLiveEvent<String>()
-    private val rowTypeLiveData = SingleLiveEvent<RowType>()
+    private val rowItems = f0_2<HorizontalRowCategoryDataItem>(1)
+    private val ringtoneRows = f0_2<String>(1)
+    private val rowTypeLiveData = f0_2<RowType>(1)
 
     val categories = MediatorLiveData<List<CategoryRTItem>>()
-    private val firstOpenScreenAdTriggerLiveData = SingleLiveEvent<Any>()
+    private val firstOpenScreenAdTriggerLiveData = f0_2<Any>(1)
 
-    private val selectedCategory = SingleLiveEvent<OpenCategoryRingtones>()
+    private val selectedCategory = f0_2<OpenCategoryRingtones>(1)
 
     /** Emits once each time the categories list is loaded. */
     val categoriesFlow = MutableSharedFlow<List<CategoryRTItem>>(replay = 1)

@@ -3,7 +3,7 @@ package app.ringtone.ui
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
-import app.livedata.SingleLiveEvent
+import androidx.lifecycle.f0_2
 import androidx.lifecycle.MutableLiveData
 import app.deeplink.AppUtils
 import app.ringtone.listeners.FavoritesItemHandler
@@ -19,7 +19,7 @@ class CategoryRingtonesViewModel : ViewModel(),
 
     lateinit var ringtonesRepository: RingtonesRepository
 
-    val ringtoneSelectionEvents: SingleLiveEvent<RingtoneClickEvent> = SingleLiveEvent()
+    val ringtoneSelectionEvents: f0_2<RingtoneClickEvent> = f0_2(1)
 
     lateinit var musicService: MusicService
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
-import app.livedata.SingleLiveEvent
+import androidx.lifecycle.f0_2
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import app.deeplink.MediaUtils
@@ -46,8 +46,8 @@ class LandingPageViewModel : ViewModel(),
     /**
      * Category and ringtone clicks go to separate event holders.
      */
-    val categoryClicks = SingleLiveEvent<Any>()
-    val ringtoneClicks = SingleLiveEvent<Any>()
+    val categoryClicks = f0_2<Any>(1)
+    val ringtoneClicks = f0_2<Any>(1)
 
     /**
      * Starts in LANDING_INITIATED, so a state exists before any load or search runs.

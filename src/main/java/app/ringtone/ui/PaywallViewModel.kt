@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.b1_2
 import androidx.lifecycle.LiveData
-import app.livedata.SingleLiveEvent
+import androidx.lifecycle.f0_2
 
 import app.analytics.AnalyticsTracker
 import app.analytics.ParameterObject
@@ -23,7 +23,7 @@ class PaywallViewModel : ViewModel(), HeaderFooterListener {
     lateinit var appEventsHelper: AnalyticsTracker
     lateinit var statusSource: LiveData<*>
     val premiumStatus: MutableLiveData<Boolean> = MutableLiveData(false)
-    val homeClickedEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    val homeClickedEvent: f0_2<Boolean> = f0_2(1)
     val placementState: MutableLiveData<CollapsableLocation> = MutableLiveData(CollapsableLocation.notDefined)
     /**
      * The same object as placementState, not a copy.
@@ -33,11 +33,11 @@ class PaywallViewModel : ViewModel(), HeaderFooterListener {
      * Both visibility streams derive from AdEventBus.currentState. The footer uses CONSUMER; the
      * screen uses PREDICATE, which is true on the main screens.
      */
-    val footerVisibility: SingleLiveEvent<Any> =
+    val footerVisibility: f0_2<Any> =
         b1_2.a(AdEventBus.currentState, FilterLambda.CONSUMER)
-    val screenVisibility: SingleLiveEvent<Any> =
+    val screenVisibility: f0_2<Any> =
         b1_2.a(AdEventBus.currentState, FilterLambda.PREDICATE)
-    override fun getFooterVisibilityLive(): SingleLiveEvent<Any> { return footerVisibility }
+    override fun getFooterVisibilityLive(): f0_2<Any> { return footerVisibility }
     override fun onFooterClicked() {
         AppEventBus.activateGlobalInappOffer.postValue(
             ActivateGlobalInappOfferEvent(IapPlacement.FOOTER)) }

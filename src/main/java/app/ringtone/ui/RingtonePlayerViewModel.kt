@@ -3,7 +3,7 @@ package app.ringtone.ui
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
-import app.livedata.SingleLiveEvent
+import androidx.lifecycle.f0_2
 import androidx.lifecycle.MutableLiveData
 import app.deeplink.AppUtils
 import app.ringtones.events.OpenSingleRingtone
@@ -26,7 +26,7 @@ class RingtonePlayerViewModel() : ViewModel(), FavoritesItemHandler {
     val favorites = MediatorLiveData<List<RingtoneItem>>()
     lateinit var ringtonesRepository: RingtonesRepository
     val loadingState = MutableLiveData<FavoritesState>(LoadingState)
-    val playRequests = SingleLiveEvent<OpenSingleRingtone>()
+    val playRequests = f0_2<OpenSingleRingtone>(1)
     lateinit var musicService: MusicService
     var searchQuery = ""
     lateinit var context: Context
