@@ -3,4 +3,4 @@ package app.deeplink
 /**
  * Holds whether the save succeeded and the file's absolute path.
  */
-data class localFileSaveResult(val succes: Boolean, val localFileAbsoluthPath: String)
+data class LocalFileSaveResult(val succes: Boolean, val localFileAbsoluthPath: String)

@@ -32,7 +32,7 @@ class MediaUtils(
     val appPreferences: SharedPrefsManager get() = sharedPrefsManager
     val prefsStore: SharedPrefsManager get() = sharedPrefsManager
 
-    private val state = f0_2(1)
+    private val state = f0_2<Boolean>(1)
 
     val presetSizes = listOf(30, 60, 90, 120, 150, 180, 210, 240, 270, 300, 450, 600,
         900, 1200, 1500, 1900)
@@ -101,10 +101,10 @@ class MediaUtils(
 
 
     companion object {
-        val loadQueue = f0_2(1)
-        val pendingLoads = f0_2(1)
+        val loadQueue = f0_2<Boolean>(1)
+        val pendingLoads = f0_2<Boolean>(1)
         private val pendingItems = ArrayList<Any>()
-        val pendingSaves = f0_2(1)
+        val pendingSaves = f0_2<Boolean>(1)
 
         var lastShownTime = 0L
         var lastLoadTime = 0L
