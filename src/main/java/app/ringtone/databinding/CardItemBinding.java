@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import rowitems.RowType;
-import viewmodel.CategoriesViewModel;
+import app.ringtone.ui.CategoriesViewModel;
 
 /**
  * The implementation reads pageListener and pagesPresenter at click time, passing pageListener to

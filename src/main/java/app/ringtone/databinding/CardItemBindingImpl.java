@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.animalsounds.natureringtoneapp.R;
 
 import app.ui.listeners.ViewClickListener;
-import listeners.CategoryClickListener;
+import app.ui.click.ClickHandler;
 import rowitems.RowType;
-import viewmodel.CategoriesViewModel;
+import app.ringtone.ui.CategoriesViewModel;
 
-public final class CardItemBindingImpl extends CardItemBinding implements CategoryClickListener {
+public final class CardItemBindingImpl extends CardItemBinding implements ClickHandler {
 
     /**
      * Ids for slots 2 to 5. Slot 0 is the root layout and slot 1 the card view.
@@ -72,7 +72,7 @@ public final class CardItemBindingImpl extends CardItemBinding implements Catego
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // Fields are read at click time. Without a presenter the click is ignored.
         final RowType pageListener = this.pageListener;
         final CategoriesViewModel pagesPresenter = this.pagesPresenter;

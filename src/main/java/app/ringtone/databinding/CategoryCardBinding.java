@@ -8,8 +8,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.CategoryClickListener;
-import categories.CategoriesViewModel;
+import app.ui.click.ClickHandler;
+import app.ringtone.ui.CategoriesViewModel;
 import app.image.PicassoImageLoader;
 import app.ui.listeners.ViewClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -21,7 +21,7 @@ import com.landetor.common.ui.universal.landingpage.data.HorizontalRowCategoryDa
  * Dirty bits are 0x1 for an item change and 0x4 for a full refresh. The click listener is attached
  * only on a full refresh, because it reads the fields at click time.
  */
-public final class CategoryCardBinding extends CategoryCardBindingBase implements CategoryClickListener {
+public final class CategoryCardBinding extends CategoryCardBindingBase implements ClickHandler {
 
     public long mDirtyFlags = -1L;
     public final ViewClickListener mCallback2;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.categories.CategoriesViewModel;
+import app.ringtone.ui.CategoriesViewModel;
 
 import com.landetor.common.ui.universal.landingpage.data.HorizontalRowCategoryDataItem;
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.footer.FooterViewModel;
 import app.premium.PremiumActiveState;
 import app.premium.PremiumState;
-import app.ui.callbacks.CategoryClickListener;
+import app.ui.click.ClickHandler;
 import app.ui.listeners.ViewClickListener;
 import app.ui.views.ViewBindingAdapter;
 
@@ -17,7 +17,7 @@ import com.animalsounds.natureringtoneapp.R;
 
 public final class GoProFooterBinding
   extends FooterBaseBinding
-  implements CategoryClickListener
+  implements ClickHandler
 {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public long mDirtyFlags = -1L;
@@ -154,7 +154,7 @@ public final class GoProFooterBinding
   }
   
   @Override
-  public final void onActionClick(int paramInt)
+  public final void onItemClick(int paramInt)
   {
     // A null viewModel or an unknown id makes the click do nothing.
     switch (paramInt)

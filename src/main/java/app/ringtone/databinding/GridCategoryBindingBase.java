@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.categories.CategoriesViewModel;
+import app.ringtone.ui.CategoriesViewModel;
 
 import rowitems.RowType;
 

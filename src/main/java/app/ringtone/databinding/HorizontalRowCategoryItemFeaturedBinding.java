@@ -8,9 +8,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.categories.CategoriesViewModel;
+import app.ringtone.ui.CategoriesViewModel;
 import app.image.PicassoImageLoader;
-import app.ringtone.generated.callback.CategoryClickListener;
+import app.ui.click.ClickHandler;
 import app.ui.listeners.ViewClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -20,7 +20,7 @@ import com.landetor.common.ui.universal.landingpage.data.HorizontalRowCategoryDa
  * Binds one HorizontalRowCategoryDataItem to a card, image and title, and acts as the card's click
  * callback target.
  */
-public final class HorizontalRowCategoryItemFeaturedBinding extends CategoryCardBaseBinding implements CategoryClickListener {
+public final class HorizontalRowCategoryItemFeaturedBinding extends CategoryCardBaseBinding implements ClickHandler {
 
   public final ViewClickListener mCallback2;
 
@@ -120,7 +120,7 @@ public final class HorizontalRowCategoryItemFeaturedBinding extends CategoryCard
     // callbackCategoryClickListener != null
     boolean callbackCategoryClickListenerJavaLangObjectNull = false;
     // callbackCategoryClickListener
-    app.categories.CategoriesViewModel callbackCategoryClickListener = this.categoryClickListener;
+    app.ringtone.ui.CategoriesViewModel callbackCategoryClickListener = this.categoryClickListener;
 
     // With no listener set, the click is dropped. The item is passed as is, even if null.
     callbackCategoryClickListenerJavaLangObjectNull = (callbackCategoryClickListener) != (null);

@@ -8,9 +8,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.categories.CategoriesViewModel;
+import app.ringtone.ui.CategoriesViewModel;
 import app.image.PicassoImageLoader;
-import app.ringtone.generated.callback.CategoryClickListener;
+import app.ui.click.ClickHandler;
 import app.ui.listeners.ViewClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -20,7 +20,7 @@ import com.landetor.common.ui.universal.landingpage.data.HorizontalRowCategoryDa
  * Binds a HorizontalRowCategoryDataItem to a card, image and title, and receives the card's clicks
  * itself.
  */
-public final class HorizontalRowCategoryItemRtBinding extends CategoryRowBindingBase implements CategoryClickListener {
+public final class HorizontalRowCategoryItemRtBinding extends CategoryRowBindingBase implements ClickHandler {
     public final ViewClickListener mCallback2;
     /**
      * All bits start set. 0x4 covers the click listener, and 0x5 adds image and title.

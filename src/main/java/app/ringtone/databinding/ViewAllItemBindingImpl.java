@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.animalsounds.natureringtoneapp.R;
 
 import app.ui.listeners.ViewClickListener;
-import listeners.CategoryClickListener;
+import app.ui.click.ClickHandler;
 import rowitems.RowType;
-import viewmodel.CategoriesViewModel;
+import app.ringtone.ui.CategoriesViewModel;
 
-public final class ViewAllItemBindingImpl extends GridCategoryBindingBase implements CategoryClickListener {
+public final class ViewAllItemBindingImpl extends GridCategoryBindingBase implements ClickHandler {
 
     /**
      * Ids for slots 2 to 5 of the bindings array. Slot 0 is the root layout and slot 1 the card
@@ -85,7 +85,7 @@ public final class ViewAllItemBindingImpl extends GridCategoryBindingBase implem
      * itemCallback the click does nothing; a null gridItem is still passed.
      */
     @Override
-    public final void onClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         boolean itemCallbackJavaLangObjectNull = false;
         RowType rowItem = gridItem;
         CategoriesViewModel pagesPresenter = itemCallback;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import categories.CategoryViewModel;
+import app.ringtone.listeners.CategoryViewModel;
 import com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem;
 
 /**

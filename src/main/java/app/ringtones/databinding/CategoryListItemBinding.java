@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.image2.ImageLoaderUtils;
-import app.ringtones.categories.CategoryViewModel;
+import app.ringtone.listeners.CategoryViewModel;
 import app.ui.click.ClickHandler;
 import app.ui.click.PositionClickBinder;
 import androidx.databinding.adapters.TextViewBindingAdapter;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import state.FavoritesState;
+import v4.FavoritesState;
 
 /**
  * Base for the empty favorites view. viewModel holds the favorites state and can be replaced,

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import state.EmptyState;
-import state.FavoritesState;
+import v4.EmptyState;
+import v4.FavoritesState;
 import app.ui.views.ViewBindingAdapter;
 
 /**

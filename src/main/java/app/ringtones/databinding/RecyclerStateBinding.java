@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import state.FavoritesState;
+import v4.FavoritesState;
 
 /**
  * Base pairing a RecyclerView with an empty view. viewModel is the favorites state and can be

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.favorites.FavoritesItemHandler;
+import app.ringtone.listeners.FavoritesItemHandler;
 import app.image2.ImageLoaderUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 

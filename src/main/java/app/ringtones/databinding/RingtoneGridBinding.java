@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import favorites.FavoritesItemHandler;
+import app.ringtone.listeners.FavoritesItemHandler;
 import app.landing.RingtoneTrio;
 
 /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
 
-import favorites.FavoritesItemHandler;
+import app.ringtone.listeners.FavoritesItemHandler;
 import app.landing.RingtoneTrio;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ringtones.items.FavoritesItemHandler;
+import app.ringtone.listeners.FavoritesItemHandler;
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
 
 /**

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import state.NonEmptyQuery;
-import state.SearchQuery;
+import v4.NonEmptyQuery;
+import v4.SearchQuery;
 import app.ui.views.ViewBindingAdapter;
 
 /**

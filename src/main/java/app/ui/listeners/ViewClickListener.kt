@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.binding.CheckmarkItemBinding
 import app.ui.binding.ItemBindingBase
 import cache.CacheManager
-import categories.CategoryClickListener
+import app.ui.click.ClickHandler
 import language.LanguageModel
 
 /**
@@ -44,8 +44,8 @@ class ViewClickListener(
             }
 
             else -> {
-                val catCl = target as CategoryClickListener
-                catCl.onCategoryClick(position)
+                val catCl = target as ClickHandler
+                catCl.onItemClick(position)
             }
         }
     }
