@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.animalsounds.natureringtoneapp.R
 import app.config.RemoteConfigStore
 import app.deeplink.AppUtils
@@ -43,7 +43,7 @@ class SpecialOfferController(
     val offerActiveState = MutableLiveData<OfferState>()
 
     /** The countdown as shown on buttons: special_offer_timer with {TIMER} filled in. */
-    val offerUnactiveState: LiveData<String> = Transformations.map(timeLeftText) {
+    val offerUnactiveState: LiveData<String> = timeLeftText.map {
         context.getString(R.string.special_offer_timer).replace("{TIMER}", it)
     }
 

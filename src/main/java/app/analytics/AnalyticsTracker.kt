@@ -18,6 +18,8 @@ class AnalyticsTracker(
 
     var isEnabled = false
     var currentScreen: ScreenName? = null
+    /** Reset at the start of every catalogue parse; nothing else reads it. */
+    var eventList: ArrayList<String> = arrayListOf()
     val sharedPrefs = sharedPrefsManager
     val screenClassId = 1
     val context = context

@@ -252,7 +252,7 @@ class BirdSoundsDataProcessor(
                 if (birdSound.image_url != null) {
                     // Images are requested at a fifth of the system display width, e.g. 1080 px
                     // wide gives 216.
-                    categoryLibraryImageUrl = utils.withImageSize(
+                    categoryLibraryImageUrl = MediaUtils.withImageSize(
                         (screenWidth) / 5, birdSound.image_url
                     )
                 }
@@ -277,7 +277,7 @@ class BirdSoundsDataProcessor(
                     val soundImageUrl: String = sound.image_url ?: ""
 
                     /** song image url */
-                    val dynamicSizeUrl = utils.withImageSize((screenWidth / 5), soundImageUrl)
+                    val dynamicSizeUrl = MediaUtils.withImageSize((screenWidth / 5), soundImageUrl)
 
                     /** song */
                     val birdSoundEntityObj = Sound(

@@ -154,7 +154,7 @@ class ClassicalMusicDataProcessor(
                 val imageLink = models.image_url
                 if (imageLink != null) {
                     categoryImageFinalUrl =
-                        utils.withImageSize(
+                        MediaUtils.withImageSize(
                             screenWidth / 5,
                             imageLink,
                         )
@@ -168,7 +168,7 @@ class ClassicalMusicDataProcessor(
                         categoryImageFinalUrl,
                         models.lock_type_id,
                         models.number_of_items,
-                        color,
+                        color!!,
                         order
                     )
                 )
