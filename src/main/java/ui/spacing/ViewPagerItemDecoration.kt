@@ -3,7 +3,7 @@ package ui.spacing
 import android.graphics.Rect
 import android.view.View
 
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentActivity as b0_2
 import androidx.recyclerview.widget.RecyclerView
 
 import com.animalsounds.natureringtoneapp.ringtones.R

@@ -1,6 +1,6 @@
 package app.ringtones.viewpager
 
-import app.annotations.UnlockField
+import com.google.gson.annotations.SerializedName as UnlockField
 
 /** Ringtone unlock by a category data */
 data class CategoryForUnlockDataClass(
@@ -26,3 +26,5 @@ data class CategoryForUnlockDataClass(
 				")"
 	}
 }
+
+typealias CategoryForUnlockData = CategoryForUnlockDataClass
