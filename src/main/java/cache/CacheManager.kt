@@ -3,6 +3,7 @@ package cache
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.MutableLiveData
+import com.landetor.core.usersettings.UserSettings.SystemThemeType
 import prefs.SharedPrefsManager
 
 /**
@@ -10,10 +11,6 @@ import prefs.SharedPrefsManager
  * the settings screens observe.
  */
 class CacheManager(val prefsManager: SharedPrefsManager, context: Context) {
-    val prefsHolder: SharedPrefsManager get() = prefsManager
-
-    enum class SystemThemeType { Light, Dark, SystemDefault }
-
     /** The stored night mode: AppCompatDelegate's MODE_NIGHT_NO, _YES or _FOLLOW_SYSTEM (-1). */
     val themeValue: Int get() = prefsManager.prefs.getInt(THEME_KEY, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker as AppEventsHelper
 import app.analytics.ParameterObject
 import app.offers.CacheSizeViewModel
 import app.ui.binding.SettingsBindingBase
-import app.util.Lists
+import java.util.List as Lists
 
 class NotificationsCheckListener(private val fragment: SettingsFragment) : CompoundButton.OnCheckedChangeListener {
 
@@ -14,12 +14,12 @@ class NotificationsCheckListener(private val fragment: SettingsFragment) : Compo
         val userSettings = (fragment.viewModel as CacheSizeViewModel).userSettings
         // apply() updates the in-memory prefs at once, so the read below already returns
         // isChecked. Setting the switch to its current state does not fire this listener again.
-        userSettings.prefsHolder.prefs.edit().putBoolean("NOTIFS_ON_KEY", isChecked).apply()
-        (fragment.viewBinding as SettingsBindingBase).notifSwitch.isChecked = (fragment.viewModel as CacheSizeViewModel).userSettings.prefsHolder.prefs.getBoolean("NOTIFS_ON_KEY",
+        userSettings.prefsManager.preferences.edit().putBoolean("NOTIFS_ON_KEY", isChecked).apply()
+        (fragment.viewBinding as SettingsBindingBase).notifSwitch.isChecked = (fragment.viewModel as CacheSizeViewModel).userSettings.prefsManager.preferences.getBoolean("NOTIFS_ON_KEY",
             true)
         // The default true applies only when the key is absent, which cannot happen right after
         // the write above.
-        if ((fragment.viewModel as CacheSizeViewModel).userSettings.prefsHolder.prefs.getBoolean("NOTIFS_ON_KEY", true)) {
+        if ((fragment.viewModel as CacheSizeViewModel).userSettings.prefsManager.preferences.getBoolean("NOTIFS_ON_KEY", true)) {
             fragment.appEventsHelper.logEvent(Lists.of(AppEventsHelper.AnalyticsType.Firebase),
                 false,
                 "ui_settings_cl",

@@ -14,13 +14,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class RefreshClearCacheLabelFunction(receiver: Any?) : FunctionReferenceImpl(
     1, receiver, SettingsFragment::class.java, "refreshClearCacheLabel", "refreshClearCacheLabel(Z)V",
     0
-), (Boolean) -> Unit {
+), (Boolean) -> Any? {
     override fun invoke(p1: Boolean) {
 
         val fragment = receiver as SettingsFragment
         // When p1 is false, neither the label nor a toast is shown.
         if (p1) {
-            (fragment.viewBinding as SettingsBindingBase).cacheLabel.text = (fragment.viewModel as CacheSizeViewModel).formatCacheSize(fragment.requireContext())
+            (fragment.viewBinding as SettingsBindingBase).cacheLabel.text = CacheSizeViewModel.formatCacheSize(fragment.requireContext())
             Toast.makeText(fragment.requireActivity(),
                 fragment.requireActivity().resources.getString(R.string.cache_cleared_massage),
                 Toast.LENGTH_SHORT).show()

@@ -6,15 +6,15 @@ import android.view.View
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.classes.BaseApplication
 import com.landetor.classes.ui.fragment.SettingsFragment
-import com.landetor.common.ui.base.BaseDialogClass
+import com.landetor.common.ui.base.DialogTags
 import app.analytics.AnalyticsTracker as AppEventsHelper
 import com.google.android.ump.UserMessagingPlatform
 import app.permission.SystemThemeDialog
 import app.analytics.ParameterObject
 import app.offers.CacheSizeViewModel
 import ui.events.CacheState
-import app.util.Lists
-import app.navigation.FragmentNavigation
+import java.util.List as Lists
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import app.ads.AdsCacheManager
 import app.events.AppEventBus
 
@@ -33,7 +33,7 @@ class SettingsClickListener(
                 FragmentNavigation.findNavController(fragment).navigateUp()
             }
 
-            1 -> {
+            9 -> {
                 // The fragment's viewModel must be a CacheSizeViewModel, or this cast throws
                 // ClassCastException.
                 val helper = (fragment.viewModel as CacheSizeViewModel).utils
@@ -61,7 +61,7 @@ class SettingsClickListener(
             3 -> {
                 val dialog = SystemThemeDialog()
                 dialog.show(fragment.childFragmentManager,
-                    BaseDialogClass.Companion.DialogTags.SystemThemeDialog.toString())
+                    DialogTags.SystemThemeDialog.toString())
             }
 
             4 -> {
@@ -75,8 +75,8 @@ class SettingsClickListener(
 
             5 -> {
                 // This only posts CLEAR. This button logs no analytics event.
-                val eventBus = fragment.viewModel3.value as AppEventBus
-                eventBus.events.postValue(CacheState.CLEAR)
+                val eventBus = fragment.appEventBus.value as AppEventBus
+                eventBus.homeNavigationEvent.postValue(CacheState.CLEAR)
             }
 
             6 -> {
@@ -119,7 +119,7 @@ class SettingsClickListener(
                     ParameterObject("settings_button", "share"))
             }
 
-            8 -> {
+            1 -> {
                 val activity = fragment.hostActivity
                 try {
                     val i = Intent(Intent.ACTION_VIEW,

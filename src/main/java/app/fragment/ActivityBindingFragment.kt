@@ -73,6 +73,8 @@ abstract class ActivityBindingFragment<B : ViewDataBinding, VM : ViewModel>(
         return viewBinding.root
     }
 
+    @get:JvmName("hostActivityValue") val hostActivity: AppCompatActivity get() = getHostActivity()
+
     fun getHostActivity(): AppCompatActivity {
         // Throws NotImplementedError when the host is not an AppCompatActivity, which includes
         // null.

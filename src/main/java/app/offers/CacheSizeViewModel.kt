@@ -12,9 +12,9 @@ import java.io.File
 
 class CacheSizeViewModel : ViewModel() {
 
-  lateinit var cacheManager: CacheManager
-  lateinit var appState: MediaUtils
-  lateinit var liveDataHolder: MutableLiveData<Any?>
+  lateinit var userSettings: CacheManager
+  lateinit var utils: MediaUtils
+  lateinit var userThemeSelection: MutableLiveData<Any?>
 
 
   companion object {

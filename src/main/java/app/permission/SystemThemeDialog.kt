@@ -5,15 +5,15 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.fragment.app.viewModels
 import com.animalsounds.natureringtoneapp.R
-import cache.CacheManager.SystemThemeType
+import com.landetor.core.usersettings.UserSettings.SystemThemeType
 import app.di.factory.AppDependencies
 import dagger.hilt.EntryPoints
 import app.fragment.BindingFragment
 import app.di.factory.SingletonComponentImpl
 import cache.CacheManager
 import app.theme.ThemeTypes
-import app.ui.binding.SystemThemeBinding
-import app.offers.SystemThemeViewModel
+import app.ui.binding.ThemeChoiceBaseBinding as SystemThemeBinding
+import app.offers.CacheSizeViewModel as SystemThemeViewModel
 
 class SystemThemeDialog : BindingFragment<SystemThemeBinding, SystemThemeViewModel>(R.layout.dialog_system_theme) {
     companion object {

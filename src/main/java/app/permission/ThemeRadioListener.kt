@@ -2,7 +2,7 @@ package app.permission
 
 import android.widget.RadioGroup
 import com.animalsounds.natureringtoneapp.R
-import cache.CacheManager.SystemThemeType
+import com.landetor.core.usersettings.UserSettings.SystemThemeType
 
 class ThemeRadioListener(val triOwner: SystemThemeDialog) : RadioGroup.OnCheckedChangeListener {
 

@@ -18,17 +18,17 @@ import dagger.hilt.EntryPoints
 import app.events.AppEventBus
 import extensions.FragmentExtensions
 import app.notify.ResultObserver
-import owners.LazyOwnerProducer
-import producers.CreationExtrasProducer
+import ringtones.ui.callbacks.ViewModelStoreProvider as LazyOwnerProducer
+import app.permission.CreationExtrasLambda as CreationExtrasProducer
 import app.permission.DefaultExtrasLambda
-import producers.FactoryProducer
-import producers.ViewModelStoreProducer
-import remoteconfig.RemoteConfigSource
+import app.permission.ViewModelFactoryLambda as FactoryProducer
+import app.permission.ViewModelStoreLambda as ViewModelStoreProducer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigSource
 import app.entry.NotificationsCheckListener
 import app.entry.RefreshClearCacheLabelFunction
 import app.entry.SettingsClickListener
 import theme.ThemeUtils
-import utils.AppUtils
+import app.deeplink.MediaUtils
 import app.offers.CacheSizeViewModel
 import com.landetor.classes.BaseApplication
 import com.animalsounds.natureringtoneapp.R
@@ -46,7 +46,7 @@ class SettingsFragment : ActivityBindingFragment<SettingsBinding, CacheSizeViewM
 
     lateinit var userSettings: CacheManager
 
-    lateinit var utils: AppUtils
+    lateinit var utils: MediaUtils
 
     lateinit var remoteConfigHelper: RemoteConfigStore
 
@@ -104,7 +104,7 @@ class SettingsFragment : ActivityBindingFragment<SettingsBinding, CacheSizeViewM
 
         AdEventBus.events.postValue(AdRequest.DEFAULT)
 
-        getViewModel().userThemeSelection.i(ThemeUtils.getSelectedTheme(requireContext()))
+        getViewModel().userThemeSelection.setValue(ThemeUtils.getSelectedTheme(requireContext()))
         getViewBinding().backButton.setOnClickListener(SettingsClickListener(this, 0))
 
         // With no stored value the switch shows notifications as on.
@@ -142,14 +142,14 @@ class SettingsFragment : ActivityBindingFragment<SettingsBinding, CacheSizeViewM
     fun updateNotificationVisibility() {
         val helper = remoteConfigHelper
         // The remote-config flag is read once and then cached on the helper
-        val cached = helper.showManageConsent
+        val cached = helper.cachedOtherFlag
         val showManageConsent: Boolean
         if (cached != null) {
             showManageConsent = cached
         } else {
             val remoteConfig = RemoteConfigSource.getInstance()
-            val value = remoteConfig.getBoolean(helper.config.manageConsentFlag.key)
-            helper.showManageConsent = value
+            val value = remoteConfig.getBoolean(helper.config.revokeConsentRequired.parametarKey)
+            helper.cachedOtherFlag = value
             showManageConsent = value!!
         }
         // The consent row appears only when both a consent form exists and the flag is true;

@@ -1,0 +1,6 @@
+package ui.events
+
+/** The settings screen's request to clear the cache (shows the clear-cache dialog). */
+sealed class CacheState : HomeNavigationEventType() {
+    object CLEAR : CacheState()
+}
