@@ -4,6 +4,7 @@ import android.content.Context
 import android.support.v4.media.MediaMetadataCompat
 import app.deeplink.MediaItemInfo
 import com.landetor.core.dynamic_features.bird_sounds.database.repository.BirdSoundsRepository
+import com.landetor.core.dynamic_features.bird_sounds.ui.data.SoundItem
 import com.landetor.core.dynamic_features.classicalmusic.database.repository.ClassicalMusicRepository
 import com.landetor.core.utils.LastActiveModule
 import java.util.Locale
@@ -31,19 +32,32 @@ class MediaLibrary(
     /** A reset queue loads the favorites; otherwise the category parentId, if any. */
     suspend fun load(resetQueue: Boolean, module: LastActiveModule?, parentId: String?) {
         val language = Locale.getDefault().language
-        val items: List<MediaItemInfo> = when (module) {
+        songs = when (module) {
             LastActiveModule.CLASSICAL_MUSIC ->
                 if (resetQueue) classicalMusicRepository.getAllCurrentFavoritesList()
                 else if (parentId != null) classicalMusicRepository.getAllCurrentSongsByCatId(parentId) else emptyList()
             LastActiveModule.BIRD_SOUNDS ->
-                if (resetQueue) birdSoundsRepository.getAllCurrentFavoritesList(language)
-                else if (parentId != null) birdSoundsRepository.getAllCurrentSoundsByCatId(language, parentId) else emptyList()
+                (if (resetQueue) birdSoundsRepository.getAllCurrentFavoritesList(language)
+                else if (parentId != null) birdSoundsRepository.getAllCurrentSoundsByCatId(language, parentId) else emptyList())
+                    .map { it.asMediaItemInfo() }
             else -> return
-        }
-        songs = items.map { it.toMetadata() }
+        }.map { it.toMetadata() }
         ready = true
         val listeners = synchronized(readyListeners) { readyListeners.toList().also { readyListeners.clear() } }
         listeners.forEach { it(true) }
+    }
+
+    /** A bird sound read as a media item: its name as title, its author as artist. */
+    private fun SoundItem.asMediaItemInfo(): MediaItemInfo = object : MediaItemInfo {
+        override fun getItemTitle() = name
+        override fun getItemMediaID() = id
+        override fun getItemDisplayTitle() = name
+        override fun getItemDisplaySubtitle() = author
+        override fun getItemDisplayDescription() = author
+        override fun getItemDisplayIconUri() = image_url
+        override fun getItemAlbumArtUri() = image_url
+        override fun getItemArtist() = author
+        override fun getItemMediaUri() = song_url
     }
 
     private fun MediaItemInfo.toMetadata(): MediaMetadataCompat = MediaMetadataCompat.Builder()

@@ -2,12 +2,9 @@ package app.player
 
 import com.landetor.core.exoplayer.foregroundplayer.ForegroundMusicService
 import app.events.AppEventBus
-<<<<<<< HEAD
-=======
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Tracks
->>>>>>> player
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

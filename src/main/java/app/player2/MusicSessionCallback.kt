@@ -22,7 +22,7 @@ class MusicSessionCallback(private val pauseCurrentSongPlayback: ServiceCommand,
                            private val playerPrepared: ServiceStateListener) :
     MediaSessionConnector.PlaybackPreparer
 {
-    // Unknown commands are left to other receivers. If extras is null, every value falls back to its default.
+    // Unknown commands are ignored. If extras is null, every value falls back to its default.
     override fun onCommand(player: Player, command: String, extras: Bundle?, cb: ResultReceiver?): Boolean
     {
         when (command)

@@ -37,6 +37,10 @@ class MusicService(
 
     val playerState = MutableLiveData<PlaybackStates>()
     val progressState = MutableLiveData<Boolean>()
+    // The pager observes these under its own names: its kind 10 takes the player state and
+    // kind 11 the error flag.
+    val currentPosition get() = playerState
+    val playingItem get() = progressState
 
     private var isInitialized = false
     var isActive = false

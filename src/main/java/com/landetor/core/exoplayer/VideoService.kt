@@ -24,14 +24,18 @@ class VideoService(private val player: ExoPlayer) : LifecycleEventObserver {
         player.addListener(PlayerListener(this, 2))
     }
 
-    fun playBackgroundVideo(playerView: VideoView) {
-        // Points at the raw resource go_pro_background inside this app's own package.
-        val videoURIPath =
-            Uri.parse("android.resource://" + playerView.context.packageName + "/raw/go_pro_background")
-        playerView.setVideoURI(videoURIPath)
-        // The listener is set before start so it is in place when preparation ends.
-        playerView.setOnPreparedListener(PreparedListener())
-        playerView.start()
+    fun playBackgroundVideo(playerView: VideoView) = Companion.playBackgroundVideo(playerView)
+
+    companion object {
+        fun playBackgroundVideo(playerView: VideoView) {
+            // Points at the raw resource go_pro_background inside this app's own package.
+            val videoURIPath =
+                Uri.parse("android.resource://" + playerView.context.packageName + "/raw/go_pro_background")
+            playerView.setVideoURI(videoURIPath)
+            // The listener is set before start so it is in place when preparation ends.
+            playerView.setOnPreparedListener(PreparedListener())
+            playerView.start()
+        }
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

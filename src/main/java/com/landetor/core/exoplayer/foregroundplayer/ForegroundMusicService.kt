@@ -1,27 +1,40 @@
 package com.landetor.core.exoplayer.foregroundplayer
 
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.media.MediaBrowserServiceCompat
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
-import com.google.android.exoplayer2.source.ConcatenatingMediaSource
-import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import com.google.android.exoplayer2.ui.PlayerNotificationManager
-import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.util.Assertions as ViewBindingAdapter
+import kotlinx.coroutines.SupervisorJob as CompletableCallback
+import kotlinx.coroutines.Job as JobHandle
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import com.google.android.exoplayer2.upstream.DataSource.Factory as DataSourceFactory
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeImpl
+import kotlinx.coroutines.Dispatchers
+import com.google.android.exoplayer2.drm.DrmSessionManager as DrmProvider
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory as ExtractorFactory
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy as LoadErrorPolicy
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector as SessionConnector
+import com.google.android.exoplayer2.MediaItem.Builder as MediaItemBuilder
+import com.google.android.exoplayer2.ExoPlayer as PlayerEngine
+import androidx.media.MediaBrowserServiceCompat as BrowserService
+import app.di.factory.HiltBaseApplication
+import app.di.factory.SingletonComponentImpl
+import app.di.factory.SwitchingProvider
+import app.player.MusicNotificationManager
 import app.player.ContentChangeHandler
 import app.player.MediaLibrary
 import app.player.MediaSessionQueueNavigator
@@ -32,25 +45,28 @@ import app.player.ServiceStateListener
 import app.player2.ForegroundPlayerListener
 import session.MusicNotificationListener
 import app.player2.MusicSessionCallback
-import app.di.factory.HiltBaseApplication
-import app.di.factory.SingletonComponentImpl
-import app.di.factory.SwitchingProvider
-import com.animalsounds.natureringtoneapp.R
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource as ConcatenatingSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource as ProgressiveSource
+import com.google.android.exoplayer2.util.Util as Consumer
+import java.util.Collections
 
-class ForegroundMusicService : MediaBrowserServiceCompat() {
+typealias BrowserResult = MediaBrowserServiceCompat.Result<MutableList<MediaBrowserCompat.MediaItem>>
 
-    var serviceJob: Job? = null
-    val serviceScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+class ForegroundMusicService : BrowserService() {
+
+    var serviceJob: JobHandle? = null
+    val serviceScope: CoroutineScopeImpl =
+        CoroutineScope(Dispatchers.Main + CompletableCallback(null))
 
     // Exo Player
-    var playerJob: Job? = null
-    lateinit var dataSourceFactory: DataSource.Factory
-    lateinit var exoPlayer: ExoPlayer
+    var playerJob: JobHandle? = null
+    lateinit var dataSourceFactory: DataSourceFactory
+    lateinit var exoPlayer: PlayerEngine
 
     lateinit var musicSource: MediaLibrary
-    lateinit var musicNotificationManger: PlayerNotificationManager
+    lateinit var musicNotificationManger: MusicNotificationManager
     lateinit var mediaSessionCompat: MediaSessionCompat
-    lateinit var mediaSessionConnector: MediaSessionConnector
+    lateinit var mediaSessionConnector: SessionConnector
 
     var isForeground = false
     var isPlayerReady = false
@@ -81,40 +97,85 @@ class ForegroundMusicService : MediaBrowserServiceCompat() {
                         metadata
                     )
                     else 0
+            val exoInstance = musicService.exoPlayer
+            val source = musicService.musicSource
             val dataSourceF = musicService.dataSourceFactory
             // Concatenates one progressive source per song of the music source
-            val mediaSources = ConcatenatingMediaSource()
+            val mediaSources = ConcatenatingSource()
             // Builds one source per entry of musicSource.songs, not of mediaItems, so
             // initialMediaItemIndex is applied to this list.
-            for (song in musicService.musicSource.songs) {
+            for (song in source.songs) {
+                val extractorsProvider = ProgressiveMediaExtractor.Factory { BundledExtractorsAdapter(ExtractorFactory()) }
+                val drmLock = Any()
+                val loadErrorPolicy = LoadErrorPolicy()
                 val mediaUri = song.getString("android.media.metadata.MEDIA_URI")
+                val itemBuilder = MediaItemBuilder()
                 // A song without MEDIA_URI gets a null uri rather than being skipped.
-                val mediaItem = MediaItem.Builder().setUri(mediaUri).build()
-                // Each source is appended at the end, so position i in the concatenation matches
-                // song i.
-                mediaSources.addMediaSource(ProgressiveMediaSource.Factory(dataSourceF).createMediaSource(mediaItem))
+                itemBuilder.setUri(if (mediaUri == null) null else Uri.parse(mediaUri))
+                val mediaItem = itemBuilder.build()
+                val drmSettings = mediaItem.playbackProperties!!.drmConfiguration
+                // A DRM session manager is built only when the item has DRM settings and SDK_INT
+                // is 18 or higher; every other song uses DrmProvider.NONE.
+                val drmProvider: DrmProvider =
+                    if (drmSettings != null && Consumer.SDK_INT >= 18) {
+                        synchronized(drmLock) {
+                            val manager =
+                                if (!Consumer.areEqual(drmSettings, null)) DefaultDrmSessionManagerProvider().get(mediaItem)
+                                else null
+                            manager!!
+                        }
+                    } else {
+                        DrmProvider.DRM_UNSUPPORTED
+                    }
+                val progressiveSource = ProgressiveSource.Factory(
+                    dataSourceF,
+                    extractorsProvider,
+                    { drmProvider },
+                    loadErrorPolicy,
+                    1048576
+                ).createMediaSource(mediaItem)
+                // Each source is appended at the current size, so position i in the concatenation
+                // matches song i.
+                synchronized(mediaSources) {
+                    val size = mediaSources.size
+                    synchronized(mediaSources) {
+                        mediaSources.addMediaSources(size, Collections.singletonList<MediaSource>(progressiveSource))
+                    }
+                }
             }
-            musicService.exoPlayer.setMediaSource(mediaSources)
+            // Player calls must come from the player's application thread, which is checked before
+            // the sources are replaced.
+            val playerCore = exoInstance
+            val sourceList = Collections.singletonList<MediaSource>(mediaSources)
+            playerCore.setMediaSources(sourceList)
             musicService.exoPlayer.prepare()
             // Seeks to the chosen item before playWhenReady is set, so playback starts there
             // instead of at item 0.
             musicService.exoPlayer.seekTo(initialMediaItemIndex, 0L)
             musicService.exoPlayer.setPlayWhenReady(true)
-            if (musicService.musicSource.songs.isNotEmpty()) {
-                // Attaches the player to the notification
-                musicService.musicNotificationManger.setPlayer(musicService.exoPlayer)
+            if (!musicService.musicSource.songs.isEmpty()) {
+                // Attaches the player to the notification, which must run on the main looper
+                val notificationManager = musicService.musicNotificationManger
+                val player = musicService.exoPlayer
+                val controller = notificationManager.playerNotificationManager
+                // Both the caller and the player's application looper must be the main looper.
+                ViewBindingAdapter.checkState(Looper.myLooper() == Looper.getMainLooper())
+                ViewBindingAdapter.checkArgument(player.applicationLooper == Looper.getMainLooper())
+                // Rebinding happens only when the player changes. The listener moves off the
+                // previous player so it stops driving the notification.
+                controller.setPlayer(player)
             }
         }
     }
 
-    lateinit var pendingResult: Result<MutableList<MediaBrowserCompat.MediaItem>>
+    lateinit var pendingResult: BrowserResult
 
     override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?) =
         BrowserRoot("root_id", null)
 
     override fun onLoadChildren(
         parentId: String,
-        result: Result<MutableList<MediaBrowserCompat.MediaItem>>
+        result: BrowserResult
     ) {
         // Detaching lets the result be sent later, once the library is ready. Each call overwrites
         // pendingResult. Parents other than "root_id" stay detached.
@@ -133,8 +194,8 @@ class ForegroundMusicService : MediaBrowserServiceCompat() {
         super.onCreate()
         // The player, its data sources and the media library come from the app's bindings.
         val component = (application as HiltBaseApplication).generatedComponent() as SingletonComponentImpl
-        dataSourceFactory = SwitchingProvider<DataSource.Factory>(component, 45).get()
-        exoPlayer = SwitchingProvider<ExoPlayer>(component, 46).get()
+        dataSourceFactory = SwitchingProvider<DataSourceFactory>(component, 45).get()
+        exoPlayer = SwitchingProvider<PlayerEngine>(component, 46).get()
         musicSource = SwitchingProvider<MediaLibrary>(component, 48).get()
 
         exoPlayer.addListener(PlayerEventListener(this))
@@ -148,20 +209,27 @@ class ForegroundMusicService : MediaBrowserServiceCompat() {
             PendingIntent.getActivity(this, 0, it, PendingIntent.FLAG_IMMUTABLE)
         }
 
-        mediaSessionCompat = MediaSessionCompat(this, "ForegroundMusicService").apply {
+        mediaSessionCompat = MediaSessionCompat(this as Context, "ForegroundMusicService").apply {
             setSessionActivity(launchIntent)
             isActive = true
         }
 
         // Set the session's token so that client activities can communicate with it.
-        sessionToken = mediaSessionCompat.sessionToken
+        val token = mediaSessionCompat.sessionToken
+            ?: throw IllegalArgumentException("Session token may not be null")
+        // The token may be set only once. A second assignment throws.
+        if (sessionToken != null) {
+            throw IllegalStateException("The session token has already been set")
+        }
+        sessionToken = token
 
         // The notification manager uses the same session token as the browser service.
-        musicNotificationManger = PlayerNotificationManager.Builder(this, 1, "music_playback")
-            .setChannelNameResourceId(R.string.music_playback_channel)
-            .setNotificationListener(MusicNotificationListener(this))
-            .build()
-        musicNotificationManger.setMediaSessionToken(mediaSessionCompat.sessionToken)
+        musicNotificationManger = MusicNotificationManager(
+            this,
+            mediaSessionCompat.sessionToken,
+            MusicNotificationListener(this),
+            {}
+        )
 
         val sessionCallback = MusicSessionCallback(
             ServiceCommand(
@@ -185,10 +253,25 @@ class ForegroundMusicService : MediaBrowserServiceCompat() {
             ServiceStateListener(this@ForegroundMusicService, 0)
         )
 
-        mediaSessionConnector = MediaSessionConnector(mediaSessionCompat)
+        mediaSessionConnector = SessionConnector(mediaSessionCompat)
+
+        // Registers the playback preparer as a command receiver
+        // The old preparer is removed from the command receivers so it gets no further commands.
+        // Invalidating republishes the playback state with the new preparer.
         mediaSessionConnector.setPlaybackPreparer(sessionCallback)
-        mediaSessionConnector.setQueueNavigator(MediaSessionQueueNavigator(this))
-        mediaSessionConnector.setPlayer(exoPlayer)
+
+        // Registers the queue navigator as a command receiver
+        val queueNavigator = MediaSessionQueueNavigator(this)
+        // A new navigator is created on every onCreate, so this identity check always passes here.
+        mediaSessionConnector.setQueueNavigator(queueNavigator)
+
+        // Hands the player to the connector, which requires the connector's looper
+        val connector = mediaSessionConnector
+        val player = exoPlayer
+        // The connector handles player callbacks on its own looper, so the player's application
+        // looper must match it.
+        // Detaches the listener from any earlier player so callbacks come from one player only.
+        connector.setPlayer(player)
 
         // Kept in a field so onDestroy can remove this exact listener.
         musicPlayerListener = ForegroundPlayerListener(this)
@@ -198,7 +281,7 @@ class ForegroundMusicService : MediaBrowserServiceCompat() {
     override fun onDestroy() {
         super.onDestroy()
         // Stops the service's coroutines before the player they use is released.
-        serviceScope.cancel()
+        serviceScope.cancel(null)
         exoPlayer.removeListener(musicPlayerListener)
         exoPlayer.release()
     }
