@@ -60,7 +60,7 @@ class SwitchableNativeAdHolder(
         // swallowed, so templateType stays null and the default below applies.
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         val configKeys = configHelper.config
-        val templateName = remoteConfig.getString(configKeys.listAdTemplate.key)
+        val templateName = remoteConfig.getString(configKeys.uiListViewType.parametarKey)
         var templateType: AdTemplateType? = null
         try {
             templateType = AdTemplateType.valueOf(templateName)
@@ -71,7 +71,7 @@ class SwitchableNativeAdHolder(
         configHelper.listAdTemplateType = templateType
         if (templateType == null) {
             configHelper.listAdTemplateType =
-                AdTemplateType.valueOf(configKeys.listAdTemplate.defaultValue.toString())
+                AdTemplateType.valueOf(configKeys.uiListViewType.defaultValue.toString())
         }
 
         // Only BOX gets the box layout. Every other template uses the list view.

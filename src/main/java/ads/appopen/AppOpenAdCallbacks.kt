@@ -31,7 +31,7 @@ class AppOpenAdCallbacks(
         manager.loadedAd?.setAdEventListener(null)
         manager.loadedAd = null
         manager.isShowingAd = false
-        MediaUtils.pendingLoads.i(true)
+        MediaUtils.pendingLoads.postValue(true)
     }
 
     override fun onAdFailedToShow(adError: AdError) {

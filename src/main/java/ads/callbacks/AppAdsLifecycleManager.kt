@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import app.ads.AdsManager
 import app.ads.appopen.AppOpenAdManagerImpl
 import app.ads.banner.InlineBannerAd
@@ -80,7 +81,7 @@ class AppAdsLifecycleManager(
     var lastSetAsAdTime : Long = 0
     var lastScreenChangeAdTime : Long = 0
     var lastAdShownTime : Long = 0
-    private lateinit var adsCapOnAppOpen : AdsCap
+    lateinit var adsCapOnAppOpen : AdsCap
     private var lastPausedTime : Long = 0
     private var lastStartedActivity : Activity? = null
 
@@ -110,6 +111,48 @@ class AppAdsLifecycleManager(
 
     private fun updateLastAdTime() {
         lastAdTime = Clock.now()
+    }
+
+    /** The names the screens call these entry points by. */
+    fun start() = initAdManagers()
+    fun loadAds() = loadOnStartAd()
+    fun finishAdFlow() = entryAdSequenceFinished()
+    fun onFooterNavigation() = showScreenChangeInterstitial()
+    fun loadNativeAd(placement: NativeAdPlacement) = loadNativeContentAds(placement)
+    fun loadBoxNativeAd(placement: NativeAdPlacement) = loadNativeAds(placement)
+    fun loadBannerAd() = loadBottomAd()
+    fun loadBannerAds() = loadBottomAd()
+    fun loadBanners() = loadBottomAd()
+    fun loadRewardedInterstitialAd() = loadRewardedInterstitial()
+    fun loadRewardedInterstitials() = loadRewardedInterstitial()
+    fun resumeAds() = loadRewardedInterstitial()
+    fun syncAds() = loadRewardedInterstitial()
+    fun loadAppOpenAd() { appOpenAdManager.adLoader?.loadAd() }
+    val nativeAdsLoader get() = nativeAdManager
+    val nativeLive get() = nativeAdManager.statusLiveData
+    val bannerLive get() = bannerAdManager.bannerAdStates
+    val nativeAdUpdates get() = nativeAdManager.statusLiveData.asFlow()
+    val loadingState get() = nativeAdUpdates
+    val adStatusUpdates get() = bannerAdManager.bannerAdStates.asFlow()
+    val adsState get() = adStatusUpdates
+    val adsInitialized get() = AppEventBus.adsInitialized
+    var adsCap: AdsCap
+        get() = adsCapOnAppOpen
+        set(value) { adsCapOnAppOpen = value }
+
+    /** The rewarded video loader chosen in initAdManagers loads its ad (it skips premium users itself). */
+    fun loadRewardedAd() { (rewardedVideoManager.adHandle as NativeAdWrapper?)?.loadAd() }
+    fun loadRewardedAds() = loadRewardedAd()
+    fun refreshAds() = loadRewardedAd()
+    fun updateAds() = loadRewardedAd()
+
+    /** Shows the on-start interstitial that loadAds preloaded (none loads for premium users); without one the entry sequence ends at once. */
+    fun showAdOnLaunch() {
+        if (interstitialHelper.isAdReady(InterstitialAdPlacement.ON_START)) {
+            interstitialHelper.showAd(InterstitialAdPlacement.ON_START, AdModuleType.RINGTONE_TYPE, SequenceFinishedReference(this, 0))
+        } else {
+            entryAdSequenceFinished()
+        }
     }
 
     fun loadNativeAds(nativeAdPlacement: NativeAdPlacement) {

@@ -8,6 +8,6 @@ class RwInterstitialCloseDelay(val manager: RewardedInterstitialManager) {
         // Closed is posted 500 ms later; if the coroutine is cancelled during the delay, nothing
         // is posted.
         delay(500)
-        manager.stateLiveData.i(RwInterstitialVideoState.Closed)
+        manager.stateLiveData.postValue(RwInterstitialVideoState.Closed)
     }
 }

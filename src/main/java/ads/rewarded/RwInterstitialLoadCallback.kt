@@ -22,6 +22,6 @@ class RwInterstitialLoadCallback(val manager: RewardedInterstitialManager) :
         // is recorded.
         ad.setOnPaidEventListener(RwInterstitialListener(manager))
         manager.videoState = RwInterstitialVideoState.Loaded
-        manager.stateLiveData.i(RwInterstitialVideoState.Loaded)
+        manager.stateLiveData.postValue(RwInterstitialVideoState.Loaded)
     }
 }

@@ -46,7 +46,7 @@ class RewardedAdListener(
     }
 
     override fun onAdShown() {
-        MediaUtils.pendingLoads.value = true
+        MediaUtils.pendingLoads.postValue(true)
         manager.state = RwInterstitialVideoState.Started
     }
 

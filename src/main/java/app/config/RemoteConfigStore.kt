@@ -54,6 +54,7 @@ class RemoteConfigStore(
   var cachedPurchaseConfig: PurchaseOffersConfiguration? = null
   var cachedUnusedFlag: Boolean? = null
   var cachedEnabledFlag: Boolean? = null
+  var listAdTemplateType: AdTemplateType? = null
 
   /**
    * Only stops isRemoteEnabled from storing its result. Once cachedEnabledFlag is set, the cached

@@ -32,6 +32,8 @@ class NativeAdLoader2(
     val mainActivityHolder: ActivityHolder
 ) {
     val activeAds = ArrayList<BaseNativeAd>()
+    val ads get() = activeAds
+    val nativeAds get() = activeAds
     val pendingAds = ArrayList<BaseNativeAd>()
     var loadJob: Job? = null
 

@@ -69,7 +69,7 @@ class InterstitialAdListener(val manager: InterstitialAdManager) : InterstitialA
     }
 
     override fun onAdShown() {
-        MediaUtils.pendingSaves.value = true
+        MediaUtils.pendingSaves.postValue(true)
         manager.placement.toString().lowercase()
         // Clearing the ad makes isAdReady false while it is on screen. Reloading waits for
         // onAdDismissed.

@@ -34,7 +34,7 @@ class FullScreenAdCallback(val target: Any, val callbackType: Int) : FullScreenC
             1 -> { // Interstitial
                 // This flag is set for interstitial and rewarded video starts only, not for app
                 // open or rewarded interstitial.
-                MediaUtils.pendingSaves.i(true)
+                MediaUtils.pendingSaves.postValue(true)
                 val manager = target as InterstitialAdManager
                 val analyticsName = manager.getPlacementName()
                 manager.interstitialAd = null
@@ -50,7 +50,7 @@ class FullScreenAdCallback(val target: Any, val callbackType: Int) : FullScreenC
             }
 
             else -> { // RewardedVideo
-                MediaUtils.pendingSaves.i(true)
+                MediaUtils.pendingSaves.postValue(true)
                 val manager = target as RewardedManager
                 manager.videoState = RwInterstitialVideoState.Started
             }
@@ -121,7 +121,7 @@ class FullScreenAdCallback(val target: Any, val callbackType: Int) : FullScreenC
                 // load.
                 manager.ad = null
                 manager.isShowing = false
-                MediaUtils.liveState.i(true)
+                MediaUtils.liveState.postValue(true)
             }
 
             1 -> { // Interstitial
@@ -145,7 +145,7 @@ class FullScreenAdCallback(val target: Any, val callbackType: Int) : FullScreenC
                 // the show.
                 if (manager.rewardEarned) {
                     manager.videoState = RwInterstitialVideoState.Reworded
-                    manager.stateLiveData.i(RwInterstitialVideoState.Reworded)
+                    manager.stateLiveData.postValue(RwInterstitialVideoState.Reworded)
                     manager.appEventsHelper.logEvent2(
                         listOf(AnalyticsType.Firebase), true, "rwi_ft_done"
                     )

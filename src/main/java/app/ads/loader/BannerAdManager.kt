@@ -12,6 +12,7 @@ import com.landetor.core.ads.ltv.AdsRevenueHelper
 class BannerAdManager constructor(val context: Context,val remoteConfigHelper:RemoteConfigStore,val appEventsHelper:AnalyticsTracker,val adsRevenueHelper:AdsRevenueHelper) {
     val banners = arrayListOf<BaseBannerAdInterface>()
     val bannerAdStates = MutableLiveData<BannerStateChanges>()
+    val ads get() = banners
 
     fun addBanners(bannersArray: ArrayList<BaseBannerAdInterface>, listener: BannerAdCallback) {
         bannersArray.forEach { newBan ->

@@ -88,5 +88,9 @@ class InterstitialAdManager(
             ?.showAd(adPlacement, adModuleType, adSequenceFinished)
     }
 
-
+    /** The names the screens use to get a placement's ad ready. */
+    fun loadInterstitial(adPlacement: InterstitialHelper.InterstitialAdPlacement) = preloadAd(adPlacement)
+    fun loadAd(adPlacement: InterstitialHelper.InterstitialAdPlacement) = preloadAd(adPlacement)
+    fun setPlacement(adPlacement: InterstitialHelper.InterstitialAdPlacement) = preloadAd(adPlacement)
+    fun updatePlacement(adPlacement: InterstitialHelper.InterstitialAdPlacement) = preloadAd(adPlacement)
 }
