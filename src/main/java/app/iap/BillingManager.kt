@@ -155,7 +155,7 @@ class BillingManager(
 
     fun getOneTimeFormattedPrice(): String {
         return try {
-            remoteConfigHelper.getOffers2().firstNotNullOfOrNull {
+            remoteConfigHelper.getOffers().firstNotNullOfOrNull {
                 if (it.identifier == identifierType.durable) {
                     oneTimeProductDetailsMap[it.product_id]!!.oneTimePurchaseOfferDetails!!.formattedPrice
                 } else {
@@ -169,7 +169,7 @@ class BillingManager(
 
     fun getOneTimePriceAmount(): Double {
         return try {
-            remoteConfigHelper.getOffers2().firstNotNullOfOrNull {
+            remoteConfigHelper.getOffers().firstNotNullOfOrNull {
                 if (it.identifier == identifierType.durable) {
                     oneTimeProductDetailsMap[it.product_id]!!.oneTimePurchaseOfferDetails!!.priceAmountMicros
                 } else {
@@ -183,7 +183,7 @@ class BillingManager(
 
     fun getPlanCurrencyCode(identifierType: identifierType): String {
         return try {
-            remoteConfigHelper.getOffers2().firstNotNullOfOrNull {
+            remoteConfigHelper.getOffers().firstNotNullOfOrNull {
                 if (it.identifier == identifierType) {
                     subscriptionPlanDetailsMap[it.plan_id]!!.pricingPhases.pricingPhaseList[0].priceCurrencyCode
                 } else {
@@ -228,7 +228,7 @@ class BillingManager(
             var productDetails =
                 oneTimeProductDetailsMap["animal_lifetime_medium"]
 
-            remoteConfigHelper.getOffers2().forEach {
+            remoteConfigHelper.getOffers().forEach {
                 if (it.identifier == identifierType.durable) {
                     productDetails = oneTimeProductDetailsMap[it.product_id]
                 }
@@ -503,7 +503,7 @@ class BillingManager(
 
     fun getPlanIdForType(offerType: identifierType): String {
         return try {
-            remoteConfigHelper.getOffers2().firstNotNullOfOrNull {
+            remoteConfigHelper.getOffers().firstNotNullOfOrNull {
                 if (it.identifier == offerType) it.plan_id else null
             } ?: ""
         } catch (e: Exception) {
@@ -513,7 +513,7 @@ class BillingManager(
 
     fun getPlanFormattedPrice(offerType: identifierType): String {
         return try {
-            remoteConfigHelper.getOffers2().firstNotNullOfOrNull {
+            remoteConfigHelper.getOffers().firstNotNullOfOrNull {
                 if (it.identifier == offerType) {
                     subscriptionPlanDetailsMap[it.plan_id]!!.pricingPhases.pricingPhaseList[0].formattedPrice
                 } else null
@@ -525,7 +525,7 @@ class BillingManager(
 
     fun getPlanPriceAmount(identifierType: identifierType): Double {
         return try {
-            remoteConfigHelper.getOffers2().firstNotNullOfOrNull {
+            remoteConfigHelper.getOffers().firstNotNullOfOrNull {
                 if (it.identifier == identifierType) {
                     subscriptionPlanDetailsMap[it.plan_id]?.pricingPhases?.pricingPhaseList?.get(0)?.let { offer ->
                         offer.priceAmountMicros / PRICE_DIVIDER

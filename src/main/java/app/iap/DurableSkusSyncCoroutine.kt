@@ -12,7 +12,7 @@ suspend fun syncDurableSkus(manager: BillingManager) {
     // Any exception, including one from reading the config, ends the sync silently. SKUs added
     // before the failure stay in the list.
     try {
-        val offerIds = manager.remoteConfigHelper.getOffersConfig().offers_ids
+        val offerIds = manager.remoteConfigHelper.getPurchaseOffersConfiguration().offers_ids
         for (offer in offerIds) {
             // The contains check keeps inAppSkus free of duplicates when the config is synced
             // again.

@@ -11,7 +11,7 @@ import com.landetor.core.firebase.json.dataclasses.v3.identifierType
 suspend fun syncNonDurableSkus(manager: BillingManager) {
     // The config is read outside the try, so an exception from it reaches the caller. Errors in
     // the loop and queries are swallowed.
-    val offerIds = manager.remoteConfigHelper.getOffersConfig().offers_ids
+    val offerIds = manager.remoteConfigHelper.getPurchaseOffersConfiguration().offers_ids
 
     try {
         // An empty offer list also skips the product and purchase queries.

@@ -29,7 +29,7 @@ import app.entry.GlobalGoProFragmentArgs
 import gopro.GoProBaseFragment
 import app.entry.ModuleType
 import javax.inject.Inject
-import loading.LoadingState
+import offers.OfferState
 import o0.j0_2
 import y.d_2
 
@@ -79,29 +79,29 @@ class GlobalGoProFragment : GoProBaseFragment<PremiumOfferBinding, GoProGlobalVi
         AdEventBus.events.postValue(AdEventSource)
 
         //Setting the IapPlacement that has been opened
-        IapPlacement.defaultPlacement = args.placement
+        IapPlacement.defaultPlacement = args.iapPlacement
 
         //The remote config helper instance
         val remoteConfig = viewModel.remoteConfigHelper
 
         //Assigning new offerList
-        viewModel.offerList = remoteConfig.offerList
+        viewModel.offerList = remoteConfig.getOffers()
 
         //Setting the purchase offers configuration
-        viewModel.remotePurchaseOffers = remoteConfig.purchaseOffersConfiguration
+        viewModel.remotePurchaseOffers = remoteConfig.getPurchaseOffersConfiguration()
 
         //Setting the offer product ids
-        viewModel.offers = remoteConfig.purchaseOffersConfiguration.offers_ids
+        viewModel.offers = remoteConfig.getPurchaseOffersConfiguration().offers_ids
 
         //initializing the OfferId
-        viewModel.listOfSpecialOffersId = ArrayList()
+        viewModel.listOfSpecialOffersID = ArrayList()
 
         //List of Special Offer Ids IDs
         for (offers in viewModel.remotePurchaseOffers.offers_ids) {
-            viewModel.listOfSpecialOffersId.add(offers.plan_id)
+            viewModel.listOfSpecialOffersID.add(offers.plan_id)
         }
         //Checking if a special offer is in progress
-        if (viewModel.specialOfferController.loadingState == LoadingState.IN_PROGRESS) {
+        if (viewModel.specialOfferController.loadingState == OfferState.IN_PROGRESS) {
             viewModel.specialOfferActive = true
         }
 
@@ -127,7 +127,7 @@ class GlobalGoProFragment : GoProBaseFragment<PremiumOfferBinding, GoProGlobalVi
         binding.titleText.paint.shader = shader
 
         //Showing the one time offer timer
-        if (viewModel.listOfSpecialOffersId.size == 3) {
+        if (viewModel.listOfSpecialOffersID.size == 3) {
             binding.oneTimeOfferTimer.visibility = View.VISIBLE
             val offerState = viewModel.getOfferState(identifierType.yearly)
             binding.oneTimeOfferTimer.updateSeekbar(offerState.percentage)
@@ -303,8 +303,8 @@ class GlobalGoProFragment : GoProBaseFragment<PremiumOfferBinding, GoProGlobalVi
             listOf(AnalyticsType.Firebase),
             false,
             "purchase_status_impression",
-            ParameterObject("iap_placement", args.placement.key.lowercase()),
-            ParameterObject("module_name", viewModel.utils.getModuleName()),
+            ParameterObject("iap_placement", args.iapPlacement.key.lowercase()),
+            ParameterObject("module_name", viewModel.utils.getLastActiveModuleKey()),
             ParameterObject("module_placement", appEventsHelper.getModulePlacement())
         )
 

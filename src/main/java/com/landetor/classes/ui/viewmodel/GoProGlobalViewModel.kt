@@ -1,10 +1,13 @@
 package com.landetor.classes.ui.viewmodel
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
+import app.entry.ModuleType
 
 import app.offers.OfferData
 
+import com.landetor.core.firebase.json.dataclasses.v1.Offers
 import com.landetor.core.firebase.json.dataclasses.v3.OffersIds
 import com.landetor.core.firebase.json.dataclasses.v3.PurchaseOffersConfiguration
 import com.landetor.core.firebase.json.dataclasses.v3.identifierType
@@ -23,15 +26,15 @@ import java.text.DecimalFormat
  * it.
  */
 class GoProGlobalViewModel(
-    private val remoteConfigHelper: RemoteConfigStore,
-    private val utils: MediaUtils,
-    private val inappHelper: BillingManager,
-    private val specialOfferController: SpecialOfferController
+    val remoteConfigHelper: RemoteConfigStore,
+    val utils: MediaUtils,
+    val inappHelper: BillingManager,
+    val specialOfferController: SpecialOfferController
 ) : ViewModel() {
 
 
-    lateinit var purchaseOffersConfig: PurchaseOffersConfiguration
-    var offerList = ArrayList<OfferData>()
+    lateinit var remotePurchaseOffers: PurchaseOffersConfiguration
+    var offerList = ArrayList<Offers>()
 
     /**
      * Uses the configured plan id for the type when an offer matches. With no offers, or no match,
@@ -52,7 +55,19 @@ class GoProGlobalViewModel(
         }
     }
 
-    private var hasDiscount = false
+    /** Buys the picked plan: a subscription plan, or the durable product (purchaseLifetimeMedium without a durable offer). */
+    fun subscribe(activity: FragmentActivity, plan: ModuleType) {
+        val host = activity as AppCompatActivity
+        when (plan) {
+            ModuleType.MONTHLY -> launchPurchase(host, identifierType.monthly)
+            ModuleType.QUARTERLY -> launchPurchase(host, identifierType.quarterly)
+            ModuleType.YEARLY -> launchPurchase(host, identifierType.yearly)
+            ModuleType.DURABLE -> offers.firstOrNull { it.identifier == identifierType.durable }
+                ?.let { inappHelper.purchaseProduct(host, it.product_id) } ?: inappHelper.purchaseLifetimeMedium(host)
+        }
+    }
+
+    var hasDiscount = false
     var specialOfferActive = false
     lateinit var listOfSpecialOffersID: ArrayList<OffersIds>
     var limitedOffer = false
@@ -76,20 +91,20 @@ class GoProGlobalViewModel(
                         val so = inappHelper.getOneTimePriceAmount()
                         val orig = inappHelper.getProductPriceAmount(productId = it.product_id)
                         title = inappHelper.getProductFormattedPrice(it.product_id)
-                        percentage = utils.remainingPercent(
-                            origPrice = orig,
-                            specialOfferPrice = so
+                        percentage = MediaUtils.remainingPercent(
+                            currentTime = orig,
+                            duration = so
                         )
                         // Fewer than three special offer ids marks the offer as limited: 2 ids
                         // gives true, 3 gives false.
                         limitedOffer = listOfSpecialOffersID.size < 3
                         return OfferData(
-                            price = inappHelper.getOneTimeFormattedPrice(),
-                            title = title,
-                            percentageDiscount = percentage,
-                            from = "",
-                            hasLimitedOffer = limitedOffer,
-                            hasSpecialOffer = hasDiscount
+                            defaultPrice = inappHelper.getOneTimeFormattedPrice(),
+                            currentPrice = title,
+                            percentage = percentage,
+                            chargePerMonth = "",
+                            onSpecialOffer = limitedOffer,
+                            onOneTimeOffer = hasDiscount
                         )
                     }
 
@@ -98,17 +113,17 @@ class GoProGlobalViewModel(
                         val so = inappHelper.getPlanPriceAmountById(it.plan_id)
                         title = inappHelper.getPlanFormattedPriceById(it.plan_id)
                         limitedOffer = listOfSpecialOffersID.size < 3
-                        percentage = utils.remainingPercent(
-                            origPrice = so,
-                            specialOfferPrice = orig
+                        percentage = MediaUtils.remainingPercent(
+                            currentTime = so,
+                            duration = orig
                         )
                         return OfferData(
-                            price = inappHelper.getPlanFormattedPrice(identifierTypeArg),
-                            title = title,
-                            percentageDiscount = percentage,
-                            from = "",
-                            hasLimitedOffer = limitedOffer,
-                            hasSpecialOffer = hasDiscount
+                            defaultPrice = inappHelper.getPlanFormattedPrice(identifierTypeArg),
+                            currentPrice = title,
+                            percentage = percentage,
+                            chargePerMonth = "",
+                            onSpecialOffer = limitedOffer,
+                            onOneTimeOffer = hasDiscount
                         )
                     }
                 }
@@ -121,24 +136,24 @@ class GoProGlobalViewModel(
                 hasDiscount = false
 
                 return OfferData(
-                    price = title,
-                    title = "",
-                    percentageDiscount = 0,
-                    from = "",
-                    hasLimitedOffer = limitedOffer,
-                    hasSpecialOffer = hasDiscount
+                    defaultPrice = title,
+                    currentPrice = "",
+                    percentage = 0,
+                    chargePerMonth = "",
+                    onSpecialOffer = limitedOffer,
+                    onOneTimeOffer = hasDiscount
                 )
             }
             title = inappHelper.getPlanFormattedPrice(identifierTypeArg)
             limitedOffer = false
             hasDiscount = false
             return OfferData(
-                price = title,
-                title = "",
-                percentageDiscount = 0,
-                from = formatPrice(identifierTypeArg),
-                hasLimitedOffer = limitedOffer,
-                hasSpecialOffer = hasDiscount
+                defaultPrice = title,
+                currentPrice = "",
+                percentage = 0,
+                chargePerMonth = formatPrice(identifierTypeArg),
+                onSpecialOffer = limitedOffer,
+                onOneTimeOffer = hasDiscount
             )
 
         } else {
@@ -149,12 +164,12 @@ class GoProGlobalViewModel(
             if (identifierTypeArg == identifierType.durable) title =
                 inappHelper.getOneTimeFormattedPrice()
             return OfferData(
-                price = title,
-                title = "",
-                percentageDiscount = 0,
-                from = formatPrice(identifierTypeArg),
-                hasLimitedOffer = limitedOffer,
-                hasSpecialOffer = hasDiscount
+                defaultPrice = title,
+                currentPrice = "",
+                percentage = 0,
+                chargePerMonth = formatPrice(identifierTypeArg),
+                onSpecialOffer = limitedOffer,
+                onOneTimeOffer = hasDiscount
             )
         }
     }
@@ -169,14 +184,15 @@ class GoProGlobalViewModel(
             identifierType.quarterly -> inappHelper.getPlanPriceAmount(identifierType.quarterly) / 4
             identifierType.yearly -> inappHelper.getPlanPriceAmount(identifierType.yearly) / 12
             identifierType.durable -> 0.0
+            identifierType.notDefined -> 0.0
         }
         val decimalFormat = DecimalFormat("#.##")
         // DOWN truncates, so the shown average never exceeds the exact one. The "#.##" pattern
         // drops trailing zeros, so 5.0 becomes "5".
         decimalFormat.roundingMode = RoundingMode.DOWN
-        return String.join(
+        return java.lang.String.join(
             " ",
-            inappHelper.getPlanCurrencyCode(planType = item),
+            inappHelper.getPlanCurrencyCode(identifierType = item),
             decimalFormat.format(avg)
         )
     }
