@@ -17,19 +17,19 @@ suspend fun loadEntry(fragment: EntryActivityFragment) { delay(500)
         with(fragment.remoteConfigHelper) {
             // Both fetches start before every cached config is cleared and the loaded flag is
             // reset to false.
-            adsConfigLoader.fetch(); remoteConfigLoader.fetch()
-            cachedGeneralConfig = null
-            cachedSplashConfig = null
-            cachedOffersConfig = null
-            cachedPaywallConfig = null
-            cachedOnboardingConfig = null
-            cachedCategoriesConfig = null
-            cachedPremiumConfig = null
-            cachedRatingConfig = null
-            cachedNotificationConfig = null
-            cachedFeaturesConfig = null
-            cachedMessagesConfig = null
-            setConfigLoaded(false)
+            standardProvider.clearCachedConfigs(); premiumProvider.clearCachedConfigs()
+            cachedPremiumCats = null
+            cachedFeaturedCats = null
+            cachedReorderedCats = null
+            cachedFlag = null
+            cachedOtherFlag = null
+            cachedPlaceholder = null
+            cachedRetryLimit = null
+            cachedOffers = null
+            cachedPurchaseConfig = null
+            cachedUnusedFlag = null
+            cachedEnabledFlag = null
+            configReady.value = false
         }
         val b = fragment.viewBinding as LoadingOfferBaseBinding
         b.animationView.visibility = View.VISIBLE
@@ -38,7 +38,7 @@ suspend fun loadEntry(fragment: EntryActivityFragment) { delay(500)
         b.animationView.playAnimation()
     } else {
         // Callbacks in order: open Wi-Fi settings, finish the activity, retry loading.
-        fragment.appEventBus.noInternetEvent.value = NoInternetConnectionEvent(EntryCallback(fragment, 0), EntryCallback(fragment, 1), EntryCallback(fragment, 2), false)
+        fragment.eventBusViewModel.noInternetEvent.value = NoInternetConnectionEvent(EntryCallback(fragment, 0), EntryCallback(fragment, 1), EntryCallback(fragment, 2), false)
         // Logged only on the first app entry.
         if (AppUtils.getAppEntryNum(fragment.requireContext()) == 1L) {
             fragment.appEventsHelper.logFtueEvent(listOf(AnalyticsType.Firebase), ParameterObject("ftu_steps", "02_no_internet"), ParameterObject("ftu_time_spent", AppUtils.getInstallAgeSeconds()))

@@ -5,7 +5,7 @@ import app.analytics.ParameterObject
 import app.deeplink.AppUtils
 import app.events.AppEventBus
 import app.ui.binding.LoadingOfferBaseBinding
-import app.ui.binding.ViewBindingAdapter
+import app.ui.views.ViewBindingAdapter
 import com.landetor.classes.ui.fragment.EntryActivityFragment
 import app.analytics.AnalyticsTracker.AnalyticsType
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ suspend fun revealSplash(fragment: EntryActivityFragment) { val b = fragment.vie
     }
     // The continue button shows only when the splash is enabled and no start offer is shown;
     // otherwise reveal is signalled on the bus.
-    if (fragment.remoteConfigHelper.getSplashConfig().enabled && !fragment.onStartOfferShown) {
+    if (fragment.remoteConfigHelper.resolveSplashConfig().isEnabled && !fragment.onStartOfferShown) {
         b.progressBar.visibility = View.INVISIBLE
         b.actionButton.alpha = 0f
         b.actionButton.visibility = View.VISIBLE
@@ -32,7 +32,7 @@ suspend fun revealSplash(fragment: EntryActivityFragment) { val b = fragment.vie
                 fragment.appEventsHelper.logFtueEvent(listOf(AnalyticsType.Firebase), ParameterObject("ftu_steps", "05_continue_btn_imp"), ParameterObject("ftu_time_spent", AppUtils.getInstallAgeSeconds()))
             }
         }
-        ViewBindingAdapter.setVisible(b.splashWrapper, true)
+        ViewBindingAdapter.setVisible(b.rootLayout, true)
     } else {
         AppEventBus.splashRevealed.value = true
     } }

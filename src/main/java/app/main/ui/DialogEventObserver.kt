@@ -30,7 +30,7 @@ import ui.events.ForceUpdateEvent
 import ui.events.HomeNavigationEventType
 import ui.events.NoInternetConnectionEvent
 import ui.events.RateAppEvent
-import ui.events.RwiVideoDialogEvent
+import ui.events.RWIVideoDialog
 
 // eventType selects which observed value this instance handles.
 class DialogEventObserver(private val owner: AppRatingHelper,
@@ -226,7 +226,7 @@ class DialogEventObserver(private val owner: AppRatingHelper,
 
                         dialog.show()
                     }
-                    is RwiVideoDialogEvent ->{
+                    is RWIVideoDialog ->{
                         RewardedInterstitialDialog().apply {
                             a0(Bundle().also {
                                 it.putString("unlockLabel", navigationEvent.unlockLabel)

@@ -19,11 +19,13 @@ public final class SplashScreenBinding extends LoadingOfferBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
+    /** The notice shown instead of the start flow (slot 7). */
+    public final View noticeLayout;
 
     public SplashScreenBinding(View root) {
         // The count 7 must cover the highest slot index read below, 6. Adding a mapping beyond it
         // means raising the count.
-        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
     private SplashScreenBinding(Object _bindingComponent, View _root,
             Object[] _bindings) {
@@ -38,6 +40,7 @@ public final class SplashScreenBinding extends LoadingOfferBaseBinding {
         // Starts with every bit set, but c1 below replaces it with 0x1 before the constructor
         // returns.
         this.mDirtyFlags = -1l;
+        this.noticeLayout = (View) _bindings[7];
         this.actionButton.setTag(null);
         this.rootLayout.setTag(null);
         _root.setTag(R.id.dataBinding, this);
@@ -97,5 +100,6 @@ public final class SplashScreenBinding extends LoadingOfferBaseBinding {
         sViewsWithIds.put(R.id.guideline4, 4);
         sViewsWithIds.put(R.id.white_screen, 5);
         sViewsWithIds.put(R.id.go_pro_view, 6);
+        sViewsWithIds.put(R.id.notice_layout, 7);
     }
 }

@@ -13,7 +13,7 @@ import app.entry.EntryObserver
 import app.entry.ModuleType
 import app.entry.showSplash
 import app.entry.revealSplash
-import ui.events.UiEvent
+import ui.events.ForceUpdateEvent
 import app.offers.OffersViewModel
 import com.animalsounds.natureringtoneapp.BuildConfig
 import com.animalsounds.natureringtoneapp.R
@@ -28,21 +28,20 @@ import app.fragment.ActivityBindingFragment
 import app.config.RemoteConfigStore
 import kotlinx.coroutines.launch
 import app.iap.BillingManager
-import n9.toGone
-import o6.LoadingState
+import offers.OfferState as LoadingState
 import offers.SpecialOfferController
-import o9.observeBoolean
 import app.ui.binding.SplashScreenBinding
 import app.di.factory.AppDependencies
-import ads.callbacks.AdManager
-import x6.StatusLiveData
+import ads.callbacks.AppAdsLifecycleManager
+import livedata.AdManager as StatusLiveData
+import app.ui.views.ViewBindingAdapter
 import app.ui.hilt.SpecialOfferClickListener
 import app.deeplink.MediaUtils
 
 class EntryActivityFragment :
     ActivityBindingFragment<SplashScreenBinding, androidx.lifecycle.ViewModel>(R.layout.fragment_entry_activity) {
 
-    lateinit var adsManager: AdManager
+    lateinit var adsManager: AppAdsLifecycleManager
     /**
      * When true, the on-start offer is not built, and continuing signals offerFlowFinished instead
      * of showing the launch ad.
@@ -61,7 +60,7 @@ class EntryActivityFragment :
     /**
      * Activity-scoped, so this instance is shared with other fragments of the same activity.
      */
-    private val eventBusViewModel: AppEventBus by activityViewModels()
+    val eventBusViewModel: AppEventBus by activityViewModels()
 
     override fun onResume() {
         super.onResume()
@@ -90,7 +89,7 @@ class EntryActivityFragment :
         viewBinding.animationView.visibility = View.INVISIBLE
         // Every observer uses viewLifecycleOwner, so it detaches when the view is destroyed. The
         // index argument separates the handlers inside EntryObserver.
-        StatusLiveData(appContext()).observe(viewLifecycleOwner, EntryObserver(this, 0))
+        StatusLiveData(requireContext()).observe(viewLifecycleOwner, EntryObserver(this, 0))
         // Loading state: INVISIBLE keeps the button and offer in the layout, so nothing shifts
         // when they appear.
         viewBinding.progressBar.visibility = View.VISIBLE
@@ -115,7 +114,7 @@ class EntryActivityFragment :
             EntryObserver(this, 4)
         )
 
-        viewLifecycleOwner.observeBoolean(adsManager.adState) { }
+        adsManager.adState.observe(viewLifecycleOwner) { }
         viewBinding.actionButton.setOnClickListener {
             if (MediaUtils.getAppEntryNum(requireContext()) == 1L)
                 appEventsHelper.logFtueEvent(
@@ -128,11 +127,11 @@ class EntryActivityFragment :
         }
         // An empty listener makes the splash clickable, so taps on it are consumed and never reach
         // views underneath.
-        viewBinding.splashWrapper.setOnClickListener { }
+        viewBinding.rootLayout.setOnClickListener { }
         viewBinding.animationView.setOnClickListener {
             // Tapping the animation ends the ad flow only in debug builds.
             if (BuildConfig.DEBUG)
-                adsManager.finishAdFlow()
+                adsManager.entryAdSequenceFinished()
         }
         System.currentTimeMillis()
         startLoading()
@@ -190,7 +189,7 @@ class EntryActivityFragment :
 
         // A cached consent flag shows the notice and stops here: no offer is built and no splash
         // coroutine is launched.
-        if (remoteConfigHelper.cachedConsentFlag()) {
+        if (remoteConfigHelper.isRemoteEnabled()) {
             viewBinding.noticeLayout.visibility = View.VISIBLE
             return
         }
@@ -199,7 +198,7 @@ class EntryActivityFragment :
         // the activity-scoped bus.
         if (remoteConfigHelper.getRetryLimit() > 22) {
             viewBinding.animationView.visibility = View.INVISIBLE
-            eventBusViewModel.uiEvents.i(UiEvent)
+            eventBusViewModel.uiEvents.setValue(ForceUpdateEvent)
             return
         }
 
@@ -231,7 +230,7 @@ class EntryActivityFragment :
 
             // startOffer was called just above. specialOfferActive is set only if the controller
             // reports IN_PROGRESS at this moment.
-            if (viewBinding.specialOffer.specialOfferController.state == LoadingState.IN_PROGRESS)
+            if (viewBinding.specialOffer.specialOfferController.loadingState == LoadingState.IN_PROGRESS)
                 viewBinding.specialOffer.specialOfferActive = true
 
             viewBinding.specialOffer.onOneTimeOffer = remoteOffer.one_time_offer
@@ -445,12 +444,12 @@ class EntryActivityFragment :
 
         // When the tab config is enabled, onboarding continues directly. Otherwise an intro is
         // requested on the bus and onboarding does not continue here.
-        if (remoteConfigHelper.resolveTabConfig().enabled) continueOnboarding()
+        if (remoteConfigHelper.resolveTabConfig().isEnabled) continueOnboarding()
         else AppEventBus.introRequested.postValue(true)
     }
 
     fun hideSplash() {
-        viewBinding.splashWrapper.toGone(false)
+        ViewBindingAdapter.setVisible(viewBinding.rootLayout, false)
     }
 
     fun initViewModel() {
@@ -466,7 +465,7 @@ class EntryActivityFragment :
         // Cache bypass is switched on before ads load. The coroutine runs on the fragment
         // lifecycle, not the view lifecycle.
         remoteConfigHelper.ignoreCache = true
-        adsManager.loadAds()
+        adsManager.loadOnStartAd()
         viewBinding.progressBar.visibility = View.VISIBLE
         viewBinding.actionButton.visibility = View.INVISIBLE
         viewBinding.specialOffer.visibility = View.INVISIBLE
