@@ -10,9 +10,14 @@ import androidx.lifecycle.Observer
 import app.ads.NoEvent
 import app.ads.RewardedAd
 import app.analytics.ParameterObject
-import app.main.ui.DialogButtonListener
-import app.di.factory.DialogCancelListener
-import app.di.factory.DialogShowListener
+import android.content.DialogInterface
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.emitter.Emitter
+import nl.dionsegijn.konfetti.core.models.Shape
+import nl.dionsegijn.konfetti.core.models.Size
+import java.util.concurrent.TimeUnit
 import app.dialog.QuitAppDialog
 import app.files.LocalFileData
 import app.permission.NotifPermissionDialog
@@ -64,42 +69,40 @@ class DialogEventObserver(private val owner: AppRatingHelper,
                         val openWifi = navigationEvent.openWifi
                         // Stored so that case 0 can run it once a true connectivity value arrives.
                         owner.onConnected = navigationEvent.onInternetConnectedAction
-                        val builder = tb.b_2(owner.activity)
-                        builder.d(R.string.dialog_no_internet_title)
-                        builder.a(R.string.dialog_no_internet_message)
+                        val builder = MaterialAlertDialogBuilder(owner.activity)
+                        builder.setTitle(R.string.dialog_no_internet_title)
+                        builder.setMessage(R.string.dialog_no_internet_message)
                         val buttonsBuilder = builder
                             .setNegativeButton(R.string.dialog_cancel,
-                                DialogButtonListener(3, navigationEvent.cancelAction)
+                                { _, _ -> navigationEvent.cancelAction() }
                             )
                             .setPositiveButton(R.string.dialog_no_internet_turn_on, null)
-                        val params = buttonsBuilder.a
-                        params.m = DialogCancelListener(2, navigationEvent.cancelAction)
-                        params.l = navigationEvent.cancelable
+                        buttonsBuilder.setOnCancelListener { navigationEvent.cancelAction() }
+                        buttonsBuilder.setCancelable(navigationEvent.cancelable)
                         // Kept on owner so that case 0 can dismiss it; a newer event replaces the
                         // reference without dismissing the earlier dialog.
                         owner.exitDialog = buttonsBuilder.create()
 
-                        owner.exitDialog?.setOnShowListener(DialogShowListener(owner, openWifi, 1))
-                        owner.exitDialog?.setOnDismissListener(DismissStateListener(owner, 0))
+                        owner.exitDialog?.setOnShowListener { d -> (d as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener { openWifi() } }
+                        owner.exitDialog?.setOnDismissListener { owner.exitDialog = null }
                         owner.exitDialog?.show()
                     }
 
                     is ErrorGettingDataEvent -> {
                         val retryAction = navigationEvent.retryAction
 
-                        val builder = tb.b_2(owner.activity)
-                        builder.d(R.string.dialog_error_getting_data_title)
-                        builder.a(R.string.dialog_error_getting_data_massage)
+                        val builder = MaterialAlertDialogBuilder(owner.activity)
+                        builder.setTitle(R.string.dialog_error_getting_data_title)
+                        builder.setMessage(R.string.dialog_error_getting_data_massage)
                         val buttonsBuilder = builder
                                 .setNegativeButton(R.string.dialog_cancel,
-                                    DialogButtonListener(1, navigationEvent.cancelAction)
+                                    { _, _ -> navigationEvent.cancelAction() }
                                 )
                                 .setPositiveButton(R.string.dialog_retry,
-                                    DialogButtonListener(2, retryAction)
+                                    { _, _ -> retryAction() }
                                 )
-                        val params = buttonsBuilder.a
-                        params.m = DialogCancelListener(1, navigationEvent.cancelAction)
-                        params.l = navigationEvent.cancelable
+                        buttonsBuilder.setOnCancelListener { navigationEvent.cancelAction() }
+                        buttonsBuilder.setCancelable(navigationEvent.cancelable)
                         // Held only locally, so case 0 never dismisses this dialog.
                         val exitDialog = buttonsBuilder.create()
 
@@ -108,43 +111,20 @@ class DialogEventObserver(private val owner: AppRatingHelper,
                     is CategoryUnlockedEvent -> {
                         // Confetti burst for the unlocked category
                         owner.activity.binding.konfettiView.let {
-                            val particleSystem = bk.b_2(it)
-                            particleSystem.c = intArrayOf(Color.YELLOW, Color.GREEN, Color.MAGENTA)
-                            val velocity = particleSystem.b
-                            // 0° to 359° is nearly a full circle, about 0 to 6.27 radians.
-                            velocity.a = Math.toRadians(0.0)
-                            velocity.b = Math.toRadians(359.0)
-                            // Negative values are clamped to 0; with these constants the results
-                            // are always 1.0 and 5.0.
-                            velocity.c = if (1.0f < 0f) 0.0f else 1.0f
-                            val maxSpeed = 5.0f
-                            velocity.d = if (maxSpeed < 0f) 0.0f else maxSpeed
-                            val config = particleSystem.f
-                            config.a = true
-                            config.b = 750L
-                            particleSystem.e = arrayOf<ek.d_2>(ek.c_2.a, ek.b_2.b)
-                                    .filterIsInstance<ek.d_2>().toTypedArray()
-                            particleSystem.d = arrayOf(ek.e_2(12))
-                                    .filterIsInstance<ek.e_2>().toTypedArray()
-                            val location = particleSystem.a
-                            // The range runs 50 px past each side of the view; a width of 1080
-                            // gives -50 to 1130.
-                            location.a = -50.0f
-                            location.b = owner.activity.binding.konfettiView.width + 50.0f
-                            location.c = -50.0f
-                            location.d = -50.0f
-                            val emitter = ck.d_2()
-                            emitter.b = -1
-                            emitter.d = 750L
-                            // 1/300 is about 0.0033.
-                            emitter.f = 1.0f / 300
-                            particleSystem.h = ck.c_2(location, particleSystem.b, particleSystem.g,
-                                    particleSystem.d, particleSystem.e, particleSystem.c,
-                                    particleSystem.f, emitter)
-                            // The view is invalidated after the system is added, so it redraws
-                            // with the new particles.
-                            it.b.add(particleSystem)
-                            it.invalidate()
+                            // Yellow, green and magenta squares and circles of size 12, every
+                            // direction, speed 1 to 5, fading out; streamed from 50 px past each
+                            // side of the top edge, 300 a second for 750 ms.
+                            it.start(Party(
+                                    spread = 359,
+                                    speed = 1.0f,
+                                    maxSpeed = 5.0f,
+                                    colors = listOf(Color.YELLOW, Color.GREEN, Color.MAGENTA),
+                                    shapes = listOf(Shape.Square, Shape.Circle),
+                                    size = listOf(Size(12)),
+                                    fadeOutEnabled = true,
+                                    timeToLive = 750L,
+                                    position = Position.Absolute(-50.0f, -50.0f).between(Position.Absolute(it.width + 50.0f, -50.0f)),
+                                    emitter = Emitter(duration = 750L, TimeUnit.MILLISECONDS).perSecond(300)))
                         }
                     }
                     is CreditsDialogEvent -> {
@@ -153,12 +133,12 @@ class DialogEventObserver(private val owner: AppRatingHelper,
                         creditsTv.text = credit
                         creditsTv.autoLinkMask = -1
                         creditsTv.movementMethod = LinkMovementMethod.getInstance()
-                        val builder = tb.b_2(owner.activity)
-                        builder.d(R.string.dialog_credits_title)
-                        builder.a.g = credit
+                        val builder = MaterialAlertDialogBuilder(owner.activity)
+                        builder.setTitle(R.string.dialog_credits_title)
+                        builder.setMessage(credit)
                         val buttonsBuilder = builder
                             .setPositiveButton(R.string.dialog_ok, DismissDialogListener(1))
-                        buttonsBuilder.a.l = true
+                        buttonsBuilder.setCancelable(true)
                         val dialog = buttonsBuilder.create()
                         dialog.show()
 
@@ -176,14 +156,14 @@ class DialogEventObserver(private val owner: AppRatingHelper,
                     }
 
                     is RateAppEvent -> {
-                        val builder = tb.b_2(owner.activity)
-                        builder.d(R.string.rate_dialog_message)
+                        val builder = MaterialAlertDialogBuilder(owner.activity)
+                        builder.setTitle(R.string.rate_dialog_message)
                         val buttonsBuilder = builder
                                 .setNegativeButton(R.string.rate_dialog_no, DismissDialogListener(0))
                                 .setPositiveButton(R.string.rate_dialog_yes,
-                                    DialogActionListener(owner, 0)
+                                    DialogButtonListener(owner, 0)
                                 )
-                        buttonsBuilder.a.l = false
+                        buttonsBuilder.setCancelable(false)
                         val dialog = buttonsBuilder.create()
 
                         dialog.show()
@@ -196,60 +176,60 @@ class DialogEventObserver(private val owner: AppRatingHelper,
                     }
 
                     is CacheState -> {
-                        val builder = tb.b_2(owner.activity)
-                        builder.d(R.string.settings_clear_cache)
-                        builder.a(R.string.dialog_clear_cache_message)
+                        val builder = MaterialAlertDialogBuilder(owner.activity)
+                        builder.setTitle(R.string.settings_clear_cache)
+                        builder.setMessage(R.string.dialog_clear_cache_message)
                         val buttonsBuilder = builder
                                 .setNegativeButton(R.string.dialog_cancel, DismissDialogListener(2))
                                 .setPositiveButton(R.string.dialog_clear_btn,
-                                    DialogActionListener(owner, 2)
+                                    DialogButtonListener(owner, 2)
                                 )
-                        buttonsBuilder.a.n = DismissStateListener(owner, 1)
+                        buttonsBuilder.setOnDismissListener { owner.rateDialog = null }
                         val dialog = buttonsBuilder.create()
 
                         dialog.show()
                         owner.rateDialog = dialog
                     }
                     is ForceUpdateEvent -> {
-                        val builder = tb.b_2(owner.activity)
-                        builder.d(R.string.force_update_title)
-                        builder.a(R.string.force_update_subtitle)
+                        val builder = MaterialAlertDialogBuilder(owner.activity)
+                        builder.setTitle(R.string.force_update_title)
+                        builder.setMessage(R.string.force_update_subtitle)
                         val buttonsBuilder = builder
                                 .setPositiveButton(
                                         R.string.install_txt,
-                                        DialogActionListener(owner, 1)
+                                        DialogButtonListener(owner, 1)
                                 )
                         // This dialog is built with false here, as the rate dialog is, and unlike
                         // the true used for credits.
-                        buttonsBuilder.a.l = false
+                        buttonsBuilder.setCancelable(false)
                         val dialog = buttonsBuilder.create()
 
                         dialog.show()
                     }
                     is RWIVideoDialog ->{
                         RewardedInterstitialDialog().apply {
-                            a0(Bundle().also {
+                            arguments = (Bundle().also {
                                 it.putString("unlockLabel", navigationEvent.unlockLabel)
                                 it.putString("categoryImage", navigationEvent.categoryImageUrl)
                             })
-                        }.k0(owner.activity.supportFragmentManager, BaseDialogClass.Companion.DialogTags.SystemThemeDialog.toString())
+                        }.show(owner.activity.supportFragmentManager, BaseDialogClass.Companion.DialogTags.SystemThemeDialog.toString())
                     }
 
                 }
                 // This runs after every navigation event, including events whose branch shows
                 // nothing.
-                RewardedAd.rewardAdEvent.i(NoEvent)
+                RewardedAd.rewardAdEvent.setValue(NoEvent)
             }
 
             2 -> {
                 val wikipediaLink = t as String
                 val wikiURL_Dialog = WikipediaDialog()
-                wikiURL_Dialog.h0(true)
+                wikiURL_Dialog.isCancelable = true
 
                 val params = Bundle()
                 params.putString("wikipediaLink", wikipediaLink)
-                wikiURL_Dialog.a0(params)
-                wikiURL_Dialog.k0(owner.activity.supportFragmentManager,  BaseDialogClass.Companion.DialogTags.WikipediaExternalData.toString())
+                wikiURL_Dialog.arguments = params
+                wikiURL_Dialog.show(owner.activity.supportFragmentManager,  BaseDialogClass.Companion.DialogTags.WikipediaExternalData.toString())
 
             }
             3 ->{
@@ -264,15 +244,15 @@ class DialogEventObserver(private val owner: AppRatingHelper,
                 // dialog is acted on before another is added.
                 val existingDialog = activity.supportFragmentManager.findFragmentByTag(tag.toString())
                 if (existingDialog != null){
-                    (existingDialog as DialogFragment).d0()
+                    (existingDialog as DialogFragment).dismiss()
                 }
                 val useExternal = ExternalRingtoneDialog()
-                useExternal.h0(true)
+                useExternal.isCancelable = true
                 val args = Bundle()
                 args.putString(TITLE_KEY, info)
                 args.putString("ringtone_file_name", MyData.fileName)
-                useExternal.a0(args)
-                useExternal.k0(activity.supportFragmentManager, tag.toString())
+                useExternal.arguments = args
+                useExternal.show(activity.supportFragmentManager, tag.toString())
             }
 
             4 ->{
@@ -280,9 +260,9 @@ class DialogEventObserver(private val owner: AppRatingHelper,
                 // other than a Boolean.
                 t as Boolean
                 QuitAppDialog().apply {
-                    h0(true)
+                    isCancelable = true
                     val params = Bundle()
-                }.k0(owner.activity.supportFragmentManager, BaseDialogClass.Companion.DialogTags.QuitApp.toString())
+                }.show(owner.activity.supportFragmentManager, BaseDialogClass.Companion.DialogTags.QuitApp.toString())
             }
 
             5 ->{
@@ -299,9 +279,9 @@ class DialogEventObserver(private val owner: AppRatingHelper,
                 // This branch catches every other eventType, negative values included.
                 t as Boolean
                 NotifPermissionDialog().apply {
-                    h0(true)
+                    isCancelable = true
                     val params = Bundle()
-                }.k0(owner.activity.supportFragmentManager, BaseDialogClass.Companion.DialogTags.NotifStandardPrePermission.toString())
+                }.show(owner.activity.supportFragmentManager, BaseDialogClass.Companion.DialogTags.NotifStandardPrePermission.toString())
             }
         }
     }

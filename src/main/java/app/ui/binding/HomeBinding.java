@@ -25,7 +25,7 @@ public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
                           Button searchButtonSingle, Button settingsButton, KonfettiView konfettiView) {
         // Passes 1 as the second argument. HomeBindingImpl.f1 handles local field id 0, the header
         // module.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
 
         this.rootLayout = root;
         this.appNameLabel = appNameLabel;
