@@ -1,6 +1,6 @@
 package ui.events
 
-/** Cache events of the settings screen: CLEAR asks to confirm clearing the cache. */
+/** The settings screen's request to clear the cache (shows the clear-cache dialog). */
 sealed class CacheState : HomeNavigationEventType() {
     object CLEAR : CacheState()
 }
