@@ -15,7 +15,7 @@ class f0_2<T>(kind: Int) : MutableLiveData<T>() {
         super.observe(owner) { value -> if (m.compareAndSet(true, false)) observer.onChanged(value) }
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         m.set(true)
         super.setValue(value)
     }

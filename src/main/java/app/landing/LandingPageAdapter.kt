@@ -9,10 +9,11 @@ import app.config.RemoteConfigStore
 import app.deeplink.MediaUtils
 import app.fragment.BindingListAdapter
 import app.fragment.BindingViewHolder
-import app.landing.holder.CategoryHolder
+import app.landing.holders.CategoryViewHolder
 import app.ringtone.databinding.CategoryRowsBindingBase
+import app.ringtone.databinding.SingleRowBindingBase
+import app.ringtone.ui.CategoriesViewModel
 import app.ringtone.databinding.GoProListItemBinding
-import app.ringtone.databinding.NativeAdListItemBinding
 import app.ringtone.databinding.RelativeLayoutPairBinding
 import app.ringtones.databinding.CategoryItemBinding
 import app.ui.contract.HasCount
@@ -51,7 +52,7 @@ class LandingPageAdapter(
         inflater: LayoutInflater,
         viewType: Int,
     ) = when {
-        viewType == CategoryItemView.CATEGORY.type -> CategoryHolder(inflater, parent)
+        viewType == CategoryItemView.CATEGORY.type -> CategoryViewHolder(inflater, parent)
         viewType == CategoryItemView.NATIVE_AD.type -> NativeAdListItemHolder(inflater, parent)
         viewType == CategoryItemView.IN_APP_OFFER.type -> InAppOfferHolder(inflater, parent)
         viewType == CategoryItemView.CATEGORY_ARRAY.type -> HorizontalCategoriesRowHolder(inflater, parent)
@@ -67,7 +68,7 @@ class LandingPageAdapter(
         getItem(position) is HorizontalRowDataItem -> CategoryItemView.CATEGORY_ARRAY.type
         getItem(position) is CategoryRTItem -> CategoryItemView.CATEGORY.type
         getItem(position) is HasSize -> CategoryItemView.NATIVE_AD.type
-        getItem(position) is HasCount<*, *> -> CategoryItemView.NATIVE_AD.type
+        getItem(position) is HasCount -> CategoryItemView.NATIVE_AD.type
         getItem(position) is ListFooterItem -> CategoryItemView.IN_APP_OFFER.type
         else -> CategoryItemView.ERROR.type
     }
@@ -86,14 +87,14 @@ class LandingPageAdapter(
         when {
             itemType == CategoryItemView.CATEGORY.type -> {
                 getItem(position)?.let {
-                    if (holder is CategoryHolder) {
+                    if (holder is CategoryViewHolder) {
                         val categoryRTItem = it as CategoryRTItem
                         holder.bind(viewModel, categoryRTItem)
-                        val premium = viewModel.premiumState
+                        val premium = viewModel.premiumStatus
                         // Premium users never see the action button. Otherwise it shows only for
                         // PREMIUM-locked categories, while free, video-locked and unknown lock
                         // types hide it.
-                        if (premium.value == true) {
+                        if (premium?.value == true) {
                             (holder.binding as CategoryItemBinding).mActionButton.visibility = View.GONE
                         } else {
                             val lockType = categoryRTItem.lock_type
@@ -125,9 +126,9 @@ class LandingPageAdapter(
                     // Only BannerSizeProvider items are bound. Other HasSize or HasCount items
                     // leave the holder unchanged.
                     if (holder is NativeAdListItemHolder && it is BannerSizeProvider) {
-                        if (it.isAdReady()) {
-                            val view = it.getAdView()
-                            val bindAdView = (holder.binding as NativeAdListItemBinding).nativeAdWrapper
+                        if (it.isAdLoaded()) {
+                            val view = it.adView
+                            val bindAdView = (holder.binding as RelativeLayoutPairBinding).secondLayout
                             // A view can have only one parent, so the ad view is detached from its
                             // previous container first. The failure when it has no parent is
                             // swallowed.
@@ -146,9 +147,9 @@ class LandingPageAdapter(
                             }
 
                             bindAdView.addView(view)
-                            (holder.binding as NativeAdListItemBinding).nativeAdWrapper.visibility = View.VISIBLE
+                            (holder.binding as RelativeLayoutPairBinding).secondLayout.visibility = View.VISIBLE
                         } else {
-                            (holder.binding as NativeAdListItemBinding).nativeAdWrapper.visibility = View.GONE
+                            (holder.binding as RelativeLayoutPairBinding).secondLayout.visibility = View.GONE
                         }
                     }
                 }
@@ -164,7 +165,7 @@ class LandingPageAdapter(
                             if (offerHidden) View.GONE else View.VISIBLE
                         val text = context.getString(R.string.in_app_go_premium)
 
-                        (holder.binding as GoProListItemBinding).rebind()
+                        (holder.binding as GoProListItemBinding).executePendingBindings()
                     }
                 }
             }
@@ -177,9 +178,9 @@ class LandingPageAdapter(
                     item as HorizontalRowDataItem
                     val rowType = item.rowType
                     val sortedField = item.featuredRow
-                    (holder.binding as CategoryRowsBindingBase).row.apply {
+                    (holder.binding as SingleRowBindingBase).row.apply {
                         val categories = item.listOfCategories
-                        bindRow(rowType, categories, viewModel, sortedField)
+                        setRowData(rowType, categories, viewModel as CategoriesViewModel, sortedField)
                     }
                 }
 
@@ -190,9 +191,9 @@ class LandingPageAdapter(
                 if (holder is HorizontalCategoriesAlsoLikeHolder) {
                     // A null item throws NullPointerException here. Both rows stay hidden after
                     // the check.
-                    requireAlsoLikeItem(item!!)
-                    (holder.binding as RelativeLayoutPairBinding).firstRow.visibility = View.GONE
-                    (holder.binding as RelativeLayoutPairBinding).secondRow.visibility = View.GONE
+                    checkNotNull(item!!)
+                    (holder.binding as CategoryRowsBindingBase).firstRow.visibility = View.GONE
+                    (holder.binding as CategoryRowsBindingBase).secondRow.visibility = View.GONE
                 }
             }
         }

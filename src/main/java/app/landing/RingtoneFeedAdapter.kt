@@ -86,11 +86,11 @@ class RingtoneFeedAdapter(
         } else if (holder is NativeAdViewPagerHolder) {
             val obj = currentList[position] as ViewPagerAdInterface
             // An ad that is not ready leaves the wrapper untouched.
-            if (obj.isAdReady()) {
-                val holderView = obj.getAdView()
+            if (obj.isAdLoaded()) {
+                val holderView = obj.adView
                 val layout =
                     (holder.binding as AdWrapperBaseBinding)
-                        .nativeAdWrapper
+                        .secondLayout
                 // The ad view is detached from any earlier parent, because a View can have only
                 // one. A missing parent makes the cast throw, and that error is ignored.
                 try {
@@ -103,7 +103,7 @@ class RingtoneFeedAdapter(
                 } catch (ignored: Exception) {
                 }
                 layout.addView(holderView)
-                (holder.binding as AdWrapperBaseBinding).nativeAdWrapper
+                (holder.binding as AdWrapperBaseBinding).secondLayout
                     .visibility = View.VISIBLE
             }
         }

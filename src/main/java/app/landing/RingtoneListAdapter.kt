@@ -103,10 +103,10 @@ class RingtoneListAdapter(
             if (obj != null && holder is NativeAdListItemHolder && obj is BannerSizeProvider) {
                 // When the ad is not ready, the wrapper is hidden so a recycled holder does not
                 // show a previous ad.
-                if (obj.isAdReady()) {
-                    val holderView = obj.getAdView()
+                if (obj.isAdLoaded()) {
+                    val holderView = obj.adView
                     val layout =
-                        (holder.binding as RelativeLayoutPairBinding).nativeAdWrapper
+                        (holder.binding as RelativeLayoutPairBinding).secondLayout
                     // A View can have only one parent, so the ad view is detached from any earlier
                     // wrapper first. If it has no parent, the cast throws and the error is
                     // ignored.
@@ -122,10 +122,10 @@ class RingtoneListAdapter(
                     } catch (e: Exception) {
                     }
                     layout.addView(holderView)
-                    (holder.binding as RelativeLayoutPairBinding).nativeAdWrapper
+                    (holder.binding as RelativeLayoutPairBinding).secondLayout
                         .visibility = View.VISIBLE
                 } else {
-                    (holder.binding as RelativeLayoutPairBinding).nativeAdWrapper
+                    (holder.binding as RelativeLayoutPairBinding).secondLayout
                         .visibility = View.GONE
                 }
             }

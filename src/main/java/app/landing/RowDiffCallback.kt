@@ -18,18 +18,18 @@ class RowDiffCallback(val kind: Int) :
             // rowType count as the same item.
             0 -> (lhs is HorizontalRowDataItem && rhs is HorizontalRowDataItem
                     && lhs.rowType == rhs.rowType) || (lhs is CategoryRTItem && rhs is CategoryRTItem && lhs.id == rhs.id) || (lhs is HasSize && rhs is HasSize
-                    && lhs.itemId() == rhs.itemId()) || (lhs is HasCount<*, *> && rhs is HasCount<*, *> && lhs.itemId() == rhs.itemId())
+                    && lhs.size == rhs.size) || (lhs is HasCount && rhs is HasCount && lhs.count == rhs.count)
 
             1 -> (lhs is HorizontalRowDataItem && rhs is HorizontalRowDataItem
                     && lhs == rhs) || (lhs is CategoryRTItem && rhs is CategoryRTItem && lhs == rhs) || (lhs is HasSize && rhs is HasSize
-                    && lhs == rhs) || (lhs is HasCount<*, *> && rhs is HasCount<*, *> && lhs == rhs)
+                    && lhs == rhs) || (lhs is HasCount && rhs is HasCount && lhs == rhs)
 
             2 -> (lhs is RingtoneTrio && rhs is RingtoneTrio && lhs == rhs)
-                    || (lhs is HasSize && rhs is HasSize && lhs.itemId() == rhs.itemId())
-                    || (lhs is HasCount<*, *> && rhs is HasCount<*, *> && lhs.itemId() == rhs.itemId())
+                    || (lhs is HasSize && rhs is HasSize && lhs.size == rhs.size)
+                    || (lhs is HasCount && rhs is HasCount && lhs.count == rhs.count)
 
             3 -> (lhs is RingtoneTrio && rhs is RingtoneTrio && lhs == rhs) || (lhs is HasSize && rhs is HasSize
-                    && lhs == rhs) || (lhs is HasCount<*, *> && rhs is HasCount<*, *> && lhs == rhs)
+                    && lhs == rhs) || (lhs is HasCount && rhs is HasCount && lhs == rhs)
 
             4 -> (lhs is RingtoneItem && rhs is RingtoneItem && lhs.id == rhs.id) || (lhs is CategoryRTItem && rhs is CategoryRTItem && lhs.id == rhs.id)
 
@@ -38,7 +38,7 @@ class RowDiffCallback(val kind: Int) :
                     && lhs == rhs)
 
             6 -> (lhs is RingtoneItem && rhs is RingtoneItem
-                    && lhs.id == rhs.id) || (lhs is IconNativeAdHolder && rhs is IconNativeAdHolder && lhs.itemId() == rhs.itemId())
+                    && lhs.id == rhs.id) || (lhs is IconNativeAdHolder && rhs is IconNativeAdHolder && lhs.layoutId == rhs.layoutId)
 
             else -> (lhs is RingtoneItem && rhs is RingtoneItem && lhs == rhs) || (lhs is IconNativeAdHolder && rhs is IconNativeAdHolder && lhs == rhs)
         }

@@ -77,7 +77,7 @@ public final class CardItemBindingImpl extends CardItemBinding implements ClickH
         final RowType pageListener = this.pageListener;
         final CategoriesViewModel pagesPresenter = this.pagesPresenter;
         if ((pagesPresenter != null) != false) {
-            pagesPresenter.onItemClick(pageListener);
+            pagesPresenter.onRowTypeChanged(pageListener);
         }
     }
 

@@ -70,8 +70,8 @@ public final class CategoryCardBinding extends CategoryCardBindingBase implement
             // With a null item, both the URL and the title stay null, and the loader still gets
             // the placeholder drawable.
             if (androidDatabindingViewDataBindingSafeUnboxItem != null) {
-                itemImageUrl = androidDatabindingViewDataBindingSafeUnboxItem.imageUrl;
-                itemTitle = androidDatabindingViewDataBindingSafeUnboxItem.itemName;
+                itemImageUrl = androidDatabindingViewDataBindingSafeUnboxItem.getImageUrl();
+                itemTitle = androidDatabindingViewDataBindingSafeUnboxItem.getItemName();
             }
         }
         if ((oldActiveJScreenState & 0x4L) != 0) {
@@ -93,7 +93,7 @@ public final class CategoryCardBinding extends CategoryCardBindingBase implement
         CategoriesViewModel categoryClickListener = this.categoryClickListener;
             // Clicks are ignored while no category listener is assigned.
             if ((categoryClickListener != null) ? true : false) {
-                categoryClickListener.onCategoryClick(item);
+                categoryClickListener.onRowItemSelected(item);
             }
     }
 

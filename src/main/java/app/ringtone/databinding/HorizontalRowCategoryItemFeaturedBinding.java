@@ -99,9 +99,9 @@ public final class HorizontalRowCategoryItemFeaturedBinding extends CategoryCard
         // A null item still binds, handing null URL and name to the loader and the text adapter.
         if (item != null) {
           // read item.itemName
-          itemName = item.itemName;
+          itemName = item.getItemName();
           // read item.imageUrl
-          imageUrl = item.imageUrl;
+          imageUrl = item.getImageUrl();
         }
     }
     // Only a full invalidation reattaches the listener, because mCallback2 never changes.
@@ -126,7 +126,7 @@ public final class HorizontalRowCategoryItemFeaturedBinding extends CategoryCard
     callbackCategoryClickListenerJavaLangObjectNull = (callbackCategoryClickListener) != (null);
     if (callbackCategoryClickListenerJavaLangObjectNull) {
 
-      callbackCategoryClickListener.onCategoryClick(item);
+      callbackCategoryClickListener.onRowItemSelected(item);
     }
   }
 }

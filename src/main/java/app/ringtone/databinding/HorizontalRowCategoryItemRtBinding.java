@@ -90,8 +90,8 @@ public final class HorizontalRowCategoryItemRtBinding extends CategoryRowBinding
             placeholder = com.animalsounds.natureringtoneapp.R.drawable.category_ringtones_placeholder;
             // A null item leaves imageUrl and itemName null, and both are still bound below.
             if (item != null) {
-                imageUrl = item.imageUrl;
-                itemName = item.itemName;
+                imageUrl = item.getImageUrl();
+                itemName = item.getItemName();
             }
         }
 
@@ -114,7 +114,7 @@ public final class HorizontalRowCategoryItemRtBinding extends CategoryRowBinding
         // No callback means the click is ignored. The item may be null.
         boolean hasCallback = callback != null;
         if (hasCallback) {
-            callback.onCategoryClick(item);
+            callback.onRowItemSelected(item);
         }
 
     }

@@ -92,7 +92,7 @@ public final class ViewAllItemBindingImpl extends GridCategoryBindingBase implem
 
         itemCallbackJavaLangObjectNull = (pagesPresenter) != (null);
         if (itemCallbackJavaLangObjectNull) {
-            pagesPresenter.onItemClick(rowItem);
+            pagesPresenter.onRowTypeChanged(rowItem);
         }
     }
 

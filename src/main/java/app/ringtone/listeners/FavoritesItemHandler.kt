@@ -7,4 +7,6 @@ interface FavoritesItemHandler {
     fun onRingtoneClick(ringtone: RingtoneItem) {}
 
     fun playRingtone(ringtone: RingtoneItem) = onRingtoneClick(ringtone)
+
+    fun toggleFavorite(ringtone: RingtoneItem) = onRingtoneClick(ringtone)
 }

@@ -82,7 +82,7 @@ public final class CategoryListItemBinding extends CategoryItemBinding implement
         if (premiumFlagLong != 0) {
             final CategoryViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                premium = viewModel.getPremiumUnlocked();
+                premium = viewModel.getPremiumStatus();
             } else {
                 premium = null;
             }

@@ -81,9 +81,9 @@ public final class RingtoneGridItemsBinding extends RingtoneGridBinding {
         RingtoneItem leftRingtone;
         // A null trio gives all three children a null item, not their previous ones.
         if (trioDirty != 0 && ringtoneTrio != null) {
-            centerRingtone = ringtoneTrio.center;
-            rightRingtone = ringtoneTrio.right;
-            leftRingtone = ringtoneTrio.left;
+            centerRingtone = ringtoneTrio.getSecondItem();
+            rightRingtone = ringtoneTrio.getThirdItem();
+            leftRingtone = ringtoneTrio.getFirstItem();
         } else {
             centerRingtone = null;
             rightRingtone = null;

@@ -22,7 +22,7 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     public final ResultsListBaseBinding mEmptyQueryBinding;
     public final SearchFragmentBaseBinding mInitialStateBinding;
     public final TwoTextBaseBinding mNoResultsBinding;
-    public final SearchView mSearchView;
+    public final SearchView searchView;
     public final TextView mSearchTitle;
 
     public SearchBaseBinding(final Object context, final View view, final SearchHeaderBindingBase foundResultsBinding, final ResultsListBaseBinding emptyQueryBinding, final SearchFragmentBaseBinding initialStateBinding, final TwoTextBaseBinding noResultsBinding, final SearchView searchView, final TextView searchTitle) {
@@ -33,7 +33,7 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
         mEmptyQueryBinding = emptyQueryBinding;
         mInitialStateBinding = initialStateBinding;
         mNoResultsBinding = noResultsBinding;
-        mSearchView = searchView;
+        this.searchView = searchView;
         mSearchTitle = searchTitle;
     }
 }

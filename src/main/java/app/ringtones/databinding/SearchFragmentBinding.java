@@ -104,26 +104,26 @@ public final class SearchFragmentBinding extends SearchBaseBinding {
             final SearchHeaderBinding mFoundResultsBinding = (SearchHeaderBinding) this.mFoundResultsBinding;
             // The state is assigned before the dirty bit and rebind request, so the child's next
             // pass reads the new value.
-            mFoundResultsBinding.mState = loadingState;
+            mFoundResultsBinding.mSearchQuery = loadingState;
             synchronized (mFoundResultsBinding) {
                 mFoundResultsBinding.mDirtyFlags |= 0x1L;
             }
             mFoundResultsBinding.notifyPropertyChanged(10);
-            mFoundResultsBinding.requestRebind();
+            mFoundResultsBinding.invalidateAll();
             final SearchResultsFoundResultsStateBinding mEmptyQueryBinding = (SearchResultsFoundResultsStateBinding) this.mEmptyQueryBinding;
-            mEmptyQueryBinding.mState = loadingState;
+            mEmptyQueryBinding.searchState = loadingState;
             synchronized (mEmptyQueryBinding) {
                 mEmptyQueryBinding.dirtyFlags |= 0x1L;
             }
             mEmptyQueryBinding.notifyPropertyChanged(10);
-            mEmptyQueryBinding.requestRebind();
+            mEmptyQueryBinding.invalidateAll();
             final SearchResultsInitialStateBinding mInitialStateBinding = (SearchResultsInitialStateBinding) this.mInitialStateBinding;
-            mInitialStateBinding.mState = loadingState;
+            mInitialStateBinding.searchState = loadingState;
             synchronized (mInitialStateBinding) {
                 mInitialStateBinding.dirtyFlags |= 0x1L;
             }
             mInitialStateBinding.notifyPropertyChanged(10);
-            mInitialStateBinding.requestRebind();
+            mInitialStateBinding.invalidateAll();
             // The no-results child takes the same state through its own setter.
             this.mNoResultsBinding.setState(loadingState);
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.MainViewModel;
+import app.events.AppEventBus;
 import app.ui.click.ClickHandler;
 import app.ui.click.PositionClickBinder;
 import app.ui.views.ViewBindingAdapter;
@@ -100,8 +100,8 @@ public final class SearchResultsInitialStateBinding extends SearchFragmentBaseBi
         // Without a fragment the click does nothing. Otherwise focus is cleared before the
         // navigation event is sent.
         if (fragmentNull) {
-            ((SearchBaseBinding) fragment.getBinding()).mSearchView.clearFocus();
-            ((MainViewModel) fragment.mainViewModelLazy.getValue()).navigationEvent.setValue(HomeNavigationEvent.BROWSE_ALL);
+            ((SearchBaseBinding) fragment.getBinding()).searchView.clearFocus();
+            ((AppEventBus) fragment.getSearchViewModel()).getHomeNavigationEvent().setValue(HomeNavigationEvent.BROWSE_ALL.INSTANCE);
         }
     }
 

@@ -13,10 +13,10 @@ class CategoryClickListener(
         // drops the click.
         if (mode != 0) {
             if (view.clickOnRowTitleAllowed) {
-                view.viewModel?.onRowSelected(view.rowType)
+                view.viewModel?.onRowTypeChanged(view.rowType)
             }
         } else {
-            view.viewModel?.onRowSelected(view.rowType)
+            view.viewModel?.onRowTypeChanged(view.rowType)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.fragment.BindingViewHolder
 import app.ringtone.databinding.CategoryCardBindingBase
 import com.landetor.common.ui.universal.landingpage.data.HorizontalRowCategoryDataItem
-import viewmodels.CategoriesViewModel
+import app.ringtone.ui.CategoriesViewModel
 
 class HorizontalRowCategoryHolder(inflater: LayoutInflater, viewGroup: ViewGroup) :
     BindingViewHolder<CategoryCardBindingBase>(inflate(inflater, viewGroup)) {
@@ -18,7 +18,7 @@ class HorizontalRowCategoryHolder(inflater: LayoutInflater, viewGroup: ViewGroup
     }
 
     fun bind(categoryDataItem: HorizontalRowCategoryDataItem, viewModel: CategoriesViewModel) {
-        binding.viewModel = viewModel
+        binding.categoryClickListener = viewModel
         binding.item = categoryDataItem
 
         // Applies the new item at once, so a recycled card is measured with its current data and

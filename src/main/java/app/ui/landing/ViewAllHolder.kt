@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.fragment.BindingViewHolder
 import app.ringtone.databinding.GridCategoryBindingBase
 import rowitems.ViewAllDataItem
-import viewmodels.CategoriesViewModel
+import app.ringtone.ui.CategoriesViewModel
 
 class ViewAllHolder(inflater: LayoutInflater, viewGroup: ViewGroup) :
     BindingViewHolder<GridCategoryBindingBase>(inflate(inflater, viewGroup)) {
@@ -18,8 +18,8 @@ class ViewAllHolder(inflater: LayoutInflater, viewGroup: ViewGroup) :
     }
 
     fun bind(viewAllDataItem: ViewAllDataItem, landingPageViewModel: CategoriesViewModel) {
-        binding.rowType = viewAllDataItem.rowType
-        binding.viewModel = landingPageViewModel
+        binding.gridItem = viewAllDataItem.rowType
+        binding.itemCallback = landingPageViewModel
         // The title is set on the view directly and shows at once, while rowType and viewModel
         // wait for the next binding pass.
         binding.titleView.text = viewAllDataItem.label

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.fragment.BindingViewHolder
 import app.ringtone.databinding.CardItemBinding
 import rowitems.ViewAllDataItem
-import viewmodels.CategoriesViewModel
+import app.ringtone.ui.CategoriesViewModel
 
 class ViewAllRtHolder(inflater: LayoutInflater, viewGroup: ViewGroup) :
     BindingViewHolder<CardItemBinding>(inflate(inflater, viewGroup)) {
@@ -18,8 +18,8 @@ class ViewAllRtHolder(inflater: LayoutInflater, viewGroup: ViewGroup) :
     }
 
     fun bind(viewAllDataItem: ViewAllDataItem, landingPageViewModel: CategoriesViewModel) {
-        binding.rowType = viewAllDataItem.rowType
-        binding.viewModel = landingPageViewModel
+        binding.pageListener = viewAllDataItem.rowType
+        binding.pagesPresenter = landingPageViewModel
         // The label goes straight to titleText and shows at once; rowType and viewModel are
         // applied on the next binding pass.
         binding.titleText.text = viewAllDataItem.label

@@ -52,16 +52,16 @@ class FragmentBackCallback(
                 // An expanded search bar drops focus and hands back navigation to the host. A
                 // compact bar only clears the query, and drops focus too when nothing was entered.
                 if (!frag.isSearchBarCompact) {
-                    frag.viewBinding.mSearchView.clearFocus()
+                    frag.viewBinding.searchView.clearFocus()
 
                     val act = frag.searchViewModelDelegate.value as AppEventBus
                     act.homeNavigationEvent.value = HomeNavigationEvent.SEARCH_BACK
                 } else {
                     if (frag.lastEnteredString.isNullOrEmpty()) {
-                        frag.viewBinding.mSearchView.clearFocus()
-                        frag.viewBinding.mSearchView.setQuery("", false)
+                        frag.viewBinding.searchView.clearFocus()
+                        frag.viewBinding.searchView.setQuery("", false)
                     } else {
-                        frag.viewBinding.mSearchView.setQuery("", false)
+                        frag.viewBinding.searchView.setQuery("", false)
                     }
                 }
 

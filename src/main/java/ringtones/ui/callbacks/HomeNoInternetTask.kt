@@ -12,8 +12,8 @@ suspend fun HomeRingtonesFragment.homeNoInternetTask()
     pendingAction?.cancelAndJoin()
     pendingAction = null
     getViewBinding().apply {
-        noInternetText.text = q().getText(R.string.no_internet_label)
+        noInternetLabel.text = resources.getText(R.string.no_internet_label)
         navHostContainer.setBackgroundColor(-16777216)
-        noInternetText.setVisibility(View.VISIBLE)
+        noInternetLabel.setVisibility(View.VISIBLE)
     }
 }

@@ -34,8 +34,8 @@ class HomeObserver(private val fragment: HomeRingtonesFragment, private val mode
                     connected == true -> {
                         val viewBinding = fragment.viewBinding as MainLayoutBinding
                         // offline notice still shown and no back-online transition running
-                        if (viewBinding.noInternetText.isVisible && fragment.goOnlineTransitionJob == null) {
-                            viewBinding.noInternetText.text =
+                        if (viewBinding.noInternetLabel.isVisible && fragment.goOnlineTransitionJob == null) {
+                            viewBinding.noInternetLabel.text =
                                 fragment.resources.getText(R.string.back_online_txt)
                             viewBinding.navHostContainer.setBackgroundColor(
                                 ContextCompat.getColor(
@@ -51,14 +51,14 @@ class HomeObserver(private val fragment: HomeRingtonesFragment, private val mode
                                     // The green back-online notice stays up for 1.5 s before it is
                                     // hidden.
                                     delay(1500L)
-                                    (fragment.viewBinding as MainLayoutBinding).noInternetText.visibility =
+                                    (fragment.viewBinding as MainLayoutBinding).noInternetLabel.visibility =
                                         View.GONE
                                     // Clearing the job lets the next offline-to-online cycle show
                                     // the notice again.
                                     fragment.goOnlineTransitionJob = null
                                 }
                         } else {
-                            (fragment.viewBinding as MainLayoutBinding).noInternetText.visibility =
+                            (fragment.viewBinding as MainLayoutBinding).noInternetLabel.visibility =
                                 View.GONE
                         }
 
@@ -68,7 +68,7 @@ class HomeObserver(private val fragment: HomeRingtonesFragment, private val mode
                     connected == false -> {
                         // Runs in the fragment's lifecycleScope, so it is cancelled when the
                         // fragment is destroyed.
-                        fragment.lifecycleScope.launch(block = HomeNoInternetTask(fragment))
+                        fragment.lifecycleScope.launch { fragment.homeNoInternetTask() }
                     }
                 }
             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.landing.LandingPageAdapter
-import adevents.AdEvent
+import events.ScreenResumedEvent
 import app.events.AdEventBus
 import ads.callbacks.AppAdsLifecycleManager
 import app.analytics.AnalyticsTracker
@@ -31,7 +31,7 @@ import app.config.RemoteConfigStore
 import app.deeplink.AppUtils
 import app.deeplink.SpacingItemDecoration
 import dagger.hilt.EntryPoints
-import databinding.FragmentCategoriesBinding
+import app.ringtones.databinding.FragmentCategoriesBinding
 import app.di.factory.AppDependencies
 import app.events.AppEventBus
 import extensions.collectWithLifecycle
@@ -72,7 +72,7 @@ class CategoryFragment : ActivityBindingFragment<androidx.databinding.ViewDataBi
         super.onResume()
         // Runs on every resume, so returning to this screen emits the event and logs the view
         // again.
-        AdEventBus.events.postValue(AdEvent.SCREEN_SHOWN)
+        AdEventBus.events.postValue(ScreenResumedEvent)
         appEventsHelper.logScreenView(ScreenName.Ringtones_Categories_Scr)
     }
 
@@ -98,10 +98,10 @@ class CategoryFragment : ActivityBindingFragment<androidx.databinding.ViewDataBi
             appEventsHelper.logFtueEvent(
                 listOf(AnalyticsType.Firebase),
                 ParameterObject("ftu_steps", "09_1_categories"),
-                ParameterObject("ftu_time_spent", AppUtils.getFtuTimeSpent())
+                ParameterObject("ftu_time_spent", AppUtils.getInstallAgeSeconds())
             )
         }
-        permissionsManager.checkNotificationPermission(requireAppCompatActivity())
+        permissionsManager.checkNotificationPermission(getHostActivity())
         // Sets a process-wide default that every PopUpMenu user shares.
         PopUpMenu.defaultMenuType = PopUpMenuType.FRAGMENT_LIST
         // Each collector is bound to viewLifecycleOwner, so it stops when this view is destroyed.
@@ -115,7 +115,7 @@ class CategoryFragment : ActivityBindingFragment<androidx.databinding.ViewDataBi
             viewAdapter.notifyDataSetChanged()
         }
         observeWithLifecycle(viewLifecycleOwner, (viewModel as CategoriesViewModel).getCategoryItems()) {
-            viewAdapter.notifyDataSetChanged()
+            viewAdapter.submitList(it)
         }
         collectWithLifecycle(viewLifecycleOwner, adsManager.adStatusUpdates) {
             viewAdapter.notifyDataSetChanged()
@@ -167,7 +167,7 @@ class CategoryFragment : ActivityBindingFragment<androidx.databinding.ViewDataBi
         viewAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
-        val recyclerView = (binding as FragmentCategoriesBinding).listContainer.recyclerView
+        val recyclerView = (binding as FragmentCategoriesBinding).includedList.recyclerView
         recyclerView.adapter = viewAdapter
         // Change animations are turned off below; that cast throws if itemAnimator is not a
         // SimpleItemAnimator.
@@ -175,7 +175,7 @@ class CategoryFragment : ActivityBindingFragment<androidx.databinding.ViewDataBi
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         val verticalOffset =
             resources.getDimensionPixelSize(com.animalsounds.natureringtoneapp.R.dimen.vertical_offset)
-        (binding as FragmentCategoriesBinding).listContainer.recyclerView
+        (binding as FragmentCategoriesBinding).includedList.recyclerView
             .addItemDecoration(SpacingItemDecoration(verticalOffset))
         linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
@@ -190,7 +190,7 @@ class CategoryFragment : ActivityBindingFragment<androidx.databinding.ViewDataBi
                     listOf(AnalyticsType.Firebase),
                     ParameterObject("ftu_steps", "10_ftu_category_chosen"),
                     ParameterObject("category_id", categoryItem.id),
-                    ParameterObject("ftu_time_spent", AppUtils.getFtuTimeSpent())
+                    ParameterObject("ftu_time_spent", AppUtils.getInstallAgeSeconds())
                 )
             }
             // Any exception here is swallowed, such as navigate() throwing when this destination

@@ -27,7 +27,7 @@ import app.config.RemoteConfigStore
 import dagger.hilt.EntryPoints.get
 import app.ringtones.databinding.FragmentFavoritesBinding
 import app.di.factory.AppDependencies
-import events.AdEvent
+import events.ScreenResumedEvent
 import app.events.AdEventBus
 import extensions.observe
 import kotlinx.coroutines.launch
@@ -110,7 +110,7 @@ internal class FavoritesFragment :
 
     override fun onResume() {
         super.onResume()
-        AdEventBus.events.postValue(AdEvent.Resume)
+        AdEventBus.events.postValue(ScreenResumedEvent)
         appEventsHelper.logScreenView(ScreenName.Ringtones_Favorites_Scr)
     }
 

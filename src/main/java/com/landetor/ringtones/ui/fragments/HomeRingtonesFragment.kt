@@ -23,7 +23,7 @@ import appstate.RingtonesEvents
 import bannerads.CollapsableBannerAd
 import app.fragment.ActivityBindingFragment
 import app.ringtones.databinding.MainLayoutBinding
-import dependencies.RingtonesModuleDependencies
+import app.di.factory.AppDependencies
 import extensions.observe
 import extensions.observeChanges
 import ringtones.ui.callbacks.BackPressCallback
@@ -32,22 +32,26 @@ import ringtones.ui.callbacks.FragmentCallbackBridge
 import ringtones.ui.callbacks.FragmentClickListener
 import ringtones.ui.callbacks.FragmentRunnable
 import homescreen.HomeNavGraph
+import kotlinx.coroutines.Job
 import ringtones.ui.callbacks.HomeObserver
 import ringtones.ui.callbacks.HomeRemoveAdsAction
 import ringtones.ui.callbacks.HomeRingtonesCallback
 import ringtones.ui.callbacks.HomeSearchClickAction
+import ringtones.ui.callbacks.NotifPredialogUnlocker
+import livedata.AdManager
 import app.iap.BillingManager
 import ads.callbacks.AdHandle
 import app.events.AppEventBus
 import navigation.setupWithNavController
 import prefs.SharedPrefsManager
 import app.config.RemoteConfigStore
-import tasks.CompletableCallback
 import app.ringtone.ui.PaywallViewModel
 
 class HomeRingtonesFragment : ActivityBindingFragment<MainLayoutBinding, PaywallViewModel>(R.layout.fragment_home) {
 
-    var pendingAction: CompletableCallback? = null
+    var pendingAction: Job? = null
+
+    var goOnlineTransitionJob: Job? = null
 
     lateinit var adsManager: AppAdsLifecycleManager
 
@@ -61,18 +65,21 @@ class HomeRingtonesFragment : ActivityBindingFragment<MainLayoutBinding, Paywall
 
     lateinit var sharedPrefsHelper: SharedPrefsManager
 
+    lateinit var notifPredialogUnlocker: NotifPredialogUnlocker
+
     companion object {
         const val INITIAL_INDEX = 0
     }
 
     override fun setupFragment() {
-        val deps = EntryPoints.get(requireActivity().application, RingtonesModuleDependencies::class.java)
-        inappHelper = deps.inappHelper()
+        val deps = EntryPoints.get(requireActivity().application, AppDependencies::class.java)
+        inappHelper = deps.inAppHelper()
         adsManager = deps.adsManager()
         remoteConfigHelper = deps.remoteConfigHelper()
-        deps.featureHelper()
+        deps.settingsHelper()
         appEventsHelper = deps.appEventsHelper()
-        sharedPrefsHelper = deps.sharedPrefsHelper()
+        sharedPrefsHelper = deps.preferencesHelper()
+        notifPredialogUnlocker = NotifPredialogUnlocker(sharedPrefsHelper)
         ringtonesRepository = deps.ringtonesRepository()
     }
 
@@ -88,7 +95,7 @@ class HomeRingtonesFragment : ActivityBindingFragment<MainLayoutBinding, Paywall
         bottomNavView.menu.findItem(R.id.go_pro_nav_graph).isVisible = !isPremium
         
         // Update footer Go Pro button
-        viewBinding.newBottomNavigation.goProBtn.visibility = if (!isPremium) View.VISIBLE else View.GONE
+        viewBinding.footerNavigation.goProLayout.visibility = if (!isPremium) View.VISIBLE else View.GONE
     }
 
     val navGraphIds = listOf(
@@ -128,7 +135,7 @@ class HomeRingtonesFragment : ActivityBindingFragment<MainLayoutBinding, Paywall
         // never runs.
         pendingAction = null
 
-        AdManager(requireContext()).observe(viewLifecycleOwner, HomeRingtonesCallback(this, 1))
+        AdManager(requireContext()).observe(viewLifecycleOwner, HomeObserver(this, 1))
 
         viewLifecycleOwner.observe(AppEventBus.state, FragmentCallbackBridge(this, 0))
 
@@ -250,13 +257,13 @@ class HomeRingtonesFragment : ActivityBindingFragment<MainLayoutBinding, Paywall
 
         // Check if Banner ads are enabled - if not, hide banner
         if (!remoteConfigHelper.adsOnBottomScreen.enabled) {
-            viewBinding.fixedBottomWrapper.safeRemoveAllViews()
+            viewBinding.footerLayout.safeRemoveAllViews()
             return
         }
 
         // Check if banner is hidden
         if (bannerHidden) {
-            viewBinding.fixedBottomWrapper.safeRemoveAllViews()
+            viewBinding.footerLayout.safeRemoveAllViews()
             return
         }
 
@@ -280,17 +287,17 @@ class HomeRingtonesFragment : ActivityBindingFragment<MainLayoutBinding, Paywall
             isCollapsableFirst -> {
                 bannerView?.let {
                     // If banner already attached to footer, do nothing
-                    if (it.parent != viewBinding.fixedBottomWrapper) {
+                    if (it.parent != viewBinding.footerLayout) {
                         try {
                             (it.parent as ViewGroup).removeView(it)
                         } catch (e: Exception) {
                         }
-                        viewBinding.fixedBottomWrapper.safeRemoveAllViews()
-                        viewBinding.fixedBottomWrapper.addView(it)
+                        viewBinding.footerLayout.safeRemoveAllViews()
+                        viewBinding.footerLayout.addView(it)
                     }
                 } ?: run {
                     // Banner not ready yet -> clear footer
-                    viewBinding.fixedBottomWrapper.safeRemoveAllViews()
+                    viewBinding.footerLayout.safeRemoveAllViews()
                 }
             }
 
@@ -303,14 +310,14 @@ class HomeRingtonesFragment : ActivityBindingFragment<MainLayoutBinding, Paywall
                     (nativeView!!.parent as ViewGroup).removeView(nativeView)
                 } catch (e: Exception) {
                 }
-                viewBinding.fixedBottomWrapper.safeRemoveAllViews()
+                viewBinding.footerLayout.safeRemoveAllViews()
                 viewBinding.logoImage.scaleX = 1f
-                viewBinding.fixedBottomWrapper.addView(nativeView)
+                viewBinding.footerLayout.addView(nativeView)
             }
 
             // Case 3: Nothing ready yet -> clear to avoid stale native
             else -> {
-                viewBinding.fixedBottomWrapper.safeRemoveAllViews()
+                viewBinding.footerLayout.safeRemoveAllViews()
             }
         }
     }
@@ -326,7 +333,7 @@ class HomeRingtonesFragment : ActivityBindingFragment<MainLayoutBinding, Paywall
         )
         // The controller is observed with the view lifecycle, so the observer stops when the view
         // is destroyed.
-        selectedNavController.observe(viewLifecycleOwner, HomeRingtonesCallback(this, 0))
+        selectedNavController.observe(viewLifecycleOwner, HomeObserver(this, 0))
 
         // Restore the graph that was active before recreation
         when (selectedNavGraph) {

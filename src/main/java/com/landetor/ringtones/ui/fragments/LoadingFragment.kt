@@ -24,6 +24,7 @@ import extensions.collectFlow
 import app.ringtone.ui.LoadingViewModel
 import ringtones.ui.callbacks.CallbackLambda
 import ringtones.ui.callbacks.FragmentLiveDataObserver
+import ringtones.ui.callbacks.NotifPredialogUnlocker
 
 class LoadingFragment : ActivityBindingFragment<androidx.databinding.ViewDataBinding, androidx.lifecycle.ViewModel>(R.layout.fragment_loading) {
     lateinit var remoteConfigHelper: RemoteConfigStore
@@ -31,6 +32,7 @@ class LoadingFragment : ActivityBindingFragment<androidx.databinding.ViewDataBin
     lateinit var remoteConfig: CategoryRewardStore
     private lateinit var ringtonesDataProcessor: RingtonesDataProcessor
     private lateinit var ringtonesRepository: RingtonesRepository
+    lateinit var notifPredialogUnlocker: NotifPredialogUnlocker
 
     var shouldFetchData = true
     var shouldShowShimmer = true
@@ -48,6 +50,7 @@ class LoadingFragment : ActivityBindingFragment<androidx.databinding.ViewDataBin
             appEventsHelper = getPlayerPrefs()
             ringtonesRepository = getRingtonesRepository()
             remoteConfig = getRemoteConfig()
+            notifPredialogUnlocker = NotifPredialogUnlocker(getPrefsManager())
         }
     }
 

@@ -45,7 +45,7 @@ import app.ringtone.ui.LandingPageViewModel
 import app.iap.BillingManager
 import extensions.collectLifecycleFlow
 import app.events.AdEventBus
-import p6.ScreenResumedEvent
+import events.ScreenResumedEvent
 import app.di.factory.AppDependencies
 import v4.SearchRequest
 import ads.callbacks.AppAdsLifecycleManager

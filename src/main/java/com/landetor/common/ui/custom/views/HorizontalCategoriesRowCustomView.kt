@@ -23,7 +23,7 @@ import app.ui.landing.ViewAllRtHolder
 
 import com.animalsounds.natureringtoneapp.R
 
-import viewmodels.CategoriesViewModel
+import app.ringtone.ui.CategoriesViewModel
 
 import adapters.CategoriesAdapter
 
