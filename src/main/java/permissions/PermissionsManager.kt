@@ -35,6 +35,8 @@ class PermissionsManager(
 
     fun hasSoundPermission(context: Context) = hasSettingsPermission(context)
 
+    fun hasWriteSettingsPermission(context: Context) = hasSettingsPermission(context)
+
     fun hasStoragePermission(context: Context): Boolean =
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || granted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
@@ -55,6 +57,10 @@ class PermissionsManager(
 
     /** The stored "don't show" answer for the request code. */
     fun requestPermission(context: Context, requestCode: Int): Boolean = isDontShowPermission(context, requestCode)
+
+    fun getDontShowPermission(context: Context, requestCode: Int) = isDontShowPermission(context, requestCode)
+
+    fun markDontShowPermission(requestCode: Int) = setDontShowPermission(requestCode)
 
     fun setDontShowPermission(requestCode: Int) {
         sharedPrefsManager.prefs.edit().putBoolean(dontShowKey(requestCode), true).apply()

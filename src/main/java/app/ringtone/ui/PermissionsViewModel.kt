@@ -2,7 +2,7 @@ package app.ringtone.ui
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData as h0_2
 import permissions.PermissionsManager
 
 class PermissionsViewModel : ViewModel() {
@@ -20,12 +20,12 @@ class PermissionsViewModel : ViewModel() {
      * it throws UninitializedPropertyAccessException.
      */
     fun checkPermissions(activity: FragmentActivity) {
-        storageGranted.i(permissionsManager.isStorageGranted(activity))
-        manageStorageGranted.i(permissionsManager.isManageStorageGranted(activity))
-        externalStorageDontShowPermission.i(permissionsManager.requestPermission(activity, STORAGE_PERMISSION))
+        storageGranted.setValue(permissionsManager.isStorageGranted(activity))
+        manageStorageGranted.setValue(permissionsManager.isManageStorageGranted(activity))
+        externalStorageDontShowPermission.setValue(permissionsManager.requestPermission(activity, STORAGE_PERMISSION))
 
-        contactsGranted.i(permissionsManager.isContactsGranted(activity))
-        contactsDontShowPermission.i(permissionsManager.requestPermission(activity, CONTACTS_PERMISSION))
+        contactsGranted.setValue(permissionsManager.isContactsGranted(activity))
+        contactsDontShowPermission.setValue(permissionsManager.requestPermission(activity, CONTACTS_PERMISSION))
     }
 
     companion object {

@@ -92,4 +92,10 @@ public abstract class PermissionsFragmentBinding extends ViewDataBinding {
         this.mSkipButton = permSkipButton;
         this.mStatusText = statusText;
     }
+
+    public void setActivity(Activity activity) { mActivity = activity; }
+
+    public void setViewModel(PermissionsViewModel viewModel) { mViewModel = viewModel; }
+
+    public void setFragment(PermissionsFragment fragment) { mFragment = fragment; }
 }

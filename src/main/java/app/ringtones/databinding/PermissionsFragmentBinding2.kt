@@ -53,6 +53,23 @@ class PermissionsFragmentBinding2 private constructor(
 	 */
 	var mDirtyFlags: Long = -1
 
+	// The views by what they show (slot order of the layout: titles, then each permission's title,
+	// description, tap hint and allow button).
+	private val permissionsRoot get() = mRationaleLayout
+	private val permissionsTitleText get() = mHintText
+	private val permissionsSubtitle get() = mFooterText
+	private val systemSettingsTitleText get() = mGrantedDetail
+	private val systemSettingsDescription get() = mGrantedText
+	private val allowSystemSettingsButton get() = mNextButton
+	private val storageTitleText get() = mRationaleDetail
+	private val storageDescription get() = mDeniedDetail
+	private val storageTapAllowText get() = mStatusText
+	private val allowStorageButton get() = mSettingsButton
+	private val contactsTitleText get() = mRationaleText
+	private val contactsDescription get() = mDeniedText
+	private val contactsTapAllowText get() = mPermissionsTitle
+	private val allowContactsButton get() = mAllowButton
+
 	/**
 	 * 27 slots fill indices 0–26. Slots 14–26 come from sViewsWithIds.
 	 */

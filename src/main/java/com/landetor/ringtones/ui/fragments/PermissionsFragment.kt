@@ -236,7 +236,7 @@ class PermissionsFragment : BaseBottomSheetFragment() {
         if (allRequired && autoSetPending) {
             val fragmentNavController = findNavController()
             setNavigationResult(
-                com.google.android.gms.internal.play_billing.k_2.g(Pair("autoSetAction", setAsAction)),
+                androidx.core.os.bundleOf(Pair("autoSetAction", setAsAction)),
             )
             fragmentNavController.popBackStack()
             autoSetPending = false

@@ -1,0 +1,35 @@
+package ringtones.ui.callbacks
+
+import android.view.View
+import androidx.lifecycle.Observer
+import com.landetor.ringtones.ui.fragments.PermissionsFragment
+
+/**
+ * Observers of the permissions sheet (20 to 24): a granted permission swaps its allow button for
+ * the allowed mark, then the pending set-as resumes if everything it needs is granted.
+ */
+class FragmentCallbackBridge(private val fragment: Any, private val kind: Int) : Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        val f = fragment as PermissionsFragment
+        val b = f.viewBinding
+        when (kind) {
+            20 -> f.autoSetIfPermitted()
+            22 -> {
+                showAllowed(b.mAllowButton, b.mDenyButton, value == true)
+                f.autoSetIfPermitted()
+            }
+            24 -> {
+                showAllowed(b.mSettingsButton, b.mRetryButton, value == true)
+                showAllowed(b.mNextButton, b.mSkipButton, f.viewModel.permissionsManager.hasWriteSettingsPermission(f.requireActivity()))
+                f.autoSetIfPermitted()
+            }
+            else -> {}
+        }
+    }
+
+    private fun showAllowed(allowButton: View, allowedMark: View, granted: Boolean) {
+        allowButton.visibility = if (granted) View.GONE else View.VISIBLE
+        allowedMark.visibility = if (granted) View.VISIBLE else View.GONE
+    }
+}
