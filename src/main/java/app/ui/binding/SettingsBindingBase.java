@@ -29,6 +29,7 @@ public abstract class SettingsBindingBase extends androidx.databinding.ViewDataB
     public final ConstraintLayout termsOfUseWrap;
     public final TextView themeChoice;
     public final ConstraintLayout themeWrap;
+    public app.offers.CacheSizeViewModel settings;
 
     /**
      * Nine ConstraintLayout and four TextView parameters share types. A swapped argument still

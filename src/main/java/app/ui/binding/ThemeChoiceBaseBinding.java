@@ -15,6 +15,8 @@ public abstract class ThemeChoiceBaseBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
+    public app.offers.CacheSizeViewModel viewModel;
+
     /**
      * Parameter order is button, group, root. Each has a distinct type, so a mismatched argument
      * fails to compile.
