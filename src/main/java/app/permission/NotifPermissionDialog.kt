@@ -1,6 +1,6 @@
 package app.permission
 
-import analytics.AnalyticsProvider
+import java.util.List as AnalyticsProvider
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -16,7 +16,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.ParameterObject
 import app.fragment.BindingFragment
 import dagger.hilt.EntryPoints
-import owner.OwnerProducerLambda
+import ringtones.ui.callbacks.ViewModelStoreProvider as OwnerProducerLambda
 import permissions.PermissionsManager
 import viewmodel.NotifPermissionViewModel
 
@@ -29,26 +29,26 @@ class NotifPermissionDialog : BindingFragment<androidx.databinding.ViewDataBindi
         val DEFAULT_ID = 0
     }
 
-    override fun D(bundle: Bundle?) {
-        super.D(bundle)
-        i0(R.style.Theme_FreeRingtonesForAndroid_FullWidthDialogWithMargins)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setStyle(STYLE_NORMAL, R.style.Theme_FreeRingtonesForAndroid_FullWidthDialogWithMargins)
     }
 
-    override fun K() {
-        I = true
+    override fun onPause() {
+        super.onPause()
     }
 
-    override fun M() {
-        I = true
+    override fun onResume() {
+        super.onResume()
     }
 
-    override fun N(outState: Bundle) {
-        super.N(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
     }
 
-    override fun O() {
-        super.O()
-        val dialog: Dialog? = this.n0
+    override fun onStart() {
+        super.onStart()
+        val dialog: Dialog? = this.dialog
         if (dialog != null) {
             val window: Window? = dialog.window
             if (window != null) {
@@ -62,10 +62,10 @@ class NotifPermissionDialog : BindingFragment<androidx.databinding.ViewDataBindi
                 window2.setDimAmount(0.9f)
             }
         }
-        h0(false)
+        isCancelable = false
     }
 
-    override fun Q(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         // The view model is set up before the click listener and the logging, on every view
         // creation.
         setupViewModel()

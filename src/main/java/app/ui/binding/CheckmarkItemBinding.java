@@ -61,7 +61,7 @@ public final class CheckmarkItemBinding extends ItemBindingBase implements Click
         // to null.
         long n = dirtyFlags & 0x5L;
         if (n != 0L && languageItem != null) {
-            title = languageItem.name;
+            title = languageItem.getName();
         }
         // The listener is attached only on a full rebind (bit 0x4) because it never changes
         // afterwards.

@@ -27,7 +27,7 @@ public abstract class ItemBindingBase extends androidx.databinding.ViewDataBindi
             TextView titleText,
             ConstraintLayout container,
             Object _bindingComponent) {
-        super(root_, 0, _bindingComponent);
+        super(_bindingComponent, root_, 0);
         this.icon = icon;
         this.container = container;
         this.titleText = titleText;

@@ -12,7 +12,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.ScreenName
 import app.fragment.ActivityBindingFragment
 import cache.CacheManager
-import compat.GetContextFix
+import dagger.hilt.android.flags.FragmentGetContextFix as GetContextFix
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
@@ -21,15 +21,16 @@ import app.di.factory.AppDependencies
 import app.di.factory.SingletonComponentImpl
 import dagger.hilt.EntryPoints
 import extensions.FragmentExtensions
-import injection.HiltSupport
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.language.list.LanguageListAdapter
 import languages.LanguageCodes
-import owners.LazyOwnerProducer
+import ringtones.ui.callbacks.ViewModelStoreProvider as LazyOwnerProducer
 import prefs.SharedPrefsManager
-import producers.CreationExtrasProducer
-import producers.FactoryProducer
-import producers.ViewModelStoreProducer
-import screens.EntryComponent
+import app.permission.CreationExtrasLambda as CreationExtrasProducer
+import app.permission.ViewModelFactoryLambda as FactoryProducer
+import app.permission.ViewModelStoreLambda as ViewModelStoreProducer
+import dagger.hilt.android.components.FragmentComponent as EntryComponent
 import app.offers.LanguageViewModel
 import com.animalsounds.natureringtoneapp.R
 
@@ -37,8 +38,8 @@ import com.animalsounds.natureringtoneapp.R
  * Settings sub-screen that lists the selectable languages; it builds its own fragment component on
  * demand instead of relying on base-class injection.
  */
-class LanguagesFragment : ActivityBindingFragment<LanguageListBinding, LanguageViewModel>(R.layout.fragment_languages), ComponentHolder {
-    var componentManager: ViewComponentManager.FragmentContextWrapper? = null
+class LanguagesFragment : ActivityBindingFragment<LanguageListBinding, LanguageViewModel>(R.layout.fragment_languages), GeneratedComponentManager<Any> {
+    var componentManager: android.content.ContextWrapper? = null
     var contextReady = false
     @Volatile
     var generatedComponent: FragmentComponentManager? = null
@@ -51,7 +52,7 @@ class LanguagesFragment : ActivityBindingFragment<LanguageListBinding, LanguageV
         val wrapper = componentManager
         // Reattaching is allowed only to the activity the existing context wrapper already belongs
         // to; a different activity fails this check.
-        HiltSupport.checkState(
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -87,7 +88,7 @@ class LanguagesFragment : ActivityBindingFragment<LanguageListBinding, LanguageV
         val inflater = super.onGetLayoutInflater(bundle)
         // Views inflated through this inflater see the fragment wrapper as their context, so
         // view-level lookups resolve against this fragment.
-        return inflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
     override fun setupFragment() {
         val appContext = requireActivity().application
@@ -100,8 +101,8 @@ class LanguagesFragment : ActivityBindingFragment<LanguageListBinding, LanguageV
         // The wrapper is built once; later calls keep the first one, and contextReady reflects the
         // context seen at that moment.
         if (componentManager == null) {
-            componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            contextReady = GetContextFix.isGetContextFixDisabled(super.getContext())
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextReady = GetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
     override fun onResume() {
@@ -162,7 +163,7 @@ class LanguagesFragment : ActivityBindingFragment<LanguageListBinding, LanguageV
         }
         return generatedComponent!!.generatedComponent()
     }
-    override fun getDefaultViewModelProviderFactory() = HiltSupport.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     companion object {const val defaultPosition = 0}
 }

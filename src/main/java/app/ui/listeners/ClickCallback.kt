@@ -1,0 +1,4 @@
+package app.ui.listeners
+
+/** Marks a binding whose views call back into it on click. */
+interface ClickCallback
