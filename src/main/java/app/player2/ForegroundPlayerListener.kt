@@ -25,7 +25,7 @@ class ForegroundPlayerListener(private val musicService: ForegroundMusicService)
         {
             // The release runs asynchronously, so loadQueue is set without waiting for it.
             serviceScope.launch{ ReleaseMediaJob(this@with)() }
-            MediaUtils.loadQueue.value = true
+            MediaUtils.loadQueue.postValue(true)
         }
     }
 }

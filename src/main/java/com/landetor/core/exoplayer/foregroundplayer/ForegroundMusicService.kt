@@ -104,7 +104,7 @@ class ForegroundMusicService : BrowserService() {
             val mediaSources = ConcatenatingSource()
             // Builds one source per entry of musicSource.songs, not of mediaItems, so
             // initialMediaItemIndex is applied to this list.
-            for (song in source.songs) {
+            for (song in source.songs as List<MediaMetadataCompat>) {
                 val extractorsProvider = ProgressiveMediaExtractor.Factory { BundledExtractorsAdapter(ExtractorFactory()) }
                 val drmLock = Any()
                 val loadErrorPolicy = LoadErrorPolicy()
@@ -153,7 +153,7 @@ class ForegroundMusicService : BrowserService() {
             // instead of at item 0.
             musicService.exoPlayer.seekTo(initialMediaItemIndex, 0L)
             musicService.exoPlayer.setPlayWhenReady(true)
-            if (!musicService.musicSource.songs.isEmpty()) {
+            if (!(musicService.musicSource.songs as Collection<*>).isEmpty()) {
                 // Attaches the player to the notification, which must run on the main looper
                 val notificationManager = musicService.musicNotificationManger
                 val player = musicService.exoPlayer
@@ -163,6 +163,8 @@ class ForegroundMusicService : BrowserService() {
                 ViewBindingAdapter.checkArgument(player.applicationLooper == Looper.getMainLooper())
                 // Rebinding happens only when the player changes. The listener moves off the
                 // previous player so it stops driving the notification.
+                // Queues at most one pending update message, so repeated binds do not stack
+                // updates.
                 controller.setPlayer(player)
             }
         }
