@@ -30,8 +30,8 @@ import gopro.GoProBaseFragment
 import app.entry.ModuleType
 import javax.inject.Inject
 import offers.OfferState
-import o0.j0_2
-import y.d_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 
 class GlobalGoProFragment : GoProBaseFragment<PremiumOfferBinding, GoProGlobalViewModel>() {
     private val args: GlobalGoProFragmentArgs by navArgs()
@@ -75,7 +75,7 @@ class GlobalGoProFragment : GoProBaseFragment<PremiumOfferBinding, GoProGlobalVi
         // This must run before any access to viewModel below.
         initViewModel()
         // Raises the fragment's root view along the z axis
-        j0_2.w(requireView(), 100.0f)
+        ViewCompat.setZ(requireView(), 100.0f)
         AdEventBus.events.postValue(AdEventSource)
 
         //Setting the IapPlacement that has been opened
@@ -130,7 +130,7 @@ class GlobalGoProFragment : GoProBaseFragment<PremiumOfferBinding, GoProGlobalVi
         if (viewModel.listOfSpecialOffersID.size == 3) {
             binding.oneTimeOfferTimer.visibility = View.VISIBLE
             val offerState = viewModel.getOfferState(identifierType.yearly)
-            binding.oneTimeOfferTimer.updateSeekbar(offerState.percentage)
+            binding.oneTimeOfferTimer.showDiscountPercentage(offerState.percentage)
         }else{
             binding.oneTimeOfferTimer.visibility = View.GONE
         }
@@ -267,6 +267,7 @@ class GlobalGoProFragment : GoProBaseFragment<PremiumOfferBinding, GoProGlobalVi
                         binding.cancelAnytimeLabel.visibility = View.INVISIBLE
                     }
                 }
+                identifierType.notDefined -> {}
             }
 
         }
@@ -282,7 +283,7 @@ class GlobalGoProFragment : GoProBaseFragment<PremiumOfferBinding, GoProGlobalVi
         binding.durableOfferOneTime.setOnClickListener { selectDurable() }
 
         //changing top layout based on the current screen height
-        binding.offersLayout.layoutParams = d_2(binding.offersLayout.layoutParams.width, this.maxHeight)
+        binding.offersLayout.layoutParams = ConstraintLayout.LayoutParams(binding.offersLayout.layoutParams.width, this.maxHeight)
 
         val termsOfUseString = requireContext().getString(R.string.terms_of_use)
         val termsOfUse =

@@ -69,7 +69,7 @@ class GoProGlobalViewModel(
 
     var hasDiscount = false
     var specialOfferActive = false
-    lateinit var listOfSpecialOffersID: ArrayList<OffersIds>
+    lateinit var listOfSpecialOffersID: ArrayList<String>
     var limitedOffer = false
     var offers: List<OffersIds> = emptyList()
 
