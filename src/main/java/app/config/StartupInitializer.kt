@@ -13,7 +13,7 @@ class StartupInitializer(context: Context) {
     var cachedToken: String? = null
 
     init {
-        // The messaging and Functions lookups below both go through pc.g_2.c(), so this call stays
+        // The messaging and Functions lookups below both go through FirebaseApp.getInstance(), so this call stays
         // ahead of them.
         FirebaseApp.initializeApp(context)
         val analytics = FirebaseAnalytics.getInstance(context)
@@ -33,6 +33,7 @@ class StartupInitializer(context: Context) {
         context.getSharedPreferences(context.packageName, 0)
 
         // Functions instance for the us-central1 region, created once and cached in the component
+        // The lookup runs under a lock, so the region maps to exactly one instance.
         functions = FirebaseFunctions.getInstance("us-central1")
     }
 }
