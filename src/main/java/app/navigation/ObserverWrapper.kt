@@ -13,7 +13,7 @@ internal class ObserverWrapper<T>(
     /**
      * Both branches drop null values, so the lambda never receives null.
      */
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         when (kind) {
             0 -> { if (t != null) observer.invoke(t)}
             else -> { if (t != null) observer(t) }

@@ -16,14 +16,14 @@ import app.di.factory.PlacementOne
 import app.di.factory.PlacementTwo
 import app.main.ui.ModuleNavigator
 import app.player.ui.ExternalRingtoneDialog
-import ui.events.ActivateGlobalInappOfferEvent
-import ui.events.ActivateGlobalInappOfferFromBottomEvent
+import ui.events.ActivateGlobalInappOffer
+import ui.events.ActivateGlobalInappOfferFromBottom
 import ui.events.HomeNavigationEventType
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.classes.notifications.NotificationType
 import com.landetor.classes.ui.fragment.SettingsFragment
 import com.landetor.core.usersettings.UserSettings
-import com.google.android.gms.internal.play_billing.k_2
+import androidx.navigation.Navigation
 import java.util.Calendar
 
 /**
@@ -70,11 +70,11 @@ class ResultObserver(
             2 -> {
                 val nav = owner as ModuleNavigator
                 val event = value as HomeNavigationEventType
-                nav.musicServiceConnection.disconnect()
-                val ctx = nav.mainActivity
+                nav.purchaseHelper?.disconnect()
+                val ctx = nav.activity
                 when (event) {
-                    is ActivateGlobalInappOfferEvent -> k_2.s(ctx).navigate(PlacementOne(event.placement))
-                    is ActivateGlobalInappOfferFromBottomEvent -> k_2.s(ctx).navigate(PlacementTwo(event.placement))
+                    is ActivateGlobalInappOffer -> Navigation.findNavController(ctx, R.id.nav_host_fragment).navigate(PlacementOne(event.placement))
+                    is ActivateGlobalInappOfferFromBottom -> Navigation.findNavController(ctx, R.id.nav_host_fragment).navigate(PlacementTwo(event.placement))
                 }
                 // Runs after either event type, and also when the event matches neither.
                 nav.onNavigationHandled()

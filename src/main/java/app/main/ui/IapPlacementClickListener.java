@@ -5,7 +5,7 @@ import android.view.View;
 import com.landetor.core.inapp.IapPlacement;
 
 import app.events.AppEventBus;
-import ui.events.ActivateGlobalInappOfferEvent;
+import ui.events.ActivateGlobalInappOffer;
 import nh.g0_2;
 import app.ui.landing.InAppOfferHolder;
 import reload.ReloadAction;
@@ -27,7 +27,7 @@ public final class IapPlacementClickListener implements View.OnClickListener {
         switch (this.actionType) {
             // 0 offers the header placement.
             case 0:
-                AppEventBus.inAppOffers.postValue(new ActivateGlobalInappOfferEvent(IapPlacement.HEADER));
+                AppEventBus.inAppOffers.postValue(new ActivateGlobalInappOffer(IapPlacement.HEADER));
                 return;
             // 1 and 2 behave the same and post the reload action.
             case 1:
@@ -39,12 +39,12 @@ public final class IapPlacementClickListener implements View.OnClickListener {
             // 3 and 4 behave the same and offer the BOX_ITEM placement.
             case 3: {
                 int i = InAppOfferHolder.viewType;
-                AppEventBus.inAppOffers.postValue(new ActivateGlobalInappOfferEvent(iapPlacement));
+                AppEventBus.inAppOffers.postValue(new ActivateGlobalInappOffer(iapPlacement));
                 return;
             }
             case 4: {
                 int i2 = InAppOfferHolder.viewType;
-                AppEventBus.inAppOffers.postValue(new ActivateGlobalInappOfferEvent(iapPlacement));
+                AppEventBus.inAppOffers.postValue(new ActivateGlobalInappOffer(iapPlacement));
                 return;
             }
             // Any other value posts nothing.

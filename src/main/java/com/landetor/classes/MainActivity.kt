@@ -1,5 +1,6 @@
 package com.landetor.classes
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
@@ -31,6 +32,7 @@ import app.ui.binding.HomeBinding
 import com.animalsounds.natureringtoneapp.R
 import permissions.PermissionsManager
 import app.events.AppEventBus
+import livedata.AdManager
 
 /**
  * The launcher (HiltBaseActivity kind 2, which injects the fields below). Its layout is
@@ -64,6 +66,8 @@ class MainActivity : HiltBaseActivity(2) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The activity in front, for the singletons (ads, billing) that must show a screen.
+        languageContextSetter.activity = this
         binding = DataBindingUtil.setContentView<HomeBinding>(this, R.layout.activity_main)
         binding.lifecycleOwner = this
         binding.settingsButton.setOnClickListener(MenuClickListener(navigationController, 0))
@@ -82,7 +86,22 @@ class MainActivity : HiltBaseActivity(2) {
         // Home navigation events, the splash's no-internet one among them, open their dialogs.
         eventBus.homeNavigationEvent.observe(this, DialogEventObserver(appDialogsNavigator, 1))
         eventBus.noInternetEvent.observe(this, DialogEventObserver(appDialogsNavigator, 1))
+        eventBus.uiEvents.observe(this, DialogEventObserver(appDialogsNavigator, 1))
+        eventBus.dialogEvents.observe(this, DialogEventObserver(appDialogsNavigator, 1))
+        eventBus.rwiVideoDialogEvent.observe(this, DialogEventObserver(appDialogsNavigator, 1))
+        // Connectivity: back online closes the no-internet dialog and runs its action.
+        AdManager(this).observe(this, DialogEventObserver(appDialogsNavigator, 0))
         handlePendingLink()
+        // The weekly reminders, and what a tapped notification asks for (the premium dialog for a
+        // non-premium user).
+        notificationManager.scheduleFriday()
+        notificationManager.scheduleSaturday(this)
+        notificationManager.handleIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        notificationManager.handleIntent(intent)
     }
 
     private fun isOnSplash(): Boolean =
