@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import androidx.recyclerview.widget.a0_2
 
 import app.ui.callbacks.CategoryClickListener
 import app.ui.callbacks.VisibilityAnimationListener
@@ -67,8 +66,8 @@ class HorizontalCategoriesRowCustomView @JvmOverloads constructor(
      */
     var lastBtnStateSetToVisible = false
 
-    private var viewModel: CategoriesViewModel? = null
-    private var rowType: RowType = RowType.RINGTONES
+    var viewModel: CategoriesViewModel? = null
+    var rowType: RowType = RowType.RINGTONES
     var clickOnRowTitleAllowed: Boolean = true
     /**
      * Display size is read once, when the view is built.
@@ -115,11 +114,11 @@ class HorizontalCategoriesRowCustomView @JvmOverloads constructor(
             )
         )
 
-        horizontalRecyclerView?.o(
-            a0_2(
-                this,
-                1
-            )
+        horizontalRecyclerView?.addOnScrollListener(
+            object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) =
+                    setViewAllState(activateViewAllAllowed)
+            }
         )
 
         // viewAllAonTopRightAllowed starts true, so the button fades in here.
@@ -152,11 +151,11 @@ class HorizontalCategoriesRowCustomView @JvmOverloads constructor(
             var allowed = true
             // Visibility is checked only when this position is the last index, which is the
             // trailing item. Otherwise allowed stays true.
-            val position = linearLayoutManager.p1()
+            val position = linearLayoutManager.findLastVisibleItemPosition()
             if (position == viewAdapter.currentList.size - 1) {
 
                 val holder =
-                    horizontalRecyclerView?.N(viewAdapter.currentList.size - 1)
+                    horizontalRecyclerView?.findViewHolderForAdapterPosition(viewAdapter.currentList.size - 1)
 
 
                 if (holder is ViewAllHolder) {
@@ -243,7 +242,7 @@ class HorizontalCategoriesRowCustomView @JvmOverloads constructor(
 
 
         linearLayoutManager = LinearLayoutManager(context)
-        linearLayoutManager.E1(LinearLayoutManager.HORIZONTAL)
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
 
         // With change animations off, items updated in place are redrawn without a cross-fade.
         horizontalRecyclerView?.apply {
