@@ -62,4 +62,6 @@ public interface AppDependencies {
     MusicService getMusicService();
     BillingManager getBillingManager();
     MediaUtils getMediaUtils();
+    com.landetor.core.dynamic_features.ringtones.network.RingtonesDataProcessor getRingtonesDataProcessor();
+    rewards.storage.CategoryRewardStore getRemoteConfig();
 }

@@ -324,4 +324,6 @@ public final class SingletonComponentImpl implements BaseApplicationInjector, Ap
     @Override public MusicService getMusicService() { return (MusicService) musicServiceProvider.get(); }
     @Override public BillingManager getBillingManager() { return billingManager(); }
     @Override public MediaUtils getMediaUtils() { return mediaUtils(); }
+    @Override public RingtonesDataProcessor getRingtonesDataProcessor() { return (RingtonesDataProcessor) ringtonesDataProcessorProvider.get(); }
+    @Override public CategoryRewardStore getRemoteConfig() { return (CategoryRewardStore) categoryRewardStoreProvider.get(); }
 }

@@ -11,20 +11,26 @@ import app.ringtones.events.OpenSingleRingtone
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
 import com.landetor.core.exoplayer.MusicService
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class CategoryRingtonesViewModel : ViewModel(),
     FavoritesItemHandler {
 
-    var loadingState: LiveData<CategoryRingtonesLoadingState>? = null
+    val loadingState = MutableStateFlow<Any?>(null)
+
+    lateinit var isUserPremium: LiveData<Boolean>
 
     lateinit var ringtonesRepository: RingtonesRepository
 
-    val ringtoneSelectionEvents: f0_2<RingtoneClickEvent> = f0_2(1)
+    val ringtoneSelectionEvents: f0_2<Any> = f0_2(1)
 
     lateinit var musicService: MusicService
 
     var ringtones: LiveData<List<RingtoneItem>> = MutableLiveData()
     var categoryLocked: LiveData<Boolean> = MutableLiveData(false)
+    val isCategoryUnlocked: LiveData<Boolean> get() = categoryLocked
+    val lockType: Int get() = categoryLockType
+    val isOnline = MutableLiveData(true)
     /**
      * Stays 1 until loadCategoryState reads the category's lock type.
      */
@@ -49,6 +55,10 @@ class CategoryRingtonesViewModel : ViewModel(),
         ringtones = ringtonesRepository.getAllRingtonesById(categoryName, chosenDisplayLanguage)
         categoryLocked = ringtonesRepository.isCategoryLocked(categoryName)
         categoryLockType = ringtonesRepository.getCategoryLockType(categoryName)
+    }
+
+    fun resetShowImage(online: Boolean) {
+        isOnline.value = online
     }
 
     fun stopPlayback() {

@@ -10,6 +10,8 @@ import app.ringtones.events.OpenSingleRingtone
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
 import com.landetor.core.exoplayer.MusicService
+import app.analytics.AnalyticsTracker
+import app.deeplink.MediaUtils
 import app.ringtone.listeners.FavoritesItemHandler
 import androidx.lifecycle.MediatorLiveData
 import v4.EmptyState
@@ -42,6 +44,18 @@ class RingtonePlayerViewModel() : ViewModel(), FavoritesItemHandler {
             favorites.value = it
             loadingState.value = if (it.isNullOrEmpty()) EmptyState else NonEmptyState
         }
+    }
+
+    val isOnline = MutableLiveData(true)
+
+    fun setupRepository(ringtonesRepository: RingtonesRepository, musicService: MusicService, appEventsHelper: AnalyticsTracker, utils: MediaUtils, context: Context) {
+        this.ringtonesRepository = ringtonesRepository
+        this.musicService = musicService
+        this.context = context
+    }
+
+    fun resetVolumeBarVisibility(online: Boolean) {
+        isOnline.value = online
     }
 
     fun stopPlayback() {

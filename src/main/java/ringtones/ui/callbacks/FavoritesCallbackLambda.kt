@@ -5,7 +5,7 @@ import app.ringtones.databinding.FragmentFavoritesBinding
 import app.ui.contract.HasCount
 import app.ui.contract.HasSize
 import com.landetor.ringtones.ui.fragments.FavoritesFragment
-import model.FavoritesState
+import v4.FavoritesState
 
 class FavoritesCallbackLambda(
     val favoritesFragment: FavoritesFragment,

@@ -36,8 +36,12 @@ import app.events.AppEventBus
 import app.deeplink.MediaUtils
 import app.deeplink.SpacingItemDecoration
 import app.ringtone.ui.RingtonePlayerViewModel
+import ringtones.ui.callbacks.FavoritesCallbackLambda
+import ringtones.ui.callbacks.FragmentClickListener
+import ringtones.ui.callbacks.FragmentLiveDataObserver
+import ringtones.ui.callbacks.showFavoritesPopup
 
-internal class FavoritesFragment :
+class FavoritesFragment :
     ActivityBindingFragment<FragmentFavoritesBinding, RingtonePlayerViewModel>(
         R.layout.fragment_favorites
     ) {
@@ -48,9 +52,9 @@ internal class FavoritesFragment :
     private lateinit var ringtonesRepository: RingtonesRepository
     private lateinit var musicService: MusicService
     private lateinit var appEventsHelper: AnalyticsTracker
-    private lateinit var viewAdapter: RingtoneListAdapter
-    private var isViewReady = false
-    private val sharedViewModel: AppEventBus by activityViewModels()
+    lateinit var viewAdapter: RingtoneListAdapter
+    var isViewReady = false
+    val sharedViewModel: AppEventBus by activityViewModels()
     private val favoritesViewModel: RingtonePlayerViewModel by viewModels()
     private var query = ""
 
@@ -82,8 +86,8 @@ internal class FavoritesFragment :
         // from getViewModel().
         setViewModel(favoritesViewModel)
         viewAdapter = RingtoneListAdapter(
-            adapterHandler = getViewModel(),
-            lifecycleOwner = requireActivity(),
+            viewModel = getViewModel(),
+            context = requireActivity(),
             adsManager = adsManager,
             utils = utils,
             remoteConfigHelper = remoteConfigHelper
@@ -136,19 +140,15 @@ internal class FavoritesFragment :
         isViewReady = true
         // Observers are bound to the view lifecycle, so they are dropped when the view is
         // destroyed and are not stacked when it is recreated.
-        viewLifecycleOwner.observe(getViewModel().loadingState) { _ ->
-
-        }
+        viewLifecycleOwner.observe(getViewModel().loadingState, FavoritesCallbackLambda(this, 0))
         // This is a shared default, so it is set again each time this view is created.
         PopUpMenu.defaultMenuType = PopUpMenuType.FRAGMENT_LIST
         getViewModel().searchQuery = ""
         val adManager = AdManager(hostActivity)
-        adManager.observe(viewLifecycleOwner) { _ ->
-
-        }
+        adManager.observe(viewLifecycleOwner, FragmentLiveDataObserver(0, this))
 
         viewLifecycleOwner.lifecycleScope.launch {
-
+            showFavoritesPopup(view)
         }
 
         viewLifecycleOwner.observe(getViewModel().playRequests) {
@@ -171,9 +171,7 @@ internal class FavoritesFragment :
 
         ColorDrawable(colorCode)
 
-        getViewBinding().emptyState.actionButton.setOnClickListener {
-
-        }
+        getViewBinding().emptyState.browseButton.setOnClickListener(FragmentClickListener(this, 0))
 
         // The callback is removed with the view. While it is enabled, it consumes the back press,
         // so only playback stops and the default back handling does not run.

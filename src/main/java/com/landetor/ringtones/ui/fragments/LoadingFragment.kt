@@ -48,7 +48,7 @@ class LoadingFragment : ActivityBindingFragment<androidx.databinding.ViewDataBin
             remoteConfigHelper = getAudioDatabase()
             ringtonesDataProcessor = getRingtonesDataProcessor()
             appEventsHelper = getPlayerPrefs()
-            ringtonesRepository = getRingtonesRepository()
+            this@LoadingFragment.ringtonesRepository = getRingtonesRepository()
             remoteConfig = getRemoteConfig()
             notifPredialogUnlocker = NotifPredialogUnlocker(getPrefsManager())
         }

@@ -27,6 +27,9 @@ import extensions.observeLiveData
 import ads.rewarded.RewardedInterstitialManager
 import ads.callbacks.AppAdsLifecycleManager
 import ringtones.ui.callbacks.RingtonesFragmentArgs
+import ringtones.ui.callbacks.FragmentClickListener
+import ringtones.ui.callbacks.FragmentLiveDataObserver
+import ringtones.ui.callbacks.loadRingtonesState
 import app.deeplink.SpacingItemDecoration
 import app.deeplink.MediaUtils
 import app.events.AdEventBus
@@ -155,9 +158,7 @@ class RingtonesFragment :
 
         viewModel.selectedCategoryName = ""
 
-        AdManager(requireContext()).observe(viewLifecycleOwner) {
-
-        }
+        AdManager(requireContext()).observe(viewLifecycleOwner, FragmentLiveDataObserver(3, this))
         collectFlow(viewLifecycleOwner, viewModel.loadingState) { loadingState ->
         }
 
@@ -170,9 +171,7 @@ class RingtonesFragment :
         collectFlow(viewLifecycleOwner, rewordedInterstitialHelper.videoState) { videoAdState ->
         }
 
-        binding.retryButton.setOnClickListener {
-
-        }
+        binding.retryButton.setOnClickListener(FragmentClickListener(this, 2))
         val observer = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
             }
@@ -186,6 +185,8 @@ class RingtonesFragment :
         updateLockViews()
 
         viewLifecycleOwner.lifecycleScope.launch {
+
+            loadRingtonesState(this@RingtonesFragment, view)
 
         }
         observeLiveData(viewLifecycleOwner, viewModel.isUserPremium) { isUserPremium ->
