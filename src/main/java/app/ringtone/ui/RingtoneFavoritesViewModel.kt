@@ -3,6 +3,7 @@ package app.ringtone.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.provider.ContactsContract
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MediatorLiveData
@@ -12,6 +13,8 @@ import app.iap.BillingManager
 import permissions.PermissionsManager
 import app.deeplink.MediaUtils
 import com.android.volley.RequestQueue
+import com.android.volley.toolbox.Volley
+import app.analytics.AnalyticsTracker
 import com.landetor.core.download.SetAsType
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
@@ -22,7 +25,7 @@ import ringtone.RingtoneDownloader
  * Every lateinit property must be assigned before any method here runs, or access throws
  * UninitializedPropertyAccessException.
  */
-class RingtoneFavoritesViewModel : ViewModel() {
+class RingtoneViewModel : ViewModel() {
 
     lateinit var ringtonesRepository : RingtonesRepository
     lateinit var musicService: MusicService
@@ -48,6 +51,61 @@ class RingtoneFavoritesViewModel : ViewModel() {
 
     lateinit var appContext: Context
     lateinit var requestQueue: RequestQueue
+    lateinit var appEventsHelper: AnalyticsTracker
+
+    // The names the single-ringtone screen, its listeners and its binding use for the parts above.
+    val utils get() = audioHelper
+    val inAppHelper get() = ringtoneHelper
+    val typeOfSetAsType = MutableLiveData<SetAsType>()
+    val downloadState get() = downloadManager.result
+    val setAsEvent get() = resultState
+    val playbackEvent get() = categoryLockTypeLiveData
+    val exoPlayerState get() = musicService.playerState
+    val exoPlayerStateError get() = musicService.progressState
+    val durationProgress get() = musicService.durationProgress
+
+    /** Hands the screen's dependencies over; the download queue is built on the app context. */
+    fun initialize(
+        ringtonesRepository: RingtonesRepository, musicService: MusicService, permissionsManager: PermissionsManager,
+        downloadManager: RingtoneDownloader, inappHelper: BillingManager, appContext: Context,
+        appEventsHelper: AnalyticsTracker, utils: MediaUtils
+    ) {
+        this.ringtonesRepository = ringtonesRepository
+        this.musicService = musicService
+        this.permissionsManager = permissionsManager
+        this.downloadManager = downloadManager
+        this.ringtoneHelper = inappHelper
+        this.appContext = appContext
+        this.appEventsHelper = appEventsHelper
+        this.audioHelper = utils
+        requestQueue = Volley.newRequestQueue(appContext)
+    }
+
+    fun hasPermissions(activity: Activity, setAsType: SetAsType) = isAllPermissionGranted(activity, setAsType)
+
+    fun hasPermissionFor(activity: Activity, setAsType: SetAsType) = isAllPermissionGranted(activity, setAsType)
+
+    fun toggleRingtonePreview(ringtone: RingtoneItem) = togglePlayRingtone(ringtone)
+
+    fun stopPlaying() = stopPreview()
+
+    fun setAsRingtone(url: String, soundName: String) = setRingtone(url, soundName)
+
+    fun downloadAsRingtone(url: String, soundName: String) = setRingtone(url, soundName)
+
+    fun downloadAsAlarm(url: String, soundName: String) = setAsAlarm(url, soundName)
+
+    fun downloadAsNotification(url: String, soundName: String) = setAsNotification(url, soundName)
+
+    fun setAsContact(url: String, soundName: String, fragment: Fragment) = pickContact(url, soundName, fragment)
+
+    /** Downloads the sound and sets it as the type; for CONTACT the picked contact's id and Uri go along. */
+    fun startDownload(soundName: String, url: String, setAsType: SetAsType, fileName: String? = null, contactUri: Uri? = null) {
+        typeOfSetAsType.value = setAsType
+        downloadManager.downloadSound(requestQueue, url, soundName, setAsType, fileName, contactUri)
+    }
+
+    suspend fun loadCategoryLockType(category: String) = getCategoryLockType(category)
 
     /**
      * Each set-as target needs storage access plus one more permission: contacts for CONTACT,

@@ -147,7 +147,7 @@ class SetAsClickListener(
                 handleLockedCategory()
             } else {
                 if ((getViewModel() as RingtoneViewModel).hasPermissionFor(requireActivity(), SetAsType.CONTACT)) {
-                    (getViewModel() as RingtoneViewModel).pickContact(url, n, fragment)
+                    (getViewModel() as RingtoneViewModel).setAsContact(url, n, fragment)
                 } else {
                     navigateToPermissions()
                 }

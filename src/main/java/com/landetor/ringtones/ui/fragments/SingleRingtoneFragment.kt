@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.ads.AdsManager
-import base.BaseSingleRingtonesFragmentClass
+import app.fragment.ActivityBindingFragment as BaseSingleRingtonesFragmentClass
 import app.ringtones.databinding.FragmentSingleRingtoneBinding
 import di.RingtonesDependencies
 import dialogevents.OpenPremiumScreen
@@ -148,8 +148,8 @@ class SingleRingtoneFragment :
         }
     }
 
-    override fun F() {
-        super.F()
+    override fun onDestroy() {
+        super.onDestroy()
         try {
             val rite: RingtoneViewModel =
                 getViewModel() as RingtoneViewModel
@@ -159,13 +159,13 @@ class SingleRingtoneFragment :
         }
     }
 
-    override fun G() {
-        super.G()
+    override fun onDestroyView() {
+        super.onDestroyView()
         (getViewModel() as RingtoneViewModel).stopPlaying()
     }
 
-    override fun M() {
-        super.M()
+    override fun onResume() {
+        super.onResume()
         ScreenEvents.state.i(ScreenShown)
     }
 
@@ -183,8 +183,8 @@ class SingleRingtoneFragment :
         outState.putSerializable("lastSetAsInvokeType", this.lastSetAsType)
     }
 
-    override fun O() {
-        super.O()
+    override fun onStart() {
+        super.onStart()
         adsManager.interstitialHelper.updatePlacement(InterstitialAdPlacement.ON_SET_AS)
         adsManager.refreshAds()
         adsManager.resumeAds()
@@ -238,12 +238,15 @@ class SingleRingtoneFragment :
         binding.contentLayout.setOnTouchListener(RingtoneTouchListener(this, 0))
         // All five buttons capture the URL and name of this screen's item. The last argument is
         // the only thing that distinguishes the buttons.
-        binding.setAsLayout.setRingtoneButton.setOnClickListener(SetAsClickListener(this, url, name, 0))
-        binding.setAsLayout.setContactButton.setOnClickListener(SetAsClickListener(this, url, name, 1))
-        binding.setAsLayout.setAlarmButton.setOnClickListener(SetAsClickListener(this, url, name, 2))
-        binding.setAsLayout.setNotificationButton.setOnClickListener(SetAsClickListener(this, url, name, 3))
-        binding.setAsLayout.downloadButton.setOnClickListener(SetAsClickListener(this, url, name, 4))
-        binding.playerLayout.playButton.setOnClickListener(PlayClickListener(this, ringtoneItem))
+        // Each wrap by the view it binds (set_as_ringtone_wrap, set_as_contact_wrap, set_as_alarm_wrap,
+        // set_as_sms_notif_wrap, download_wrap) and SetAsClickListener's variants (0 ringtone,
+        // 1 alarm, 2 notification, 3 contact, others download).
+        binding.setAsLayout.mSetAsNotificationWrap.setOnClickListener(SetAsClickListener(this, url, name, 0))
+        binding.setAsLayout.mSetAsContactWrap.setOnClickListener(SetAsClickListener(this, url, name, 3))
+        binding.setAsLayout.mDownloadWrap.setOnClickListener(SetAsClickListener(this, url, name, 1))
+        binding.setAsLayout.mSetAsSmsWrap.setOnClickListener(SetAsClickListener(this, url, name, 2))
+        binding.setAsLayout.mSetAsAlarmWrap.setOnClickListener(SetAsClickListener(this, url, name, 4))
+        binding.playerLayout.mPlayButton.setOnClickListener(PlayClickListener(this, ringtoneItem))
 
 
         observeData(
@@ -641,11 +644,11 @@ class SingleRingtoneFragment :
      * Resets the play button to its default state.
      */
     fun resetPlayButton() {
-        binding.playerLayout.playButton.setImageResource(
+        binding.playerLayout.mPlayButton.setImageResource(
             com.animalsounds.natureringtoneapp.R.drawable.ic_single_ringtone_play
         )
         // INVISIBLE keeps the indicator's space in the layout, so the play button does not shift.
-        binding.playerLayout.loadingIndicator.visibility = View.INVISIBLE
+        binding.playerLayout.mProgressBar.visibility = View.INVISIBLE
     }
 
     fun handleLockedCategory() {
