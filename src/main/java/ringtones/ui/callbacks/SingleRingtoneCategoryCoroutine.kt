@@ -6,7 +6,7 @@ import app.deeplink.AppUtils
 
 suspend fun loadSingleRingtoneCategory(fragment: SingleRingtoneFragment) {
     val viewModel = fragment.viewModel as app.ringtone.ui.RingtoneViewModel
-    val ringtoneId = fragment.navArgs.value.ringtoneItem.id
+    val ringtoneId = fragment.navArgs.ringtoneItem.id
     // The value stored here is the category id for this ringtone; the next line reuses it for the
     // category lookup.
     fragment.pendingRingtoneName = viewModel.ringtonesRepository.getCategoryByRingtoneId(ringtoneId)

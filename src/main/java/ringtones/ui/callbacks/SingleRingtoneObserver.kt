@@ -19,7 +19,7 @@ class SingleRingtoneObserver(private val fragment: SingleRingtoneFragment, priva
                 val isSubscriptionPurchased = data as Boolean
                 // Any Boolean raises an error event offering retry through fetchLastRingtone or
                 // cancel through exitFragment; a null value fails the cast.
-                fragment.categoryViewModel.value.errorEvent.postValue(
+                fragment.categoryViewModel.dialogEvents.postValue(
                     ErrorGettingDataEvent(
                         retryAction = fragment::fetchLastRingtone,
                         cancelAction = fragment::exitFragment,

@@ -32,42 +32,43 @@ import dagger.hilt.EntryPoints
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import app.ads.AdsManager
+import ads.callbacks.AppAdsLifecycleManager as AdsManager
+import app.di.factory.SingletonComponentImpl
 import app.fragment.ActivityBindingFragment as BaseSingleRingtonesFragmentClass
 import app.ringtones.databinding.FragmentSingleRingtoneBinding
-import di.RingtonesDependencies
-import dialogevents.OpenPremiumScreen
-import dialogevents.ShowRateDialog
-import dialogevents.ShowUnlockDialog
-import dialogs.GoPremiumDialog
-import download.DownloadManager
+import app.di.factory.AppDependencies as RingtonesDependencies
+import ui.events.ActivateGlobalInappOffer as OpenPremiumScreen
+import ui.events.RateAppEvent as ShowRateDialog
+import ui.events.NoInternetConnectionEvent as ShowUnlockDialog
+import app.dialog.GoPremiumDialog
+import ringtone.RingtoneDownloader as DownloadManager
 import app.analytics.AnalyticsTracker as AppEventsHelper
-import events.EventParam
+import app.analytics.ParameterObject as EventParam
 import extensions.attachCallback
-import extensions.observeData
+import extensions.observeLiveData as observeData
 import extensions.observeEvent
 import app.iap.BillingManager
 import livedata.AdManager
 import permissions.PermissionsManager
-import rewarded.RewardedVideoManager
-import ringtoneui.BackPressCallback
-import ringtoneui.FragmentActionCallback
-import ringtoneui.PlayClickListener
-import ringtoneui.RateCheckTask
-import ringtoneui.RingtoneLiveDataObserver
-import ringtoneui.RingtoneStateCallback
+import app.ads.AdsManager as RewardedVideoManager
+import ringtones.ui.callbacks.FragmentBackCallback as BackPressCallback
+import ringtones.ui.callbacks.AutoSetResultListener as FragmentActionCallback
+import ringtones.ui.callbacks.RingtoneClickListener as PlayClickListener
+import ringtones.ui.callbacks.RingtoneAdDelayCoroutine
+import ringtones.ui.callbacks.SingleRingtoneObserver as RingtoneLiveDataObserver
+import ringtones.ui.callbacks.FragmentEventRouter as RingtoneStateCallback
 import ringtones.ui.callbacks.RingtoneTouchListener
 import ringtones.ui.callbacks.SetAsClickListener
 import ringtoneui.SharedStateCallback
 import ringtones.ui.callbacks.SingleRingtoneFragmentArgs
-import ringtoneui.UnlockDialogCallback
-import ringtoneui.ViewSetupTask
-import screen.ScreenEvents
+import ringtones.ui.callbacks.FragmentFunctionReference as UnlockDialogCallback
+import ringtones.ui.callbacks.loadSingleRingtoneCategory
+import app.events.AdEventBus as ScreenEvents
 import screen.ScreenShown
-import shared.SharedViewModel
-import utils.RateHelper
-import utils.TextFormatter
-import utils.Utils
+import app.events.AppEventBus as SharedViewModel
+import app.deeplink.RatePromptPolicy as RateHelper
+import app.deeplink.AppUtils
+import app.deeplink.MediaUtils as Utils
 import app.ringtone.ui.RingtoneViewModel
 
 class SingleRingtoneFragment :
@@ -81,6 +82,15 @@ class SingleRingtoneFragment :
 
     companion object {
         var currentRingtoneItem: RingtoneItem? = null
+
+        // The names the set-as sheets and view models use for the ringtone on screen.
+        val currentRingtone get() = currentRingtoneItem
+
+        fun currentCW() = currentRingtoneItem
+
+        fun setRingtoneItem(item: RingtoneItem?) { currentRingtoneItem = item }
+
+        fun setItemForContact(item: RingtoneItem?) { currentRingtoneItem = item }
     }
 
     lateinit var appEventsHelper: AppEventsHelper
@@ -116,6 +126,11 @@ class SingleRingtoneFragment :
     var itemNumber = ""
 
     var canSetAs: Boolean = true
+
+    /** Connectivity (from the connection LiveData): without it no set-as starts. */
+    var hasInternet: Boolean
+        get() = canSetAs
+        set(value) { canSetAs = value }
 
     /**
      * Handles the contact picker result used for setting a ringtone to a contact.
@@ -166,7 +181,7 @@ class SingleRingtoneFragment :
 
     override fun onResume() {
         super.onResume()
-        ScreenEvents.state.i(ScreenShown)
+        ScreenEvents.state.postValue(ScreenShown)
     }
 
     /**
@@ -208,8 +223,8 @@ class SingleRingtoneFragment :
 
         // Raising the elevation draws this view above sibling views with lower elevation.
         ViewCompat.setElevation(requireView(), 101f)
-        ScreenEvents.state.i(ScreenShown)
-        AdManager(getFragmentContext()).observe(viewLifecycleOwner, RingtoneLiveDataObserver(this, 0))
+        ScreenEvents.state.postValue(ScreenShown)
+        AdManager(requireActivity()).observe(viewLifecycleOwner, RingtoneLiveDataObserver(this, 0))
         if (savedInstanceState != null) {
             // When the key is absent, getString returns null, and toString() on a null String?
             // yields the text "null" rather than an empty string.
@@ -232,7 +247,7 @@ class SingleRingtoneFragment :
         // A ringtone counts as favorite exactly when its favorite field is non-null.
         val isFavorite = ringtoneItem.favorite != null
         binding.isFavorite = isFavorite
-        binding.Z0()
+        binding.executePendingBindings()
         val url = ringtoneItem.ringtone_url
         val name = ringtoneItem.name
         binding.contentLayout.setOnTouchListener(RingtoneTouchListener(this, 0))
@@ -278,9 +293,7 @@ class SingleRingtoneFragment :
             RingtoneStateCallback(this, 10)
         )
         attachCallback(this, FragmentActionCallback(1, this))
-        viewLifecycleOwner.lifecycleScope.launch(
-            Dispatchers.Main, block = ViewSetupTask(this, null)
-        )
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { loadSingleRingtoneCategory(this@SingleRingtoneFragment) }
         observeEvent(
             viewLifecycleOwner,
             this.getViewModel().inAppHelper.purchasesFlow,
@@ -319,17 +332,17 @@ class SingleRingtoneFragment :
         val dependencies =
             EntryPoints.get(requireActivity().application, RingtonesDependencies::class.java)
         rewordedVideoManager =
-            dependencies.rewordedVideoManager()
+            dependencies.getRewardedAdsManager()
         adsManager = dependencies.adsManager()
         appEventsHelper = dependencies.appEventsHelper()
         utils = dependencies.utils()
-        rateHelper = dependencies.rateHelper()
+        rateHelper = (dependencies as SingletonComponentImpl).ratePromptPolicyProvider.get()
         ringtonesRepository =
             dependencies.ringtonesRepository()
-        musicService = dependencies.musicService()
+        musicService = dependencies.getMusicService()
         permissionsManager = dependencies.permissionsManager()
-        downloadManager = dependencies.downloadManager()
-        inappHelper = dependencies.inappHelper()
+        downloadManager = dependencies.downloadHelper()
+        inappHelper = dependencies.inAppHelper()
     }
 
     /**
@@ -404,7 +417,7 @@ class SingleRingtoneFragment :
         dialog.arguments = bundle
 
         dialog.show(
-            m(),
+            childFragmentManager,
             DialogTags.GoPremium.toString()
         )
     }
@@ -417,9 +430,9 @@ class SingleRingtoneFragment :
         // continues in the view's lifecycle scope, so it is cancelled if the view is destroyed
         // first.
         if (rateHelper.shouldShowRateDialog(requireContext(), RateLocation.SET_AS)) {
-            categoryViewModel.dialogEvent.i(ShowRateDialog)
+            categoryViewModel.dialogEvents.setValue(ShowRateDialog)
         } else {
-            viewLifecycleOwner.lifecycleScope.launch(block = RateCheckTask(this, null))
+            viewLifecycleOwner.lifecycleScope.launch { RingtoneAdDelayCoroutine(this@SingleRingtoneFragment).run() }
         }
     }
 
@@ -473,7 +486,7 @@ class SingleRingtoneFragment :
      * separately on this fragment.
      */
     fun showUnlockDialog() {
-        categoryViewModel.dialogEvent.i(
+        categoryViewModel.dialogEvents.setValue(
             ShowUnlockDialog(
                 UnlockDialogCallback(
                     this,
@@ -510,11 +523,11 @@ class SingleRingtoneFragment :
         this.utils.prefsManager.sharedPreferences.edit()
             .putInt("RNGT_SET_AS_ANYTHING_PREFS_KEY", anythingCount + 1).apply()
         this.utils.prefsManager.sharedPreferences.getInt("RNGT_SET_AS_ANYTHING_PREFS_KEY", 0)
-        val formattedUrl = TextFormatter.format(this.pendingRingtoneUrl)
+        val formattedUrl = AppUtils.sanitizeKey(this.pendingRingtoneUrl)
         if (formattedUrl.length > 40) {
             formattedUrl.substring(0, 40)
         }
-        val formattedName = TextFormatter.format(this.lastRingtoneName)
+        val formattedName = AppUtils.sanitizeKey(this.lastRingtoneName)
         if (formattedName.length > 40) {
             formattedName.substring(0, 40)
         }
@@ -668,7 +681,7 @@ class SingleRingtoneFragment :
 
             viewModel.categoryLockType
                     == CategoryLockTypeEnum.PREMIUM.value -> {
-                SharedViewModel.premiumEvent.i(
+                SharedViewModel.activateGlobalInappOffer.setValue(
                     OpenPremiumScreen(
                         IapPlacement.UNLOCK_CAT
                     )
@@ -682,4 +695,73 @@ class SingleRingtoneFragment :
     }
 
 
+
+    /** Retries the last set-as after an error. */
+    fun fetchLastRingtone() {
+        lastSetAsType?.let { setAs(it) }
+    }
+
+    fun exitFragment() {
+        findNavController().popBackStack()
+    }
+
+    /**
+     * ErrorState is posted when the download is queued, DownloadInProgress once the sound is saved
+     * and set, IdleState when it failed.
+     */
+    fun onDownloadSoundStateChanged(state: ringtone.DownloadSoundState) {
+        when (state) {
+            is ringtone.ErrorState -> binding.playerLayout.mProgressBar.visibility = View.VISIBLE
+            is ringtone.IdleState -> {
+                binding.playerLayout.mProgressBar.visibility = View.INVISIBLE
+                categoryViewModel.dialogEvents.setValue(
+                    ui.events.ErrorGettingDataEvent(::fetchLastRingtone, ::exitFragment, true)
+                )
+            }
+            ringtone.DownloadInProgress -> {
+                binding.playerLayout.mProgressBar.visibility = View.INVISIBLE
+                // The contact path counts and continues when the contact is picked.
+                if (lastSetAsType != SetAsType.CONTACT) {
+                    incrementSetAsCount()
+                    if (lastSetAsType == SetAsType.DOWNLOAD) {
+                        binding.setAsLayout.mSetAsRingtoneWrap.visibility = View.VISIBLE
+                    }
+                    rateThenSetAs()
+                }
+            }
+            else -> {}
+        }
+    }
+
+    fun typeOfSetAsChanged(type: SetAsType) {
+        if (type != SetAsType.NONE) lastSetAsType = type
+    }
+
+    fun onExoPlayerStateChanged(state: app.playback.PlaybackStates) {
+        when (state) {
+            app.playback.PlaybackStates.PLAYING -> {
+                binding.playerLayout.mPlayButton.setImageResource(
+                    com.animalsounds.natureringtoneapp.R.drawable.ic_single_ringtone_stop
+                )
+                binding.playerLayout.mProgressBar.visibility = View.INVISIBLE
+            }
+            app.playback.PlaybackStates.BUFFERING, app.playback.PlaybackStates.LOADING,
+            app.playback.PlaybackStates.PREPARING -> binding.playerLayout.mProgressBar.visibility = View.VISIBLE
+            else -> resetPlayButton()
+        }
+    }
+
+    fun refreshFavoriteButton(isFavorite: Boolean) {
+        binding.isFavorite = isFavorite
+        binding.executePendingBindings()
+    }
+
+    fun songProgressChanged(progress: String) {
+        binding.mRingtoneSubtitle.text = progress
+    }
+
+    /** A premium user has every category unlocked; the video lock applies to others only. */
+    fun isUserPremiumStateChanged(isPremium: Boolean) {
+        if (isPremium) videoUnlocked = true
+    }
 }
