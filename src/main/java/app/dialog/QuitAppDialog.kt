@@ -9,14 +9,15 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
-import app.config.RemoteConfigHelper
+import app.config.RemoteConfigStore as RemoteConfigHelper
 import app.deeplink.AppUtils
 import app.di.factory.FragmentComponentImpl
 import app.fragment.BindingFragment
 import dagger.hilt.internal.GeneratedComponentManager
-import app.hilt.flags.HiltContexts
-import app.hilt.internal.HiltPreconditions
-import app.lifecycle.observeLiveData
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import extensions.observeLiveData
 import app.ringtone.databinding.ButtonRowBinding
 import util.Clock
 import ads.callbacks.AppAdsLifecycleManager
@@ -25,7 +26,6 @@ import com.animalsounds.natureringtoneapp.R
 import com.landetor.core.ads.mutableadtype.QuitAppAdInterface
 import com.landetor.core.firebase.json.dataclasses.AdsCap
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import java.util.Date
 
 /**
@@ -166,7 +166,7 @@ class QuitAppDialog : BindingFragment<ButtonRowBinding, androidx.lifecycle.ViewM
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -188,11 +188,11 @@ class QuitAppDialog : BindingFragment<ButtonRowBinding, androidx.lifecycle.ViewM
 
     val componentLock = Any()
     var injected = false
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return HiltPreconditions.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
-    var hiltContext: FragmentContextWrapper? = null
+    var hiltContext: android.content.ContextWrapper? = null
 
     override fun getContext(): Context? {
         // This returns null before attach unless a Hilt context was seen. Otherwise it returns the
@@ -205,8 +205,8 @@ class QuitAppDialog : BindingFragment<ButtonRowBinding, androidx.lifecycle.ViewM
     fun ensureContext() {
         if (hiltContext == null) {
             // The wrapper is created once and bound to the first attached context.
-            hiltContext = FragmentContextWrapper(super.getContext(), this)
-            hasInjectedContext = HiltContexts.isHiltContext(super.getContext())
+            hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -215,7 +215,7 @@ class QuitAppDialog : BindingFragment<ButtonRowBinding, androidx.lifecycle.ViewM
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned so views inflated here get a Hilt-aware context.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onAttach(activity: Activity) {
@@ -223,7 +223,7 @@ class QuitAppDialog : BindingFragment<ButtonRowBinding, androidx.lifecycle.ViewM
         val wrapperContext = hiltContext
         // The wrapper is tied to its first activity, so re-attaching to a different activity fails
         // this check.
-        HiltPreconditions.checkState(
+        Preconditions.checkState(
             wrapperContext == null ||
                     FragmentComponentManager.findActivity(wrapperContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments " +

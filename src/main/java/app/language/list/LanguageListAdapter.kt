@@ -8,6 +8,7 @@ import app.dispatch2.DispatchLambda
 import app.fragment.BindingListAdapter
 import app.offers.LanguageViewModel
 import holders.LanguageViewHolder
+import languages.LanguageItem
 
 class LanguageListAdapter(private val viewModel: LanguageViewModel) :
     BindingListAdapter<Any, RecyclerView.ViewHolder>(

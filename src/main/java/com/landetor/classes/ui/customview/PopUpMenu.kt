@@ -15,11 +15,11 @@ import app.ui.hilt.InjectableConstraintLayout
 import app.ui.hilt.PopUpMenuClickListener
 
 class PopUpMenu(context: Context, attrs: AttributeSet?) : InjectableConstraintLayout(context, attrs, 0) {
-    private val favoritesItem: ConstraintLayout?
-    private val settingsItem: ConstraintLayout?
-    private val creditsItem: ConstraintLayout?
-    private val downloadItem: ConstraintLayout?
-    private val menuWraps: LinearLayout?
+    val favoritesItem: ConstraintLayout?
+    val settingsItem: ConstraintLayout?
+    val creditsItem: ConstraintLayout?
+    val downloadItem: ConstraintLayout?
+    val menuWrap: LinearLayout?
     @Inject
     lateinit var appEventsHelper: AnalyticsTracker
     @Inject
@@ -34,7 +34,7 @@ class PopUpMenu(context: Context, attrs: AttributeSet?) : InjectableConstraintLa
         creditsItem = findViewById(R.id.credits)
         downloadItem = findViewById(R.id.download_item)
         val rootWrap = findViewById<ConstraintLayout>(R.id.root_wrap)
-        menuWraps = findViewById(R.id.menu_wrap)
+        menuWrap = findViewById(R.id.menu_wrap)
 
         // the second argument selects which menu action the listener runs
         rootWrap?.setOnClickListener(PopUpMenuClickListener(this, 0))
@@ -59,7 +59,7 @@ class PopUpMenu(context: Context, attrs: AttributeSet?) : InjectableConstraintLa
 
         scale.setAnimationListener(VisibilityAnimationListener(this, 2))
 
-        menuWraps?.startAnimation(scale)
+        menuWrap?.startAnimation(scale)
 
     }
 
