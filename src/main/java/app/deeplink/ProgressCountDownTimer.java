@@ -37,25 +37,25 @@ public abstract class ProgressCountDownTimer extends CountDownTimer {
                     MusicService service = (MusicService) owner;
                     // getClass() only fails fast on a null formatter. The formatting itself uses
                     // the static MediaUtils.formatDuration.
-                    service.utils.getClass();
+                    service.timeFormatter.getClass();
                     String elapsed = MediaUtils.Companion.formatDuration(elapsedSeconds * 1000);
                     long duration = service.player.getDuration();
-                    service.utils.getClass();
+                    service.timeFormatter.getClass();
                     String text = elapsed + " / " + MediaUtils.Companion.formatDuration(duration);
                     // postValue lets the label be set from any thread. Observers see only the
                     // latest text if several posts arrive before dispatch.
-                    service.durationData.postValue(text);
+                    service.progressLabel.postValue(text);
                     break;
                 }
             default:
                 {
                     MusicServiceLocalFile service = (MusicServiceLocalFile) owner;
-                    service.utils.getClass();
+                    service.timeFormatter.getClass();
                     String elapsed = MediaUtils.Companion.formatDuration(elapsedSeconds * 1000);
                     long duration = service.player.getDuration();
-                    service.utils.getClass();
+                    service.timeFormatter.getClass();
                     String text = elapsed + " / " + MediaUtils.Companion.formatDuration(duration);
-                    service.durationData.postValue(text);
+                    service.progressLabel.postValue(text);
                     break;
                 }
         }

@@ -34,6 +34,9 @@ class MusicService(
     val currentItemId get() = currentRingtoneId
     @JvmField val durationData = MutableLiveData<String>()
     val durationProgress get() = durationData
+    // The progress ticker's names for the formatter and the duration label.
+    @JvmField val timeFormatter = utils
+    @JvmField val progressLabel = durationData
 
     val playerState = MutableLiveData<PlaybackStates>()
     val progressState = MutableLiveData<Boolean>()

@@ -17,6 +17,9 @@ import app.playback.PlayerListener
 class MusicServiceLocalFile(@JvmField val player: ExoPlayer, @JvmField val utils: MediaUtils) : LifecycleEventObserver {
     @JvmField val durationData = MutableLiveData<String>()
     val durationProgress get() = durationData
+    // The progress ticker's names for the formatter and the duration label.
+    @JvmField val timeFormatter = utils
+    @JvmField val progressLabel = durationData
     val playerState = MutableLiveData<PlaybackStates>()
     val exoPlayerState get() = playerState
     val progressState = MutableLiveData<Boolean>()
