@@ -16,5 +16,9 @@ interface NativeAdWrapper {
 
     fun show()
 
+    fun isAdReady() = canShow()
+
+    fun showAd() = show()
+
     fun destroy()
 }

@@ -16,4 +16,7 @@ abstract class AdHandle {
     open fun getRefreshIntervalMs(): Int = 3600 * 1000
 
     fun isExpired(): Boolean = Date().time - loadedAt >= getRefreshIntervalMs()
+
+    /** A rewarded loader's last show time (what AdsManager.timestamp spaces other ads from), else the load time. */
+    fun time(): Long = (this as? rewarded.NativeAdWrapper)?.lastShowTime ?: loadedAt
 }

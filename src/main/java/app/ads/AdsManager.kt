@@ -2,6 +2,7 @@ package app.ads
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import ads.callbacks.AdHandle
 import app.activity.ActivityHolder
 import app.analytics.AnalyticsTracker
@@ -30,4 +31,21 @@ class AdsManager(val context: Context,
      */
     var adState: RwInterstitialVideoState = RwInterstitialVideoState.NoFill
     val stateLiveData = MutableLiveData<AdEvent?>()
+
+    /** The names the result observer and the screens use for the fields above. */
+    var adConfig: AdHandle?
+        get() = adHandle
+        set(value) { adHandle = value }
+    var stateTime: Long
+        get() = timestamp
+        set(value) { timestamp = value }
+    var state: RwInterstitialVideoState
+        get() = adState
+        set(value) { adState = value }
+    val rewardEvent get() = stateLiveData
+    val rewardState get() = stateLiveData
+    val createdLiveData get() = stateLiveData
+    val videoAdState get() = stateLiveData.asFlow()
 }
+
+typealias AdStatus = RwInterstitialVideoState
