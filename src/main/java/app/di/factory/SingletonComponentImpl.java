@@ -20,7 +20,7 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.internal.DoubleCheck;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
-import dagger.hilt.android.internal.managers.HiltWrapper_HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import app.deeplink.MediaUtils;
 import app.activity.ActivityHolder;
@@ -324,4 +324,6 @@ public final class SingletonComponentImpl implements BaseApplicationInjector, Ap
     @Override public MusicService getMusicService() { return (MusicService) musicServiceProvider.get(); }
     @Override public BillingManager getBillingManager() { return billingManager(); }
     @Override public MediaUtils getMediaUtils() { return mediaUtils(); }
+    @Override public RingtonesDataProcessor getRingtonesDataProcessor() { return (RingtonesDataProcessor) ringtonesDataProcessorProvider.get(); }
+    @Override public CategoryRewardStore getRemoteConfig() { return (CategoryRewardStore) categoryRewardStoreProvider.get(); }
 }
