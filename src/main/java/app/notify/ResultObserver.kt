@@ -8,10 +8,10 @@ import app.ads.AdEvent
 import app.ads.AdLoaded
 import app.ads.AdLoading
 import app.ads.AdNoFill
-import app.ads.AdStatus
+import com.landetor.core.ads_admob.video.RwInterstitialVideoState as AdStatus
 import app.ads.AdsManager
 import app.ads.CategoryUnlockState
-import app.databinding.SettingsBinding
+import app.ui.binding.SettingsBinding
 import app.di.factory.PlacementOne
 import app.di.factory.PlacementTwo
 import app.main.ui.ModuleNavigator
@@ -50,20 +50,20 @@ class ResultObserver(
                 val type = value as UserSettings.SystemThemeType?
                 when (type) {
                     UserSettings.SystemThemeType.SystemDefault -> {
-                        (fragment.binding as SettingsBinding).themeText.text =
-                            fragment.q().getString(R.string.dialog_theme_default)
+                        (fragment.binding as SettingsBinding).themeChoice.text =
+                            fragment.requireContext().getString(R.string.dialog_theme_default)
                     }
                     UserSettings.SystemThemeType.Dark -> {
-                        (fragment.binding as SettingsBinding).themeText.text =
-                            fragment.q().getString(R.string.dialog_theme_dark)
+                        (fragment.binding as SettingsBinding).themeChoice.text =
+                            fragment.requireContext().getString(R.string.dialog_theme_dark)
                     }
                     UserSettings.SystemThemeType.Light -> {
-                        (fragment.binding as SettingsBinding).themeText.text =
-                            fragment.q().getString(R.string.dialog_theme_light)
+                        (fragment.binding as SettingsBinding).themeChoice.text =
+                            fragment.requireContext().getString(R.string.dialog_theme_light)
                     }
                     else -> {
-                        (fragment.binding as SettingsBinding).themeText.text =
-                            fragment.q().getString(R.string.dialog_theme_default)
+                        (fragment.binding as SettingsBinding).themeChoice.text =
+                            fragment.requireContext().getString(R.string.dialog_theme_default)
                     }
                 }
             }
@@ -77,7 +77,7 @@ class ResultObserver(
                     is ActivateGlobalInappOfferFromBottom -> Navigation.findNavController(ctx, R.id.nav_host_fragment).navigate(PlacementTwo(event.placement))
                 }
                 // Runs after either event type, and also when the event matches neither.
-                nav.onNavigationHandled()
+                nav.updateTitle()
             }
             3 -> {
                 val dialog = owner as ExternalRingtoneDialog
@@ -85,8 +85,8 @@ class ResultObserver(
                 // non-Boolean throws.
                 value as Boolean
                 Toast.makeText(
-                    dialog.V(),
-                    dialog.q().getString(R.string.error_loading_bio_feed),
+                    dialog.requireContext(),
+                    dialog.requireContext().getString(R.string.error_loading_bio_feed),
                     Toast.LENGTH_SHORT,
                 ).show()
             }
@@ -96,14 +96,14 @@ class ResultObserver(
                 ads.stateLiveData.setValue(event)
                 // stateLiveData already holds the event before this line, so observers see it even
                 // if the !! throws on a null config or time.
-                ads.stateTime = (ads.adConfig as AdHandle?)?.time()!!
+                ads.timestamp = (ads.adHandle as AdHandle?)?.loadedAt!!
                 // Other event types, and null, leave state unchanged.
                 when (event) {
-                    is AdLoaded -> ads.state = AdStatus.Loaded
-                    is CategoryUnlockState -> ads.state = AdStatus.Reworded
-                    is AdClosed -> ads.state = AdStatus.Closed
-                    is AdLoading -> ads.state = AdStatus.Loading
-                    is AdNoFill -> ads.state = AdStatus.NoFill
+                    is AdLoaded -> ads.adState = AdStatus.Loaded
+                    is CategoryUnlockState -> ads.adState = AdStatus.Reworded
+                    is AdClosed -> ads.adState = AdStatus.Closed
+                    is AdLoading -> ads.adState = AdStatus.Loading
+                    is AdNoFill -> ads.adState = AdStatus.NoFill
                 }
             }
         }

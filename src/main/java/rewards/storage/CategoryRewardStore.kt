@@ -9,6 +9,6 @@ class CategoryRewardStore(context: Context) {
      * This is lateinit, so reading it before assignment throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var rewardPrefs: SharedPrefsManager
+    lateinit var rewardPrefs: SharedPrefsManager
     private var elements = arrayListOf<CategoryRewardModel>()
 }

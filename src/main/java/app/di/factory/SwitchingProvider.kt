@@ -281,7 +281,7 @@ class SwitchingProvider<T>(
                     component.remoteConfigStoreProvider.get()
                 }
             40 -> DeeplinkTracker(context)
-                .also { it.campaignStore = component.installCampaignStoreProvider.get() }
+                .also { it.gAdsHelper = component.installCampaignStoreProvider.get() }
             41 -> SharedPrefsHolder(component.sharedPrefsManagerProvider.get())
             42 -> PlaybackController(context)
             43 -> VideoService(component.getExoPlayerVideoProvider.get())

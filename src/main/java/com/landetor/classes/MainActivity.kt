@@ -33,6 +33,10 @@ import com.animalsounds.natureringtoneapp.R
 import permissions.PermissionsManager
 import app.events.AppEventBus
 import livedata.AdManager
+import app.notify.ResultObserver
+import com.landetor.core.inapp.IapPlacement
+import ui.events.ActivateGlobalInappOffer
+import ui.events.PremiumDialogAction
 
 /**
  * The launcher (HiltBaseActivity kind 2, which injects the fields below). Its layout is
@@ -91,6 +95,12 @@ class MainActivity : HiltBaseActivity(2) {
         eventBus.rwiVideoDialogEvent.observe(this, DialogEventObserver(appDialogsNavigator, 1))
         // Connectivity: back online closes the no-internet dialog and runs its action.
         AdManager(this).observe(this, DialogEventObserver(appDialogsNavigator, 0))
+        // The global in-app offer opens the go-pro screen; a tapped notification's premium
+        // request (NotificationScheduler.handleIntent) asks for the same offer.
+        AppEventBus.activateGlobalInappOffer.observe(this, ResultObserver(dynamicModulesNavigator, 2))
+        AppEventBus.navEvents.observe(this) {
+            if (it == PremiumDialogAction) AppEventBus.activateGlobalInappOffer.value = ActivateGlobalInappOffer(IapPlacement.defaultPlacement)
+        }
         handlePendingLink()
         // The weekly reminders, and what a tapped notification asks for (the premium dialog for a
         // non-premium user).

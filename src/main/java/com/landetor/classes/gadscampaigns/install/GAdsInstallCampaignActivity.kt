@@ -13,7 +13,7 @@ import com.landetor.classes.ConsentActivity
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 
-import viewmodel.Closeables
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -75,7 +75,7 @@ class GAdsInstallCampaignActivity : AppCompatActivity(), GeneratedComponentManag
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return Closeables.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     init {

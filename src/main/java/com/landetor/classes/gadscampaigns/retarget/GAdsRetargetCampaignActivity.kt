@@ -13,7 +13,7 @@ import com.landetor.classes.ConsentActivity
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 
-import viewmodel.Closeables
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -74,7 +74,7 @@ class GAdsRetargetCampaignActivity : AppCompatActivity(), GeneratedComponentMana
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return Closeables.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     init {
