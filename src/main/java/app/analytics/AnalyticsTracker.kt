@@ -169,6 +169,9 @@ class AnalyticsTracker(
 
     fun trackScreen(screen: ScreenName) = logScreenView(screen)
 
+    /** A developer trace of the app's flow (Logcat only, never sent). */
+    fun logDebug(message: String) = android.util.Log.d("AppEventsHelper", message)
+
     fun logScreenView(lVS: ScreenName) {
 
         // GoPro_Scr is not stored, so getScreenCategory still reports the screen shown beneath it.

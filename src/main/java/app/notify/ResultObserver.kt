@@ -104,6 +104,7 @@ class ResultObserver(
                     is AdClosed -> ads.adState = AdStatus.Closed
                     is AdLoading -> ads.adState = AdStatus.Loading
                     is AdNoFill -> ads.adState = AdStatus.NoFill
+                    else -> {}
                 }
             }
         }

@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import app.deeplink.MediaUtils;
 import app.activity.ActivityHolder;
-import ads.interstitial.InterstitialAdManager;
+import com.landetor.core.ads.interstitial.InterstitialAdManager;
 import app.ads.core.AdsDependencies;
 import app.ads.loader.BannerAdManager;
 import app.config.StartupInitializer;

@@ -13,7 +13,7 @@ import app.deeplink.DeeplinkTracker
 import app.deeplink.InstallCampaignStore
 import app.deeplink.RatePromptPolicy
 import app.iap.BillingManager
-import ads.interstitial.InterstitialAdManager
+import com.landetor.core.ads.interstitial.InterstitialAdManager
 import app.nativeads.NativeAdLoader2
 import offers.SpecialOfferController
 import permissions.PermissionsManager

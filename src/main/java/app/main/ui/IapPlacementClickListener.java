@@ -6,9 +6,8 @@ import com.landetor.core.inapp.IapPlacement;
 
 import app.events.AppEventBus;
 import ui.events.ActivateGlobalInappOffer;
-import nh.g0_2;
 import app.ui.landing.InAppOfferHolder;
-import reload.ReloadAction;
+import ui.events.ReloadEvent;
 
 /**
  * actionType decides which event a click posts on the app event bus.
@@ -23,7 +22,7 @@ public final class IapPlacementClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         IapPlacement iapPlacement = IapPlacement.BOX_ITEM;
-        ReloadAction reloadAction = ReloadAction.INSTANCE;
+        ReloadEvent reloadAction = ReloadEvent.INSTANCE;
         switch (this.actionType) {
             // 0 offers the header placement.
             case 0:
@@ -49,7 +48,6 @@ public final class IapPlacementClickListener implements View.OnClickListener {
             }
             // Any other value posts nothing.
             default: {
-                int i3 = g0_2.u;
                 return;
             }
         }

@@ -10,7 +10,7 @@ import com.landetor.classes.ui.customview.PopUpMenu
 import com.landetor.classes.ui.fragment.SettingsFragment
 import app.analytics.AnalyticsTracker as AppEventsHelper
 import androidx.navigation.Navigation
-import consent.ConsentManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * kind 0 opens settings. Any other kind logs the hamburger tap and shows the popup menu.
@@ -69,8 +69,8 @@ internal class MenuClickListener(
                         val h = menu.remoteConfigHelper
                         // The remote double is truncated toward zero, e.g. 2.7 becomes 2.
                         val remoteValue =
-                            ConsentManager.instance().resolveDouble(
-                                h.config.uiSingleActionVariant.defaultValue,
+                            FirebaseRemoteConfig.getInstance().getDouble(
+                                h.config.uiSingleActionVariant.parametarKey,
                             ).toInt()
                         var setupType: SetupType? = null
                         // first() throws NoSuchElementException when nothing matches. That
@@ -88,7 +88,7 @@ internal class MenuClickListener(
                             val defaultValue =
                                 h.config
                                     .uiSingleActionVariant
-                                    .defaultText
+                                    .defaultValue
                                     .toString()
                                     .toInt()
                             h.cachedPlaceholder = SetupType.values().first { it.value == defaultValue }
@@ -126,7 +126,7 @@ internal class MenuClickListener(
                 animation.fillAfter = true
                 animation.duration = 300
 
-                val menuWrap = menu.menuWrap
+                val menuWrap = menu.menuWraps
                 menuWrap?.startAnimation(animation)
             }
         }

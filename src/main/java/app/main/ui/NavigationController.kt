@@ -41,10 +41,10 @@ class NavigationController(
 
     fun onSettingsClickedFromPopUpMenu(fromPopUp: Boolean) {
         // Prevents opening the settings screen twice
-        if (!SettingsFragment.isOpened) {
+        if (!SettingsFragment.firstResume) {
             // Set before navigating so a repeated click is ignored; navigation exceptions are
             // swallowed.
-            SettingsFragment.isOpened = true
+            SettingsFragment.firstResume = true
             try {
                 Navigation.findNavController(mainActivity, R.id.nav_host_fragment).navigate(R.id.action_global_settingsFragment, null, null)
             } catch (e: Exception) {

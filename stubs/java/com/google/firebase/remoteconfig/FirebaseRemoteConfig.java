@@ -56,4 +56,12 @@ public class FirebaseRemoteConfig {
             return 0L;
         }
     }
+
+    public double getDouble(String key) {
+        try {
+            return Double.parseDouble(getString(key).trim());
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
+    }
 }

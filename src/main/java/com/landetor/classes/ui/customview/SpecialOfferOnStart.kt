@@ -82,7 +82,7 @@ class SpecialOfferOnStart(context: Context, attrs: AttributeSet?) :
     lateinit var inappHelper : BillingManager
 
     private val activity: MainActivity
-    private val viewBinding: PremiumOfferBindingBase
+    val viewBinding: PremiumOfferBindingBase
     /**
      * 80% of the whole display height from system metrics, not this window's; for example, 2000 px
      * gives 1600.

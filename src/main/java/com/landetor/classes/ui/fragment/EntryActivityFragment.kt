@@ -215,7 +215,7 @@ class EntryActivityFragment :
 
             viewBinding.animationView.visibility = View.INVISIBLE
             viewBinding.specialOffer.remotePurchasePlans =
-                viewBinding.specialOffer.remoteConfigHelper.getOffers2()
+                viewBinding.specialOffer.remoteConfigHelper.getOffers()
             viewBinding.specialOffer.remotePurchaseOffers =
                 viewBinding.specialOffer.remoteConfigHelper.getPurchaseOffersConfiguration()
 
@@ -238,11 +238,11 @@ class EntryActivityFragment :
             // The yearly savings badge needs exactly three offer ids. With two or four ids it is
             // GONE and createOfferItem is not called for it here.
             if (viewBinding.specialOffer.listOfSpecialOffersID.size == 3) {
-                viewBinding.specialOffer.binding.yearlySavings.visibility = View.VISIBLE
+                viewBinding.specialOffer.viewBinding.yearlySavings.visibility = View.VISIBLE
                 val percentageYear = viewBinding.specialOffer.createOfferItem(identifierType.yearly)
-                viewBinding.specialOffer.binding.yearlySavings.showPercentage(percentageYear.percentage)
+                viewBinding.specialOffer.viewBinding.yearlySavings.showPercentage(percentageYear.percentage)
             } else
-                viewBinding.specialOffer.binding.yearlySavings.visibility = View.GONE
+                viewBinding.specialOffer.viewBinding.yearlySavings.visibility = View.GONE
 
 
             // Plans bind in remote-config order. The one-time card is used only when
@@ -257,7 +257,7 @@ class EntryActivityFragment :
                             val onOneTime = item.onOneTimeOffer
                             val pricePerMonth = item.chargePerMonth
                             if (onOneTime && !item.onSpecialOffer) {
-                                viewBinding.specialOffer.binding.monthlyOfferOneTime.bindOffer(
+                                viewBinding.specialOffer.viewBinding.monthlyOfferOneTime.bindOffer(
                                     viewBinding.specialOffer.context.resources.getString(R.string.in_app_monthly),
                                     item.defaultPrice,
                                     viewBinding.specialOffer.formatDiscountedPrice(pricePerMonth),
@@ -268,7 +268,7 @@ class EntryActivityFragment :
                                     offerPercentage = item.percentage
                                 )
                             } else {
-                                viewBinding.specialOffer.binding.monthlyOffer.bindOffer(
+                                viewBinding.specialOffer.viewBinding.monthlyOffer.bindOffer(
                                     viewBinding.specialOffer.context.resources.getString(R.string.in_app_monthly),
                                     item.defaultPrice,
                                     viewBinding.specialOffer.formatDiscountedPrice(pricePerMonth),
@@ -283,7 +283,7 @@ class EntryActivityFragment :
                             // only an enabled monthly plan can become the selection.
                             if (it.default) {
                                 viewBinding.specialOffer.clickedOffer = ModuleType.MONTHLY
-                                viewBinding.specialOffer.binding.subscriptionInfo.visibility = View.VISIBLE
+                                viewBinding.specialOffer.viewBinding.subscriptionInfo.visibility = View.VISIBLE
                             }
                         }
                     }
@@ -295,7 +295,7 @@ class EntryActivityFragment :
                             val onOneTime = item.onOneTimeOffer
                             val pricePerMonth = item.chargePerMonth
                             if (onOneTime && !item.onSpecialOffer) {
-                                viewBinding.specialOffer.binding.quarterlyOfferOneTime.bindOffer(
+                                viewBinding.specialOffer.viewBinding.quarterlyOfferOneTime.bindOffer(
                                     viewBinding.specialOffer.context.resources.getString(R.string.in_app_quarterly_label),
                                     item.defaultPrice,
                                     viewBinding.specialOffer.formatDiscountedPrice(pricePerMonth),
@@ -306,7 +306,7 @@ class EntryActivityFragment :
                                     offerPercentage = item.percentage
                                 )
                             } else {
-                                viewBinding.specialOffer.binding.quarterlyOffer.bindOffer(
+                                viewBinding.specialOffer.viewBinding.quarterlyOffer.bindOffer(
                                     viewBinding.specialOffer.context.resources.getString(R.string.in_app_quarterly_label),
                                     item.defaultPrice,
                                     viewBinding.specialOffer.formatDiscountedPrice(pricePerMonth),
@@ -322,7 +322,7 @@ class EntryActivityFragment :
                         // enabled check and applies whether or not the plan is enabled.
                         if (it.default) {
                             viewBinding.specialOffer.clickedOffer = ModuleType.QUARTERLY
-                            viewBinding.specialOffer.binding.subscriptionInfo.visibility = View.VISIBLE
+                            viewBinding.specialOffer.viewBinding.subscriptionInfo.visibility = View.VISIBLE
                         }
                     }
                     identifierType.yearly -> {
@@ -331,7 +331,7 @@ class EntryActivityFragment :
                             val onOneTime = item.onOneTimeOffer
                             val pricePerMonth = item.chargePerMonth
                             if (onOneTime && !item.onSpecialOffer) {
-                                viewBinding.specialOffer.binding.yearlyOfferOneTime.bindOffer(
+                                viewBinding.specialOffer.viewBinding.yearlyOfferOneTime.bindOffer(
                                     viewBinding.specialOffer.context.resources.getString(R.string.in_app_yearly),
                                     item.defaultPrice,
                                     viewBinding.specialOffer.formatDiscountedPrice(pricePerMonth),
@@ -342,7 +342,7 @@ class EntryActivityFragment :
                                     offerPercentage = item.percentage
                                 )
                             } else {
-                                viewBinding.specialOffer.binding.yearlyOffer.bindOffer(
+                                viewBinding.specialOffer.viewBinding.yearlyOffer.bindOffer(
                                     viewBinding.specialOffer.context.resources.getString(R.string.in_app_yearly),
                                     item.defaultPrice,
                                     viewBinding.specialOffer.formatDiscountedPrice(pricePerMonth),
@@ -356,14 +356,14 @@ class EntryActivityFragment :
                         }
                         if (it.default) {
                             viewBinding.specialOffer.clickedOffer = ModuleType.YEARLY
-                            viewBinding.specialOffer.binding.subscriptionInfo.visibility = View.VISIBLE
+                            viewBinding.specialOffer.viewBinding.subscriptionInfo.visibility = View.VISIBLE
                         }
                     }
                     identifierType.durable -> {
                         if (it.enabled) {
                             val item = viewBinding.specialOffer.createOfferItem(identifierType.durable)
                             if (item.onOneTimeOffer && !item.onSpecialOffer) {
-                                viewBinding.specialOffer.binding.durableOfferOneTime.bindOffer(
+                                viewBinding.specialOffer.viewBinding.durableOfferOneTime.bindOffer(
                                     viewBinding.specialOffer.context.resources.getString(R.string.in_app_buy_full_app),
                                     item.defaultPrice,
                                     "",
@@ -374,7 +374,7 @@ class EntryActivityFragment :
                                     offerPercentage = item.percentage
                                 )
                             } else {
-                                viewBinding.specialOffer.binding.durableOffer.bindOffer(
+                                viewBinding.specialOffer.viewBinding.durableOffer.bindOffer(
                                     viewBinding.specialOffer.context.resources.getString(R.string.in_app_buy_full_app),
                                     item.defaultPrice,
                                     pricePerMonth = "",
@@ -390,7 +390,7 @@ class EntryActivityFragment :
                             viewBinding.specialOffer.clickedOffer = ModuleType.DURABLE
                             // A durable default hides subscriptionInfo, while a monthly, quarterly
                             // or yearly default shows it.
-                            viewBinding.specialOffer.binding.subscriptionInfo.visibility = View.INVISIBLE
+                            viewBinding.specialOffer.viewBinding.subscriptionInfo.visibility = View.INVISIBLE
                         }
                     }
                     else -> {}
@@ -399,14 +399,14 @@ class EntryActivityFragment :
 
             // Each card has its own listener index, including the one-time variants, so both
             // variants stay clickable whichever one was bound.
-            viewBinding.specialOffer.binding.monthlyOffer.setOnClickListener(SpecialOfferClickListener(viewBinding.specialOffer, 3))
-            viewBinding.specialOffer.binding.monthlyOfferOneTime.setOnClickListener(SpecialOfferClickListener(viewBinding.specialOffer, 4))
-            viewBinding.specialOffer.binding.quarterlyOffer.setOnClickListener(SpecialOfferClickListener(viewBinding.specialOffer, 5))
-            viewBinding.specialOffer.binding.quarterlyOfferOneTime.setOnClickListener(SpecialOfferClickListener(viewBinding.specialOffer, 6))
-            viewBinding.specialOffer.binding.yearlyOffer.setOnClickListener(SpecialOfferClickListener(viewBinding.specialOffer, 7))
-            viewBinding.specialOffer.binding.yearlyOfferOneTime.setOnClickListener(SpecialOfferClickListener(viewBinding.specialOffer, 8))
-            viewBinding.specialOffer.binding.durableOffer.setOnClickListener(SpecialOfferClickListener(viewBinding.specialOffer, 9))
-            viewBinding.specialOffer.binding.durableOfferOneTime.setOnClickListener(SpecialOfferClickListener(viewBinding.specialOffer, 10))
+            viewBinding.specialOffer.viewBinding.monthlyOffer.setOnClickListener(SpecialOfferClickListener(viewBinding.specialOffer, 3))
+            viewBinding.specialOffer.viewBinding.monthlyOfferOneTime.setOnClickListener(SpecialOfferClickListener(viewBinding.specialOffer, 4))
+            viewBinding.specialOffer.viewBinding.quarterlyOffer.setOnClickListener(SpecialOfferClickListener(viewBinding.specialOffer, 5))
+            viewBinding.specialOffer.viewBinding.quarterlyOfferOneTime.setOnClickListener(SpecialOfferClickListener(viewBinding.specialOffer, 6))
+            viewBinding.specialOffer.viewBinding.yearlyOffer.setOnClickListener(SpecialOfferClickListener(viewBinding.specialOffer, 7))
+            viewBinding.specialOffer.viewBinding.yearlyOfferOneTime.setOnClickListener(SpecialOfferClickListener(viewBinding.specialOffer, 8))
+            viewBinding.specialOffer.viewBinding.durableOffer.setOnClickListener(SpecialOfferClickListener(viewBinding.specialOffer, 9))
+            viewBinding.specialOffer.viewBinding.durableOfferOneTime.setOnClickListener(SpecialOfferClickListener(viewBinding.specialOffer, 10))
 
             viewBinding.specialOffer.visibility = View.VISIBLE
 
