@@ -13,7 +13,7 @@ import app.deeplink.DeeplinkTracker
 import app.deeplink.InstallCampaignStore
 import app.deeplink.RatePromptPolicy
 import app.iap.BillingManager
-import ads.interstitial.InterstitialAdManager
+import com.landetor.core.ads.interstitial.InterstitialAdManager
 import app.nativeads.NativeAdLoader2
 import offers.SpecialOfferController
 import permissions.PermissionsManager
@@ -281,7 +281,7 @@ class SwitchingProvider<T>(
                     component.remoteConfigStoreProvider.get()
                 }
             40 -> DeeplinkTracker(context)
-                .also { it.campaignStore = component.installCampaignStoreProvider.get() }
+                .also { it.gAdsHelper = component.installCampaignStoreProvider.get() }
             41 -> SharedPrefsHolder(component.sharedPrefsManagerProvider.get())
             42 -> PlaybackController(context)
             43 -> VideoService(component.getExoPlayerVideoProvider.get())
