@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.config.RemoteConfigStore
-import app.deeplink.MediaUtils
+import app.deeplink.AppUtils
 import app.fragment.BindingListAdapter
 import app.fragment.BindingViewHolder
 import app.landing.holders.CategoryViewHolder
@@ -160,7 +160,7 @@ class LandingPageAdapter(
                     if (holder is InAppOfferHolder) {
                         // Click listeners are set on every bind, whether or not the card is shown.
                         holder.bindClickListeners()
-                        val offerHidden = MediaUtils.isOfferHidden(context)
+                        val offerHidden = AppUtils.isUserPremium(context)
                         (holder.binding as GoProListItemBinding).cardView.visibility =
                             if (offerHidden) View.GONE else View.VISIBLE
                         val text = context.getString(R.string.in_app_go_premium)

@@ -2,22 +2,23 @@ package app.ringtone.ui
 
 import app.ads3.CollapsableLocation
 import com.animalsounds.natureringtoneapp.ringtones.R
-import navigation.DestinationChangedListener
-import navigation.NavigationController
-import navigation.NavigationDestination
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
-class NavDestinationListener(private val owner: PaywallViewModel) : DestinationChangedListener {
+class NavDestinationListener(private val owner: PaywallViewModel) : NavController.OnDestinationChangedListener {
 
     override fun onDestinationChanged(
-        controller: NavigationController,
-        destination: NavigationDestination
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?
     ) {
 
         // True only while the paywall destination goProFragment is shown.
-        owner.premiumStatusLive.i(destination.id == R.id.goProFragment)
+        owner.premiumStatus.postValue(destination.id == R.id.goProFragment)
         // All three view pager destinations map to onSingleItem. Favorites, search results and the
         // ringtones list share onListItemScr. Any unlisted destination falls back to notDefined.
-        owner.placementStateLive.i(when(destination.id) {
+        owner.placementStateLive.postValue(when(destination.id) {
             R.id.categoryFragment2 -> CollapsableLocation.onModuleListItem
             R.id.favoritesFragment -> CollapsableLocation.onListItemScr
             R.id.singleRingtoneFragmentViewPager -> CollapsableLocation.onSingleItem

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.views.ViewBindingAdapter;
 import com.animalsounds.natureringtoneapp.ringtones.R;
+import v4.FavoritesState;
 import v4.NonEmptyState;
 import v4.SearchState;
 

@@ -14,6 +14,8 @@ public abstract class ShimmerBinding extends ViewDataBinding {
 
     public final ShimmerFrameLayout shimmerLayout;
 
+    public app.ringtone.ui.LoadingViewModel viewModel;
+
     public ShimmerBinding(Object _bindingComponent, View _root,
         ShimmerFrameLayout shimmerLayout) {
         super(_bindingComponent, _root, 0);

@@ -33,13 +33,13 @@ class CategoryCallbackLambda(
                 val category = arg as String
                 // The lifecycle scope cancels loading once the fragment's lifecycle is destroyed.
                 fragment.lifecycleScope.launch {
-                    LoadCategoryCoroutine(fragment, category)
+                    CategoryFetchCoroutine(fragment, category).run()
                 }
             }
             else -> {
                 val category = arg as String
                 fragment.lifecycleScope.launch {
-                    LoadCategoryDefaultCoroutine(fragment, category)
+                    loadCategoryAndLog(fragment, category)
                 }
             }
         }

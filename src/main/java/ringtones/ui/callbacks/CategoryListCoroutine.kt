@@ -1,5 +1,7 @@
 package ringtones.ui.callbacks
 
+import com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem
+
 import com.landetor.common.ui.universal.landingpage.data.HorizontalRowCategoryDataItem
 import com.landetor.ringtones.ui.fragments.CategoryFragment
 import kotlin.jvm.internal.Ref
@@ -19,7 +21,7 @@ class CategoryListCoroutine(
             // With no categories no row is added, but the adapter is still refreshed below.
             if (categories.size > 0) {
                 // toList makes a copy, so the loop works on a snapshot of the categories.
-                val list = categories.toList()
+                val list = categories.filterIsInstance<CategoryRTItem>()
                 val rowType = RowType.RINGTONES
                 val items = ArrayList<HorizontalRowCategoryDataItem>()
                 for (item in list) {
@@ -33,7 +35,7 @@ class CategoryListCoroutine(
                     items.add(rowItem)
                 }
                 val row = HorizontalRowDataItem(items)
-                row.isFeaturedRow = true
+                row.featuredRow = true
                 // Inserted at index 0, so the featured row comes before any rows already in the
                 // list.
                 resultRef.element.add(0, row)

@@ -23,7 +23,7 @@ class CategoryLoadCoroutine(
             // destroyed.
             fragment.viewLifecycleOwner.observe(
                 (fragment.getViewModel() as CategoriesViewModel).categories,
-                CategoryFragmentLambda(fragment, 0),
+                { fragment.viewAdapter.submitList(it) },
             )
         }
     }

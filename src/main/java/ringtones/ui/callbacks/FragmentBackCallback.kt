@@ -1,6 +1,6 @@
 package ringtones.ui.callbacks
 
-import adapters.TextBindingAdapter
+import androidx.navigation.fragment.findNavController
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import app.fragment.ActivityBindingFragment
@@ -20,7 +20,7 @@ import ui.events.HomeNavigationEvent
  * ClassCastException.
  */
 class FragmentBackCallback(
-    val fragment: ActivityBindingFragment,
+    val fragment: ActivityBindingFragment<*, *>,
     val variant: Int
 ) : OnBackPressedCallback(true) {
 
@@ -32,7 +32,7 @@ class FragmentBackCallback(
 
                 // Favorites does not navigate itself; it sends FAVORITES_BACK through the shared
                 // event bus.
-                val act = (frag.sharedViewModel.value as AppEventBus)
+                val act = frag.sharedViewModel
                 act.homeNavigationEvent.value = HomeNavigationEvent.FAVORITES_BACK
 
                 Unit
@@ -42,7 +42,7 @@ class FragmentBackCallback(
                 val frag = fragment as RingtonesFragment
                 (frag.viewModel as CategoryRingtonesViewModel).stopPlayback()
                 frag.adsManager.showScreenChangeInterstitial()
-                TextBindingAdapter.navController(frag).q()
+                frag.findNavController().navigateUp()
 
                 Unit
             }
@@ -54,7 +54,7 @@ class FragmentBackCallback(
                 if (!frag.isSearchBarCompact) {
                     frag.viewBinding.searchView.clearFocus()
 
-                    val act = frag.searchViewModelDelegate.value as AppEventBus
+                    val act = frag.searchViewModel
                     act.homeNavigationEvent.value = HomeNavigationEvent.SEARCH_BACK
                 } else {
                     if (frag.lastEnteredString.isNullOrEmpty()) {
@@ -76,7 +76,7 @@ class FragmentBackCallback(
                     frag.viewBinding.includeSetAsOptions.downloadPopup.visibility = View.GONE
                 } else {
                     frag.adsManager.showScreenChangeInterstitial()
-                    TextBindingAdapter.navController(frag).r()
+                    frag.findNavController().popBackStack()
                 }
 
                 Unit
@@ -90,7 +90,7 @@ class FragmentBackCallback(
                     frag.viewBinding.mIsEmpty.visibility = View.INVISIBLE
                 } else {
                     frag.adsManager.showScreenChangeInterstitial()
-                    TextBindingAdapter.navController(frag).r()
+                    frag.findNavController().popBackStack()
                 }
 
                 Unit

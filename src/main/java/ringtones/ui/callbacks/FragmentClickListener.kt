@@ -22,7 +22,7 @@ class FragmentClickListener(
         when (kind) {
             0 -> {
                 val t = target as FavoritesFragment
-                (t.sharedViewModel.value as AppEventBus).homeNavigationEvent.i(HomeNavigationEvent.BACK_FROM_FAVORITES)
+                t.sharedViewModel.homeNavigationEvent.postValue(HomeNavigationEvent.BACK_FROM_FAVORITES)
             }
             1 -> {
                 val t = target as HomeRingtonesFragment

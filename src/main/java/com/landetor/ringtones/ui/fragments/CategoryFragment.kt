@@ -56,7 +56,7 @@ class CategoryFragment : ActivityBindingFragment<androidx.databinding.ViewDataBi
     var isViewReady: Boolean = false
     lateinit var ringtonesRepository: RingtonesRepository
     lateinit var inAppHelper: BillingManager
-    private var categories: MutableList<Any> = mutableListOf()
+    var categories: MutableList<Any> = mutableListOf()
     lateinit var permissionsManager: PermissionsManager
 
     companion object {

@@ -39,11 +39,12 @@ import ringtones.ui.callbacks.SearchFragmentDirections
 import ringtones.ui.callbacks.SearchObserver
 import ringtones.ui.callbacks.SearchQueryListener
 import ringtones.ui.callbacks.SearchScrollListener
-import app.config.RemoteConfigHelper
+import app.config.RemoteConfigStore
 import app.ringtone.listeners.CategoryViewModel
 import app.ringtone.ui.LandingPageViewModel
 import app.iap.BillingManager
 import extensions.collectLifecycleFlow
+import extensions.observeLiveData
 import app.events.AdEventBus
 import events.ScreenResumedEvent
 import app.di.factory.AppDependencies
@@ -68,7 +69,7 @@ class SearchFragment :
 
     lateinit var appEventsHelper: AnalyticsTracker
 
-    lateinit var remoteConfigHelper: RemoteConfigHelper
+    lateinit var remoteConfigHelper: RemoteConfigStore
 
     val searchViewModel: AppEventBus by activityViewModels()
 
@@ -188,24 +189,24 @@ class SearchFragment :
 
         // All collectors use viewLifecycleOwner, so they stop with the view rather than with the
         // fragment.
-        collectLifecycleFlow(
+        observeLiveData(
             viewLifecycleOwner,
             (viewModel as LandingPageViewModel).searchResults,
             FragmentEventRouter(this, 0)
         )
-        collectLifecycleFlow(
+        observeLiveData(
             viewLifecycleOwner,
             (viewModel as LandingPageViewModel).categoryClicks,
             FragmentEventRouter(this, 1)
         )
-        collectLifecycleFlow(
+        observeLiveData(
             viewLifecycleOwner,
             (viewModel as LandingPageViewModel).ringtoneClicks,
             FragmentEventRouter(this, 2)
         )
-        collectLifecycleFlow(
+        observeLiveData(
             viewLifecycleOwner,
-            (viewModel as LandingPageViewModel).uiState,
+            (viewModel as LandingPageViewModel).loadingState,
             FragmentEventRouter(this, 3)
         )
         (viewModel as LandingPageViewModel).premiumStatus.observe(viewLifecycleOwner, SearchObserver(this, 0))
@@ -239,7 +240,7 @@ class SearchFragment :
     }
 
     fun setupRecyclerViews() {
-        viewBinding.fragment = this
+        viewBinding.mFragment = this
 
         // This view model is scoped to the fragment, so it outlives the view. Its fields are
         // reassigned every time the view is created.
@@ -253,14 +254,14 @@ class SearchFragment :
         landingPageViewModel.isUserPremium = inAppHelper.purchasesFlow
 
         viewModel = landingPageViewModel
-        viewBinding.viewModel = viewModel as LandingPageViewModel
+        viewBinding.mViewModel = viewModel as LandingPageViewModel
 
         linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         searchListAdapter = SearchResultsAdapter(
             requireContext().applicationContext, viewModel as LandingPageViewModel,
             utils
         )
-        viewBinding.mEmptyQueryBinding.searchRecyclerView.apply {
+        viewBinding.mEmptyQueryBinding.resultsList.apply {
             adapter = searchListAdapter
             layoutManager = linearLayoutManager
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -278,7 +279,7 @@ class SearchFragment :
             viewModel as CategoryViewModel, adsManager, remoteConfigHelper
         )
         linearLayoutManagerMPCategories = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        viewBinding.mInitialStateBinding.categoriesRecyclerView.apply {
+        viewBinding.mInitialStateBinding.categoriesList.apply {
             adapter = categoriesAdapterMostPopular
             layoutManager = linearLayoutManagerMPCategories
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
