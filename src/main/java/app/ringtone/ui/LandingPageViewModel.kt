@@ -3,6 +3,8 @@ package app.ringtone.ui
 import android.content.Context
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.MutableLiveData
@@ -54,6 +56,14 @@ class LandingPageViewModel : ViewModel(),
      */
     init {
         loadingState.postValue(LANDING_INITIATED)
+    }
+
+    fun loadCategories() {
+        viewModelScope.launch { CategoriesLoadCoroutine(this@LandingPageViewModel).run() }
+    }
+
+    fun queryTextChange(query: String?, context: Context) {
+        viewModelScope.launch { SearchCoroutine(this@LandingPageViewModel, query ?: "", context).run() }
     }
 
     override fun onRingtoneClick(ringtone: RingtoneItem) {

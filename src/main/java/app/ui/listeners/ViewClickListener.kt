@@ -5,7 +5,7 @@ import app.ui.binding.CheckmarkItemBinding
 import app.ui.binding.ItemBindingBase
 import cache.CacheManager
 import app.ui.click.ClickHandler
-import language.LanguageModel
+import languages.LanguageItem
 
 /**
  * kind 0 expects target to be a CheckmarkItemBinding for a language row. Any other kind expects a
@@ -21,10 +21,10 @@ class ViewClickListener(
             0 -> {
                 // Language item: store the chosen language and flag whether it changed
                 val binding: ItemBindingBase = target as CheckmarkItemBinding
-                val itemModel: LanguageModel? = binding.bindingOwner
+                val itemModel: LanguageItem? = binding.bindingOwner
                 val controller = binding.controller
                 if (controller != null && itemModel != null) {
-                    val newLanguageShortName: String = itemModel.shortName
+                    val newLanguageShortName: String = itemModel.code
                     val newLanguageLongName: String = itemModel.name
                     // Read before the two writes below, so the comparison sees the old value. A
                     // null (nothing stored yet) always counts as a change.

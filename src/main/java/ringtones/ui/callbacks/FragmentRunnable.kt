@@ -40,7 +40,7 @@ class FragmentRunnable(private val mode: Int, private val instance: Fragment) : 
                 }
             }
             2 -> {
-                ((instance as SearchFragment).viewBinding as SearchBaseBinding).mEmptyQueryBinding.recyclerView.scrollToPosition(
+                ((instance as SearchFragment).viewBinding as SearchBaseBinding).mEmptyQueryBinding.resultsList.scrollToPosition(
                     0
                 )
             }

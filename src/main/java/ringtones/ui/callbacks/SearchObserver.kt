@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.landetor.ringtones.ui.fragments.SearchFragment
 import kotlinx.coroutines.launch
-import app.ads.CategoryLockState2
+import app.ads.AdEvent
 import app.ads.CategoryUnlockState
 import app.ringtone.ui.LandingPageViewModel
 import app.ringtone.ui.ToggleCategoryLockCoroutine
@@ -23,18 +23,18 @@ class SearchObserver(private val fragment: SearchFragment, private val mode: Int
             }
             else -> {
                 // Only CategoryUnlockState triggers work; every other state and null are ignored.
-                when (value as CategoryLockState2?) {
+                when (value as AdEvent?) {
                     CategoryUnlockState -> {
                         val viewModel = fragment.viewModel as LandingPageViewModel
                         // The lock is cleared in viewModelScope, so it outlives the fragment's
                         // view. The analytics call below runs at once without waiting for it.
-                        viewModel.viewModelScope.launch(
-                            block = ToggleCategoryLockCoroutine(
+                        viewModel.viewModelScope.launch {
+                            ToggleCategoryLockCoroutine(
                                 viewModel,
                                 fragment.categoryId,
                                 false
-                            )
-                        )
+                            ).run()
+                        }
                         fragment.sendCategoryAnalytics()
                     }
                 }
