@@ -72,8 +72,8 @@ class FragmentBackCallback(
                 val frag = fragment as SingleRingtoneFragment
                 // While the download popup is showing, back only hides it and stays on this
                 // screen.
-                if (frag.viewBinding.includeSetAsOptions.downloadPopup.visibility == View.VISIBLE) {
-                    frag.viewBinding.includeSetAsOptions.downloadPopup.visibility = View.GONE
+                if (frag.viewBinding.includeSetAsOptions.mSetAsRingtoneWrap.visibility == View.VISIBLE) {
+                    frag.viewBinding.includeSetAsOptions.mSetAsRingtoneWrap.visibility = View.GONE
                 } else {
                     frag.adsManager.showScreenChangeInterstitial()
                     TextBindingAdapter.navController(frag).r()

@@ -30,8 +30,8 @@ class RingtoneTouchListener(
                 /**
                  * Hide download popup view.
                  */
-                if (binding.includeSetAsOptions.downloadPopup.visibility == View.VISIBLE) {
-                    binding.includeSetAsOptions.downloadPopup.visibility = View.GONE
+                if (binding.includeSetAsOptions.mSetAsRingtoneWrap.visibility == View.VISIBLE) {
+                    binding.includeSetAsOptions.mSetAsRingtoneWrap.visibility = View.GONE
                     binding.mSetAsRingtoneWrap.visibility = View.GONE
                 }
             }

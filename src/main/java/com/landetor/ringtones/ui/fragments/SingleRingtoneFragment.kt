@@ -46,7 +46,7 @@ import app.analytics.AnalyticsTracker as AppEventsHelper
 import app.analytics.ParameterObject as EventParam
 import extensions.attachCallback
 import extensions.observeLiveData as observeData
-import extensions.observeEvent
+import extensions.collectFlow as observeEvent
 import app.iap.BillingManager
 import livedata.AdManager
 import permissions.PermissionsManager
@@ -59,7 +59,7 @@ import ringtones.ui.callbacks.SingleRingtoneObserver as RingtoneLiveDataObserver
 import ringtones.ui.callbacks.FragmentEventRouter as RingtoneStateCallback
 import ringtones.ui.callbacks.RingtoneTouchListener
 import ringtones.ui.callbacks.SetAsClickListener
-import ringtoneui.SharedStateCallback
+import ringtones.ui.callbacks.SingleRingtoneObserver as SharedStateCallback
 import ringtones.ui.callbacks.SingleRingtoneFragmentArgs
 import ringtones.ui.callbacks.FragmentFunctionReference as UnlockDialogCallback
 import ringtones.ui.callbacks.loadSingleRingtoneCategory
@@ -314,7 +314,7 @@ class SingleRingtoneFragment :
             rewordedVideoManager.rewardState,
             RingtoneStateCallback(this, 6)
         )
-        observeData(viewLifecycleOwner, SharedViewModel.sharedState, SharedStateCallback(this, 0))
+        observeData(viewLifecycleOwner, SharedViewModel.state, SharedStateCallback(this, 0))
         val backPressCallback = BackPressCallback(this, 3)
         // The callback is registered with the view lifecycle, so it is removed when this
         // fragment's view is destroyed.
@@ -571,7 +571,7 @@ class SingleRingtoneFragment :
                 ),
                 false,
                 "ui_single_item_cl",
-                EventParam("item_id", it.getId()),
+                EventParam("item_id", it.id),
                 EventParam("cat_id", it.categoryID),
                 EventParam("set_as_cl", setAsCl),
                 EventParam(
