@@ -2,13 +2,9 @@ package app.ringtone.ui
 
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
 
-/**
- * Starts with no ringtone, no download running and nothing set.
- */
-data class RingtoneInUse(
-
-    var ringtoneFullData: RingtoneItem? = null,
-    var isDownloadInProgress: Boolean = false,
-    var isSet: Boolean = false
-
-)
+/** One set-as target's state on the preview screen: its ringtone, whether it is chosen, and whether it is downloading. */
+class RingtoneInUse {
+    var ringtone: RingtoneItem? = null
+    var isSelected = false
+    var isDownloading = false
+}

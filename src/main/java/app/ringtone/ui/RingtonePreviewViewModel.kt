@@ -31,8 +31,8 @@ import app.di.factory.AppDependencies
 import permissions.PermissionsManager
 import app.ringtones.events.NativeAdRequestEvent
 import app.ringtones.events.UseImageIntentEvent
-import app.settings.SettingsStore
-import app.utils.Utils
+import app.config.RemoteConfigStore as SettingsStore
+import app.deeplink.MediaUtils as Utils
 import ringtone.RingtoneDownloader
 import ringtone.DownloadSoundState
 import ringtone.ErrorState
@@ -81,7 +81,7 @@ class RingtonePreviewViewModel : ViewModel() {
     lateinit var unlockedItemsRepository: UnlockedItemsRepository
     lateinit var utils: Utils
     lateinit var settingsStore: SettingsStore
-    lateinit var downloadStatus: f0_2<*>
+    lateinit var downloadStatus: MutableLiveData<*>
     lateinit var downloadErrors: MutableLiveData<*>
     lateinit var requestQueue: RequestQueue
 
@@ -106,8 +106,8 @@ class RingtonePreviewViewModel : ViewModel() {
             settingsStore = component.getAudioDatabase()
             unlockedItemsRepository = component.unlockedItemsRepositoryProvider.get()
             // These read from downloadManager, so they must stay below its assignment.
-            downloadStatus = downloadManager.downloadStatus
-            downloadErrors = downloadManager.downloadErrors
+            downloadStatus = downloadManager.result
+            downloadErrors = downloadManager.setAsResult
             // Each call builds a new Volley queue and replaces any earlier one.
             requestQueue = Volley.newRequestQueue(context) }}
     /**
@@ -172,7 +172,7 @@ class RingtonePreviewViewModel : ViewModel() {
         currentRingtone = ringtoneFullData
         if (!previewEnabled) {
             musicService.stopPlayback()
-            nativeAdRequest.i(NativeAdRequestEvent) }
+            nativeAdRequest.setValue(NativeAdRequestEvent) }
         else if ((musicService.currentRingtoneId != ringtoneFullData.id)) {
             musicService.stopPlayback()
             musicService.playRingtone(ringtoneFullData)
@@ -221,12 +221,12 @@ class RingtonePreviewViewModel : ViewModel() {
      */
     fun clearRingtone(ringtoneFullData: RingtoneItem) {
         ringtoneInUse.isSelected = false
-        ringtoneUnselectedEvent.i(ringtoneFullData)
+        ringtoneUnselectedEvent.setValue(ringtoneFullData)
     }
     fun onWallpaperUnselected(ringtoneFullData: RingtoneItem) {
         wallpaperInUse.isSelected = false
         ringtoneInUse.ringtone = ringtoneFullData
-        wallpaperUnselectedEvent.i(ringtoneFullData) }
+        wallpaperUnselectedEvent.setValue(ringtoneFullData) }
     /**
      * Storage permission is required for every target. RINGTONE, ALARM and NOTIFICATION also need
      * write-settings, and CONTACT needs write-contacts. NONE and any other type return false.
@@ -277,7 +277,7 @@ class RingtonePreviewViewModel : ViewModel() {
                 wallpaperInUse.isDownloading = newState;
             else -> Unit; }
         // Fired even when setAsType is NONE and no holder changed.
-        downloadStateUpdated.i(true); }
+        downloadStateUpdated.setValue(true); }
     @Throws(Exception::class)
     fun cropImage(imageUri: Uri) {
         val intent = Intent("android.service.wallpaper.CROP_AND_SET_WALLPAPER")
@@ -304,7 +304,7 @@ class RingtonePreviewViewModel : ViewModel() {
                     // Pinning the intent to the granted package keeps the permission grant and the
                     // launched activity the same.
                     setPackage(cropperPackageName)
-                    cropImageEvent.i(UseImageIntentEvent(this)) }; }}
+                    cropImageEvent.setValue(UseImageIntentEvent(this)) }; }}
     /**
      * A duration is shown only while the service has this ringtone prepared; otherwise the text is
      * "--:--".
@@ -322,7 +322,7 @@ class RingtonePreviewViewModel : ViewModel() {
         // Results are filtered by the region code derived from context.
         return ringtonesRepository.SearchRingtones(
             query,
-            Utils.getRegionCode(context))
+            app.deeplink.AppUtils.getChosenLanguage(context))
             .run {
                 toMutableList()
                 .also { items ->
@@ -333,7 +333,12 @@ class RingtonePreviewViewModel : ViewModel() {
                     // a, b]. If the id is absent, the order is unchanged.
                     items.removeAll { it.id == itemId }
                     selectedItem?.run { items.add(0, this) }
-                    oi.d0_2.T(items) }}
+                    items.toList() }}
             .let { MutableLiveData(it) }}
     companion object {
         const val DEFAULT_INDEX = 0 }}
+
+/** The player has the current item loaded and ready to play. */
+private fun com.google.android.exoplayer2.ExoPlayer.prepared() =
+    playbackState == com.google.android.exoplayer2.Player.STATE_READY
+
