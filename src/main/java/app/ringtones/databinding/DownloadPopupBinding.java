@@ -40,6 +40,32 @@ public final class DownloadPopupBinding extends RingtonePlayerBaseBinding implem
 
     public long dirtyFlags = -1L;
 
+    // The views by the option they belong to. The layout holds five options (download, ringtone,
+    // contact, notification, alarm), each a wrap, a progress bar, a label, an icon and a done icon,
+    // then the download-finished text; the base names them by position only.
+    private final ProgressBar downloadProgress;
+    private final ImageView downloadIcon;
+    private final ImageView downloadDoneIcon;
+    private final ProgressBar ringtoneProgress;
+    private final TextView volumeText;
+    private final ImageView ringtoneIcon;
+    private final ImageView ringtoneDoneIcon;
+    private final ProgressBar contactProgress;
+    private final TextView ringtoneNameText;
+    private final ImageView contactIcon;
+    private final ImageView contactDoneIcon;
+    private final ProgressBar notificationProgress;
+    private final TextView timeText;
+    private final ImageView notificationIcon;
+    private final ImageView notificationDoneIcon;
+    private final ProgressBar alarmProgress;
+    private final TextView preButton;
+    private final ImageView alarmIcon;
+    private final ImageView alarmDoneIcon;
+    private final TextView positionText;
+    private final ConstraintLayout volumeSlider;
+    private final ConstraintLayout progressWrapper;
+
     public DownloadPopupBinding(View root) {
         // The bindings array has 29 slots: 0 to 26 are bound views and 27 and 28 come from
         // sViewsWithIds.
@@ -50,6 +76,28 @@ public final class DownloadPopupBinding extends RingtonePlayerBaseBinding implem
         // Arguments follow the superclass constructor's order, not slot order. The last argument
         // is passed as null.
         super(root, (ImageView) bindings[25], (ImageView) bindings[24], (ImageView) bindings[15], (ImageView) bindings[14], (ImageView) bindings[5], (ImageView) bindings[4], (ImageView) bindings[20], (ImageView) bindings[19], (ImageView) bindings[10], (ImageView) bindings[9], (ProgressBar) bindings[2], (ProgressBar) bindings[22], (ProgressBar) bindings[12], (ProgressBar) bindings[17], (ProgressBar) bindings[7], (TextView) bindings[26], (TextView) bindings[23], (TextView) bindings[13], (TextView) bindings[3], (TextView) bindings[18], (TextView) bindings[8], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[21], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[16], null);
+        downloadProgress = volumeProgress;
+        downloadIcon = extraButton;
+        downloadDoneIcon = shuffleButton;
+        ringtoneProgress = loadingProgress;
+        volumeText = artistText;
+        ringtoneIcon = moreButton;
+        ringtoneDoneIcon = closeButton;
+        contactProgress = playProgress;
+        ringtoneNameText = remainingText;
+        contactIcon = repeatButton;
+        contactDoneIcon = prevButton;
+        notificationProgress = bufferProgress;
+        timeText = titleText;
+        notificationIcon = thumbnail;
+        notificationDoneIcon = artwork;
+        alarmProgress = seekProgress;
+        preButton = elapsedText;
+        alarmIcon = nextButton;
+        alarmDoneIcon = playButton;
+        positionText = durationText;
+        volumeSlider = playerLayout;
+        progressWrapper = timeLayout;
         alarmProgress.setTag(null);
         alarmIcon.setTag(null);
         alarmDoneIcon.setTag(null);
@@ -226,15 +274,15 @@ public final class DownloadPopupBinding extends RingtonePlayerBaseBinding implem
         // Texts and listeners are set only on a full rebind, since nothing observed here changes
         // them.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.nextButton.setOnClickListener(mCallback10);
-            this.playerLayout.setOnClickListener(mCallback8);
+            this.footerLayout.setOnClickListener(mCallback10);
+            this.controlsLayout.setOnClickListener(mCallback8);
             // The field names come from the shared base class. The string resource passed to each
             // view decides what it shows in this popup.
             this.positionText.setText(com.animalsounds.natureringtoneapp.R.string.download_finished_popup_text);
             this.preButton.setText(com.animalsounds.natureringtoneapp.R.string.set_as_alarm);
             this.progressWrapper.setOnClickListener(mCallback11);
             this.ringtoneNameText.setText(com.animalsounds.natureringtoneapp.R.string.set_as_contact);
-            this.shuffleButton.setOnClickListener(mCallback7);
+            this.headerLayout.setOnClickListener(mCallback7);
             this.statusText.setText(com.animalsounds.natureringtoneapp.R.string.download_label_single_screen);
             this.timeText.setText(com.animalsounds.natureringtoneapp.R.string.set_as_notification);
             this.volumeText.setText(com.animalsounds.natureringtoneapp.R.string.set_as_ringtone);

@@ -16,7 +16,7 @@ import app.ui.click.ClickHandler;
 import app.ui.click.PositionClickBinder;
 import com.animalsounds.natureringtoneapp.ringtones.R;
 import com.landetor.core.inapp.IapPlacement;
-import ui.events.ActivateGlobalInappOfferFromBottomEvent;
+import ui.events.ActivateGlobalInappOfferFromBottom;
 
 /**
  * Binding for the ringtone pager screen. It also receives its buttons' clicks through
@@ -119,14 +119,14 @@ public final class RingtonePagerBinding extends ViewPagerBaseBinding implements 
             IapPlacement iapPlacement = IapPlacement.NO_ADS;
             if (i != 3) {
                 if (i == 4 && (ringtonePreviewViewModel = this.mViewModel) != null) {
-                    AppEventBus.events.postValue(new ActivateGlobalInappOfferFromBottomEvent(iapPlacement));
+                    AppEventBus.events.postValue(new ActivateGlobalInappOfferFromBottom(iapPlacement));
                     return;
                 }
                 return;
             }
             RingtonePreviewViewModel ringtonePreviewViewModel3 = this.mViewModel;
             if (ringtonePreviewViewModel3 != null) {
-                AppEventBus.events.postValue(new ActivateGlobalInappOfferFromBottomEvent(iapPlacement));
+                AppEventBus.events.postValue(new ActivateGlobalInappOfferFromBottom(iapPlacement));
             }
         } else {
             RingtonePreviewViewModel ringtonePreviewViewModel4 = this.mViewModel;
