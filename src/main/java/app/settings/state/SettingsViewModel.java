@@ -1,12 +1,12 @@
 package app.settings.state;
 
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
 
 import app.ads.AdsManager;
 import app.io.Closeables;
 
-public final class SettingsViewModel extends c1_2
+public final class SettingsViewModel extends ViewModel
 {
 	/**
 	 * Both texts start empty rather than null.
@@ -19,5 +19,5 @@ public final class SettingsViewModel extends c1_2
 
 	public Closeables session;
 
-	public d0_2 eventQueue;
+	public LiveData eventQueue;
 }
