@@ -2,7 +2,10 @@ package ringtones.ui.callbacks
 
 import android.view.View
 import androidx.lifecycle.Observer
+import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
+import com.landetor.ringtones.ui.fragments.HomeRingtonesFragment
 import com.landetor.ringtones.ui.fragments.PermissionsFragment
+import com.landetor.ringtones.ui.fragments.RingtonesFragment
 
 /**
  * Observers of the permissions sheet (20 to 24): a granted permission swaps its allow button for
@@ -11,6 +14,12 @@ import com.landetor.ringtones.ui.fragments.PermissionsFragment
 class FragmentCallbackBridge(private val fragment: Any, private val kind: Int) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
+        when (kind) {
+            // The home footer's bottom ad placement changed.
+            1 -> return (fragment as HomeRingtonesFragment).updateBottomAd()
+            // A category's ringtones, listed in rows of three.
+            29 -> return (fragment as RingtonesFragment).viewAdapter.submitList(ringtoneRows(value as List<RingtoneItem>))
+        }
         val f = fragment as PermissionsFragment
         val b = f.viewBinding
         when (kind) {
