@@ -13,7 +13,7 @@ import com.landetor.classes.ConsentActivity
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 
-import viewmodel.Closeables
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -73,9 +73,8 @@ class GAdsRetargetCampaignActivity : AppCompatActivity(), GeneratedComponentMana
         return component!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return Closeables.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     init {
         addOnContextAvailableListener(ActivityCallbackWrapper(this, 4))
