@@ -24,10 +24,10 @@ import com.google.android.gms.ads.OnPaidEventListener
  */
 abstract class BaseBannerAdHolder(
     private val context: Context,
-    private val adsRevenueHelper: AdsRevenueHelper,
-    private val appEventsHelper: AnalyticsTracker,
+    val adsRevenueHelper: AdsRevenueHelper,
+    val appEventsHelper: AnalyticsTracker,
     remoteConfigHelper: RemoteConfigStore,
-    private val bannerId: String
+    val bannerId: String
 ) : AdHandle(), BaseBannerAdInterface {
 
     /**
@@ -35,7 +35,7 @@ abstract class BaseBannerAdHolder(
      */
     internal open var lastLoadTimeMillis = 0L
 
-    private var adView: AdView = AdView(context)
+    var adView: AdView = AdView(context)
 
     internal var state: BannerAdState = BannerAdState.NOT_LOADED
     internal val stateLiveData = MutableLiveData<BannerAdState>()

@@ -36,50 +36,56 @@ class CallbackDispatcher(val payload: Any?, val kind: Int) : FragmentResultListe
         val value = adValue.valueMicros
         when (kind) {
             // Kind 5 is handled as an app-open ad, kind 6 as a banner that logs no extra event,
-            // and any other kind as an interstitial.
+            // kind 8 as a list native ad, and any other kind as an interstitial.
+            8 -> {
+                val nativeLoader = payload as NativeAdLoader2
+                nativeLoader.adsRevenueHelper.recordRevenue(value.toDouble())
+                nativeLoader.adsRevenueHelper.reportAdRevenue(precisionTypeObject, value.toDouble())
+                nativeLoader.eventHelper.logPaidAdImpression(value.toString(), adValue.currencyCode, precisionTypeObject.toString(), nativeLoader.nativeAdId, "null")
+            }
             5 -> {
                 val appOpenAdManagerObj = payload as AppOpenAdManager
-                appOpenAdManagerObj.revenueTracker.recordValueMicros(value)
+                appOpenAdManagerObj.adsRevenueHelper.recordRevenue(value.toDouble())
                 val valueDouble = value.toDouble()
-                appOpenAdManagerObj.revenueTracker.recordRevenue(precisionTypeObject, valueDouble)
+                appOpenAdManagerObj.adsRevenueHelper.reportAdRevenue(precisionTypeObject, valueDouble)
                 val currencyCode = adValue.currencyCode
-                val configStore = appOpenAdManagerObj.remoteConfig
+                val configStore = appOpenAdManagerObj.remoteConfigHelper
                 // If no ad is held, the safe call yields null and toString() passes the text
                 // "null".
-                appOpenAdManagerObj.eventsHelper.logPaidAdImpression(
+                appOpenAdManagerObj.appEventsHelper.logPaidAdImpression(
                     value.toString(),
                     currencyCode,
                     precisionTypeObject.toString(),
-                    configStore.resolveFullscreenConfig().appOpen.adUnitId,
-                    appOpenAdManagerObj.appOpenAd?.responseInfo?.responseId.toString()
+                    configStore.resolveFullscreenConfig().adIDS.appOpen,
+                    appOpenAdManagerObj.ad?.responseInfo?.responseId.toString()
                 )
                 val analyticsTargets = listOf(AnalyticsType.Firebase)
                 val params = arrayOf(
                     ParameterObject("ad_format", "app_open"),
-                    ParameterObject("ad_unit_id", configStore.resolveFullscreenConfig().appOpen.adUnitId),
+                    ParameterObject("ad_unit_id", configStore.resolveFullscreenConfig().adIDS.appOpen),
                     ParameterObject("ad_placement", "on_resume"),
                     ParameterObject("value", valueDouble / 1000000.0),
                 )
-                appOpenAdManagerObj.eventsHelper.logEvent2(analyticsTargets, false, "paid_ad_impression_new", *params)
+                appOpenAdManagerObj.appEventsHelper.logEvent2(analyticsTargets, false, "paid_ad_impression_new", *params)
             }
             6 -> {
                 val bannerHolder = payload as BaseBannerAdHolder
-                bannerHolder.revenueTracker.recordValueMicros(value)
-                bannerHolder.revenueTracker.recordRevenue(precisionTypeObject, value.toDouble())
-                bannerHolder.eventsHelper.logPaidAdImpression(
+                bannerHolder.adsRevenueHelper.recordRevenue(value.toDouble())
+                bannerHolder.adsRevenueHelper.reportAdRevenue(precisionTypeObject, value.toDouble())
+                bannerHolder.appEventsHelper.logPaidAdImpression(
                     value.toString(),
                     adValue.currencyCode,
                     precisionTypeObject.toString(),
-                    bannerHolder.adUnitId,
+                    bannerHolder.bannerId,
                     bannerHolder.adView.getResponseInfo()?.responseId.toString()
                 )
             }
             else -> {
                 val interstitialManager = payload as InterstitialAdManager
-                interstitialManager.revenueTracker.recordValueMicros(value)
+                interstitialManager.adsRevenueHelper.recordRevenue(value.toDouble())
                 val valueDouble = value.toDouble()
-                interstitialManager.revenueTracker.recordRevenue(precisionTypeObject, valueDouble)
-                interstitialManager.eventsHelper.logPaidAdImpression(
+                interstitialManager.adsRevenueHelper.reportAdRevenue(precisionTypeObject, valueDouble)
+                interstitialManager.appEventsHelper.logPaidAdImpression(
                     value.toString(),
                     adValue.currencyCode,
                     precisionTypeObject.toString(),
@@ -94,7 +100,7 @@ class CallbackDispatcher(val payload: Any?, val kind: Int) : FragmentResultListe
                     ParameterObject("ad_placement", placementName),
                     ParameterObject("value", valueDouble / 1000000.0),
                 )
-                interstitialManager.eventsHelper.logEvent2(analyticsTargets, false, "paid_ad_impression_new", *params)
+                interstitialManager.appEventsHelper.logEvent2(analyticsTargets, false, "paid_ad_impression_new", *params)
             }
         }
     }
@@ -117,22 +123,22 @@ class CallbackDispatcher(val payload: Any?, val kind: Int) : FragmentResultListe
         val nativeAdObj = ad
 
         nativeAdLoaderObj.nativeAd = nativeAdObj
-        val lambdaAdObj = androidx.fragment.app.d_2(5, nativeAdLoaderObj, nativeAdObj)
+        val lambdaAdObj = CallbackDispatcher(nativeAdLoaderObj, 8)
         nativeAdObj.setOnPaidEventListener(lambdaAdObj)
 
-        nativeAdLoaderObj.loadTimestamp = Date().time
+        nativeAdLoaderObj.loadedAt = Date().time
 
         // The FTU event is logged only for the onStart placement and only when the flow value is
         // 1.
         if (nativeAdLoaderObj.placement == NativeAdPlacement.onStart) {
 
-            val ftuflow = AppUtils.getFtuFlow(nativeAdLoaderObj.context)
+            val ftuflow = AppUtils.getAppEntryNum(nativeAdLoaderObj.context)
 
             if (ftuflow == 1L) {
                 val analyticsTargets = listOf(AnalyticsType.Firebase)
                 val steps = arrayOf(
                     ParameterObject("ftu_steps", "04_ad_loaded"),
-                    ParameterObject("ftu_time_spent", AppUtils.getFtuTimeSpent())
+                    ParameterObject("ftu_time_spent", AppUtils.getInstallAgeSeconds())
                 )
                 nativeAdLoaderObj.eventHelper.logFtueEvent(analyticsTargets, *steps)
             }

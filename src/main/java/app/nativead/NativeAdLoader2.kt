@@ -28,7 +28,7 @@ import nativead.SwitchableNativeAdHolder
 
 abstract class NativeAdLoader2(
     val context: AppCompatActivity,
-    private val adsRevenueHelper: AdsRevenueHelper,
+    val adsRevenueHelper: AdsRevenueHelper,
     val eventHelper: AnalyticsTracker,
     val remoteConfigHelper: RemoteConfigStore,
     override val nativeAdId: String
