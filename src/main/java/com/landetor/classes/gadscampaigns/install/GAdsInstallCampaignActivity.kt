@@ -13,7 +13,7 @@ import com.landetor.classes.ConsentActivity
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 
-import viewmodel.Closeables
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -74,9 +74,8 @@ class GAdsInstallCampaignActivity : AppCompatActivity(), GeneratedComponentManag
         return component!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return Closeables.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     init {
         addOnContextAvailableListener(ActivityCallbackWrapper(this, 3))
