@@ -176,4 +176,9 @@ class GoProOfferRaw(context: Context, attributeSet: AttributeSet?) : ConstraintL
 
     }
 
+    /** The paywall's name for the active style. */
+    fun select() = applyActiveStyle()
+
+    fun unSelect() = applyInactiveStyle()
+
 }

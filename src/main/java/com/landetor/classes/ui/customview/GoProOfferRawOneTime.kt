@@ -97,5 +97,10 @@ class GoProOfferRawOneTime(context: Context, attrs: AttributeSet?) : ConstraintL
 
     }
 
+    /** The paywall's name for the active state. */
+    fun select() = setActiveState()
+
+    fun unSelect() = setInactiveState()
+
 
 }

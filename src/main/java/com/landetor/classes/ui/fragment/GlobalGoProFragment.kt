@@ -56,7 +56,7 @@ class GlobalGoProFragment : GoProBaseFragment<PremiumOfferBinding, GoProGlobalVi
     @Inject
     lateinit var appEventsHelper: AnalyticsTracker
 
-    private var selectedPlan: ModuleType? = null
+    var selectedPlan: ModuleType? = null
 
     override fun onStart() {
         super.onStart()
