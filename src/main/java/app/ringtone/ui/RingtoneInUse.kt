@@ -7,4 +7,8 @@ class RingtoneInUse {
     var ringtone: RingtoneItem? = null
     var isSelected = false
     var isDownloading = false
+    var isCompleted = false
+    var isDownloadInProgress: Boolean
+        get() = isDownloading
+        set(value) { isDownloading = value }
 }

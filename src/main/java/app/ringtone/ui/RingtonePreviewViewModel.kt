@@ -85,6 +85,22 @@ class RingtonePreviewViewModel : ViewModel() {
     lateinit var downloadErrors: MutableLiveData<*>
     lateinit var requestQueue: RequestQueue
 
+    // The names the pager, the more-options sheet and the wallpaper listener use for the parts above.
+    val remoteConfigHelper get() = settingsStore
+    val ringtoneSetAsState get() = ringtoneInUse
+    val wallpaperSetAsState get() = wallpaperInUse
+    val contactSetAsState get() = contactInUse
+    val notificationSetAsState get() = notificationInUse
+    val alarmSetAsState get() = alarmInUse
+    val downloadSetAsState get() = downloadInUse
+
+    fun init(applicationRef: Application) = initDependencies(applicationRef)
+
+    fun initialize(applicationRef: Application) = initDependencies(applicationRef)
+
+    fun setContactRingtone(contactLookupKey: String?, ringtoneFullData: RingtoneItem, customRingtoneUri: Uri?) =
+        setAsContact(contactLookupKey, ringtoneFullData, customRingtoneUri)
+
     /**
      * Fills every lateinit field from the application component. The cast throws
      * ClassCastException if the lookup returns another implementation.
