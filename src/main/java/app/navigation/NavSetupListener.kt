@@ -3,7 +3,7 @@ package app.navigation
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
-import app.navbar.BottomBarView
+import com.google.android.material.bottomnavigation.BottomNavigationView as BottomBarView
 import kotlin.jvm.internal.Ref
 
 /**
