@@ -69,7 +69,7 @@ class RingtonePreviewViewModel : ViewModel() {
     val notificationSelectedEvent: f0_2<Any> = f0_2(1)
     val alarmSelectedEvent: f0_2<Any> = f0_2(1)
     val downloadSelectedEvent: f0_2<Any> = f0_2(1)
-    val cropImageEvent: f0_2<UseImageIntentEvent> = f0_2(1)
+    val cropImageEvent: f0_2<Any> = f0_2(1)
     var durationText = ""
     lateinit var bitmap: Bitmap
     lateinit var context: Context
@@ -87,6 +87,11 @@ class RingtonePreviewViewModel : ViewModel() {
 
     // The names the pager, the more-options sheet and the wallpaper listener use for the parts above.
     val remoteConfigHelper get() = settingsStore
+    val downloadSoundStateLive get() = downloadStateUpdated
+    val cropIntentLive get() = cropImageEvent
+    var waveformBitmap: Bitmap?
+        get() = if (::bitmap.isInitialized) bitmap else null
+        set(value) { if (value != null) bitmap = value }
     val ringtoneSetAsState get() = ringtoneInUse
     val wallpaperSetAsState get() = wallpaperInUse
     val contactSetAsState get() = contactInUse

@@ -184,7 +184,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // result of the image crop screen
+        // result of the contact picker (the crop and wallpaper screen answers under 5000)
         if (requestCode == 3000) {
             if (resultCode == Activity.RESULT_OK) {
                 // Without returned data the uri and its last path segment are both null, and those
@@ -195,7 +195,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
                 // lastRingtoneUsed is restored from saved state, so the crop still has its
                 // ringtone if the activity was recreated while the crop screen was open.
                 if (lastRingtoneUsed != null) {
-                    (viewModel as RingtonePreviewViewModel).cropImage(destinationUriString, lastRingtoneUsed!!, destinationUri)
+                    (viewModel as RingtonePreviewViewModel).setAsContact(destinationUriString, lastRingtoneUsed!!, destinationUri)
                 }
             }
             // Feedback is shown even when the crop was cancelled.

@@ -1,0 +1,4 @@
+package app.ringtones.events
+
+/** The wallpaper image could not be downloaded. */
+object ImageError
