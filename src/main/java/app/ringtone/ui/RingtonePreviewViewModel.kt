@@ -69,7 +69,7 @@ class RingtonePreviewViewModel : ViewModel() {
     val notificationSelectedEvent: f0_2<Any> = f0_2(1)
     val alarmSelectedEvent: f0_2<Any> = f0_2(1)
     val downloadSelectedEvent: f0_2<Any> = f0_2(1)
-    val cropImageEvent: f0_2<UseImageIntentEvent> = f0_2(1)
+    val cropImageEvent: f0_2<Any> = f0_2(1)
     var durationText = ""
     lateinit var bitmap: Bitmap
     lateinit var context: Context
@@ -84,6 +84,27 @@ class RingtonePreviewViewModel : ViewModel() {
     lateinit var downloadStatus: MutableLiveData<*>
     lateinit var downloadErrors: MutableLiveData<*>
     lateinit var requestQueue: RequestQueue
+
+    // The names the pager, the more-options sheet and the wallpaper listener use for the parts above.
+    val remoteConfigHelper get() = settingsStore
+    val downloadSoundStateLive get() = downloadStateUpdated
+    val cropIntentLive get() = cropImageEvent
+    var waveformBitmap: Bitmap?
+        get() = if (::bitmap.isInitialized) bitmap else null
+        set(value) { if (value != null) bitmap = value }
+    val ringtoneSetAsState get() = ringtoneInUse
+    val wallpaperSetAsState get() = wallpaperInUse
+    val contactSetAsState get() = contactInUse
+    val notificationSetAsState get() = notificationInUse
+    val alarmSetAsState get() = alarmInUse
+    val downloadSetAsState get() = downloadInUse
+
+    fun init(applicationRef: Application) = initDependencies(applicationRef)
+
+    fun initialize(applicationRef: Application) = initDependencies(applicationRef)
+
+    fun setContactRingtone(contactLookupKey: String?, ringtoneFullData: RingtoneItem, customRingtoneUri: Uri?) =
+        setAsContact(contactLookupKey, ringtoneFullData, customRingtoneUri)
 
     /**
      * Fills every lateinit field from the application component. The cast throws
