@@ -60,4 +60,7 @@ class RewardedInterstitialManager(
             sharedPrefs
         ).checkIfImpressionIsAllowed() &&
         remoteConfig.resolveNativeConfig().isEnabled
+
+    /** Set on the pager's fresh start; the first page selected after it may offer the rewarded unlock once. */
+    var canShow = false
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ads.callbacks.AppAdsLifecycleManager
 import ads.holder.NativeAdViewPagerHolder
-import ads.nativead.ViewPagerAdInterface
+import app.nativeads.holder.IconNativeAdHolder as ViewPagerAdInterface
 import app.config.RemoteConfigStore
 import app.deeplink.MediaUtils
 import app.fragment.BindingListAdapter
@@ -90,7 +90,7 @@ class RingtoneFeedAdapter(
                 val holderView = obj.adView
                 val layout =
                     (holder.binding as AdWrapperBaseBinding)
-                        .secondLayout
+                        .rightAdLayout
                 // The ad view is detached from any earlier parent, because a View can have only
                 // one. A missing parent makes the cast throw, and that error is ignored.
                 try {
@@ -103,7 +103,7 @@ class RingtoneFeedAdapter(
                 } catch (ignored: Exception) {
                 }
                 layout.addView(holderView)
-                (holder.binding as AdWrapperBaseBinding).secondLayout
+                (holder.binding as AdWrapperBaseBinding).rightAdLayout
                     .visibility = View.VISIBLE
             }
         }

@@ -12,6 +12,8 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.f0_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
@@ -356,6 +358,29 @@ class RingtonePreviewViewModel : ViewModel() {
                     selectedItem?.run { items.add(0, this) }
                     items.toList() }}
             .let { MutableLiveData(it) }}
+    // The pager's members (SingleRingtoneFragmentViewPager, its observers and its page bindings).
+    val pageChangeEvent: f0_2<PageDirection> = f0_2(1)
+    val typeOfSetAsType: f0_2<SetAsType> = f0_2(1)
+    val permissionButtonClicked: f0_2<Boolean> = f0_2(1)
+    /** Whether the device is online, as the connectivity observer last reported. */
+    var observedState = true
+    val hasInternetConnection get() = observedState
+    fun isPreviewReady(ringtone: RingtoneItem) = isPreparedRingtone(ringtone)
+    fun isRingtonePlaying(ringtone: RingtoneItem) = isPlayingRingtone(ringtone)
+    fun onRingtoneClick(ringtone: RingtoneItem) = previewRingtone(ringtone)
+    fun updateDownloadState(downloadSoundState: DownloadSoundState) = downloadStateChanged(downloadSoundState)
+    fun postSetAsEvent(event: Any) = ringtonesEvent.postValue(event)
+    fun unlockItem(id: String) { viewModelScope.launch { InsertUnlockedItemBlock(this@RingtonePreviewViewModel, id)() } }
+    fun updateCategoryLock(id: String, locked: Boolean) { viewModelScope.launch { UpdateCategoryLockBlock(this@RingtonePreviewViewModel, id, locked)() } }
+    fun setFavListener(ringtone: RingtoneItem) { viewModelScope.launch { ToggleFavoriteBlock(this@RingtonePreviewViewModel, ringtone)() } }
+    /** Downloads the ringtone's image; WallpaperImageListener crops and sets it as the wallpaper. */
+    fun setAsWallpaper(ringtoneFullData: RingtoneItem) {
+        setAsType = SetAsType.WALLPAPER
+        wallpaperInUse.ringtone = ringtoneFullData
+        wallpaperInUse.isDownloading = true
+        val listener = WallpaperImageListener(this)
+        requestQueue.add(com.android.volley.toolbox.ImageRequest(ringtoneFullData.image_url_full, { listener.onResponse(it) }, 0, 0,
+            android.widget.ImageView.ScaleType.CENTER_CROP, Bitmap.Config.ARGB_8888, listener)) }
     companion object {
         const val DEFAULT_INDEX = 0 }}
 

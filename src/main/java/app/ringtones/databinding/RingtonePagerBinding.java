@@ -112,7 +112,7 @@ public final class RingtonePagerBinding extends ViewPagerBaseBinding implements 
         if (i == 1) {
             RingtonePreviewViewModel ringtonePreviewViewModel2 = this.mViewModel;
             if (ringtonePreviewViewModel2 != null) {
-                ringtonePreviewViewModel2.permissionButtonClicked.i(Boolean.TRUE);
+                ringtonePreviewViewModel2.permissionButtonClicked.setValue(Boolean.TRUE);
             }
         } else if (i != 2) {
             // Close (3) and premium (4) both post a NO_ADS offer event on the app event bus.
@@ -131,7 +131,7 @@ public final class RingtonePagerBinding extends ViewPagerBaseBinding implements 
         } else {
             RingtonePreviewViewModel ringtonePreviewViewModel4 = this.mViewModel;
             if (ringtonePreviewViewModel4 != null) {
-                ringtonePreviewViewModel4.permissionButtonClicked.i(Boolean.TRUE);
+                ringtonePreviewViewModel4.permissionButtonClicked.setValue(Boolean.TRUE);
             }
         }
     }

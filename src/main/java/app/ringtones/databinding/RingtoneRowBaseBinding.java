@@ -37,6 +37,10 @@ public abstract class RingtoneRowBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView actionButton;
 
+    /** The pager page's dividers above and below the player row; the pager adapter shows them by position. */
+    public View topDivider;
+    public View bottomDivider;
+
     @Nullable
     public RingtoneItem ringtone;
 

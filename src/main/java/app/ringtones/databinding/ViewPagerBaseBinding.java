@@ -19,31 +19,31 @@ public abstract class ViewPagerBaseBinding extends ViewDataBinding {
     public Boolean mIsEmpty;
     public RingtonePreviewViewModel mViewModel;
 
+    public final ConstraintLayout mRootLayout;
+    public final Button mCloseButton;
     public final ConstraintLayout mEmptyLayout;
-    public final Button mRetryButton;
-    public final ConstraintLayout mLoadingLayout;
-    public final ConstraintLayout mPagerLayout;
-    public final ProgressBar mProgressBar;
-    public final ViewPager2 mViewPager;
+    public final ConstraintLayout mGetPremiumButton;
+    public final ProgressBar loadingView;
+    public final ViewPager2 viewPager;
     public final ConstraintLayout mContainerLayout;
-    public final Button mActionButton;
-    public final Button mSecondaryButton;
-    public final View mDividerView;
+    public final Button mPermissionButtonOne;
+    public final Button mPermissionButtonTwo;
+    public final View touchOverlay;
 
     public ViewPagerBaseBinding(final Object context, final View view, final ConstraintLayout emptyLayout, final Button retryButton, final ConstraintLayout loadingLayout, final ConstraintLayout pagerLayout, final ProgressBar progressBar, final ViewPager2 viewPager, final ConstraintLayout containerLayout, final Button actionButton, final Button secondaryButton, final View dividerView) {
         // Zero observed fields.
         super(context, view, 0);
 
-        mEmptyLayout = emptyLayout;
-        mRetryButton = retryButton;
-        mLoadingLayout = loadingLayout;
-        mPagerLayout = pagerLayout;
-        mProgressBar = progressBar;
-        mViewPager = viewPager;
+        mRootLayout = emptyLayout;
+        mCloseButton = retryButton;
+        mEmptyLayout = loadingLayout;
+        mGetPremiumButton = pagerLayout;
+        loadingView = progressBar;
+        this.viewPager = viewPager;
         mContainerLayout = containerLayout;
-        mActionButton = actionButton;
-        mSecondaryButton = secondaryButton;
-        mDividerView = dividerView;
+        mPermissionButtonOne = actionButton;
+        mPermissionButtonTwo = secondaryButton;
+        touchOverlay = dividerView;
     }
 
     /**
@@ -51,4 +51,14 @@ public abstract class ViewPagerBaseBinding extends ViewDataBinding {
      * what it marks dirty.
      */
     public abstract void setLoading(Boolean isLoading);
+
+    /** The pager's toolbar state and its view model; the page reads mViewModel on clicks. */
+    public Boolean mFavoriteAvailable;
+    public Boolean mIsFavorite;
+
+    public void setFavoriteAvailable(Boolean favoriteAvailable) { mFavoriteAvailable = favoriteAvailable; }
+
+    public void setIsFavorite(Boolean isFavorite) { mIsFavorite = isFavorite; }
+
+    public void setViewModel(RingtonePreviewViewModel viewModel) { mViewModel = viewModel; }
 }

@@ -56,7 +56,7 @@ public final class ViewPagerRingtoneItemBinding extends ViewPagerRingtoneItemBin
     }
 
     private ViewPagerRingtoneItemBinding(View view, Object[] bindings) {
-        super(null, view, (ImageView) bindings[1], (ImageView) bindings[2], (RingtoneMoreOptionsBindingBase) bindings[8], (RingtonePlayerBindingBase) bindings[7], (ConstraintLayout) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (ConstraintLayout) bindings[0]);
+        super(null, view, (ImageView) bindings[1], (ImageView) bindings[2], (RingtoneMoreOptionsBindingBase) bindings[8], (RingtoneRowBaseBinding) bindings[7], (ConstraintLayout) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (ConstraintLayout) bindings[0]);
         this.mDirtyFlags = -1L;
 
         this.artworkImage.setTag(null);
@@ -183,7 +183,7 @@ public final class ViewPagerRingtoneItemBinding extends ViewPagerRingtoneItemBin
                 return false;
             }
 
-            RingtonePlayerBindingBase player = (RingtonePlayerBindingBase) object;
+            RingtoneRowBaseBinding player = (RingtoneRowBaseBinding) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;

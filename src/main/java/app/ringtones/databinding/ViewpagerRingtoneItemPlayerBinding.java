@@ -28,10 +28,15 @@ public final class ViewpagerRingtoneItemPlayerBinding extends RingtoneRowBaseBin
     public final View.OnClickListener rowProgressClickListener;
     public final View.OnClickListener shareClickListener;
     public long dirtyFlags = -1L;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(com.animalsounds.natureringtoneapp.R.id.top_divider, 6);
+        sViewsWithIds.put(com.animalsounds.natureringtoneapp.R.id.bottom_divider, 7);
+    }
 
     public ViewpagerRingtoneItemPlayerBinding(@NonNull final View view) {
         // There is no viewsWithIds here. All six views are bound, in slots 0 to 5.
-        this(view, ViewDataBinding.mapBindings(null, view, 6, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     private ViewpagerRingtoneItemPlayerBinding(View view, Object[] bindings) {
@@ -43,6 +48,8 @@ public final class ViewpagerRingtoneItemPlayerBinding extends RingtoneRowBaseBin
         favoriteButton.setTag((Object) null);
         shareButton.setTag((Object) null);
         actionButton.setTag((Object) null);
+        topDivider = (View) bindings[6];
+        bottomDivider = (View) bindings[7];
         view.setTag(com.animalsounds.natureringtoneapp.R.id.dataBinding, this);
         // Each number selects the matching case in onClick's switch, so every number must stay
         // unique.

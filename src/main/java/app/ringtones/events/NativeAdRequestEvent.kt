@@ -1,4 +1,4 @@
 package app.ringtones.events
 
 /** Asks the pager for a native ad in place of a preview (preview disabled). */
-object NativeAdRequestEvent
+object NativeAdRequestEvent : RingtoneListViewEvent()

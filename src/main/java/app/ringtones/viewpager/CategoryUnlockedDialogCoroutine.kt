@@ -13,7 +13,7 @@ import ui.events.CategoryUnlockedEvent
  * the caller, but the image is read from the repository for the ringtone's category.
  */
 suspend fun CategoryUnlockedDialogCoroutine(pager:SingleRingtoneFragmentViewPager,categoryName:String){
-    val catID = pager.viewModelType.ringtoneFullData.categoryID
+    val catID = pager.args.ringtoneFullData.categoryID
     val category =
         pager.ringtonesRepository.getCategoryById( catID, AppUtils.getChosenLanguage(pager.requireActivity()) )
 
@@ -23,13 +23,13 @@ suspend fun CategoryUnlockedDialogCoroutine(pager:SingleRingtoneFragmentViewPage
     bundle.putString("categoryName", categoryName)
     bundle.putString("categoryImage", categoryImgURL)
 
-    dialog.a0(bundle)
-    dialog.k0(pager.m(),
+    dialog.arguments = bundle
+    dialog.show(pager.childFragmentManager,
         BaseDialogClass.Companion.DialogTags.CategoryUnlockedDialog.toString())
-    pager.mainViewModel.uiEvents.i(CategoryUnlockedEvent)
+    pager.mainViewModel.uiEvents.setValue(CategoryUnlockedEvent)
 
     // The insert is skipped when ringtoneFullData or its id is null.
-    pager.viewModelType.ringtoneFullData?.id?.apply {
+    pager.args.ringtoneFullData?.id?.apply {
         (pager.viewModel as RingtonePreviewViewModel).
-        insertUnlockedItem(this) }
+        unlockedItemsRepository.insertUnlockedItem(this) }
 }

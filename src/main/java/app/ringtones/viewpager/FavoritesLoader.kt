@@ -1,7 +1,7 @@
 package app.ringtones.viewpager
 
 import app.deeplink.AppUtils
-import app.extensions.observe
+import extensions.observe
 import app.ringtone.ui.RingtonePreviewViewModel
 import com.landetor.ringtones.ui.fragments.viewpager.SingleRingtoneFragmentViewPager
 
@@ -14,7 +14,7 @@ internal suspend fun SingleRingtoneFragmentViewPager.loadFavorites() {
     val vm = viewModel as RingtonePreviewViewModel
     val repository = vm.ringtonesRepository
     // The locale comes from the view model's app context, not from the fragment.
-    val favorites = repository.getFavorites(AppUtils.getLocale(vm.appContext))
+    val favorites = repository.getFavorites(AppUtils.getChosenLanguage(vm.context))
     // Variant 1 submits each emitted favorites list to the pager.
     owner.observe(favorites, SingleRingtoneCallback(this, 1))
 }

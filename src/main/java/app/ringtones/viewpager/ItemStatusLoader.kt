@@ -1,6 +1,6 @@
 package app.ringtones.viewpager
 
-import app.extensions.observeChanges
+import extensions.observeChanges
 import app.ringtone.ui.RingtonePreviewViewModel
 import com.landetor.ringtones.ui.fragments.viewpager.SingleRingtoneFragmentViewPager
 
@@ -11,10 +11,10 @@ import com.landetor.ringtones.ui.fragments.viewpager.SingleRingtoneFragmentViewP
 internal suspend fun SingleRingtoneFragmentViewPager.loadItemStatus() {
     val owner = viewLifecycleOwner
     val vm = viewModel as RingtonePreviewViewModel
-    val listType = viewModelType.listType
-    val id = viewModelType.selectedRingtone.id
+    val listType = args.lastSearchTerm
+    val id = args.ringtoneFullData.id
     // The list depends on both the list type and the selected ringtone's id.
-    val ringtones = vm.getRingtoneList(listType, id)
+    val ringtones = vm.searchRingtones(listType, id)
     // Uses observeChanges, unlike the other loaders, and variant 2 submits each list.
     owner.observeChanges(ringtones, SingleRingtoneCallback(this, 2))
 }

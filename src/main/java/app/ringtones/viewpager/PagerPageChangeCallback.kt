@@ -17,7 +17,7 @@ import app.ringtone.ui.RingtonePreviewViewModel
 import com.landetor.common.ui.constants.CategoryLockTypeEnum
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.events.RwiVideoDialogEvent
+import ui.events.RWIVideoDialog
 
 /**
  * Tracks the visible page: selected ringtone, favorites toolbar state, rewarded unlock prompt, and
@@ -39,18 +39,18 @@ class PagerPageChangeCallback(
         // Cleared first so that a non-ringtone page leaves it null. The branches below and in
         // onPageScrollStateChanged depend on that.
         repo.previousRingtone = null
-        if (pager.getPagerAdapter()
+        if (pager.pagerAdapter
             .currentList[position] is RingtoneItem) {
             val repo2 = SingleRingtoneFragmentViewPager
-            repo2.previousRingtone = pager.getPagerAdapter()
+            repo2.previousRingtone = pager.pagerAdapter
                 .currentList[position]
                     as RingtoneItem
             // Remembered so ViewPagerScrollToCurrentItem returns to this page.
-            pager.initialPagerPosition = position
+            pager.initialPositionForPager = position
             val repo3 = SingleRingtoneFragment
             val sel = SingleRingtoneFragmentViewPager
             .previousRingtone!!
-            repo3.setSelectedRingtone(sel)
+            repo3.setRingtoneItem(sel)
             val helper = pager.rewordedInterstitialHelper
             if (helper.canShow) {
                 // Cleared before the ad checks, so the prompt is considered once per time canShow
@@ -69,13 +69,13 @@ class PagerPageChangeCallback(
                         val categoryId = SingleRingtoneFragmentViewPager
                         .previousRingtone!!
                             .categoryID
-                        val language = AppUtils.getChosenLanguage(pager.fragContext)
+                        val language = AppUtils.getChosenLanguage(pager.requireContext())
                         val category = vm.ringtonesRepository
                         .getCategoryById(categoryId, language)
                         val categoryLockType = category.lock_type
                         // No prompt while a set-as action is pending or rewarded unlock is
                         // disabled.
-                        if (!pager.pendingSetAs && pager.getRemoteConfigHelper().getUnlockSettings().rewardedUnlockEnabled) {
+                        if (!pager.pendingSetAs && pager.remoteConfigHelper.resolveNativeConfig().isEnabled) {
                             // Prompt only for a video-locked category, a non-premium user, and an
                             // item never unlocked before.
                             if (categoryLockType == CategoryLockTypeEnum.VIDEO_LOCK.value) {
@@ -105,10 +105,10 @@ class PagerPageChangeCallback(
                                     repo.previousRingtone!!.name
                                 )
                                 val imageUrl = category.image_url
-                                val main = pager.getMainViewModel()
+                                val main = pager.mainViewModel
                                 main.rwiVideoDialogEvent
-                                    .i(RwiVideoDialogEvent(
-                                        message = label,
+                                    .postValue(RWIVideoDialog(
+                                        unlockLabel = label,
                                         categoryImageUrl = imageUrl
                                     ))
                             }
@@ -149,26 +149,26 @@ class PagerPageChangeCallback(
         if (state == 0) {
             if (SingleRingtoneFragmentViewPager.previousRingtone != null) {
                 // Uses or, not ||, so both service checks are always evaluated.
-                if (pager.getMusicService().isActive or
-                    pager.getMusicService().player.u()) {
+                if (pager.musicService.isActive or
+                    pager.musicService.player.isPlaying) {
                     // Playback switches only when the settled ringtone differs from the playing
                     // one. Returning to the playing page does not restart it.
                     if (SingleRingtoneFragmentViewPager.previousRingtone?.id
-                        != pager.getMusicService().currentRingtoneId
+                        != pager.musicService.currentRingtoneId
                     ) {
-                        pager.getMusicService().stopPlayback()
+                        pager.musicService.stopPlayback()
                         // Positions 0 to 9999 are refreshed so pages redraw their play state after
                         // the stop and again after the new play.
-                        pager.getPagerAdapter().notifyItemRangeChanged(0, 10000)
-                        pager.getMusicService()
+                        pager.pagerAdapter.notifyItemRangeChanged(0, 10000)
+                        pager.musicService
                         .playRingtone(SingleRingtoneFragmentViewPager.previousRingtone!!)
-                        pager.getPagerAdapter().notifyItemRangeChanged(0, 10000)
+                        pager.pagerAdapter.notifyItemRangeChanged(0, 10000)
                     }
                 }
             } else {
                 // Settling on a non-ringtone page always stops playback.
-                pager.getMusicService().stopPlayback()
-                pager.getPagerAdapter().notifyItemRangeChanged(0, 10000)
+                pager.musicService.stopPlayback()
+                pager.pagerAdapter.notifyItemRangeChanged(0, 10000)
             }
         }
     }

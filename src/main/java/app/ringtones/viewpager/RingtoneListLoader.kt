@@ -1,7 +1,7 @@
 package app.ringtones.viewpager
 
 import app.deeplink.AppUtils
-import app.extensions.observe
+import extensions.observe
 import app.ringtone.ui.RingtonePreviewViewModel
 import com.landetor.ringtones.ui.fragments.viewpager.SingleRingtoneFragmentViewPager
 
@@ -14,9 +14,9 @@ internal suspend fun SingleRingtoneFragmentViewPager.loadRingtoneList() {
     val vm = viewModel as RingtonePreviewViewModel
     // Uses the selected ringtone's category, so the pager pages through that category in the
     // device locale.
-    val categoryID = viewModelType.selectedRingtone.categoryID
+    val categoryID = args.ringtoneFullData.categoryID
     val context = requireContext()
-    val ringtones = vm.ringtonesRepository.getAllRingtonesById(categoryID, AppUtils.getLocale(context))
+    val ringtones = vm.ringtonesRepository.getAllRingtonesById(categoryID, AppUtils.getChosenLanguage(context))
     // Bound to the view's lifecycle owner, not the fragment's, so updates follow the view's
     // lifetime.
     owner.observe(ringtones, SingleRingtoneCallback(this, 0))

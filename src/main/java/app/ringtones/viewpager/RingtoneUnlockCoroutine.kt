@@ -5,18 +5,18 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.ContactsContract
 import app.events.AdEventBus
-import app.ads.AdEventInterstitial
+import com.landetor.core.navigation.UserInteractionDisabled as AdEventInterstitial
 import app.events.AppEventBus
 import app.deeplink.AppUtils
 import app.ringtone.ui.RingtonePreviewViewModel
 import app.ringtones.bus.RingtonesEventBus
-import app.setas.WallpaperSetEvent
+import app.ringtones.events.WallpaperSetEvent
 import com.landetor.common.ui.constants.CategoryLockTypeEnum
 import com.landetor.core.download.SetAsType
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
 import com.landetor.core.inapp.IapPlacement
 import com.landetor.ringtones.ui.fragments.viewpager.SingleRingtoneFragmentViewPager
-import ui.events.ActivateGlobalInappOfferEvent
+import ui.events.ActivateGlobalInappOffer as ActivateGlobalInappOfferEvent
 
 /**
  * Resolves the lock of the ringtone's category and, when allowed, runs the pending set-as action.
@@ -25,7 +25,7 @@ suspend fun RingtoneUnlockCoroutine(pager:SingleRingtoneFragmentViewPager, ringt
             val catID = ringtone.categoryID
             val category = (pager.viewModel as RingtonePreviewViewModel).ringtonesRepository.getCategoryById(
                     catID,
-                    AppUtils.getChosenLanguage(pager.fragContext)
+                    AppUtils.getChosenLanguage(pager.requireContext())
                 )
 
             // Stored before any lock check, so it is replaced on every call, including calls that
@@ -37,7 +37,7 @@ suspend fun RingtoneUnlockCoroutine(pager:SingleRingtoneFragmentViewPager, ringt
             // With item unlock enabled and nothing pending, locks are judged per ringtone. A
             // video-locked ringtone unlocked before proceeds. PREMIUM only raises the offer and
             // still falls through to set-as.
-            if(!pager.pendingSetAs && pager.remoteConfigHelper.unlockConfig().itemUnlockEnabled) {
+            if(!pager.pendingSetAs && pager.remoteConfigHelper.resolveNativeConfig().onSingleItem) {
                 when(lockType){
 
                     CategoryLockTypeEnum.VIDEO_LOCK.value -> {
@@ -106,8 +106,9 @@ suspend fun RingtoneUnlockCoroutine(pager:SingleRingtoneFragmentViewPager, ringt
                         AdEventBus.interstitialEvent.postValue( AdEventInterstitial)
                         (pager.viewModel as RingtonePreviewViewModel).setAsWallpaper(ringtone)
                         (pager.viewModel as RingtonePreviewViewModel).postSetAsEvent(WallpaperSetEvent)
-                        RingtonesEventBus.setAsEvents.i(WallpaperSetEvent)
+                        RingtonesEventBus.setAsEvents.postValue(WallpaperSetEvent)
                     }
+                    else -> Unit
                 }
             }else{
                 // Posted to the main looper so the dialog is shown on the main thread, whatever

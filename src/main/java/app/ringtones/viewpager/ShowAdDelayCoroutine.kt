@@ -11,7 +11,7 @@ class ShowAdDelayCoroutine(
         // Ads are prepared 300 ms later. Cancelling the coroutine during the delay skips
         // preparation.
         delay(300L)
-        pager.getAdsManager()
-            .prepareAdsForModule(AdsManager.AdModuleType.RINGTONE_TYPE)
+        pager.adsManager
+            .showSetAsInterstitial(AdsManager.AdModuleType.RINGTONE_TYPE)
     }
 }

@@ -4,21 +4,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ads.CategoryUnlockState
-import app.ads.RewordedVideoUIStates
+import app.ads.AdEvent as RewordedVideoUIStates
 import app.events.AdEventBus
-import app.ads.events.AdEventInterstitial
-import app.ads.events.AdEventRewarded
+import com.landetor.core.navigation.UserInteractionDisabled as AdEventInterstitial
+import com.landetor.core.navigation.AdEventRewarded
 import app.dialog.CategoryUnlockedDialog
-import app.download.DownloadStateBus
+import app.ringtones.bus.RingtonesEventBus
 import app.nativeads.NativeStateChanges
 import app.nativeads.holder.IconNativeAdHolder
 import app.ringtone.ui.RingtonePreviewViewModel
 import app.ringtones.databinding.ViewPagerBaseBinding
 import app.ringtones.events.ImageError
-import app.ringtones.events.ImageUsageEvent
 import app.ringtones.events.NativeAdRequestEvent
 import app.ringtones.events.RingtoneListViewEvent
-import app.ringtones.events.SingleRingtoneViewEvent
 import app.ringtones.events.UseImageIntentEvent
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.common.ui.base.BaseDialogClass
@@ -26,7 +24,7 @@ import com.landetor.core.ads_admob.video.RwInterstitialVideoState
 import com.landetor.core.download.SetAsType
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
 import com.landetor.ringtones.ui.fragments.viewpager.SingleRingtoneFragmentViewPager
-import jj.r0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ringtone.DownloadInProgress
 import ringtone.DownloadSoundState
@@ -60,14 +58,14 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
             }
             // Image usage events other than UseImageIntentEvent and ImageError are ignored.
             3 -> {
-                when (val event = p1 as ImageUsageEvent) {
+                when (val event = p1 as Any) {
                     is UseImageIntentEvent ->
                         receiver.startActivityForResult(event.intent, event.requestCode)
                     is ImageError -> {
                         receiver.hideLoading()
                         // The loading state is hidden before the error dialog is raised, so the
                         // spinner does not stay under it.
-                        receiver.mainViewModel.dialogEvent.i(ErrorGettingDataEvent(
+                        receiver.mainViewModel.dialogEvents.setValue(ErrorGettingDataEvent(
                             PagerDialogAction(receiver, 2),
                             PagerDialogAction(receiver, 3), true
                         ))
@@ -89,12 +87,12 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                     CategoryUnlockState -> {
                         // The text stays null when there is no unlock category or it has no name.
                         var text: String? = null
-                        SingleRingtoneFragmentViewPager.unlockCategory?.name?.let {
+                        SingleRingtoneFragmentViewPager.unlockCategory?.categoryName?.let {
                             text = receiver.requireActivity().resources
                                 .getString(R.string.category_unlocked).replace("{{CATEGORY_NAME}}", it)
                         }
                         val showRwAdAtStart =
-                            receiver.remoteConfigHelper.rewardedConfig().showRwAdAtStart
+                            receiver.remoteConfigHelper.resolveNativeConfig().onSingleItem
                         // When enabled, this replaces the category text with the last used
                         // ringtone's name, and sets it to null if that ringtone or its name is
                         // missing.
@@ -109,16 +107,16 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                             putString("categoryName", text)
                             // The image always comes from the unlock category, even when the text
                             // names a ringtone.
-                            putString("categoryImage", SingleRingtoneFragmentViewPager.unlockCategory?.imageUrl)
+                            putString("categoryImage", SingleRingtoneFragmentViewPager.unlockCategory?.categoryImageUrl)
                         }
                         dialog.arguments = bundle
-                        dialog.k0(
-                            receiver.m(),
+                        dialog.show(
+                            receiver.childFragmentManager,
                             BaseDialogClass.Companion.DialogTags.CategoryUnlockedDialog.toString()
                         )
                         // The dialog and event are sent before the unlock below, so they still
                         // appear when the id lookup yields null and nothing is unlocked.
-                        receiver.mainViewModel.dialogEvent.i(CategoryUnlockedEvent)
+                        receiver.mainViewModel.dialogEvents.setValue(CategoryUnlockedEvent)
 
                         // Unlock either the single ringtone or its whole category, depending on remote config.
                         if (showRwAdAtStart) {
@@ -128,7 +126,7 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                                 vm.unlockItem(itemId)
                             }
                         } else {
-                            val categoryId = SingleRingtoneFragmentViewPager.unlockCategory?.id
+                            val categoryId = SingleRingtoneFragmentViewPager.unlockCategory?.categoryId
                             if (categoryId != null) {
                                 val vm = receiver.viewModel as RingtonePreviewViewModel
                                 vm.updateCategoryLock(categoryId, false)
@@ -139,11 +137,11 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                 }
             }
             7 -> {
-                when (p1 as RwInterstitialVideoState) {
+                when (p1) {
                     RwInterstitialVideoState.Reworded -> {
                         // The value is null when no ringtone is selected or it has no name; the
                         // dialog is still shown.
-                        val ringtoneName: String? = receiver.viewModelType.selectedRingtone?.let { ringtone ->
+                        val ringtoneName: String? = receiver.args.ringtoneFullData?.let { ringtone ->
                             ringtone.name?.let { name ->
                                 receiver.requireActivity().resources
                                     .getString(R.string.category_unlocked)
@@ -152,12 +150,12 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                         }
                         // Launched in the fragment's lifecycle scope, so it is cancelled if that
                         // scope ends before the dialog is shown.
-                        receiver.lifecycleScope.launch(r0_2.b) {
+                        receiver.lifecycleScope.launch(Dispatchers.Main) {
                             CategoryUnlockedDialog().apply {
                                 arguments = Bundle().apply {
                                     putString("categoryName", ringtoneName)
                                 }
-                            }.k0(receiver.m(), BaseDialogClass.Companion.DialogTags.CategoryUnlockedDialog.toString())
+                            }.show(receiver.childFragmentManager, BaseDialogClass.Companion.DialogTags.CategoryUnlockedDialog.toString())
                         }
                     }
                     else -> Unit
@@ -173,7 +171,7 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                 }
             }
             9 -> {
-                p1 as SingleRingtoneViewEvent
+                p1 as RingtoneListViewEvent
             }
             10 -> applyFlag(p1 as Boolean)
             11 -> {
@@ -183,12 +181,12 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                         // the other states post the rewarded event.
                         AdEventBus.events.postValue(AdEventInterstitial)
                         (receiver.viewModel as RingtonePreviewViewModel).updateDownloadState(state)
-                        DownloadStateBus.state.i(ErrorState)
+                        RingtonesEventBus.downloadEvent.setValue(ErrorState.INSTANCE)
                     }
                     is DownloadInProgress -> {
                         (receiver.viewModel as RingtonePreviewViewModel).updateDownloadState(state)
                         AdEventBus.events.postValue(AdEventRewarded)
-                        DownloadStateBus.state.i(DownloadInProgress)
+                        RingtonesEventBus.downloadEvent.setValue(DownloadInProgress)
                         // CONTACT keeps the loading state visible.
                         if (SingleRingtoneFragmentViewPager.lastSetAsType != SetAsType.CONTACT) {
                             receiver.hideLoading()
@@ -211,12 +209,12 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                     }
                     is IdleState -> {
                         (receiver.viewModel as RingtonePreviewViewModel).updateDownloadState(state)
-                        DownloadStateBus.state.i(IdleState)
+                        RingtonesEventBus.downloadEvent.setValue(IdleState.INSTANCE)
                         AdEventBus.events.postValue(AdEventRewarded)
                         receiver.hideLoading()
                         // Reaching idle here is reported with the error dialog, using actions 4
                         // and 5.
-                        receiver.mainViewModel.dialogEvent.i(ErrorGettingDataEvent(
+                        receiver.mainViewModel.dialogEvents.setValue(ErrorGettingDataEvent(
                             PagerDialogAction(receiver, 4),
                             PagerDialogAction(receiver, 5), true
                         ))
@@ -226,7 +224,7 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                 }
             }
             12 -> {
-                receiver.markSetAsCompleted(p1 as SetAsType)
+                receiver.markSetAsDone(p1 as SetAsType)
             }
             else -> applyFlag(p1 as Boolean)
         }
@@ -248,9 +246,11 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                 receiver.pendingSetAs = value
                 val base = receiver.viewBinding as ViewPagerBaseBinding
                 // The premium button is hidden while a set-as is pending and shown otherwise.
-                base.premiumButton.setVisibility(if (receiver.pendingSetAs) View.GONE else View.VISIBLE)
+                base.mGetPremiumButton.setVisibility(if (receiver.pendingSetAs) View.GONE else View.VISIBLE)
             }
             else -> receiver.setAsInProgress = value
         }
     }
 }
+
+internal typealias PagerObserver = SingleRingtoneCallback

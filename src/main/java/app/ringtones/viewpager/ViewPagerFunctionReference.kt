@@ -23,7 +23,7 @@ class ViewPagerFunctionReference(
                     .getViewModel()
                     as RingtonePreviewViewModel
                 // Does nothing when no ringtone is selected.
-                viewModel.selectedRingtone
+                viewModel.currentRingtone
                     ?.let { sel ->
                         viewModel.previewRingtone(sel)
                     }
@@ -33,7 +33,7 @@ class ViewPagerFunctionReference(
                 val fragment = receiver as SingleRingtoneFragmentViewPager
                 // Requires lastRingtoneUsed to be set, otherwise this throws NullPointerException.
                 fragment
-                    .startSetAs(SingleRingtoneFragmentViewPager
+                    .setAs(SingleRingtoneFragmentViewPager
                         .lastRingtoneUsed!!, SetAsType.WALLPAPER)
             }
 
@@ -55,3 +55,5 @@ class ViewPagerFunctionReference(
         }
     }
 }
+
+typealias PagerDialogAction = ViewPagerFunctionReference

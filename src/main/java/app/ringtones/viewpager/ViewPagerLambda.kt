@@ -36,7 +36,7 @@ class ViewPagerLambda(
             }
             9 -> {
                 val time = (p1 as String)
-                (pager.viewModel as RingtonePreviewViewModel).playbackTime = time
+                (pager.viewModel as RingtonePreviewViewModel).durationText = time
                 // The 0..10000 range redraws every page, not one. It runs only while a ringtone is
                 // marked as playing (lastPosition >= 0).
                 if(pager.lastPosition >= 0)pager.pagerAdapter.notifyItemRangeChanged(0, 10000)
@@ -76,14 +76,15 @@ class ViewPagerLambda(
                         // Moves one page from the current item with no bounds check here, then
                         // passes the new position on with true.
                         viewPager.currentItem = viewPager.currentItem + 1
-                        vbr.d(viewPager.currentItem, true)
+                        vbr.setCurrentItem(viewPager.currentItem, true)
                     }
                     PageDirection.Back -> {
                         val vbr = (pager.viewBinding as ViewPagerBaseBinding).viewPager
                         val viewPager = (pager.viewBinding as ViewPagerBaseBinding).viewPager
                         viewPager.currentItem = viewPager.currentItem - 1
-                        vbr.d(viewPager.currentItem, true)
+                        vbr.setCurrentItem(viewPager.currentItem, true)
                     }
+                    else -> {}
                 }
 
             }
@@ -102,8 +103,8 @@ class ViewPagerLambda(
                 val prev = SingleRingtoneFragmentViewPager.previousRingtone
                 if(prev != null){
                     val v = (pager.viewModel as RingtonePreviewViewModel)
-                    v.downloadState.inProgress = false
-                    v.ringtoneSetAsLive.i( prev)
+                    v.ringtoneInUse.isDownloading = false
+                    v.ringtoneSelectedEvent.setValue( prev)
                 }
                 pager.recordSetAsUsage()
             }
@@ -118,8 +119,8 @@ class ViewPagerLambda(
             else -> {
                 // The first action retries set-as with the last chosen type; the second opens the
                 // contacts permission dialog.
-                pager.mainViewModel.uiEvents.i(ErrorGettingDataEvent(
-                    {pager.setSetAs(SingleRingtoneFragmentViewPager.lastSetAsType)},
+                pager.mainViewModel.uiEvents.setValue(ErrorGettingDataEvent(
+                    {pager.performSetAs(SingleRingtoneFragmentViewPager.lastSetAsType)},
                     {pager.showContactsPermissionDialog()}, true))
                 pager.lastPosition = -1
                 pager.pagerAdapter.notifyItemRangeChanged(0, 10000)
@@ -132,35 +133,37 @@ class ViewPagerLambda(
         when(index) {
             //////// set as
             0 -> {
-                pager.startSetAs(r, SetAsType.RINGTONE)
+                pager.setAs(r, SetAsType.RINGTONE)
                 pager.recordSetAsUsage()
             }
             1 -> {
-                pager.startSetAs(r, SetAsType.WALLPAPER)
+                pager.setAs(r, SetAsType.WALLPAPER)
                 pager.recordSetAsUsage()
             }
             2 -> {
-                pager.startSetAs(r, SetAsType.NOTIFICATION)
+                pager.setAs(r, SetAsType.NOTIFICATION)
                 pager.recordSetAsUsage()
             }
             3 -> {
-                pager.startSetAs(r, SetAsType.ALARM)
+                pager.setAs(r, SetAsType.ALARM)
                 pager.recordSetAsUsage()
             }
             4 -> {
-                pager.startSetAs(r, SetAsType.DOWNLOAD)
+                pager.setAs(r, SetAsType.DOWNLOAD)
                 pager.recordSetAsUsage()
             }
             5 -> {
-                pager.startSetAs(r, SetAsType.CONTACT)
+                pager.setAs(r, SetAsType.CONTACT)
                 pager.recordSetAsUsage()
             }
             else -> {
                 // The item and the current pendingSetAs flag travel together in the more-options
                 // event.
-                pager.pendingSetAs.apply { RingtonesEventBus.moreOptions.i( ActivateMoreOptions(r, this)) }
+                pager.pendingSetAs.apply { RingtonesEventBus.moreOptions.setValue( ActivateMoreOptions(r, this)) }
                 pager.logSetAsClick("set_options", false)
             }
         }
     }
 }
+
+typealias PagerStateObserver = ViewPagerLambda

@@ -19,7 +19,7 @@ class ViewPagerScrollToCurrentItem(
         // An empty list has no page to show. On the first open from favorites the screen is
         // popped; a navigation failure is ignored and the pager is left as is.
         if (list.isEmpty()) {
-            if (pager.getViewModelType().type == SingleRingtoneViewModelType.FROM_FAVORITES && pager.isFirstOpen) {
+            if (pager.args.singleRingtoneModelTypeType == SingleRingtoneViewModelType.FROM_FAVORITES && pager.freshStart) {
                 try {
                     pager.findNavController()
                     .popBackStack()
@@ -30,9 +30,9 @@ class ViewPagerScrollToCurrentItem(
         }
         // The start page is found only once. Later runs reuse initialPagerPosition, which
         // onPageSelected keeps updated.
-        if (!pager.isInitialPositionSet) {
+        if (!pager.initialPositionSet) {
             // Start on the ringtone the pager was opened with, or on the first page if it is not in the list
-            val current = pager.getViewModelType().item
+            val current = pager.args.ringtoneFullData
             var foundIndex = 0
             for (i in finalListForAdapter.indices) {
                 val element = finalListForAdapter[i]
@@ -42,12 +42,14 @@ class ViewPagerScrollToCurrentItem(
                     break
                 }
             }
-            pager.initialPagerPosition = foundIndex
-            pager.isInitialPositionSet = true
+            pager.initialPositionForPager = foundIndex
+            pager.initialPositionSet = true
         }
         val binding = pager.getViewBinding() as ViewPagerBaseBinding
         val pagerView = binding.viewPager
         // false jumps straight to the page without a smooth-scroll animation.
-        pagerView.setCurrentItem(pager.initialPagerPosition, false)
+        pagerView.setCurrentItem(pager.initialPositionForPager, false)
     }
 }
+
+typealias PagerListCommitCallback = ViewPagerScrollToCurrentItem

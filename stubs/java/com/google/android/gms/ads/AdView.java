@@ -48,6 +48,8 @@ public class AdView extends FrameLayout {
         });
     }
 
+    public void resume() { }
+
     public void destroy() {
         removeAllViews();
         adListener = null;

@@ -25,11 +25,11 @@ import app.analytics.AnalyticsTracker as AppEventsHelper
 import com.landetor.core.exoplayer.MusicService
 import com.landetor.core.utils.RateHelper
 import com.landetor.ringtones.ui.fragments.SingleRingtoneFragment
-import a6.MainViewModel
-import ui.events.NoInternetConnectionLiveDataEvent
-import ui.events.RateUsDialogEvent
+import app.events.AppEventBus as MainViewModel
+import ui.events.NoInternetConnectionEvent as NoInternetConnectionLiveDataEvent
+import ui.events.RateAppEvent as RateUsDialogEvent
 import com.google.gson.Gson
-import ringtone.DownloadFinished
+import ringtone.DownloadInProgress as DownloadFinished
 import app.ringtones.databinding.ViewPagerBaseBinding
 import dagger.hilt.EntryPoints
 import app.analytics.AnalyticsTracker
@@ -37,14 +37,14 @@ import app.analytics.ParameterObject
 import app.analytics.ScreenName
 import app.landing.RingtoneFeedAdapter
 import app.fragment.ActivityBindingFragment
-import g5.NativeAdItem
-import g5.ViewPagerAdInterface
-import app.ads.RewordedVideoManager
+import nativead.BaseNativeAd as NativeAdItem
+import app.nativeads.holder.IconNativeAdHolder as ViewPagerAdInterface
+import app.ads.AdsManager as RewordedVideoManager
 import ringtones.ui.callbacks.AutoSetResultListener
 import ringtones.ui.callbacks.FragmentBackCallback
 import ringtones.ui.callbacks.FragmentLiveDataObserver
 import ringtones.ui.callbacks.RingtoneTouchListener
-import i5.AdmobBannerAd
+import app.ads2.AdMobBannerAd as AdmobBannerAd
 import app.config.RemoteConfigStore
 import app.ringtones.viewpager.CategoryForUnlockData
 import app.ringtones.viewpager.FavoritesState
@@ -52,26 +52,32 @@ import app.ringtones.viewpager.PagerDialogAction
 import app.ringtones.viewpager.PagerListCommitCallback
 import app.ringtones.viewpager.PagerObserver
 import app.ringtones.viewpager.PagerStateObserver
-import app.ringtones.viewpager.SingleRingtoneCallback
+import app.ringtones.viewpager.PagerPageChangeCallback
+import app.ringtones.viewpager.RingtoneUnlockCoroutine
+import app.ringtones.viewpager.ShowAdDelayCoroutine
+import app.ringtones.viewpager.loadFavorites
+import app.ringtones.viewpager.loadItemStatus
+import app.ringtones.viewpager.loadRingtoneList
+import app.dialog.GoPremiumDialog as CategoryForUnlockDialogFragment
 import app.ringtones.viewpager.SingleRingtoneFragmentViewPagerArgs
-import k7.RingtoneEvents
+import app.ringtones.bus.RingtonesEventBus as RingtoneEvents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ringtone.ui.RingtonePreviewViewModel
 import app.iap.BillingManager
-import o9.observeEvent
-import o9.observeFragmentResult
-import o9.observeSafe
+import extensions.observeLiveData as observeEvent
+import extensions.attachCallback as observeFragmentResult
+import extensions.observeLiveData as observeSafe
 import app.events.AdEventBus
-import p6.AdEventRewarded
-import nativead.ViewPagerNativeAd
+import com.landetor.core.navigation.AdEventRewarded
+import nativead.ContentNativeAdHolder as ViewPagerNativeAd
 import ads.rewarded.RewardedInterstitialManager
-import s3.RingtonesDependencies
+import app.di.factory.AppDependencies
 import ui.spacing.ViewPagerItemDecoration
 import app.viewpager.ParallaxPageTransformer
 import ads.callbacks.AppAdsLifecycleManager
-import x6.UCENormalRemoteConfigHelper
-import y5.MediationViewPagerAd
+import livedata.AdManager as UCENormalRemoteConfigHelper
+import nativead.ContentNativeAdHolder as MediationViewPagerAd
 import app.deeplink.MediaUtils
 import app.deeplink.RatePromptPolicy
 
@@ -82,10 +88,10 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
      * them back. isFavorite and selectedRingtone are not saved.
      */
     companion object {
-        var categoryForUnlock: CategoryForUnlockData? = null
+        var unlockCategory: CategoryForUnlockData? = null
         var isFavorite = false
         var lastRingtoneUsed: RingtoneItem? = null
-        var selectedRingtone: RingtoneItem? = null
+        var previousRingtone: RingtoneItem? = null
         var lastSetAsType: SetAsType = SetAsType.NONE
     }
 
@@ -107,7 +113,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
      * suppresses only the next click event.
      */
     var skipSetAsEvent = false
-    lateinit var singleRingtoneViewPagerAdapter: RingtoneFeedAdapter
+    lateinit var pagerAdapter: RingtoneFeedAdapter
     lateinit var zoomPagerTransformer: ParallaxPageTransformer
     var setAsInProgress = false
     val mainViewModel: MainViewModel by activityViewModels()
@@ -115,7 +121,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
     var selectedPosition = -1
     var freshStart = true
 
-    fun trackSetAs() {
+    fun recordSetAsUsage() {
         if (lastRingtoneUsed != null) {
             val setAsPreferences = utils.appPreferences
             // Every call raises both running totals, whatever the type. Because apply() updates
@@ -210,9 +216,9 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
             // These lines run whatever the result code, so a cancelled wallpaper screen still
             // publishes a finished download and the rewarded-ad event.
             val ringtonePreviewViewModel = viewModel as RingtonePreviewViewModel
-            ringtonePreviewViewModel.setDownloadResult(DownloadFinished)
+            ringtonePreviewViewModel.updateDownloadState(DownloadFinished)
             AdEventBus.adEvents.postValue(AdEventRewarded)
-            RingtoneEvents.downloadEvent.i(DownloadFinished)
+            RingtoneEvents.downloadEvent.setValue(DownloadFinished)
             showSetAsFeedback()
         }
     }
@@ -220,18 +226,18 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
     /**
      * isFavorite is read by logSetAsClick as the item_favorite parameter.
      */
-    fun updateFavoritesState(favoritesState: FavoritesState) {
-        isFavorite = favoritesState.isFavorite
-        binding.setFavoriteAvailable(favoritesState.showFavorite)
-        binding.setIsFavorite(favoritesState.isFavorite)
-        binding.Z0()
+    fun applyFavoritesState(favoritesState: FavoritesState) {
+        isFavorite = favoritesState.mFavoriteSelectedState
+        binding.setFavoriteAvailable(favoritesState.enableFavorites)
+        binding.setIsFavorite(favoritesState.mFavoriteSelectedState)
+        binding.executePendingBindings()
     }
 
     /**
      * Playback is stopped every time this runs, after the base class step.
      */
-    override fun K() {
-        super.K()
+    override fun onPause() {
+        super.onPause()
         musicService.stop()
     }
 
@@ -239,34 +245,34 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
      * After the base class step, this reloads interstitial, rewarded, banner and view-pager native
      * ads and logs the screen.
      */
-    override fun M() {
-        super.M()
+    override fun onResume() {
+        super.onResume()
         adsManager.interstitialHelper.loadAd(InterstitialHelper.InterstitialAdPlacement.ON_SET_AS)
         adsManager.loadRewardedAds()
         adsManager.loadRewardedInterstitials()
-        adsManager.bannerAdsLoader.bannerAd?.let { (it as AdmobBannerAd).resume() }
+        adsManager.bannerAdManager.banners.firstOrNull()?.let { (it as AdmobBannerAd).adView.resume() }
         val nativeAdsLoader = adsManager.nativeAdsLoader
         val adItems = ArrayList<NativeAdItem>()
-        val remoteConfig = nativeAdsLoader.remoteConfig
-        val adsConfig = remoteConfig.getViewPagerAdsConfig()
+        val remoteConfig = nativeAdsLoader.remoteConfigHelper
+        val adsConfig = remoteConfig.resolveExitConfig()
         // With the pager config disabled no native ads are requested, but the banner below still
         // loads.
-        if (adsConfig.enabled) {
-            adsConfig.slots.forEachIndexed { index, slot ->
-                if (remoteConfig.isMediationEnabled()) {
+        if (adsConfig.isEnabled) {
+            adsConfig.adIDS.map { it as app.ads3.ListAd }.forEachIndexed { index, slot ->
+                if (remoteConfig.isRemoteEnabled()) {
                     adItems.add(
                         MediationViewPagerAd(
-                            nativeAdsLoader.adLoaderContext(), slot.adUnitId, slot.position,
-                            nativeAdsLoader.adSettings, nativeAdsLoader.adListener, nativeAdsLoader.adEvents,
-                            nativeAdsLoader.remoteConfig
+                            nativeAdsLoader.mainActivity, slot.adID, slot.position, index,
+                            nativeAdsLoader.adsRevenueHelper, nativeAdsLoader.appEventsHelper, nativeAdsLoader.mainActivityHolder,
+                            nativeAdsLoader.remoteConfigHelper
                         )
                     )
                 } else {
                     adItems.add(
                         ViewPagerNativeAd(
-                            nativeAdsLoader.adLoaderContext(), slot.adUnitId, slot.position, index,
-                            nativeAdsLoader.adSettings, nativeAdsLoader.adListener, nativeAdsLoader.adEvents,
-                            nativeAdsLoader.remoteConfig
+                            nativeAdsLoader.mainActivity, slot.adID, slot.position, index,
+                            nativeAdsLoader.adsRevenueHelper, nativeAdsLoader.appEventsHelper, nativeAdsLoader.mainActivityHolder,
+                            nativeAdsLoader.remoteConfigHelper
                         )
                     )
                 }
@@ -280,9 +286,9 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The key is written only when a category is pending. On restore its absence means none.
-        if (categoryForUnlock != null) {
+        if (unlockCategory != null) {
             outState.putString(
-                "CATEGORY_FOR_UNLOCK_BUNDLE_KEY", Gson().toJson(categoryForUnlock)
+                "CATEGORY_FOR_UNLOCK_BUNDLE_KEY", Gson().toJson(unlockCategory)
             )
         }
         outState.putSerializable("LAST_SET_AS_TYPE_BUNDLE_KEY", lastSetAsType)
@@ -308,7 +314,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
             freshStart = false
             // When no category was saved the key is absent, getString gives null, and Gson returns
             // null for a null string, so the field is cleared.
-            categoryForUnlock =
+            unlockCategory =
                 Gson().fromJson(
                     savedInstanceState.getString(
                         "CATEGORY_FOR_UNLOCK_BUNDLE_KEY"
@@ -322,7 +328,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
         } else {
 
             // Set only on a fresh start, not after recreation.
-            rewordedInterstitialHelper.firstLaunch = true
+            rewordedInterstitialHelper.canShow = true
         }
 
         appContext = requireActivity().applicationContext
@@ -334,8 +340,8 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
 
         // The adapter belongs to the fragment instance, not the view, so it is built once and
         // reused when the view is recreated.
-        if (!this::singleRingtoneViewPagerAdapter.isInitialized) {
-            singleRingtoneViewPagerAdapter = RingtoneFeedAdapter(
+        if (!this::pagerAdapter.isInitialized) {
+            pagerAdapter = RingtoneFeedAdapter(
                 adsManager,
                 viewModel as RingtonePreviewViewModel,
                 utils,
@@ -352,54 +358,54 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
         binding.viewPager.setPageTransformer(zoomPagerTransformer)
         binding.viewPager.addItemDecoration(ViewPagerItemDecoration(requireActivity()))
 
-        binding.viewPager.registerOnPageChangeCallback(SingleRingtoneCallback(this))
+        binding.viewPager.registerOnPageChangeCallback(PagerPageChangeCallback(this))
 
-        binding.viewPager.adapter = if (context != null) singleRingtoneViewPagerAdapter else null
+        binding.viewPager.adapter = if (context != null) pagerAdapter else null
 
-        UCENormalRemoteConfigHelper(requireAppCompatActivity()).observe(viewLifecycleOwner, FragmentLiveDataObserver(4, this))
+        UCENormalRemoteConfigHelper(requireActivity()).observe(viewLifecycleOwner, FragmentLiveDataObserver(4, this))
         // All observers are bound to the view lifecycle and are dropped with the view. They are
         // registered before the list load below starts, so no early result goes unobserved.
-        observeSafe(viewLifecycleOwner, adsManager.adsInitialized, PagerObserver(this, 8))
-        observeSafe(viewLifecycleOwner, RingtoneEvents.setAsEvent, PagerObserver(this, 9))
+        observeSafe(viewLifecycleOwner, adsManager.nativeLive, PagerObserver(this, 8))
+        observeSafe(viewLifecycleOwner, RingtoneEvents.setAsEvents, PagerObserver(this, 9))
         observeEvent(viewLifecycleOwner, inappHelper.purchasesFlow, PagerObserver(this, 10))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).downloadState, PagerObserver(this, 11))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).downloadStatus, PagerObserver(this, 11))
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).typeOfSetAsType, PagerObserver(this, 12))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).setAsClickEvent, PagerStateObserver(this, 13))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).setAsSuccessLive, PagerStateObserver(this, 13))
         observeSafe(viewLifecycleOwner, RingtoneEvents.refreshEvent, PagerObserver(this, 13))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).favoriteClickEvent, PagerStateObserver(this, 0))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).favoritesState, PagerStateObserver(this, 1))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).unlockCategoryEvent, PagerStateObserver(this, 2))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).unlockRingtoneEvent, PagerStateObserver(this, 3))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).premiumClickEvent, PagerStateObserver(this, 4))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).shareClickEvent, PagerStateObserver(this, 5))
-        observeSafe(viewLifecycleOwner, MainViewModel.premiumStateChanged, PagerStateObserver(this, 6))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).playbackErrorEvent, PagerObserver(this, 3))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).ringtoneListEvent, PagerObserver(this, 4))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).refreshSetAsState, PagerStateObserver(this, 7))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).ringtoneSelectedEvent, PagerStateObserver(this, 0))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).wallpaperUnselectedEvent, PagerStateObserver(this, 1))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).notificationSelectedEvent, PagerStateObserver(this, 2))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).alarmSelectedEvent, PagerStateObserver(this, 3))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).downloadSelectedEvent, PagerStateObserver(this, 4))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).contactSelectedEvent, PagerStateObserver(this, 5))
+        observeSafe(viewLifecycleOwner, MainViewModel.premium, PagerStateObserver(this, 6))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).cropImageEvent, PagerObserver(this, 3))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).nativeAdRequest, PagerObserver(this, 4))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).downloadStateUpdated, PagerStateObserver(this, 7))
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).setAsCompletedEvent, PagerStateObserver(this, 8))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).noInternetEvent, PagerObserver(this, 5))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).loadingLive, PagerObserver(this, 5))
         observeSafe(viewLifecycleOwner, rewordedVideoManager.rewardEvent, PagerObserver(this, 6))
-        observeSafe(viewLifecycleOwner, rewordedInterstitialHelper.dialogResult, PagerObserver(this, 7))
-        observeSafe(viewLifecycleOwner, musicService.playerState, PagerStateObserver(this, 9))
+        observeSafe(viewLifecycleOwner, rewordedInterstitialHelper.stateLiveData, PagerObserver(this, 7))
+        observeSafe(viewLifecycleOwner, musicService.durationProgress, PagerStateObserver(this, 9))
         observeSafe(viewLifecycleOwner, musicService.currentPosition, PagerStateObserver(this, 10))
         observeSafe(viewLifecycleOwner, musicService.playingItem, PagerStateObserver(this, 11))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).ringtoneForSetAs, PagerStateObserver(this, 12))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).pageChangeEvent, PagerStateObserver(this, 12))
         observeFragmentResult(this, AutoSetResultListener(2, this))
         // Other types start no load from here.
-        when (args.viewModelType) {
+        when (args.singleRingtoneModelTypeType) {
             SingleRingtoneViewModelType.FROM_CATEGORY -> {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    (viewModel as RingtonePreviewViewModel).loadCategoryRingtones()
+                    loadRingtoneList()
                 }
             }
             SingleRingtoneViewModelType.FROM_FAVORITES -> {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    (viewModel as RingtonePreviewViewModel).loadFavoriteRingtones()
+                    loadFavorites()
                 }
             }
             SingleRingtoneViewModelType.FROM_SEARCH -> {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    (viewModel as RingtonePreviewViewModel).loadSearchRingtones()
+                    loadItemStatus()
                 }
             }
             else -> {
@@ -410,7 +416,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
     }
 
     override fun injectDependencies() {
-        val dependencies = EntryPoints.get(requireActivity().application, RingtonesDependencies::class.java)
+        val dependencies = EntryPoints.get(requireActivity().application, AppDependencies::class.java)
         rewordedInterstitialHelper = dependencies.rewordedInterstitialHelper()
         rewordedVideoManager = dependencies.rewordedVideoManager()
         adsManager = dependencies.adsManager()
@@ -428,7 +434,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
     /**
      * Nothing happens when no ringtone was used yet or the type is NONE.
      */
-    fun retrySetAs(lastSetAs: SetAsType) {
+    fun performSetAs(lastSetAs: SetAsType) {
         val lastRingtone = lastRingtoneUsed
         if (lastRingtone != null) {
 
@@ -487,7 +493,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
         // Any exception from show is swallowed and the dialog is simply not shown.
         try {
             dialog.show(
-                m(),
+                childFragmentManager,
                 BaseDialogClass.Companion.DialogTags.GoPremium.toString()
             )
         }
@@ -502,7 +508,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
             PagerDialogAction(this, 8),
             true
         )
-        mainViewModel.dialogEvent.i(event)
+        mainViewModel.dialogEvents.setValue(event)
     }
 
     fun showSetAsFeedback() {
@@ -510,7 +516,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
         // The rate dialog and the snackbar are exclusive. When the rate dialog is shown, neither
         // the snackbar nor the feedback flow runs.
         if (rateHelper.shouldShowRateDialog(requireContext(), RateHelper.RateLocation.SET_AS))
-            mainViewModel.dialogEvent.i(RateUsDialogEvent)
+            mainViewModel.dialogEvents.setValue(RateUsDialogEvent)
         else {
             // A missing ringtone name becomes the text null in the message.
             val ringtoneName = lastRingtoneUsed?.name
@@ -544,10 +550,10 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
                     else -> ""
                 }
 
-            MainViewModel.snackbarMessage.i(setAsString)
+            MainViewModel.snackbarMessage.setValue(setAsString)
 
             viewLifecycleOwner.lifecycleScope.launch {
-                (viewModel as RingtonePreviewViewModel).showSetAsFeedbackFlow()
+                ShowAdDelayCoroutine(this@SingleRingtoneFragmentViewPager)()
             }
 
         }
@@ -587,16 +593,16 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
         binding.setFavoriteAvailable(false)
         binding.setIsFavorite(false)
         binding.setViewModel(viewModel as RingtonePreviewViewModel)
-        binding.Z0()
+        binding.executePendingBindings()
     }
 
-    fun submitRingtones(ringtoneList: List<RingtoneItem?>) {
+    fun submitRingtoneList(ringtoneList: List<RingtoneItem?>) {
         binding.loadingView.visibility = View.INVISIBLE
         val finalList = arrayListOf<Any>()
         // Null entries are dropped here.
         finalList.addAll(ringtoneList.filterNotNull())
         val itemsCount = ringtoneList.size
-        val viewPagerAds = adsManager.nativeAdsLoader.loadedAds
+        val viewPagerAds = adsManager.nativeAdsLoader.ads
             .filter { it is ViewPagerAdInterface }
             .map { it as ViewPagerAdInterface }
         // Ads are inserted one at a time into the growing list, so each ad's position counts the
@@ -612,7 +618,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
             }
         }
         // The callback receives the same list that was submitted, ads included.
-        singleRingtoneViewPagerAdapter.submitList(finalList, PagerListCommitCallback(this, finalList))
+        pagerAdapter.submitList(finalList, PagerListCommitCallback(this, finalList))
     }
 
     fun markSetAsDone(setAsWhat: SetAsType) {
@@ -642,7 +648,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
         }
 
         // The refresh is signalled even for NONE, when no flag changed.
-        ringtonePreviewViewModel.refreshSetAsState.i(true)
+        ringtonePreviewViewModel.downloadStateUpdated.setValue(true)
 
     }
 
@@ -662,8 +668,14 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
         // This is the fragment's scope, not the view's, so the work keeps running if the view is
         // destroyed while the fragment stays alive.
         lifecycleScope.launch(Dispatchers.Default) {
-            (viewModel as RingtonePreviewViewModel).ringtoneSetAs(item)
+            RingtoneUnlockCoroutine(this@SingleRingtoneFragmentViewPager, item)
         }
     }
 
+    // The names the pager's callbacks use: the premium flag of the purchases flow, the playing page and the loading view.
+    var pendingSetAs = false
+    var lastPosition = -1
+    fun hideLoading() { binding.loadingView.visibility = View.INVISIBLE }
+    fun showContactsPermissionDialog() = ringtones.ui.callbacks.FragmentRunnable(3, this).run()
+    fun observeViewModelEvents() = submitRingtoneList(pagerAdapter.currentList.filterIsInstance<RingtoneItem>())
 }

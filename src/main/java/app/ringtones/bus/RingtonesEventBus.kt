@@ -1,0 +1,11 @@
+package app.ringtones.bus
+
+import androidx.lifecycle.MutableLiveData
+
+/** Events of the ringtone screens: the more-options request, set-as results, download state and list refresh. */
+object RingtonesEventBus {
+    @JvmField val moreOptions = MutableLiveData<Any>()
+    @JvmField val setAsEvents = MutableLiveData<Any>()
+    @JvmField val downloadEvent = MutableLiveData<Any>()
+    @JvmField val refreshEvent = MutableLiveData<Boolean>()
+}

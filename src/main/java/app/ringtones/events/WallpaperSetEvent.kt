@@ -1,0 +1,4 @@
+package app.ringtones.events
+
+/** The wallpaper set-as was started from the pager. */
+object WallpaperSetEvent : RingtoneListViewEvent()
