@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
@@ -39,3 +40,7 @@ fun <T> collectWithLifecycle(owner: LifecycleOwner, flow: Flow<T>, action: (T) -
 
 fun <T> collectLifecycleFlow(owner: LifecycleOwner, flow: Flow<T>, action: (T) -> Any?) =
     collectFlow(owner, flow, action)
+
+/** Observes liveData for as long as this owner lives, skipping values equal to the last one. */
+fun <T> LifecycleOwner.observeChanges(liveData: LiveData<T>, observer: Observer<in T>) =
+    liveData.distinctUntilChanged().observe(this, observer)

@@ -94,6 +94,13 @@ class PermissionsManager(
 
     private fun dontShowKey(requestCode: Int) = "DONT_SHOW_PERMISSION_$requestCode"
 
+    /** Android 13+ without the notification permission: true asks the activity for the pre-permission dialog. */
+    val notificationPermissionRequest = androidx.lifecycle.MutableLiveData<Boolean>()
+
+    fun checkNotificationPermission(activity: Activity) {
+        if (Build.VERSION.SDK_INT >= 33 && !granted(activity, Manifest.permission.POST_NOTIFICATIONS)) notificationPermissionRequest.value = true
+    }
+
     companion object {
         const val STORAGE_REQUEST_CODE = 2000
         const val CONTACTS_REQUEST_CODE = 2001

@@ -33,6 +33,8 @@ class RewardedInterstitialManager(
     var lastLoadAttemptMillis = 0L
     var interstitialAd: RewardedInterstitialAd? = null
     var rewardEarned = false
+    /** Set by a category screen on a fresh creation: its entry ad may be tried once. */
+    var showOnEntry = false
 
     // Impression cap for each AdCapType, by its position in the enum.
     private fun getMaxNumOfImpressions(type: AdsCap.AdCapType): Int =

@@ -11,4 +11,7 @@ data class AdsOnContentUnlock(
     val rwiOptOutTime: Int,
     val capping: Int,
     val adIds: RewardedAdIds
-)
+) {
+    /** With content-unlock ads off there is no video to unlock with, so no category stays locked. */
+    val allCategoriesUnlocked get() = !isEnabled
+}

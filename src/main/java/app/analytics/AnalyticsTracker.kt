@@ -165,6 +165,10 @@ class AnalyticsTracker(
             )
     }
 
+    /** A category's ringtone list was opened. */
+    fun logCategoryOpened(categoryId: String) =
+        logEvent2(listOf(AnalyticsType.Firebase), false, "category_opened", ParameterObject("cat_id", categoryId))
+
     fun logScreen(screen: ScreenName) = logScreenView(screen)
 
     fun trackScreen(screen: ScreenName) = logScreenView(screen)

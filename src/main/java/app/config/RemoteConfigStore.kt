@@ -248,6 +248,11 @@ class RemoteConfigStore(
     return mutableLit
   }
 
+  /** Category lock settings of the category screen; no remote parameter carries them, so locks stay on and the video label shows. */
+  fun getCategoryLockConfig() = CategoryLockConfig(disableLocks = false)
+
+  fun isVideoLabelHidden(): Boolean = false
+
   fun isFeatureEnabled(): Boolean {
     cachedFlag?.let { return it }
 
@@ -298,3 +303,5 @@ class RemoteConfigStore(
   }
 
 }
+
+data class CategoryLockConfig(val disableLocks: Boolean)

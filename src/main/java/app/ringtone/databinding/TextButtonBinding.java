@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.views.ViewBindingAdapter;
-import billing.Closeables;
+import app.io.Closeables;
 import offers.SpecialOffer;
 
 import com.animalsounds.natureringtoneapp.R;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import billing.Closeables;
+import app.io.Closeables;
 
 public abstract class TextButtonBindingBase extends ViewDataBinding {
 

@@ -21,11 +21,11 @@ internal class FavoriteToggleCoroutine(
         // resultState is set before the repository write. A removal also increments the removal
         // count.
         if (!isFavorite) {
-            viewModel.resultState.i(true)
+            viewModel.resultState.postValue(true)
             repository.updateFavorite(true, ringtoneItem.id)
-            viewModel.categoryLockTypeLiveData.i(true)
+            viewModel.categoryLockTypeLiveData.postValue(true)
         } else {
-            viewModel.resultState.i(false)
+            viewModel.resultState.postValue(false)
             repository.updateFavorite(false, ringtoneItem.id)
             viewModel.utils.incrementFavRemoveCount()
         }

@@ -41,7 +41,7 @@ class RingtoneViewModel : ViewModel() {
      * Holds 1 until getCategoryLockType stores the repository's value.
      */
     var categoryLockType = 1
-    val categoryLockTypeLiveData = MediatorLiveData<Int>(categoryLockType)
+    val categoryLockTypeLiveData = MediatorLiveData<Any>()
     lateinit var loadingState: MutableLiveData<Any>
     lateinit var ringtoneLiveData: MediatorLiveData<Any>
     lateinit var errorState: MutableLiveData<Any>

@@ -17,6 +17,8 @@ import com.animalsounds.natureringtoneapp.ringtones.R;
  * Categories screen with no bound variables, so X0 only clears the flags.
  */
 public final class FragmentCategoriesBinding extends ListLoadingBaseBinding {
+    /** Set by the categories screen; no binding expression reads it. */
+    public app.ringtone.ui.CategoriesViewModel viewModel;
 
     @NonNull
     public static final SparseIntArray viewsWithIds;

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.ringtone.databinding.FooterBaseBinding;
-import viewmodel.BaseViewModel;
+import app.ringtone.ui.PaywallViewModel;
 
 /**
  * Abstract base for the main screen binding. It holds only the view references, and subclasses
@@ -22,7 +22,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     /**
      * Unlike the view fields, viewModel is not final, so it can be set after inflation.
      */
-    public BaseViewModel viewModel;
+    public PaywallViewModel viewModel;
     public final Button actionButton;
     public final ImageView logoImage;
     public final ConstraintLayout headerLayout;

@@ -4,8 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import base.LazyValue
-import bindings.TextBindingAdapter
+import kotlin.Lazy as LazyValue
 
 /**
  * Supplies a ViewModel factory when invoked; every kind value returns the same default factory.
@@ -35,7 +34,7 @@ class DefaultViewModelFactoryLambda(
     fun createDefaultFactory(): ViewModelProvider.Factory {
         // The owner is resolved inside each call, so the factory reflects the owner at the time it
         // is requested.
-        val owner = TextBindingAdapter.resolveOwner(storeOwner)
+        val owner = storeOwner.value
         val provider = owner as? HasDefaultViewModelProviderFactory
         return provider?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }

@@ -1,7 +1,7 @@
 package ringtones.ui.callbacks
 
-import ads.AdsState
-import adwrappers.NativeAdWrapper
+import com.landetor.core.ads_admob.video.RwInterstitialVideoState as AdsState
+import rewarded.NativeAdWrapper
 import android.view.View
 import com.landetor.common.ui.constants.CategoryLockTypeEnum
 import com.landetor.ringtones.ui.fragments.FavoritesFragment
@@ -33,7 +33,7 @@ class FragmentClickListener(
                 (t.getViewModel() as CategoryRingtonesViewModel).stopPlayback()
                 val nativeConfig = t.remoteConfigHelper.resolveNativeConfig()
                 if (nativeConfig.onSingleItem)
-                    t.getListViewModel().premiumDialogEvent.i(PremiumDialogAction)
+                    AppEventBus.navEvents.postValue(PremiumDialogAction)
                 else {
                     when ((t.getViewModel() as CategoryRingtonesViewModel).categoryLockType) {
 
@@ -58,7 +58,7 @@ class FragmentClickListener(
                         CategoryLockTypeEnum.FREE.value -> {
                         }
                         CategoryLockTypeEnum.PREMIUM.value -> {
-                            t.getListViewModel().premiumDialogEvent.i(PremiumDialogAction)
+                            AppEventBus.navEvents.postValue(PremiumDialogAction)
                         }
                         else -> {
                             t.showGoPremiumDialog()

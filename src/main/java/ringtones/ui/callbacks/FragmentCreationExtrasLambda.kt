@@ -20,6 +20,6 @@ class FragmentCreationExtrasLambda(
         }
 
     fun createDefaultCreationExtras(): CreationExtras {
-        return fragment.requireActivity().getDefaultViewModelCreationExtras()
+        return fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

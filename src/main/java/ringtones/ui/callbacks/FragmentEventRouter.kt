@@ -2,12 +2,12 @@ package ringtones.ui.callbacks
 
 import android.widget.Toast
 import com.animalsounds.natureringtoneapp.R
-import com.landetor.core.ads.video.RewordedVideoUIStates
+import app.ads.AdEvent as RewordedVideoUIStates
 import ringtone.DownloadSoundState
 import com.landetor.core.download.SetAsType
 import com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
-import com.landetor.core.exoplayer.ExoPlayerState
+import app.playback.PlaybackStates as ExoPlayerState
 import com.landetor.ringtones.ui.fragments.SearchFragment
 import com.landetor.ringtones.ui.fragments.SingleRingtoneFragment
 import app.ringtones.events.CategoryListViewEvent
@@ -46,7 +46,7 @@ class FragmentEventRouter(
             3 -> {
                 val list = p1 as List<CategoryRTItem>
                 val r = receiver as SearchFragment
-                cache.OnMostPopularCatsUpdate(list)
+                r.onMostPopularCatsUpdate(list)
             }
             4 -> {
                 val state = p1 as DownloadSoundState

@@ -7,7 +7,7 @@ class HomeRemoveAdsAction(private val fragment: HomeRingtonesFragment) : () -> U
         with(fragment) {
             // Starts the subscription purchase flow with the host activity; requireActivity()
             // throws if the fragment is detached.
-            inappHelper.purchaseSubscription(requireActivity(), inappHelper.inappDetailData.productDetails)
+            inappHelper.purchaseSubscription(requireActivity(), inappHelper.inappDetailData.subsId)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.animalsounds.natureringtoneapp.R
 import com.landetor.common.ui.constants.CategoryLockTypeEnum
 import com.landetor.ringtones.ui.fragments.RingtonesFragment
 import kotlin.jvm.internal.Ref
-import ui.events.RwiVideoDialogEvent
+import ui.events.RWIVideoDialog as RwiVideoDialogEvent
 import app.deeplink.AppUtils
 
 /**

@@ -37,6 +37,7 @@ class SearchObserver(private val fragment: SearchFragment, private val mode: Int
                         }
                         fragment.sendCategoryAnalytics()
                     }
+                    else -> {}
                 }
             }
         }

@@ -128,10 +128,8 @@ class FavoritesFragment :
         adsManager.loadNativeAds(NativeAdPlacement.box_item_view)
         adsManager.loadFixedBottomNativeAd()
         adsManager.loadBottomAd()
-        adsManager.adViewHelper.currentAd?.destroy()
-        adsManager.interstitialHelper.show(
-            InterstitialHelper.InterstitialAdPlacement.ON_SCREEN_CHANGE
-        )
+        adsManager.bannerAdManager.banners.firstOrNull { it is app.banner.AdDataEvent }?.destroy()
+        adsManager.showScreenChangeInterstitial()
         adsManager.loadRewardedInterstitial()
     }
 
@@ -158,8 +156,8 @@ class FavoritesFragment :
 
         // Only a loaded native ad is handed to the view model.
         viewLifecycleOwner.observe(adsManager.nativeStateLiveData) { it ->
-            if (it.isLoaded) {
-                getViewModel().updateNativeAd(it.nativeAdInstance)
+            if (it != null) {
+                FavoritesCallbackLambda(this, 1)(it)
             }
         }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.animalsounds.natureringtoneapp.ringtones.R
 import com.landetor.core.ads.banners.interfaces.BaseBannerAdInterface
-import com.landetor.core.ads.nativeads.interfaces.BottomNativeAdInterface
+import app.nativead2.AdLoaderNativAdLoader2 as BottomNativeAdInterface
 import com.landetor.core.dynamic_features.ringtones.database.repository.RingtonesRepository
 import com.landetor.core.firebase.json.dataclasses.AdsCap
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -16,11 +16,10 @@ import dagger.hilt.EntryPoints
 import app.events.AdEventBus
 import app.ads3.CollapsableLocation
 import ads.callbacks.AppAdsLifecycleManager
-import adsmanager.OnResumeCapCallback
+import ads.callbacks.MaxImpressionsReference as OnResumeCapCallback
 import app.analytics.AnalyticsTracker
-import appstate.CategoriesSelected
-import appstate.RingtonesEvents
-import bannerads.CollapsableBannerAd
+import ui.events.HomeNavigationEvent.BROWSE as CategoriesSelected
+import app.banner.AdDataEvent as CollapsableBannerAd
 import app.fragment.ActivityBindingFragment
 import app.ringtones.databinding.MainLayoutBinding
 import app.di.factory.AppDependencies
@@ -215,7 +214,7 @@ class HomeRingtonesFragment : ActivityBindingFragment<MainLayoutBinding, Paywall
      * runnable until after the current main-thread message finishes.
      */
     fun openCategoriesDelayed() {
-        RingtonesEvents.navigationEvent.postValue(CategoriesSelected)
+        appViewModel.homeNavigationEvent.postValue(CategoriesSelected)
         bottomNavView.menu.performIdentifierAction(R.id.categories_nav_graph, 0)
         val menuItem = bottomNavView.menu.findItem(R.id.categories_nav_graph)
         menuItem?.isChecked = true
@@ -256,7 +255,7 @@ class HomeRingtonesFragment : ActivityBindingFragment<MainLayoutBinding, Paywall
         viewBinding.logoImage.scaleX = 0f
 
         // Check if Banner ads are enabled - if not, hide banner
-        if (!remoteConfigHelper.adsOnBottomScreen.enabled) {
+        if (!remoteConfigHelper.resolveBannerConfig().isEnabled) {
             viewBinding.footerLayout.safeRemoveAllViews()
             return
         }
@@ -271,13 +270,13 @@ class HomeRingtonesFragment : ActivityBindingFragment<MainLayoutBinding, Paywall
         val bannerAd: BaseBannerAdInterface? = adsManager.bannerAdManager.banners
             .firstOrNull { it is CollapsableBannerAd }
 
-        val bannerView = bannerAd?.bannerView
+        val bannerView = bannerAd?.getBannerView()
         val nativeAd = adsManager.nativeAdManager.ads
             .filter { it is BottomNativeAdInterface }
             .map { it as BottomNativeAdInterface }
-            .firstOrNull()?.takeIf { it.isAdLoaded }
+            .firstOrNull()?.takeIf { it.isAdLoaded() }
 
-        val config = remoteConfigHelper.adsOnBottomScreen
+        val config = remoteConfigHelper.resolveBannerConfig()
         // The placement comes from currentAdPlacement and the list comes from remote config. If
         // the placement is not in the list, it falls through to the native-ad case.
         val isCollapsableFirst = currentAdPlacement in config.collapsableFirst
@@ -303,7 +302,7 @@ class HomeRingtonesFragment : ActivityBindingFragment<MainLayoutBinding, Paywall
 
             // Case 2: Native ad is ready
             nativeAd != null -> {
-                val nativeView = nativeAd.getNativeAdView()
+                val nativeView = nativeAd.nativeAdView
                 // The same one-parent rule applies to the native view. A null view or null parent
                 // throws here and is ignored.
                 try {

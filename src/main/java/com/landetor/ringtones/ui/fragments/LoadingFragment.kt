@@ -45,11 +45,11 @@ class LoadingFragment : ActivityBindingFragment<androidx.databinding.ViewDataBin
     override fun setupFragment() {
         val appDependencies = EntryPoints.get(requireActivity().application, AppDependencies::class.java)
         appDependencies.apply {
-            remoteConfigHelper = getAudioDatabase()
-            ringtonesDataProcessor = getRingtonesDataProcessor()
+            this@LoadingFragment.remoteConfigHelper = getAudioDatabase()
+            this@LoadingFragment.ringtonesDataProcessor = getRingtonesDataProcessor()
             appEventsHelper = getPlayerPrefs()
             this@LoadingFragment.ringtonesRepository = getRingtonesRepository()
-            remoteConfig = getRemoteConfig()
+            this@LoadingFragment.remoteConfig = getRemoteConfig()
             notifPredialogUnlocker = NotifPredialogUnlocker(getPrefsManager())
         }
     }

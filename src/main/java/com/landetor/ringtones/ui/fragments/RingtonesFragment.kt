@@ -23,6 +23,7 @@ import app.ringtone.ui.CategoryRingtonesViewModel
 import app.landing.RingtoneListAdapter
 import livedata.AdManager
 import extensions.collectFlow
+import androidx.lifecycle.asFlow
 import extensions.observeLiveData
 import ads.rewarded.RewardedInterstitialManager
 import ads.callbacks.AppAdsLifecycleManager
@@ -59,6 +60,7 @@ class RingtonesFragment :
     lateinit var rewordedInterstitialHelper: RewardedInterstitialManager
 
     lateinit var rewordedVideoManager: AdsManager
+    val rewardedVideoManager get() = rewordedVideoManager
 
     lateinit var adsManager: AppAdsLifecycleManager
 
@@ -87,6 +89,8 @@ class RingtonesFragment :
 
     private val listViewModel by listViewModelDelegate
     val category by categoryDelegate
+    val args get() = category
+    val sharedViewModel get() = listViewModel
     /**
      * Fills every injected lateinit field from the application entry point. Reading one of them
      * before this runs throws UninitializedPropertyAccessException.
@@ -127,7 +131,7 @@ class RingtonesFragment :
         adsManager.loadFixedBottomNativeAd()
         adsManager.loadBottomAd()
         // The safe call reloads the native ad only if one already exists.
-        adsManager.rewardedVideoManager.currentNativeAd?.reload()
+        adsManager.loadRewardedAd()
         adsManager.interstitialHelper.loadInterstitial(InterstitialHelper.InterstitialAdPlacement.ON_SCREEN_CHANGE)
         adsManager.loadRewardedInterstitial()
 
@@ -168,7 +172,7 @@ class RingtonesFragment :
         }
         collectFlow(viewLifecycleOwner, rewordedVideoManager.videoAdState) { videoAdState ->
         }
-        collectFlow(viewLifecycleOwner, rewordedInterstitialHelper.videoState) { videoAdState ->
+        collectFlow(viewLifecycleOwner, rewordedInterstitialHelper.stateLiveData.asFlow()) { videoAdState ->
         }
 
         binding.retryButton.setOnClickListener(FragmentClickListener(this, 2))
@@ -202,7 +206,7 @@ class RingtonesFragment :
                 rewordedInterstitialHelper.showOnEntry = false
                 // Both a loaded ad object and a last reported state of Loaded are required before
                 // showing is considered.
-                if (rewordedInterstitialHelper.rewardedInterstitialAd != null && rewordedInterstitialHelper.lastRewardedInterstitialState === RwInterstitialVideoState.Loaded) {
+                if (rewordedInterstitialHelper.interstitialAd != null && rewordedInterstitialHelper.videoState === RwInterstitialVideoState.Loaded) {
                     if (rewordedInterstitialHelper.canShowAd()) {
                         lifecycleScope.launch(Dispatchers.IO) {
                         }
@@ -298,6 +302,9 @@ class RingtonesFragment :
 
 
     }
+
+    /** The lock label is the binding's title text. */
+    private val ProgressStateBinding.lockLabel get() = titleText
 
     fun updateLockViews() {
         val isPremiumContent = !remoteConfigHelper.getCategoryLockConfig().disableLocks

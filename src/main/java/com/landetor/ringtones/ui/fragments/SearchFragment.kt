@@ -138,8 +138,8 @@ class SearchFragment :
         // This must run first because it assigns viewModel, and every cast to LandingPageViewModel
         // below depends on it.
         setupRecyclerViews()
-        val originalMenuType = PopUpMenu.menuType
-        PopUpMenu.menuType = PopUpMenuType.FRAGMENT_LIST
+        val originalMenuType = PopUpMenu.defaultMenuType
+        PopUpMenu.defaultMenuType = PopUpMenuType.FRAGMENT_LIST
 
         // The restore happens before performSearch at the end of this method, so a recreated view
         // shows the same results.
@@ -212,7 +212,7 @@ class SearchFragment :
         (viewModel as LandingPageViewModel).premiumStatus.observe(viewLifecycleOwner, SearchObserver(this, 0))
         rewordedVideoManager.createdLiveData.observe(viewLifecycleOwner, SearchObserver(this, 1))
 
-        collectLifecycleFlow(viewLifecycleOwner, searchViewModel.isAdsEnabled, CallbackLambda(this, 1))
+        searchViewModel.homeNavigationEvent.observe(viewLifecycleOwner) { CallbackLambda(this, 1).invoke(it) }
 
         (viewModel as LandingPageViewModel).loadCategories()
 
@@ -357,13 +357,37 @@ class SearchFragment :
     }
 
 
+    /** The results of a search, in rows of three. */
+    fun onSearchListUpdate(list: List<com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem>) =
+        searchListAdapter.submitList(ringtones.ui.callbacks.ringtoneRows(list))
+
+    /** A category result opens that category's ringtones. */
+    fun onViewEvent(viewEvent: app.ringtones.events.CategoryListViewEvent) {
+        val category = (viewEvent as app.ringtones.events.OpenCategoryRingtones).category
+        categoryId = category.id
+        categoryName = category.name
+        categoryImageUrl = category.image_url
+        sendCategoryAnalytics()
+    }
+
+    /** A ringtone result opens the ringtone pager of this graph. */
+    fun onRingtoneViewEvent(viewEvent: app.ringtones.events.RingtoneListViewEvent) {
+        val item = (viewEvent as app.ringtones.events.OpenSingleRingtone).ringtoneItem
+        findNavController().navigate(RingtonesR.id.singleRingtoneFragmentViewPager4, ringtones.ui.callbacks.ActionFavoritesFragmentToSingleRingtoneFragment2(
+            item, com.landetor.core.dynamic_features.ringtones.SingleRingtoneViewModelType.FROM_SEARCH, lastEnteredString ?: "").arguments)
+    }
+
+    /** The most popular categories shown before a search. */
+    fun onMostPopularCatsUpdate(list: List<com.landetor.core.dynamic_features.ringtones.ui.data.CategoryRTItem>) =
+        categoriesAdapterMostPopular.submitList(list)
+
     override fun onResume() {
         super.onResume()
 
         // The resume event is posted before the interstitial request on every resume.
         AdEventBus.events.postValue(ScreenResumedEvent)
 
-        adsManager.interstitialHelper.showInterstitial(InterstitialHelper.InterstitialAdPlacement.ON_SCREEN_CHANGE)
+        adsManager.showScreenChangeInterstitial()
         appEventsHelper.logScreenView(ScreenName.Ringtones_Search_Scr)
     }
 

@@ -1,0 +1,4 @@
+package offers
+
+/** A purchase offer shown with the special styling. */
+class SpecialOffer : app.io.Closeables()
