@@ -65,4 +65,6 @@ class RewardedInterstitialManager(
 
     /** Set on the pager's fresh start; the first page selected after it may offer the rewarded unlock once. */
     var canShow = false
+    var firstLaunch by this::canShow
+    val dialogResult get() = stateLiveData
 }

@@ -7,4 +7,8 @@ data class AdsListConfiguration(
     val isEnabled: Boolean,
     val refreshRate: Int,
     val adIDS: List<Any>
-)
+) {
+    // The pager's names: the switch and the slots as ListAd.
+    val enabled get() = isEnabled
+    val slots get() = adIDS.map { it as ListAd }
+}

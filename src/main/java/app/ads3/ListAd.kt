@@ -6,4 +6,6 @@ package app.ads3
 data class ListAd(
     val position: Int,
     val adID: String
-)
+) {
+    val adUnitId get() = adID
+}

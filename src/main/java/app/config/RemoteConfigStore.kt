@@ -143,6 +143,10 @@ class RemoteConfigStore(
     }
   }
 
+  // The pager's names for the view-pager ad config and the remote (mediation) provider switch.
+  fun getViewPagerAdsConfig() = resolveExitConfig()
+  fun isMediationEnabled() = isRemoteEnabled()
+
   fun resolveFullscreenConfig(): AdsOnResumeConfiguration {
     return if (isRemoteEnabled()) {
       premiumProvider.getResumeAdConfig(config.yaAdsOnResume)

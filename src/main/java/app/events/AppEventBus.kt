@@ -52,6 +52,7 @@ class AppEventBus : ViewModel() {
         @JvmField val refreshEvent = MutableSharedFlow<Any>(extraBufferCapacity = 1)
         @JvmField val state = MutableLiveData<Any>()
         @JvmField val premium = MutableLiveData<Any>()
+        @JvmField val premiumStateChanged = premium
         @JvmField val refresh = MutableLiveData<Any>()
         @JvmField val reload = MutableLiveData<Any>()
 

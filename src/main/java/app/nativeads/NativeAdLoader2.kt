@@ -41,6 +41,14 @@ class NativeAdLoader2(
 
     val statusLiveData = MutableLiveData<NativeStateChanges>()
 
+    // The names the pager builds its view-pager ads with.
+    val remoteConfig get() = remoteConfigHelper
+    fun adLoaderContext() = mainActivity
+    val adSettings get() = adsRevenueHelper
+    val adListener get() = appEventsHelper
+    val adEvents get() = mainActivityHolder
+    val loadedAds get() = activeAds
+
     /**
      * Starts 3000 ms in the past so the first request passes the 2000 ms check at once.
      */

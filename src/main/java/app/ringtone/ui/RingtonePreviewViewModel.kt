@@ -360,6 +360,21 @@ class RingtonePreviewViewModel : ViewModel() {
             .let { MutableLiveData(it) }}
     // The pager's members (SingleRingtoneFragmentViewPager, its observers and its page bindings).
     val pageChangeEvent: f0_2<PageDirection> = f0_2(1)
+    // The pager observes the set-as events above under these names.
+    val favoriteClickEvent get() = ringtoneSelectedEvent
+    val favoritesState get() = wallpaperUnselectedEvent
+    val unlockCategoryEvent get() = notificationSelectedEvent
+    val unlockRingtoneEvent get() = alarmSelectedEvent
+    val premiumClickEvent get() = downloadSelectedEvent
+    val shareClickEvent get() = contactSelectedEvent
+    val playbackErrorEvent get() = cropImageEvent
+    val ringtoneListEvent get() = nativeAdRequest
+    val refreshSetAsState get() = downloadStateUpdated
+    val ringtoneForSetAs get() = pageChangeEvent
+    val setAsClickEvent get() = setAsSuccessLive
+    val noInternetEvent get() = loadingLive
+    var playbackTime by this::durationText
+    fun setDownloadResult(downloadSoundState: DownloadSoundState) = downloadStateChanged(downloadSoundState)
     val typeOfSetAsType: f0_2<SetAsType> = f0_2(1)
     val permissionButtonClicked: f0_2<Boolean> = f0_2(1)
     /** Whether the device is online, as the connectivity observer last reported. */

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 object RingtonesEventBus {
     @JvmField val moreOptions = MutableLiveData<Any>()
     @JvmField val setAsEvents = MutableLiveData<Any>()
+    @JvmField val setAsEvent = setAsEvents
     @JvmField val downloadEvent = MutableLiveData<Any>()
     @JvmField val refreshEvent = MutableLiveData<Boolean>()
 }

@@ -23,6 +23,7 @@ public abstract class ViewPagerBaseBinding extends ViewDataBinding {
     public final Button mCloseButton;
     public final ConstraintLayout mEmptyLayout;
     public final ConstraintLayout mGetPremiumButton;
+    public final ConstraintLayout premiumButton;
     public final ProgressBar loadingView;
     public final ViewPager2 viewPager;
     public final ConstraintLayout mContainerLayout;
@@ -38,6 +39,7 @@ public abstract class ViewPagerBaseBinding extends ViewDataBinding {
         mCloseButton = retryButton;
         mEmptyLayout = loadingLayout;
         mGetPremiumButton = pagerLayout;
+        premiumButton = pagerLayout;
         loadingView = progressBar;
         this.viewPager = viewPager;
         mContainerLayout = containerLayout;

@@ -14,6 +14,11 @@ data class CategoryForUnlockDataClass(
 	val categoryId: String
 ) {
 
+	// The names the pager's callbacks read it under.
+	val name get() = categoryName
+	val imageUrl get() = categoryImageUrl
+	val id get() = categoryId
+
 	/**
 	 * Same shape as the generated data class string, e.g.
 	 * CategoryForUnlockDataClass(categoryName=a, categoryImageUrl=b, categoryId=c).

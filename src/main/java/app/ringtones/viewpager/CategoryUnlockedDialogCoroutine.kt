@@ -13,7 +13,7 @@ import ui.events.CategoryUnlockedEvent
  * the caller, but the image is read from the repository for the ringtone's category.
  */
 suspend fun CategoryUnlockedDialogCoroutine(pager:SingleRingtoneFragmentViewPager,categoryName:String){
-    val catID = pager.args.ringtoneFullData.categoryID
+    val catID = pager.viewModelType.ringtoneFullData.categoryID
     val category =
         pager.ringtonesRepository.getCategoryById( catID, AppUtils.getChosenLanguage(pager.requireActivity()) )
 
@@ -29,7 +29,7 @@ suspend fun CategoryUnlockedDialogCoroutine(pager:SingleRingtoneFragmentViewPage
     pager.mainViewModel.uiEvents.setValue(CategoryUnlockedEvent)
 
     // The insert is skipped when ringtoneFullData or its id is null.
-    pager.args.ringtoneFullData?.id?.apply {
+    pager.viewModelType.ringtoneFullData?.id?.apply {
         (pager.viewModel as RingtonePreviewViewModel).
         unlockedItemsRepository.insertUnlockedItem(this) }
 }

@@ -11,8 +11,8 @@ import com.landetor.ringtones.ui.fragments.viewpager.SingleRingtoneFragmentViewP
 internal suspend fun SingleRingtoneFragmentViewPager.loadItemStatus() {
     val owner = viewLifecycleOwner
     val vm = viewModel as RingtonePreviewViewModel
-    val listType = args.lastSearchTerm
-    val id = args.ringtoneFullData.id
+    val listType = viewModelType.listType
+    val id = viewModelType.selectedRingtone.id
     // The list depends on both the list type and the selected ringtone's id.
     val ringtones = vm.searchRingtones(listType, id)
     // Uses observeChanges, unlike the other loaders, and variant 2 submits each list.

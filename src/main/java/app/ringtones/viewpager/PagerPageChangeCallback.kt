@@ -39,14 +39,14 @@ class PagerPageChangeCallback(
         // Cleared first so that a non-ringtone page leaves it null. The branches below and in
         // onPageScrollStateChanged depend on that.
         repo.previousRingtone = null
-        if (pager.pagerAdapter
+        if (pager.getPagerAdapter()
             .currentList[position] is RingtoneItem) {
             val repo2 = SingleRingtoneFragmentViewPager
-            repo2.previousRingtone = pager.pagerAdapter
+            repo2.previousRingtone = pager.getPagerAdapter()
                 .currentList[position]
                     as RingtoneItem
             // Remembered so ViewPagerScrollToCurrentItem returns to this page.
-            pager.initialPositionForPager = position
+            pager.initialPagerPosition = position
             val repo3 = SingleRingtoneFragment
             val sel = SingleRingtoneFragmentViewPager
             .previousRingtone!!
@@ -69,7 +69,7 @@ class PagerPageChangeCallback(
                         val categoryId = SingleRingtoneFragmentViewPager
                         .previousRingtone!!
                             .categoryID
-                        val language = AppUtils.getChosenLanguage(pager.requireContext())
+                        val language = AppUtils.getChosenLanguage(pager.fragContext)
                         val category = vm.ringtonesRepository
                         .getCategoryById(categoryId, language)
                         val categoryLockType = category.lock_type
@@ -149,26 +149,26 @@ class PagerPageChangeCallback(
         if (state == 0) {
             if (SingleRingtoneFragmentViewPager.previousRingtone != null) {
                 // Uses or, not ||, so both service checks are always evaluated.
-                if (pager.musicService.isActive or
-                    pager.musicService.player.isPlaying) {
+                if (pager.getMusicService().isActive or
+                    pager.getMusicService().player.isPlaying) {
                     // Playback switches only when the settled ringtone differs from the playing
                     // one. Returning to the playing page does not restart it.
                     if (SingleRingtoneFragmentViewPager.previousRingtone?.id
-                        != pager.musicService.currentRingtoneId
+                        != pager.getMusicService().currentRingtoneId
                     ) {
-                        pager.musicService.stopPlayback()
+                        pager.getMusicService().stopPlayback()
                         // Positions 0 to 9999 are refreshed so pages redraw their play state after
                         // the stop and again after the new play.
-                        pager.pagerAdapter.notifyItemRangeChanged(0, 10000)
-                        pager.musicService
+                        pager.getPagerAdapter().notifyItemRangeChanged(0, 10000)
+                        pager.getMusicService()
                         .playRingtone(SingleRingtoneFragmentViewPager.previousRingtone!!)
-                        pager.pagerAdapter.notifyItemRangeChanged(0, 10000)
+                        pager.getPagerAdapter().notifyItemRangeChanged(0, 10000)
                     }
                 }
             } else {
                 // Settling on a non-ringtone page always stops playback.
-                pager.musicService.stopPlayback()
-                pager.pagerAdapter.notifyItemRangeChanged(0, 10000)
+                pager.getMusicService().stopPlayback()
+                pager.getPagerAdapter().notifyItemRangeChanged(0, 10000)
             }
         }
     }

@@ -14,7 +14,7 @@ internal suspend fun SingleRingtoneFragmentViewPager.loadRingtoneList() {
     val vm = viewModel as RingtonePreviewViewModel
     // Uses the selected ringtone's category, so the pager pages through that category in the
     // device locale.
-    val categoryID = args.ringtoneFullData.categoryID
+    val categoryID = viewModelType.selectedRingtone.categoryID
     val context = requireContext()
     val ringtones = vm.ringtonesRepository.getAllRingtonesById(categoryID, AppUtils.getChosenLanguage(context))
     // Bound to the view's lifecycle owner, not the fragment's, so updates follow the view's

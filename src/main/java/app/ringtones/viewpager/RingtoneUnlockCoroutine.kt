@@ -25,7 +25,7 @@ suspend fun RingtoneUnlockCoroutine(pager:SingleRingtoneFragmentViewPager, ringt
             val catID = ringtone.categoryID
             val category = (pager.viewModel as RingtonePreviewViewModel).ringtonesRepository.getCategoryById(
                     catID,
-                    AppUtils.getChosenLanguage(pager.requireContext())
+                    AppUtils.getChosenLanguage(pager.fragContext)
                 )
 
             // Stored before any lock check, so it is replaced on every call, including calls that

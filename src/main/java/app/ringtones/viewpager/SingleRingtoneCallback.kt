@@ -16,7 +16,9 @@ import app.ringtone.ui.RingtonePreviewViewModel
 import app.ringtones.databinding.ViewPagerBaseBinding
 import app.ringtones.events.ImageError
 import app.ringtones.events.NativeAdRequestEvent
+import app.ringtones.events.ImageUsageEvent
 import app.ringtones.events.RingtoneListViewEvent
+import app.ringtones.events.SingleRingtoneViewEvent
 import app.ringtones.events.UseImageIntentEvent
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.common.ui.base.BaseDialogClass
@@ -58,7 +60,7 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
             }
             // Image usage events other than UseImageIntentEvent and ImageError are ignored.
             3 -> {
-                when (val event = p1 as Any) {
+                when (val event = p1 as ImageUsageEvent) {
                     is UseImageIntentEvent ->
                         receiver.startActivityForResult(event.intent, event.requestCode)
                     is ImageError -> {
@@ -87,7 +89,7 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                     CategoryUnlockState -> {
                         // The text stays null when there is no unlock category or it has no name.
                         var text: String? = null
-                        SingleRingtoneFragmentViewPager.unlockCategory?.categoryName?.let {
+                        SingleRingtoneFragmentViewPager.unlockCategory?.name?.let {
                             text = receiver.requireActivity().resources
                                 .getString(R.string.category_unlocked).replace("{{CATEGORY_NAME}}", it)
                         }
@@ -107,7 +109,7 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                             putString("categoryName", text)
                             // The image always comes from the unlock category, even when the text
                             // names a ringtone.
-                            putString("categoryImage", SingleRingtoneFragmentViewPager.unlockCategory?.categoryImageUrl)
+                            putString("categoryImage", SingleRingtoneFragmentViewPager.unlockCategory?.imageUrl)
                         }
                         dialog.arguments = bundle
                         dialog.show(
@@ -126,7 +128,7 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                                 vm.unlockItem(itemId)
                             }
                         } else {
-                            val categoryId = SingleRingtoneFragmentViewPager.unlockCategory?.categoryId
+                            val categoryId = SingleRingtoneFragmentViewPager.unlockCategory?.id
                             if (categoryId != null) {
                                 val vm = receiver.viewModel as RingtonePreviewViewModel
                                 vm.updateCategoryLock(categoryId, false)
@@ -141,7 +143,7 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                     RwInterstitialVideoState.Reworded -> {
                         // The value is null when no ringtone is selected or it has no name; the
                         // dialog is still shown.
-                        val ringtoneName: String? = receiver.args.ringtoneFullData?.let { ringtone ->
+                        val ringtoneName: String? = receiver.viewModelType.selectedRingtone?.let { ringtone ->
                             ringtone.name?.let { name ->
                                 receiver.requireActivity().resources
                                     .getString(R.string.category_unlocked)
@@ -171,7 +173,7 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                 }
             }
             9 -> {
-                p1 as RingtoneListViewEvent
+                p1 as SingleRingtoneViewEvent
             }
             10 -> applyFlag(p1 as Boolean)
             11 -> {
@@ -224,7 +226,7 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                 }
             }
             12 -> {
-                receiver.markSetAsDone(p1 as SetAsType)
+                receiver.markSetAsCompleted(p1 as SetAsType)
             }
             else -> applyFlag(p1 as Boolean)
         }
@@ -246,7 +248,7 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                 receiver.pendingSetAs = value
                 val base = receiver.viewBinding as ViewPagerBaseBinding
                 // The premium button is hidden while a set-as is pending and shown otherwise.
-                base.mGetPremiumButton.setVisibility(if (receiver.pendingSetAs) View.GONE else View.VISIBLE)
+                base.premiumButton.setVisibility(if (receiver.pendingSetAs) View.GONE else View.VISIBLE)
             }
             else -> receiver.setAsInProgress = value
         }

@@ -16,6 +16,13 @@ data class SingleRingtoneFragmentViewPagerArgs(
   val singleRingtoneModelTypeType: SingleRingtoneViewModelType,
   val lastSearchTerm: String
 ) : NavArgs {
+  // The names the pager and its helpers read the arguments under.
+  val viewModelType get() = singleRingtoneModelTypeType
+  val type get() = singleRingtoneModelTypeType
+  val item get() = ringtoneFullData
+  val selectedRingtone get() = ringtoneFullData
+  val listType get() = lastSearchTerm
+
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): SingleRingtoneFragmentViewPagerArgs {

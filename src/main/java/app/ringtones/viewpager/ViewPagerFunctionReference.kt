@@ -33,7 +33,7 @@ class ViewPagerFunctionReference(
                 val fragment = receiver as SingleRingtoneFragmentViewPager
                 // Requires lastRingtoneUsed to be set, otherwise this throws NullPointerException.
                 fragment
-                    .setAs(SingleRingtoneFragmentViewPager
+                    .startSetAs(SingleRingtoneFragmentViewPager
                         .lastRingtoneUsed!!, SetAsType.WALLPAPER)
             }
 

@@ -36,7 +36,7 @@ class ViewPagerLambda(
             }
             9 -> {
                 val time = (p1 as String)
-                (pager.viewModel as RingtonePreviewViewModel).durationText = time
+                (pager.viewModel as RingtonePreviewViewModel).playbackTime = time
                 // The 0..10000 range redraws every page, not one. It runs only while a ringtone is
                 // marked as playing (lastPosition >= 0).
                 if(pager.lastPosition >= 0)pager.pagerAdapter.notifyItemRangeChanged(0, 10000)
@@ -120,7 +120,7 @@ class ViewPagerLambda(
                 // The first action retries set-as with the last chosen type; the second opens the
                 // contacts permission dialog.
                 pager.mainViewModel.uiEvents.setValue(ErrorGettingDataEvent(
-                    {pager.performSetAs(SingleRingtoneFragmentViewPager.lastSetAsType)},
+                    {pager.setSetAs(SingleRingtoneFragmentViewPager.lastSetAsType)},
                     {pager.showContactsPermissionDialog()}, true))
                 pager.lastPosition = -1
                 pager.pagerAdapter.notifyItemRangeChanged(0, 10000)
@@ -133,27 +133,27 @@ class ViewPagerLambda(
         when(index) {
             //////// set as
             0 -> {
-                pager.setAs(r, SetAsType.RINGTONE)
+                pager.startSetAs(r, SetAsType.RINGTONE)
                 pager.recordSetAsUsage()
             }
             1 -> {
-                pager.setAs(r, SetAsType.WALLPAPER)
+                pager.startSetAs(r, SetAsType.WALLPAPER)
                 pager.recordSetAsUsage()
             }
             2 -> {
-                pager.setAs(r, SetAsType.NOTIFICATION)
+                pager.startSetAs(r, SetAsType.NOTIFICATION)
                 pager.recordSetAsUsage()
             }
             3 -> {
-                pager.setAs(r, SetAsType.ALARM)
+                pager.startSetAs(r, SetAsType.ALARM)
                 pager.recordSetAsUsage()
             }
             4 -> {
-                pager.setAs(r, SetAsType.DOWNLOAD)
+                pager.startSetAs(r, SetAsType.DOWNLOAD)
                 pager.recordSetAsUsage()
             }
             5 -> {
-                pager.setAs(r, SetAsType.CONTACT)
+                pager.startSetAs(r, SetAsType.CONTACT)
                 pager.recordSetAsUsage()
             }
             else -> {

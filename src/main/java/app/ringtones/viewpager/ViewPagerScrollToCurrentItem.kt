@@ -19,7 +19,7 @@ class ViewPagerScrollToCurrentItem(
         // An empty list has no page to show. On the first open from favorites the screen is
         // popped; a navigation failure is ignored and the pager is left as is.
         if (list.isEmpty()) {
-            if (pager.args.singleRingtoneModelTypeType == SingleRingtoneViewModelType.FROM_FAVORITES && pager.freshStart) {
+            if (pager.getViewModelType().type == SingleRingtoneViewModelType.FROM_FAVORITES && pager.isFirstOpen) {
                 try {
                     pager.findNavController()
                     .popBackStack()
@@ -30,9 +30,9 @@ class ViewPagerScrollToCurrentItem(
         }
         // The start page is found only once. Later runs reuse initialPagerPosition, which
         // onPageSelected keeps updated.
-        if (!pager.initialPositionSet) {
+        if (!pager.isInitialPositionSet) {
             // Start on the ringtone the pager was opened with, or on the first page if it is not in the list
-            val current = pager.args.ringtoneFullData
+            val current = pager.getViewModelType().item
             var foundIndex = 0
             for (i in finalListForAdapter.indices) {
                 val element = finalListForAdapter[i]
@@ -42,13 +42,13 @@ class ViewPagerScrollToCurrentItem(
                     break
                 }
             }
-            pager.initialPositionForPager = foundIndex
-            pager.initialPositionSet = true
+            pager.initialPagerPosition = foundIndex
+            pager.isInitialPositionSet = true
         }
         val binding = pager.getViewBinding() as ViewPagerBaseBinding
         val pagerView = binding.viewPager
         // false jumps straight to the page without a smooth-scroll animation.
-        pagerView.setCurrentItem(pager.initialPositionForPager, false)
+        pagerView.setCurrentItem(pager.initialPagerPosition, false)
     }
 }
 

@@ -72,7 +72,7 @@ import app.events.AdEventBus
 import com.landetor.core.navigation.AdEventRewarded
 import nativead.ContentNativeAdHolder as ViewPagerNativeAd
 import ads.rewarded.RewardedInterstitialManager
-import app.di.factory.AppDependencies
+import app.di.factory.AppDependencies as RingtonesDependencies
 import ui.spacing.ViewPagerItemDecoration
 import app.viewpager.ParallaxPageTransformer
 import ads.callbacks.AppAdsLifecycleManager
@@ -88,11 +88,18 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
      * them back. isFavorite and selectedRingtone are not saved.
      */
     companion object {
-        var unlockCategory: CategoryForUnlockData? = null
+        var categoryForUnlock: CategoryForUnlockData? = null
         var isFavorite = false
         var lastRingtoneUsed: RingtoneItem? = null
-        var previousRingtone: RingtoneItem? = null
+        var selectedRingtone: RingtoneItem? = null
         var lastSetAsType: SetAsType = SetAsType.NONE
+
+        // The names the more-options sheet and the auto-set result listener use.
+        fun currentCW() = lastRingtoneUsed
+        fun currentCW(item: RingtoneItem?) { lastRingtoneUsed = item }
+        fun getCurrentSingleRingtoneFragment() = previousRingtone
+        var previousRingtone by this::selectedRingtone
+        var unlockCategory by this::categoryForUnlock
     }
 
     lateinit var rewordedInterstitialHelper: RewardedInterstitialManager
@@ -103,7 +110,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
     lateinit var utils: MediaUtils
     lateinit var rateHelper: RatePromptPolicy
     lateinit var ringtonesRepository: RingtonesRepository
-    lateinit var musicService: MusicService
+    @get:JvmName("musicServiceValue") lateinit var musicService: MusicService
     lateinit var inappHelper: BillingManager
     lateinit var appContext: Context
     var initialPositionForPager = 0
@@ -113,7 +120,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
      * suppresses only the next click event.
      */
     var skipSetAsEvent = false
-    lateinit var pagerAdapter: RingtoneFeedAdapter
+    lateinit var singleRingtoneViewPagerAdapter: RingtoneFeedAdapter
     lateinit var zoomPagerTransformer: ParallaxPageTransformer
     var setAsInProgress = false
     val mainViewModel: MainViewModel by activityViewModels()
@@ -121,7 +128,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
     var selectedPosition = -1
     var freshStart = true
 
-    fun recordSetAsUsage() {
+    fun trackSetAs() {
         if (lastRingtoneUsed != null) {
             val setAsPreferences = utils.appPreferences
             // Every call raises both running totals, whatever the type. Because apply() updates
@@ -216,7 +223,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
             // These lines run whatever the result code, so a cancelled wallpaper screen still
             // publishes a finished download and the rewarded-ad event.
             val ringtonePreviewViewModel = viewModel as RingtonePreviewViewModel
-            ringtonePreviewViewModel.updateDownloadState(DownloadFinished)
+            ringtonePreviewViewModel.setDownloadResult(DownloadFinished)
             AdEventBus.adEvents.postValue(AdEventRewarded)
             RingtoneEvents.downloadEvent.setValue(DownloadFinished)
             showSetAsFeedback()
@@ -226,10 +233,10 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
     /**
      * isFavorite is read by logSetAsClick as the item_favorite parameter.
      */
-    fun applyFavoritesState(favoritesState: FavoritesState) {
-        isFavorite = favoritesState.mFavoriteSelectedState
-        binding.setFavoriteAvailable(favoritesState.enableFavorites)
-        binding.setIsFavorite(favoritesState.mFavoriteSelectedState)
+    fun updateFavoritesState(favoritesState: FavoritesState) {
+        isFavorite = favoritesState.isFavorite
+        binding.setFavoriteAvailable(favoritesState.showFavorite)
+        binding.setIsFavorite(favoritesState.isFavorite)
         binding.executePendingBindings()
     }
 
@@ -253,26 +260,26 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
         adsManager.bannerAdManager.banners.firstOrNull()?.let { (it as AdmobBannerAd).adView.resume() }
         val nativeAdsLoader = adsManager.nativeAdsLoader
         val adItems = ArrayList<NativeAdItem>()
-        val remoteConfig = nativeAdsLoader.remoteConfigHelper
-        val adsConfig = remoteConfig.resolveExitConfig()
+        val remoteConfig = nativeAdsLoader.remoteConfig
+        val adsConfig = remoteConfig.getViewPagerAdsConfig()
         // With the pager config disabled no native ads are requested, but the banner below still
         // loads.
-        if (adsConfig.isEnabled) {
-            adsConfig.adIDS.map { it as app.ads3.ListAd }.forEachIndexed { index, slot ->
-                if (remoteConfig.isRemoteEnabled()) {
+        if (adsConfig.enabled) {
+            adsConfig.slots.forEachIndexed { index, slot ->
+                if (remoteConfig.isMediationEnabled()) {
                     adItems.add(
                         MediationViewPagerAd(
-                            nativeAdsLoader.mainActivity, slot.adID, slot.position, index,
-                            nativeAdsLoader.adsRevenueHelper, nativeAdsLoader.appEventsHelper, nativeAdsLoader.mainActivityHolder,
-                            nativeAdsLoader.remoteConfigHelper
+                            nativeAdsLoader.adLoaderContext(), slot.adUnitId, slot.position, index,
+                            nativeAdsLoader.adSettings, nativeAdsLoader.adListener, nativeAdsLoader.adEvents,
+                            nativeAdsLoader.remoteConfig
                         )
                     )
                 } else {
                     adItems.add(
                         ViewPagerNativeAd(
-                            nativeAdsLoader.mainActivity, slot.adID, slot.position, index,
-                            nativeAdsLoader.adsRevenueHelper, nativeAdsLoader.appEventsHelper, nativeAdsLoader.mainActivityHolder,
-                            nativeAdsLoader.remoteConfigHelper
+                            nativeAdsLoader.adLoaderContext(), slot.adUnitId, slot.position, index,
+                            nativeAdsLoader.adSettings, nativeAdsLoader.adListener, nativeAdsLoader.adEvents,
+                            nativeAdsLoader.remoteConfig
                         )
                     )
                 }
@@ -286,9 +293,9 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The key is written only when a category is pending. On restore its absence means none.
-        if (unlockCategory != null) {
+        if (categoryForUnlock != null) {
             outState.putString(
-                "CATEGORY_FOR_UNLOCK_BUNDLE_KEY", Gson().toJson(unlockCategory)
+                "CATEGORY_FOR_UNLOCK_BUNDLE_KEY", Gson().toJson(categoryForUnlock)
             )
         }
         outState.putSerializable("LAST_SET_AS_TYPE_BUNDLE_KEY", lastSetAsType)
@@ -314,7 +321,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
             freshStart = false
             // When no category was saved the key is absent, getString gives null, and Gson returns
             // null for a null string, so the field is cleared.
-            unlockCategory =
+            categoryForUnlock =
                 Gson().fromJson(
                     savedInstanceState.getString(
                         "CATEGORY_FOR_UNLOCK_BUNDLE_KEY"
@@ -328,7 +335,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
         } else {
 
             // Set only on a fresh start, not after recreation.
-            rewordedInterstitialHelper.canShow = true
+            rewordedInterstitialHelper.firstLaunch = true
         }
 
         appContext = requireActivity().applicationContext
@@ -340,8 +347,8 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
 
         // The adapter belongs to the fragment instance, not the view, so it is built once and
         // reused when the view is recreated.
-        if (!this::pagerAdapter.isInitialized) {
-            pagerAdapter = RingtoneFeedAdapter(
+        if (!this::singleRingtoneViewPagerAdapter.isInitialized) {
+            singleRingtoneViewPagerAdapter = RingtoneFeedAdapter(
                 adsManager,
                 viewModel as RingtonePreviewViewModel,
                 utils,
@@ -360,39 +367,39 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
 
         binding.viewPager.registerOnPageChangeCallback(PagerPageChangeCallback(this))
 
-        binding.viewPager.adapter = if (context != null) pagerAdapter else null
+        binding.viewPager.adapter = if (context != null) singleRingtoneViewPagerAdapter else null
 
-        UCENormalRemoteConfigHelper(requireActivity()).observe(viewLifecycleOwner, FragmentLiveDataObserver(4, this))
+        UCENormalRemoteConfigHelper(requireAppCompatActivity()).observe(viewLifecycleOwner, FragmentLiveDataObserver(4, this))
         // All observers are bound to the view lifecycle and are dropped with the view. They are
         // registered before the list load below starts, so no early result goes unobserved.
         observeSafe(viewLifecycleOwner, adsManager.nativeLive, PagerObserver(this, 8))
-        observeSafe(viewLifecycleOwner, RingtoneEvents.setAsEvents, PagerObserver(this, 9))
+        observeSafe(viewLifecycleOwner, RingtoneEvents.setAsEvent, PagerObserver(this, 9))
         observeEvent(viewLifecycleOwner, inappHelper.purchasesFlow, PagerObserver(this, 10))
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).downloadStatus, PagerObserver(this, 11))
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).typeOfSetAsType, PagerObserver(this, 12))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).setAsSuccessLive, PagerStateObserver(this, 13))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).setAsClickEvent, PagerStateObserver(this, 13))
         observeSafe(viewLifecycleOwner, RingtoneEvents.refreshEvent, PagerObserver(this, 13))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).ringtoneSelectedEvent, PagerStateObserver(this, 0))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).wallpaperUnselectedEvent, PagerStateObserver(this, 1))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).notificationSelectedEvent, PagerStateObserver(this, 2))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).alarmSelectedEvent, PagerStateObserver(this, 3))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).downloadSelectedEvent, PagerStateObserver(this, 4))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).contactSelectedEvent, PagerStateObserver(this, 5))
-        observeSafe(viewLifecycleOwner, MainViewModel.premium, PagerStateObserver(this, 6))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).cropImageEvent, PagerObserver(this, 3))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).nativeAdRequest, PagerObserver(this, 4))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).downloadStateUpdated, PagerStateObserver(this, 7))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).favoriteClickEvent, PagerStateObserver(this, 0))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).favoritesState, PagerStateObserver(this, 1))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).unlockCategoryEvent, PagerStateObserver(this, 2))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).unlockRingtoneEvent, PagerStateObserver(this, 3))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).premiumClickEvent, PagerStateObserver(this, 4))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).shareClickEvent, PagerStateObserver(this, 5))
+        observeSafe(viewLifecycleOwner, MainViewModel.premiumStateChanged, PagerStateObserver(this, 6))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).playbackErrorEvent, PagerObserver(this, 3))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).ringtoneListEvent, PagerObserver(this, 4))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).refreshSetAsState, PagerStateObserver(this, 7))
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).setAsCompletedEvent, PagerStateObserver(this, 8))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).loadingLive, PagerObserver(this, 5))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).noInternetEvent, PagerObserver(this, 5))
         observeSafe(viewLifecycleOwner, rewordedVideoManager.rewardEvent, PagerObserver(this, 6))
-        observeSafe(viewLifecycleOwner, rewordedInterstitialHelper.stateLiveData, PagerObserver(this, 7))
+        observeSafe(viewLifecycleOwner, rewordedInterstitialHelper.dialogResult, PagerObserver(this, 7))
         observeSafe(viewLifecycleOwner, musicService.durationProgress, PagerStateObserver(this, 9))
         observeSafe(viewLifecycleOwner, musicService.currentPosition, PagerStateObserver(this, 10))
         observeSafe(viewLifecycleOwner, musicService.playingItem, PagerStateObserver(this, 11))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).pageChangeEvent, PagerStateObserver(this, 12))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).ringtoneForSetAs, PagerStateObserver(this, 12))
         observeFragmentResult(this, AutoSetResultListener(2, this))
         // Other types start no load from here.
-        when (args.singleRingtoneModelTypeType) {
+        when (args.viewModelType) {
             SingleRingtoneViewModelType.FROM_CATEGORY -> {
                 viewLifecycleOwner.lifecycleScope.launch {
                     loadRingtoneList()
@@ -416,7 +423,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
     }
 
     override fun injectDependencies() {
-        val dependencies = EntryPoints.get(requireActivity().application, AppDependencies::class.java)
+        val dependencies = EntryPoints.get(requireActivity().application, RingtonesDependencies::class.java)
         rewordedInterstitialHelper = dependencies.rewordedInterstitialHelper()
         rewordedVideoManager = dependencies.rewordedVideoManager()
         adsManager = dependencies.adsManager()
@@ -434,7 +441,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
     /**
      * Nothing happens when no ringtone was used yet or the type is NONE.
      */
-    fun performSetAs(lastSetAs: SetAsType) {
+    fun retrySetAs(lastSetAs: SetAsType) {
         val lastRingtone = lastRingtoneUsed
         if (lastRingtone != null) {
 
@@ -596,13 +603,13 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
         binding.executePendingBindings()
     }
 
-    fun submitRingtoneList(ringtoneList: List<RingtoneItem?>) {
+    fun submitRingtones(ringtoneList: List<RingtoneItem?>) {
         binding.loadingView.visibility = View.INVISIBLE
         val finalList = arrayListOf<Any>()
         // Null entries are dropped here.
         finalList.addAll(ringtoneList.filterNotNull())
         val itemsCount = ringtoneList.size
-        val viewPagerAds = adsManager.nativeAdsLoader.ads
+        val viewPagerAds = adsManager.nativeAdsLoader.loadedAds
             .filter { it is ViewPagerAdInterface }
             .map { it as ViewPagerAdInterface }
         // Ads are inserted one at a time into the growing list, so each ad's position counts the
@@ -618,7 +625,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
             }
         }
         // The callback receives the same list that was submitted, ads included.
-        pagerAdapter.submitList(finalList, PagerListCommitCallback(this, finalList))
+        singleRingtoneViewPagerAdapter.submitList(finalList, PagerListCommitCallback(this, finalList))
     }
 
     fun markSetAsDone(setAsWhat: SetAsType) {
@@ -648,7 +655,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
         }
 
         // The refresh is signalled even for NONE, when no flag changed.
-        ringtonePreviewViewModel.downloadStateUpdated.setValue(true)
+        ringtonePreviewViewModel.refreshSetAsState.setValue(true)
 
     }
 
@@ -674,6 +681,23 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
 
     // The names the pager's callbacks use: the premium flag of the purchases flow, the playing page and the loading view.
     var pendingSetAs = false
+    @get:JvmName("pagerAdapterValue") val pagerAdapter get() = singleRingtoneViewPagerAdapter
+    fun getPagerAdapter() = singleRingtoneViewPagerAdapter
+    fun getMusicService() = musicService
+    val fragContext: Context get() = requireContext()
+    var initialPagerPosition by this::initialPositionForPager
+    var isInitialPositionSet by this::initialPositionSet
+    val isFirstOpen get() = freshStart
+    @get:JvmName("viewModelTypeValue") val viewModelType get() = args
+    fun getViewModelType() = args
+    fun requireAppCompatActivity() = hostActivity
+    fun startSetAs(item: RingtoneItem, lastSetAs: SetAsType) = setAs(item, lastSetAs)
+    fun setSetAs(lastSetAs: SetAsType) = performSetAs(lastSetAs)
+    fun markSetAsCompleted(setAsWhat: SetAsType) = markSetAsDone(setAsWhat)
+    fun recordSetAsUsage() = trackSetAs()
+    fun applyFavoritesState(favoritesState: FavoritesState) = updateFavoritesState(favoritesState)
+    fun performSetAs(lastSetAs: SetAsType) = retrySetAs(lastSetAs)
+    fun submitRingtoneList(ringtoneList: List<RingtoneItem?>) = submitRingtones(ringtoneList)
     var lastPosition = -1
     fun hideLoading() { binding.loadingView.visibility = View.INVISIBLE }
     fun showContactsPermissionDialog() = ringtones.ui.callbacks.FragmentRunnable(3, this).run()
