@@ -297,4 +297,9 @@ class RemoteConfigStore(
       .addOnCompleteListener(RemoteConfigCallback(this, 0))
   }
 
+  /** The free-unlock promo of the unlock dialogs; the defaults hold no parameter for it, so it is off. */
+  fun getPromoSettings() = PromoSettings(unlockForFree = false)
+  fun getPromoConfig() = getPromoSettings()
 }
+
+data class PromoSettings(val unlockForFree: Boolean)

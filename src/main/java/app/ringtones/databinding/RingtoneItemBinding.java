@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
+
 /**
  * Base binding for one ringtone row: play, pause, favorite, share and set-as controls with their
  * progress bars, plus text and layout pairs for title, duration, artist and size.
@@ -60,4 +62,24 @@ public abstract class RingtoneItemBinding extends ViewDataBinding {
         this.sizeText = sizeText;
         this.sizeLayout = sizeLayout;
     }
+
+    // The more-options sheet's names for these views (slots in RingtoneOptionsBinding); each
+    // button opens the set-as type of MoreOptionsClickListener's kind it is given.
+    public RingtoneItem mRingtoneItem;
+    public void setRingtoneItem(RingtoneItem ringtoneItem) { mRingtoneItem = ringtoneItem; }
+    public ConstraintLayout getRingtoneButton() { return rowLayout; }
+    public ConstraintLayout getAlarmButton() { return durationLayout; }
+    public ConstraintLayout getNotificationButton() { return sizeLayout; }
+    public ConstraintLayout getContactButton() { return artistLayout; }
+    public ImageView getDownloadIcon() { return setAsImage; }
+    public TextView getDownloadLabel() { return titleText; }
+    public ProgressBar getContactProgress() { return shareProgress; }
+    public ImageView getContactIcon() { return favoriteSelectedImage; }
+    public TextView getContactLabel() { return artistText; }
+    public ProgressBar getNotificationProgress() { return favoriteProgress; }
+    public ImageView getNotificationIcon() { return ringtoneBadge; }
+    public TextView getNotificationLabel() { return sizeText; }
+    public ProgressBar getAlarmProgress() { return playProgress; }
+    public ImageView getAlarmIcon() { return pauseImage; }
+    public TextView getAlarmLabel() { return durationText; }
 }

@@ -70,4 +70,33 @@ public abstract class RingtoneMoreOptionsBindingBase extends ViewDataBinding {
     public abstract void setItem(RingtoneItem item);
 
     public abstract void setViewModel(RingtonePreviewViewModel viewModel);
+
+    public void setRingtoneItem(RingtoneItem item) { setItem(item); }
+
+    // The views under the names the layout's bindings use: by constructor slot (configuration
+    // A to C), and by what they show (ringtone and wallpaper options, the more-options button).
+    public ProgressBar getDownloadProgress() { return mDownloadProgress; }
+    public ProgressBar getSetAsContactProgress() { return mSetAsContactProgress; }
+    public TextView getDownloadLabel() { return mDownloadLabel; }
+    public ConstraintLayout getOptionsLayout() { return mOptionsLayout; }
+    public ImageView getDownloadIcon() { return mDownloadIcon; }
+    public ImageView getDownloadCheck() { return mDownloadCheck; }
+    public TextView getSetAsContactLabel() { return mSetAsContactLabel; }
+    public ConstraintLayout getSetAsContactLayout() { return mSetAsContactLayout; }
+    public ImageView getContactIcon() { return mContactIcon; }
+    public ImageView getContactCheck() { return mContactCheck; }
+    public TextView getSetAsNotifLabel() { return mSetAsNotifLabel; }
+    public ConstraintLayout getSetAsNotifLayout() { return mSetAsNotifLayout; }
+    public ProgressBar getRingtoneProgress() { return mDownloadProgress; }
+    public ProgressBar getWallpaperProgress() { return mSetAsContactProgress; }
+    public TextView getMoreOptionsLabel() { return mDownloadLabel; }
+    public ConstraintLayout getMoreOptionsLayout() { return mOptionsLayout; }
+    public ImageView getRingtoneSelectedIcon() { return mDownloadIcon; }
+    public ImageView getSetAsRingtoneIcon() { return mDownloadCheck; }
+    public TextView getSetAsRingtoneLabel() { return mSetAsContactLabel; }
+    public ConstraintLayout getSetAsRingtoneLayout() { return mSetAsContactLayout; }
+    public ImageView getWallpaperSelectedIcon() { return mContactIcon; }
+    public ImageView getSetAsWallpaperIcon() { return mContactCheck; }
+    public TextView getSetAsWallpaperLabel() { return mSetAsNotifLabel; }
+    public ConstraintLayout getSetAsWallpaperLayout() { return mSetAsNotifLayout; }
 }

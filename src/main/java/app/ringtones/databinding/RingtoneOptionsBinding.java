@@ -52,7 +52,7 @@ public final class RingtoneOptionsBinding extends RingtoneItemBinding {
     }
 
     private RingtoneOptionsBinding(View view, Object[] bindings) {
-        super(null, view, (ImageView) bindings[21], (ImageView) bindings[20], (ImageView) bindings[13], (ImageView) bindings[12], (ImageView) bindings[9], (ImageView) bindings[8], (ProgressBar) bindings[19], (ProgressBar) bindings[11], (ProgressBar) bindings[15], (ProgressBar) bindings[7], (TextView) bindings[1], (ConstraintLayout) bindings[6], (ImageView) bindings[17], (ImageView) bindings[16], (TextView) bindings[4], (ConstraintLayout) bindings[18], (TextView) bindings[2], (ConstraintLayout) bindings[10], (TextView) bindings[3], (ConstraintLayout) bindings[14]);
+        super(null, view, (ImageView) bindings[21], (ImageView) bindings[20], (ImageView) bindings[13], (ImageView) bindings[12], (ImageView) bindings[9], (ImageView) bindings[8], (ProgressBar) bindings[19], (ProgressBar) bindings[7], (ProgressBar) bindings[15], (ProgressBar) bindings[11], (TextView) bindings[1], (ConstraintLayout) bindings[6], (ImageView) bindings[17], (ImageView) bindings[16], (TextView) bindings[4], (ConstraintLayout) bindings[18], (TextView) bindings[2], (ConstraintLayout) bindings[10], (TextView) bindings[3], (ConstraintLayout) bindings[14]);
         this.mDirtyFlags = -1L;
 
         this.titleText.setTag(null);

@@ -30,7 +30,7 @@ class AutoSetResultListener(private val kind: Int, private val fragment: Fragmen
         action?.let { setActionString ->
             val setAs = SetAsType.valueOf(setActionString)
             // If no single ringtone page is current, the result is dropped.
-            val innerCurrentItem = SingleRingtoneFragmentViewPager.getCurrentSingleRingtoneFragment()
+            val innerCurrentItem = SingleRingtoneFragmentViewPager.lastRingtoneUsed
             innerCurrentItem?.let {
                 // Other SetAsType values are ignored.
                 when(setAs) {
@@ -59,7 +59,7 @@ class AutoSetResultListener(private val kind: Int, private val fragment: Fragmen
         val action = result.getString("autoSetAction")
         action?.let { setActionString ->
             val setAs = SetAsType.valueOf(setActionString)
-            fragmentContext.performSetAs(setAs)
+            fragmentContext.retrySetAs(setAs)
         }
     }
 }

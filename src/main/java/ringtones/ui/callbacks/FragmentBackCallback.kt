@@ -86,8 +86,8 @@ class FragmentBackCallback(
                 val frag = fragment as SingleRingtoneFragmentViewPager
                 // A visible mIsEmpty view is hidden first; only the next back press shows the
                 // interstitial and navigates.
-                if (frag.viewBinding.mIsEmpty.visibility == View.VISIBLE) {
-                    frag.viewBinding.mIsEmpty.visibility = View.INVISIBLE
+                if (frag.viewBinding.mEmptyLayout.visibility == View.VISIBLE) {
+                    frag.viewBinding.mEmptyLayout.visibility = View.INVISIBLE
                 } else {
                     frag.adsManager.showScreenChangeInterstitial()
                     frag.findNavController().popBackStack()

@@ -89,7 +89,7 @@ class FragmentFunctionReference(
             16 -> {
                 val t = receiver as SingleRingtoneFragment
                 val ringtoneViewModel = t.getViewModel() as RingtoneViewModel
-                if (!ringtoneViewModel.selectedRingtone?.getRingtone_url()?.isEmpty()!!)
+                if (!ringtoneViewModel.selectedRingtone?.ringtone_url?.isEmpty()!!)
                     ringtoneViewModel.toggleRingtonePreview(ringtoneViewModel.selectedRingtone!!)
             }
             17 -> {

@@ -31,7 +31,7 @@ class FragmentRunnable(private val mode: Int, private val instance: Fragment) : 
                 try {
                     (instance as MoreOptionsFragmentRT).findNavController()
                         .navigate(
-                            MoreOptionsFragmentRTDirections.actionMoreOptionsToPermissions(
+                            ActionMoreOptionsFragmentRTToPermissionsFragment2(
                                 SingleRingtoneFragmentViewPager.lastSetAsType.toString(),
                                 instance.getNavArgs().ringtone.id
                             )

@@ -28,7 +28,7 @@ class MoreOptionsClickListener(
             }
             // The ringtone always comes from the fragment's navigation arguments, not from the
             // clicked view.
-            setRingtoneAndType(navArgs.ringtone, setAsType)
+            setRingtoneAndType(getNavArgs().ringtone, setAsType)
         }
     }
 }

@@ -3,7 +3,7 @@ package ringtones.ui.callbacks
 import android.view.MotionEvent
 import android.view.View
 import app.fragment.ActivityBindingFragment
-import app.ringtones.databinding.RingtoneItemBaseBinding
+import app.ringtones.databinding.FragmentSingleRingtoneBinding
 import app.ringtones.databinding.ViewPagerBaseBinding
 import com.landetor.ringtones.ui.fragments.SingleRingtoneFragment
 import com.landetor.ringtones.ui.fragments.viewpager.SingleRingtoneFragmentViewPager
@@ -13,7 +13,7 @@ import com.landetor.ringtones.ui.fragments.viewpager.SingleRingtoneFragmentViewP
  * SingleRingtoneFragmentViewPager. A mismatch throws ClassCastException.
  */
 class RingtoneTouchListener(
-    val fragment: ActivityBindingFragment,
+    val fragment: ActivityBindingFragment<*, *>,
     val variant: Int
 ) : View.OnTouchListener
 {
@@ -21,7 +21,7 @@ class RingtoneTouchListener(
         when (variant) {
             0 -> {
                 val f = fragment as SingleRingtoneFragment
-                val binding = f.viewBinding as RingtoneItemBaseBinding
+                val binding = f.viewBinding as FragmentSingleRingtoneBinding
                 if (event.action == MotionEvent.ACTION_UP) {
                     // Calling performClick on ACTION_UP keeps click and accessibility handling
                     // working while a touch listener is attached.
@@ -42,7 +42,7 @@ class RingtoneTouchListener(
                     view.performClick()
                 }
                 // INVISIBLE keeps the loading view's layout space, unlike GONE.
-                binding.loadingView.visibility = View.INVISIBLE
+                binding.mLoadingLayout.visibility = View.INVISIBLE
             }
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling still

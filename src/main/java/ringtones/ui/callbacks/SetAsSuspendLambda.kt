@@ -13,7 +13,7 @@ import com.landetor.ringtones.ui.fragments.MoreOptionsFragmentRT
 import com.landetor.ringtones.ui.fragments.SingleRingtoneFragment
 import com.landetor.ringtones.ui.fragments.viewpager.SingleRingtoneFragmentViewPager
 import app.events.AppEventBus
-import ui.events.ActivateGlobalInappOfferEvent
+import ui.events.ActivateGlobalInappOffer as ActivateGlobalInappOfferEvent
 import app.deeplink.AppUtils
 import app.ringtones.viewpager.CategoryForUnlockData
 
@@ -24,21 +24,21 @@ class SetAsSuspendLambda(
 
     suspend fun invokeSuspend() {
         val viewModel = fragment.viewModel
-        val categoryId = item.getCategoryID()
+        val categoryId = item.categoryID
         val category = viewModel.getCategoriesRepository().getCategoryById(
             categoryId,
             AppUtils.getChosenLanguage(fragment.requireContext())
         ) as CategoryRTItem
 
-        SingleRingtoneFragmentViewPager.unlockCategory =
+        SingleRingtoneFragmentViewPager.categoryForUnlock =
             CategoryForUnlockData(category.name.toString(), category.image_url, category.id)
         val lockType = category.lock_type
 
-        if (!fragment.getNavArgs().isUnlocked && fragment.remoteConfigHelper.resolveNativeConfig().onSingleItem) {
+        if (!fragment.getNavArgs().isUserPremium && fragment.remoteConfigHelper.resolveNativeConfig().onSingleItem) {
 
             if (lockType == CategoryLockTypeEnum.VIDEO_LOCK.value) {
                 val itemUnlockedBefore =
-                    viewModel.unlockedItemsRepository.wasItemUnlockedBefore(item.getId())
+                    viewModel.unlockedItemsRepository.wasItemUnlockedBefore(item.id)
                 if (!itemUnlockedBefore) {
                     fragment.showUnlockDialog(category)
                     return
@@ -53,7 +53,7 @@ class SetAsSuspendLambda(
             }
         } else {
             if (!viewModel.getCategoriesRepository().isCategoryUnlockedBooleanType(categoryId)) {
-                if (!fragment.getNavArgs().isUnlocked && lockType != CategoryLockTypeEnum.FREE.value) {
+                if (!fragment.getNavArgs().isUserPremium && lockType != CategoryLockTypeEnum.FREE.value) {
                     if (category.lock_type != CategoryLockTypeEnum.FREE.value) {
                         if (category.lock_type == CategoryLockTypeEnum.VIDEO_LOCK.value) {
                             fragment.showUnlockDialog(category)

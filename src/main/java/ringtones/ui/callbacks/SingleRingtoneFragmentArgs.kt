@@ -20,12 +20,12 @@ data class SingleRingtoneFragmentArgs(
             // bundle.
             bundle.classLoader = SingleRingtoneFragmentArgs::class.java.classLoader
             val ringtoneItem: RingtoneItem?
-            if (bundle.containsKey("ringtoneItem")) {
+            if (bundle.containsKey("ringtoneFullData")) {
                 // This check is on the declared type, not the stored value; a value of the wrong
                 // class fails at the cast instead.
                 if (Parcelable::class.java.isAssignableFrom(RingtoneItem::class.java) || 
                     Serializable::class.java.isAssignableFrom(RingtoneItem::class.java)) {
-                    ringtoneItem = bundle.get("ringtoneItem") as RingtoneItem?
+                    ringtoneItem = bundle.get("ringtoneFullData") as RingtoneItem?
                 } else {
                     throw UnsupportedOperationException(
                         RingtoneItem::class.java.name + " must implement Parcelable or Serializable or must be an Enum."

@@ -1,9 +1,9 @@
 package com.landetor.ringtones.ui.fragments
 
-import adcontrol.ActiveAdController
+import rewarded.NativeAdWrapper as ActiveAdController
 import app.events.AdEventBus
-import adevents.AdEventInterstitial
-import adevents.AdEventRewarded
+import com.landetor.core.navigation.UserInteractionDisabled as AdEventInterstitial
+import com.landetor.core.navigation.AdEventRewarded
 import ads.callbacks.AppAdsLifecycleManager
 import livedata.AdManager
 import app.analytics.AnalyticsTracker
@@ -33,27 +33,28 @@ import dagger.hilt.EntryPoints
 import app.di.factory.AppDependencies
 import ui.events.ErrorGettingDataEvent
 import ui.events.NoInternetConnectionEvent
-import downloadstates.DownloadError
-import downloadstates.DownloadIdle
-import ringtone.DownloadInProgress
-import downloadstates.DownloadState
-import downloadstates.DownloadSuccess
+// The set-as states by what they mean; RingtoneDownloader posts them under the ringtone package's names.
+import ringtone.IdleState as DownloadError
+import ringtone.LoadingState.INSTANCE as DownloadIdle
+import ringtone.ErrorState as DownloadInProgress
+import ringtone.DownloadSoundState as DownloadState
+import ringtone.DownloadInProgress as DownloadSuccess
 import extensions.observeLiveData
-import fragmentutils.registerResultListener
-import jj.r0_2
+import extensions.attachCallback as registerResultListener
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import premium.GoPremiumDialog
-import qb.g_2
+import app.dialog.GoPremiumDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.config.RemoteConfigStore
 import ringtones.ui.callbacks.AutoSetResultListener
 import ringtones.ui.callbacks.BottomSheetOnShowListener
-import ringtones.ui.callbacks.FragmentCallbackBridge
-import ringtoneui.FragmentEventObserver
-import ringtoneui.FragmentObserver
+import ringtones.ui.callbacks.FragmentFunctionReference as FragmentCallbackBridge
+import ringtones.ui.callbacks.FragmentEventRouter as FragmentEventObserver
+import ringtones.ui.callbacks.FragmentLiveDataObserver as FragmentObserver
 import ringtones.ui.callbacks.MoreOptionsAdDelayCoroutine
 import ringtones.ui.callbacks.MoreOptionsClickListener
-import ringtones.ui.callbacks.MoreOptionsFragmentArgs
-import ringtoneui.SetAsCoroutine
+import ringtones.ui.callbacks.MoreOptionsFragmentRTArgs as MoreOptionsFragmentArgs
+import ringtones.ui.callbacks.SetAsSuspendLambda
 import setas.SetAsEventHub
 import app.ringtone.ui.RingtonePreviewViewModel
 
@@ -61,7 +62,7 @@ import app.ringtone.ui.RingtonePreviewViewModel
  * Bottom sheet offering set-as actions for one ringtone, showing per-type progress and reporting
  * the outcome through snackbars, dialogs and analytics.
  */
-class MoreOptionsFragmentRT : g_2() {
+class MoreOptionsFragmentRT : BottomSheetDialogFragment() {
 
     lateinit var viewBinding: RingtoneItemBinding
     lateinit var viewModel: RingtonePreviewViewModel
@@ -122,12 +123,12 @@ class MoreOptionsFragmentRT : g_2() {
         return binding.root
     }
 
-    override fun O() {
-        super.O()
+    override fun onStart() {
+        super.onStart()
         adsManager.interstitialHelper.setPlacement(InterstitialHelper.InterstitialAdPlacement.ON_SET_AS)
         adsManager.updateAds()
         adsManager.syncAds()
-        (adsManager.adHolder.activeAd as ActiveAdController?)?.update()
+        (adsManager.rewardedVideoManager.adHandle as ActiveAdController?)?.loadAd()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -138,10 +139,10 @@ class MoreOptionsFragmentRT : g_2() {
         }
 
         // The item comes from navigation args, so it is fixed for the lifetime of this sheet.
-        viewBinding.setRingtoneItem(getNavArgs().ringtoneItem)
-        viewBinding.Z0()
+        viewBinding.setRingtoneItem(getNavArgs().ringtone)
+        viewBinding.executePendingBindings()
 
-        AdManager(requireActivity()).e(viewLifecycleOwner, FragmentObserver(2, this))
+        AdManager(requireActivity()).observe(viewLifecycleOwner, FragmentObserver(2, this))
 
         // Every download state change updates the buttons, ads and analytics through
         // handleSetAsEvent.
@@ -165,18 +166,18 @@ class MoreOptionsFragmentRT : g_2() {
 
         viewBinding.ringtoneButton.setOnClickListener(MoreOptionsClickListener(this, 0))
 
-        viewBinding.notificationButton.setOnClickListener(MoreOptionsClickListener(this, 1))
+        viewBinding.alarmButton.setOnClickListener(MoreOptionsClickListener(this, 1))
 
-        viewBinding.contactButton.setOnClickListener(MoreOptionsClickListener(this, 2))
+        viewBinding.notificationButton.setOnClickListener(MoreOptionsClickListener(this, 2))
 
-        viewBinding.alarmButton.setOnClickListener(MoreOptionsClickListener(this, 3))
+        viewBinding.contactButton.setOnClickListener(MoreOptionsClickListener(this, 3))
     }
 
     private fun handleSetAsEvent(event: DownloadState) {
         when (event) {
             is DownloadInProgress -> {
                 AdEventBus.adEvents.postValue(AdEventInterstitial)
-                SetAsEventHub.setAsStarted.i(true)
+                SetAsEventHub.setAsStarted.setValue(true)
 
                 // Show the progress of the chosen option
                 when (SingleRingtoneFragmentViewPager.lastSetAsType) {
@@ -249,7 +250,7 @@ class MoreOptionsFragmentRT : g_2() {
                 }
                 // Puts the state back to idle once the result is handled, so the same success is
                 // not acted on again.
-                viewModel.downloadState.i(DownloadIdle)
+                viewModel.downloadState.setValue(DownloadIdle)
 
                 AdEventBus.adEvents.postValue(AdEventRewarded)
 
@@ -260,7 +261,7 @@ class MoreOptionsFragmentRT : g_2() {
                 ) {
                     showSetAsSnackbar()
                     // Tied to the view lifecycle, so leaving the screen cancels the pending delay.
-                    viewLifecycleOwner.lifecycleScope.launch(block = MoreOptionsAdDelayCoroutine(this, null))
+                    viewLifecycleOwner.lifecycleScope.launch { MoreOptionsAdDelayCoroutine(this@MoreOptionsFragmentRT).run() }
                 }
             }
 
@@ -276,9 +277,9 @@ class MoreOptionsFragmentRT : g_2() {
                 viewBinding.alarmIcon.visibility = View.VISIBLE
                 viewBinding.notificationIcon.visibility = View.VISIBLE
 
-                viewModel.downloadState.i(DownloadIdle)
+                viewModel.downloadState.setValue(DownloadIdle)
                 AdEventBus.adEvents.postValue(AdEventRewarded)
-                bus.dialogEvents.i(
+                bus.dialogEvents.setValue(
                     ErrorGettingDataEvent(
                         FragmentCallbackBridge(this, 8),
                         FragmentCallbackBridge(this, 9),
@@ -292,7 +293,7 @@ class MoreOptionsFragmentRT : g_2() {
         }
         // Runs after every state, idle included, so the view model's chosen type is always cleared
         // back to NONE.
-        viewModel.typeOfSetAsType.i(SetAsType.NONE)
+        viewModel.typeOfSetAsType.setValue(SetAsType.NONE)
     }
 
     @Deprecated("Deprecated in Java")
@@ -307,18 +308,18 @@ class MoreOptionsFragmentRT : g_2() {
                 val lookupKey = uri?.lastPathSegment
                 // There must be a current item, stored by setRingtoneAndType; if it is null, the
                 // !! below throws.
-                val ringtoneItem = SingleRingtoneFragmentViewPager.currentCW()
+                val ringtoneItem = SingleRingtoneFragmentViewPager.lastRingtoneUsed
                 viewModel.setContactRingtone(lookupKey, ringtoneItem!!, uri)
                 showSetAsSnackbar()
             }
-            viewLifecycleOwner.lifecycleScope.launch(block = MoreOptionsAdDelayCoroutine(this, null))
+            viewLifecycleOwner.lifecycleScope.launch { MoreOptionsAdDelayCoroutine(this@MoreOptionsFragmentRT).run() }
         }
     }
 
     fun showUnlockDialog(categoryFullData: CategoryRTItem) {
-        val categoryName = categoryFullData.getName().toString()
-        val categoryImage = categoryFullData.getImage_url()
-        val itemNumber = categoryFullData.getNumber_of_ringtones().toString()
+        val categoryName = categoryFullData.name.toString()
+        val categoryImage = categoryFullData.image_url
+        val itemNumber = categoryFullData.number_of_ringtones.toString()
 
         val dialog = GoPremiumDialog()
         val args = Bundle()
@@ -343,11 +344,11 @@ class MoreOptionsFragmentRT : g_2() {
         args.putString("categoryImage", categoryImage)
         dialog.arguments = args
 
-        dialog.show(m(), BaseDialogClass.Companion.DialogTags.GoPremium.toString())
+        dialog.show(childFragmentManager, BaseDialogClass.Companion.DialogTags.GoPremium.toString())
     }
 
     fun showSetAsSnackbar() {
-        val ringtoneName = getNavArgs().ringtoneItem.getName()
+        val ringtoneName = getNavArgs().ringtone.name
         var message = ""
 
         // Each template uses the double-brace {{RINGTONE_NAME}} placeholder, unlike the single
@@ -402,8 +403,8 @@ class MoreOptionsFragmentRT : g_2() {
             val p0 = listOf(AppEventsHelper.AnalyticsType.Firebase)
             val p1 = false
             val p2 = "ui_single_item_cl"
-            val p3 = ParameterObject("item_id", ringtoneItem.getId())
-            val p4 = ParameterObject("cat_id", ringtoneItem.getCategoryID())
+            val p3 = ParameterObject("item_id", ringtoneItem.id)
+            val p4 = ParameterObject("cat_id", ringtoneItem.categoryID)
             val p5 = ParameterObject("set_as_cl", ringtoneWasSetAs)
             val p6 = ParameterObject("set_as_completed", ringtoneSetSuccessfully)
             val p7 = ParameterObject("module_name", "ringtones")
@@ -424,11 +425,11 @@ class MoreOptionsFragmentRT : g_2() {
 
     fun setRingtoneAndType(ringtoneItem: RingtoneItem, setAsType: SetAsType) {
         //Keep the current ringtone & current type
-        SingleRingtoneFragmentViewPager.currentCW(ringtoneItem)
+        SingleRingtoneFragmentViewPager.lastRingtoneUsed = ringtoneItem
         SingleRingtoneFragmentViewPager.lastSetAsType = setAsType
 
         if (!useCoroutines) {
-            bus.dialogEvents.i(
+            bus.dialogEvents.setValue(
                 NoInternetConnectionEvent(
                     FragmentCallbackBridge(this, 10),
                     FragmentCallbackBridge(this, 11),
@@ -439,7 +440,7 @@ class MoreOptionsFragmentRT : g_2() {
         } else {
             // Uses the fragment's lifecycleScope, not the view's, so the job keeps running if the
             // view is torn down and stops only when the fragment is destroyed.
-            lifecycleScope.launch(r0_2.b, block = SetAsCoroutine(this, ringtoneItem, null))
+            lifecycleScope.launch(Dispatchers.Main) { SetAsSuspendLambda(this@MoreOptionsFragmentRT, ringtoneItem).invokeSuspend() }
         }
     }
 

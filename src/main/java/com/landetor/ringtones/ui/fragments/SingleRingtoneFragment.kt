@@ -46,7 +46,7 @@ import app.analytics.AnalyticsTracker as AppEventsHelper
 import app.analytics.ParameterObject as EventParam
 import extensions.attachCallback
 import extensions.observeLiveData as observeData
-import extensions.collectFlow as observeEvent
+import extensions.observeLiveData as observeEvent
 import app.iap.BillingManager
 import livedata.AdManager
 import permissions.PermissionsManager
@@ -203,8 +203,8 @@ class SingleRingtoneFragment :
         adsManager.interstitialHelper.updatePlacement(InterstitialAdPlacement.ON_SET_AS)
         adsManager.refreshAds()
         adsManager.resumeAds()
-        if (adsManager.bannerHelper.bannerAd != null) {
-            adsManager.bannerHelper.bannerAd?.resume()
+        if (adsManager.rewardedVideoManager.adHandle != null) {
+            (adsManager.rewardedVideoManager.adHandle as rewarded.NativeAdWrapper?)?.loadAd()
         }
         adsManager.interstitialHelper.updatePlacement(InterstitialAdPlacement.ON_SCREEN_CHANGE)
     }
@@ -601,7 +601,7 @@ class SingleRingtoneFragment :
                     lastSetAsType.toString()
                 )
                 putString(
-                    "ringtoneID",
+                    "ringtoneId",
                     navArgs.ringtoneItem.id
                 )
             }
@@ -758,6 +758,14 @@ class SingleRingtoneFragment :
 
     fun songProgressChanged(progress: String) {
         binding.mRingtoneSubtitle.text = progress
+    }
+
+    /** A watched rewarded video unlocks the category, and the set-as it interrupted goes on. */
+    fun rewordedVideoStateChanged(state: app.ads.AdEvent) {
+        if (state == app.ads.CategoryUnlockState) {
+            videoUnlocked = true
+            fetchLastRingtone()
+        }
     }
 
     /** A premium user has every category unlocked; the video lock applies to others only. */
