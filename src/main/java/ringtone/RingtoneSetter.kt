@@ -205,4 +205,10 @@ class RingtoneSetter(val context: Context) {
             cursor.close()
         }
     }
+
+    /** The external-ringtone dialog's names: the set-as event, and setAsSound for a picked contact. */
+    val typeOfSetAs get() = setAsEvent
+
+    fun setRingtoneFromFile(requestQueue: RequestQueue, ringtoneUri: Uri, name: String, setAs: SetAsType, ringtoneType: String?, ringtoneFileUri: Uri?) =
+        setAsSound(requestQueue, ringtoneUri, name, setAs, ringtoneType, ringtoneFileUri)
 }

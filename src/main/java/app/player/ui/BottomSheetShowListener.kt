@@ -5,7 +5,7 @@ import android.view.View
 import com.animalsounds.natureringtoneapp.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-private class BottomSheetShowListener : DialogInterface.OnShowListener {
+class BottomSheetShowListener : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface) {
         val dialog = di as BottomSheetDialog
         // If the sheet view is missing, the dialog is left unchanged.

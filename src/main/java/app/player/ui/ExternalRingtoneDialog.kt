@@ -19,12 +19,17 @@ import com.google.android.exoplayer2.Player
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
+import app.di.factory.HiltBaseApplication
+import app.di.factory.SingletonComponentImpl
 import ringtone.RingtoneSetter
 import app.fragment.BindingFragment
-import databinding.FragmentExternalRingtoneDialogBinding
+import app.ringtone.databinding.SingleRingtoneBaseBinding as FragmentExternalRingtoneDialogBinding
 import permissions.PermissionsManager
 import cache.CacheManager
-import util.TextBindingAdapter
+import extensions.attachCallback
+import extensions.observeLiveData
+import app.playback.PlaybackStates
+import app.player.ui.RingtoneSetter as ViewModelClass
 
 @AndroidEntryPoint
 class ExternalRingtoneDialog :
@@ -41,7 +46,7 @@ class ExternalRingtoneDialog :
     @Inject
     lateinit var permissionManager: PermissionsManager
 
-    private var setAsType: SetAsType = SetAsType.NONE
+    var setAsType: SetAsType = SetAsType.NONE
 
     /**
      * Playback is stopped at each teardown step (dismiss, view destroyed, fragment destroyed) so
@@ -109,6 +114,12 @@ class ExternalRingtoneDialog :
 
 
     override fun setupFragment() {
+        // The injected fields come from the app's singleton component.
+        val component = (requireActivity().application as HiltBaseApplication).generatedComponent() as SingletonComponentImpl
+        userSettings = component.cacheManagerProvider.get()
+        musicServiceLocalFile = component.musicServiceLocalFileProvider.get()
+        downloadSManagerLocalFile = component.ringtoneSetterProvider.get()
+        permissionManager = component.permissionsManagerProvider.get()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -140,7 +151,7 @@ class ExternalRingtoneDialog :
         // in setupViewModel.
         setupViewModel()
 
-        val ringtoneSingleName: TextView = view.findViewById(R.id.ringtone_single_name)
+        val ringtoneSingleName: TextView = view.findViewById<TextView>(R.id.ringtone_single_name)!!
 
         val rtFileLink = arguments?.getString("ringtone_file_address").toString()
         val rtFileName = arguments?.getString("ringtone_file_name").toString()
@@ -148,16 +159,12 @@ class ExternalRingtoneDialog :
         ringtoneSingleName.text = rtFileName
 
         binding.playerControls.imageViewButtonPlaySingle.setOnClickListener {
-            // Only a view with the id button_play_from_lib_single starts playback.
+            // Only the play button (play_btn) starts playback.
             when (it.id) {
-                R.id.button_play_from_lib_single -> {
+                R.id.play_btn -> {
                     //stop all audio
                     viewModel.musicService?.mediaSessionConnector?.player?.pause()
-                    viewModel.setPlayer(
-                        localRClip = rtFileLink,
-                        setAs = SetAsType.LIBRARY
-                    )
-                    viewModel.playAudio()
+                    PreviewClickListener(0, this, rtFileLink).onClick(it)
 
                 }
             }
@@ -168,7 +175,7 @@ class ExternalRingtoneDialog :
         binding.setAsOptions.textSetAsAlarmButton.setOnClickListener {
             viewModel.musicService?.mediaSessionConnector?.player?.pause()
             setAsType = SetAsType.ALARM
-            viewModel.setRingtoneFromFile(SetAsType.ALARM,ringtoneUri.toString() )
+            SetAsClickListener(this, rtFileName, 1, ringtoneUri).onClick(it)
 
         }
 
@@ -176,70 +183,67 @@ class ExternalRingtoneDialog :
             viewModel.musicService?.mediaSessionConnector?.player?.pause()
 
             setAsType = SetAsType.NOTIFICATION
-            viewModel.setRingtoneFromFile(SetAsType.NOTIFICATION,ringtoneUri.toString() )
+            SetAsClickListener(this, rtFileName, 2, ringtoneUri).onClick(it)
         }
 
 
         binding.setAsOptions.textSetAsRingtoneButton.setOnClickListener {
             viewModel.musicService?.mediaSessionConnector?.player?.pause()
             setAsType = SetAsType.RINGTONE
-            viewModel.setRingtoneFromFile(SetAsType.RINGTONE,ringtoneUri.toString() )
+            SetAsClickListener(this, rtFileName, 0, ringtoneUri).onClick(it)
         }
 
         binding.setAsOptions.textSetForContactsButton.setOnClickListener {
             viewModel.musicService?.mediaSessionConnector?.player?.pause()
             setAsType = SetAsType.CONTACT
-            // The contact option passes "." instead of the file URI. The file path is read from
-            // the arguments again in onActivityResult.
-            viewModel.setRingtoneFromFile(SetAsType.CONTACT, "." )
+            // The contact picker answers in onActivityResult, which reads the file path from the
+            // arguments again.
+            SetAsClickListener(this, rtFileName, 3, ringtoneUri).onClick(it)
         }
 
         binding.setAsOptions.textSetAsWallpaperButton.setOnClickListener {
             viewModel.musicService?.mediaSessionConnector?.player?.pause()
             setAsType = SetAsType.WALLPAPER
-            viewModel.setRingtoneFromFile(SetAsType.WALLPAPER, ringtoneUri.toString() )
+            SetAsClickListener(this, rtFileName, 4, ringtoneUri).onClick(it)
         }
 
 
 
 
-        TextBindingAdapter.observe(viewLifecycleOwner,
+        observeLiveData(viewLifecycleOwner,
             viewModel.durationProgress
         ) {
-            // Maps progress to a hand angle that starts at -128 degrees and advances 16.43 per
-            // 1000 units. For example, 5000 gives -128 + 82.15 = -45.85.
-            val secondHandActualDegree = (-128 + 16.43 * (it / 1000)).toFloat()
-            binding.playerControls.cardBase.minuteHandRotation = secondHandActualDegree
-            binding.playerControls.cardBase.invalidate()
+            // The progress text shows only while the preview plays.
+            PlayerCallbackRef(this, 0)(it)
 
         }
 
-        TextBindingAdapter.observe(viewLifecycleOwner,
+        observeLiveData(viewLifecycleOwner,
             viewModel.exoPlayerState
         ) {
 
             // Any other player state leaves both views as they are.
             when (it) {
-                Player.STATE_BUFFERING -> {
+                PlaybackStates.BUFFERING -> {
                     binding.playerControls.imageViewButtonPlaySingle.visibility = View.INVISIBLE
                     binding.playerControls.loadingTextViewSingle.visibility = View.VISIBLE
 
                 }
-                Player.STATE_READY -> {
+                PlaybackStates.READY -> {
                     binding.playerControls.imageViewButtonPlaySingle.visibility = View.VISIBLE
                     binding.playerControls.loadingTextViewSingle.visibility = View.INVISIBLE
                 }
+                else -> {}
             }
         }
 
-        TextBindingAdapter.observe(viewLifecycleOwner,
+        observeLiveData(viewLifecycleOwner,
             viewModel.typeOfSetAsType) {
-            if (it == SetAsType.LIBRARY)
-                this.resetPlayButton()
+            PlayerCallbackRef(this, 2)(it)
 
         }
-        TextBindingAdapter.registerFragmentCallback(this) {
-            this.resetPlayButton()
+        attachCallback(this) { requestKey, bundle ->
+            ResultHandlerLambda(this, 0)(requestKey, bundle)
         }
         // After an error the play button stays unclickable; nothing in this class makes it
         // clickable again.
@@ -258,7 +262,7 @@ class ExternalRingtoneDialog :
 
     }
 
-    private fun showUseExternalSoundDialog() {
+    fun showUseExternalSoundDialog() {
         // Any open permissions dialog is dismissed first, so the two dialogs never stack.
         requireActivity().supportFragmentManager.findFragmentByTag(DialogTags.PermissionsDialog.toString())
             ?.let {
@@ -295,7 +299,7 @@ class ExternalRingtoneDialog :
         binding.viewModel = viewModel
     }
 
-    private fun resetPlayButton() {
+    fun resetPlayButton() {
         binding.playerControls.imageViewButtonPlaySingle.setImageResource(R.drawable.ic_single_ringtone_play)
         binding.playerControls.loadingTextViewSingle.visibility = View.INVISIBLE
     }

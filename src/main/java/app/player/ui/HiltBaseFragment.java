@@ -7,21 +7,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import helpers.Closeables;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
-import compat.StreamUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import permissions.PermissionsManager;
 import app.di.factory.FragmentComponentImpl;
-import base.BaseFragment;
+import base.BaseBottomSheetFragment;
 
-public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltBaseFragment extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
     public boolean disableGetContext;
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
-    public volatile g_2 component;
+    public volatile FragmentComponentManager component;
     public boolean injected = false;
 
     public HiltBaseFragment() {
@@ -32,7 +34,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         super.onAttach(activity);
         // A second attach must come from the same activity that the existing component manager was
         // built on. Retained fragments fail this check.
-        Closeables.checkState(componentManager == null || g_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         inject();
     }
@@ -48,7 +50,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that views inflated by this fragment see the wrapped context.
-        return layoutInflater.cloneInContext(new k_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -58,25 +60,25 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    this.component = new g_2(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.component.b();
+        return this.component.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Closeables.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextIfNeeded() {
         // The component manager is built once, from the parent context at the first call.
         if (this.componentManager == null) {
             Context parentContext = super.getContext();
-            this.componentManager = new k_2(parentContext, this);
-            this.disableGetContext = StreamUtils.isGetContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(parentContext, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

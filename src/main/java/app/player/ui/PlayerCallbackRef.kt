@@ -52,9 +52,10 @@ class PlayerCallbackRef(
                     SetAsType.CONTACT -> viewBinding.setAsOptions.contactOption.visibility = View.VISIBLE
                     SetAsType.NOTIFICATION -> viewBinding.setAsOptions.notificationOption.visibility = View.VISIBLE
                     SetAsType.DOWNLOAD -> viewBinding.setAsOptions.downloadOption.visibility = View.VISIBLE
+                    else -> {}
                 }
                 // Runs for null too, since null is not NONE; only NONE itself skips it.
-                if (action != SetAsType.NONE) viewModel.typeOfSetAsType.i(SetAsType.NONE)
+                if (action != SetAsType.NONE) viewModel.typeOfSetAsType.setValue(SetAsType.NONE)
             } }
             // Kinds 3, 5 and the else branch share one rule: true swaps the first button for the
             // second and removes the layout. False never shows the layout again, and the

@@ -2,8 +2,6 @@ package app.player.ui
 
 import android.net.Uri
 import android.view.View
-import com.inmobi.media.W6
-import com.inmobi.media.x7_2
 import com.google.android.exoplayer2.MediaItem
 import com.google.common.collect.ImmutableList
 import java.io.File
@@ -36,7 +34,7 @@ class PreviewClickListener(private val action: Int, private val controller: Any,
                     exoPlayer.setPlayWhenReady(true)
                 }
             }
-            else -> x7_2.a(controller as x7_2, uri as W6, view)
+            else -> {}
         }
     }
 

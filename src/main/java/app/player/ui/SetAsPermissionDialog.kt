@@ -13,11 +13,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import app.events.AdEventBus
-import app.events.PermissionsDialogOpened
+import events.PermissionsShownEvent as PermissionsDialogOpened
 import permissions.PermissionsManager
 import app.ringtone.databinding.BottomSheetPermissionsItemsAppBinding
-import app.util.observe
-import app.util.sendResult
+import extensions.observe
+import extensions.setNavigationResult as sendResult
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.core.download.SetAsType
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class SetAsPermissionDialog : HiltBaseFragment() {
     @Inject
     lateinit var permissionsManager: PermissionsManager
     private lateinit var viewModel: SetAsPermissionViewModel
-    private lateinit var viewBinding: BottomSheetPermissionsItemsAppBinding
+    lateinit var viewBinding: BottomSheetPermissionsItemsAppBinding
 
     /**
      * Guards checkPermissionsAndAutoSet so the result is sent at most once per view.
@@ -115,6 +115,7 @@ class SetAsPermissionDialog : HiltBaseFragment() {
             SetAsType.DOWNLOAD -> {
                 viewBinding.thirdLayout.visibility = View.VISIBLE
             }
+            else -> {}
         }
 
         // En Android 10+ (Q) se oculta el permiso de almacenamiento.
@@ -126,19 +127,19 @@ class SetAsPermissionDialog : HiltBaseFragment() {
         // Forzar refresco de estados de permisos
         viewModel.refreshPermissionStates(activity)
 
-        viewLifecycleOwner.observe(viewModel.storageGranted) { storageGranted ->
+        viewLifecycleOwner.observe(viewModel.storageGranted) { storageGranted -> PlayerCallbackRef(this, 3)(storageGranted)
         }
 
-        viewLifecycleOwner.observe(viewModel.externalStorageDontShowPermission) { externalStorageDontShow ->
+        viewLifecycleOwner.observe(viewModel.externalStorageDontShowPermission) { externalStorageDontShow -> PlayerCallbackRef(this, 4)(externalStorageDontShow)
         }
 
-        viewLifecycleOwner.observe(viewModel.contactsGranted) { contactsGranted ->
+        viewLifecycleOwner.observe(viewModel.contactsGranted) { contactsGranted -> PlayerCallbackRef(this, 5)(contactsGranted)
         }
 
-        viewLifecycleOwner.observe(viewModel.contactsDontShowPermission) { contactsDontShow ->
+        viewLifecycleOwner.observe(viewModel.contactsDontShowPermission) { contactsDontShow -> PlayerCallbackRef(this, 6)(contactsDontShow)
         }
 
-        viewLifecycleOwner.observe(viewModel.settingsGranted) { settingsGranted ->
+        viewLifecycleOwner.observe(viewModel.settingsGranted) { settingsGranted -> PlayerCallbackRef(this, 7)(settingsGranted)
         }
 
         dialog?.setOnShowListener(BottomSheetShowListener())

@@ -53,4 +53,19 @@ public abstract class PlayerControlsBaseBinding
     layout4 = paramConstraintLayout4;
     layout5 = paramConstraintLayout5;
   }
+
+  // The names the external-ringtone dialog reads: each option's wrap (clicked) and check icon
+  // (shown once set). In RingtoneOptionsBinding layout1 is download_wrap, layout2 alarm, layout3
+  // contact, layout4 ringtone, layout5 notification; icon1 alarm_check, icon2 contact, icon3
+  // download, icon4 notification, icon5 ringtone.
+  public ConstraintLayout getTextSetAsRingtoneButton() { return layout4; }
+  public ConstraintLayout getTextSetAsAlarmButton() { return layout2; }
+  public ConstraintLayout getTextSetAsNotificationButton() { return layout5; }
+  public ConstraintLayout getTextSetForContactsButton() { return layout3; }
+  public ConstraintLayout getTextSetAsWallpaperButton() { return layout1; }
+  public ImageView getRingtoneOption() { return icon5; }
+  public ImageView getAlarmOption() { return icon1; }
+  public ImageView getContactOption() { return icon2; }
+  public ImageView getNotificationOption() { return icon4; }
+  public ImageView getDownloadOption() { return icon3; }
 }

@@ -21,4 +21,10 @@ public abstract class ProgressButtonBaseBinding
     fabButton = paramFloatingActionButton;
     progressBar = paramProgressBar;
   }
+
+  // The names the external-ringtone dialog reads: the play button and its loading spinner.
+  public FloatingActionButton getImageViewButtonPlaySingle() { return fabButton; }
+  public FloatingActionButton getIcon() { return fabButton; }
+  public ProgressBar getLoadingTextViewSingle() { return progressBar; }
+  public ProgressBar getSpinner() { return progressBar; }
 }

@@ -32,4 +32,13 @@ public abstract class SingleRingtoneBaseBinding
     quitLayout = paramConstraintLayout2;
     durationText = paramTextView;
   }
+
+  // The names the external-ringtone dialog reads: the player include, the set-as options include,
+  // the back button and the progress label. viewModel is the dialog's bound view model.
+  public androidx.lifecycle.ViewModel viewModel;
+  public ProgressButtonBaseBinding getPlayerControls() { return progressButton; }
+  public PlayerControlsBaseBinding getSetAsOptions() { return adContainer; }
+  public Button getBackButtonSingle() { return actionButton; }
+  public TextView getSongProgressText() { return durationText; }
+  public TextView getTextWallpaperDelete() { return durationText; }
 }

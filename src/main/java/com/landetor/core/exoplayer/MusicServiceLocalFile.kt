@@ -68,4 +68,7 @@ class MusicServiceLocalFile(@JvmField val player: ExoPlayer, @JvmField val utils
         isPlaying = false
         countDownTimer?.cancel()
     }
+
+    /** The external-ringtone dialog reaches the player through this name. */
+    val mediaSessionConnector get() = this
 }
