@@ -7,7 +7,7 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
-import app.navbar.NavigationCallback
+import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener as NavigationCallback
 import kotlin.jvm.internal.Ref
 
 /**
@@ -26,5 +26,7 @@ internal class FragmentNavigationState(
 ) : NavigationCallback {
 
     @IdRes private val selectedId: Int? = null
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean { onItemSelected(item); return true }
 
 }

@@ -64,4 +64,12 @@ public interface AppDependencies {
     MediaUtils getMediaUtils();
     com.landetor.core.dynamic_features.ringtones.network.RingtonesDataProcessor getRingtonesDataProcessor();
     rewards.storage.CategoryRewardStore getRemoteConfig();
+    // The single-ringtone pager's names (it looked this entry point up as RingtonesDependencies).
+    RewardedInterstitialManager rewordedInterstitialHelper();
+    AdsManager rewordedVideoManager();
+    app.deeplink.RatePromptPolicy rateHelper();
+    MusicService musicService();
+    AnalyticsTracker userPropertiesLogger();
+    RingtoneDownloader ringtoneDownloader();
+    BillingManager inappHelper();
 }

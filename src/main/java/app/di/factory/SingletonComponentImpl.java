@@ -326,4 +326,11 @@ public final class SingletonComponentImpl implements BaseApplicationInjector, Ap
     @Override public MediaUtils getMediaUtils() { return mediaUtils(); }
     @Override public RingtonesDataProcessor getRingtonesDataProcessor() { return (RingtonesDataProcessor) ringtonesDataProcessorProvider.get(); }
     @Override public CategoryRewardStore getRemoteConfig() { return (CategoryRewardStore) categoryRewardStoreProvider.get(); }
+    @Override public RewardedInterstitialManager rewordedInterstitialHelper() { return getRewardedInterstitialManager(); }
+    @Override public AdsManager rewordedVideoManager() { return getRewardedAdsManager(); }
+    @Override public RatePromptPolicy rateHelper() { return (RatePromptPolicy) ratePromptPolicyProvider.get(); }
+    @Override public MusicService musicService() { return getMusicService(); }
+    @Override public AnalyticsTracker userPropertiesLogger() { return analyticsTracker(); }
+    @Override public RingtoneDownloader ringtoneDownloader() { return downloadHelper(); }
+    @Override public BillingManager inappHelper() { return billingManager(); }
 }

@@ -19,7 +19,7 @@ internal class DiscountLambda(
                 }
             else -> {
                 val btn = host.mainActivity.binding.goProButton
-                val c = btn.remoteConfigHelper.purchaseOffersConfiguration.offers_ids
+                val c = btn.remoteConfigHelper.getPurchaseOffersConfiguration().offers_ids
                 var durablePercent = 0
                 var subsPercent = 0
                 // An exception stops the loop but keeps the percents already computed. Any percent
@@ -31,14 +31,14 @@ internal class DiscountLambda(
                         if (o.identifier === identifierType.durable) {
                             durablePercent =
                                 btn.utils.remainingPercent(
-                                    price = btn.inappHelper.getProductPriceAmount(o.product_id),
-                                    discount = btn.inappHelper.getOneTimePriceAmount(),
+                                    origPrice = btn.inappHelper.getProductPriceAmount(o.product_id),
+                                    specialOfferPrice = btn.inappHelper.getOneTimePriceAmount(),
                                 )
                         } else {
                             subsPercent =
                                 btn.utils.remainingPercent(
-                                    price = btn.inappHelper.getPlanPriceAmountById(o.plan_id),
-                                    discount = btn.inappHelper.getPlanPriceAmount(o.identifier),
+                                    origPrice = btn.inappHelper.getPlanPriceAmountById(o.plan_id),
+                                    specialOfferPrice = btn.inappHelper.getPlanPriceAmount(o.identifier),
                                 )
                         }
                     }

@@ -126,7 +126,7 @@ internal class MenuClickListener(
                 animation.fillAfter = true
                 animation.duration = 300
 
-                val menuWrap = menu.menuWraps
+                val menuWrap = menu.menuWrap
                 menuWrap?.startAnimation(animation)
             }
         }

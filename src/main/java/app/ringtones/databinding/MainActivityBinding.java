@@ -16,14 +16,13 @@ import com.landetor.core.inapp.IapPlacement;
 import app.events.AppEventBus;
 import app.ui.click.ClickHandler;
 import app.ui.click.PositionClickBinder;
-import ui.events.ActivateGlobalInappOfferFromBottomEvent;
+import ui.events.ActivateGlobalInappOfferFromBottom;
 import app.ringtone.databinding.FooterBaseBinding;
 import app.ringtone.databinding.GoProFooterBinding;
 import app.ringtone.ui.PaywallViewModel;
-import state.LoadingState;
-import state.ProgressState;
+import v4.LoadingState;
+import v4.FavoritesState;
 import app.ui.views.ViewBindingAdapter;
-import viewmodel.BaseViewModel;
 
 /**
  * Binds the main activity layout: header and footer visibility from live data, the included footer
@@ -162,7 +161,7 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BaseViewModel viewModel = this.viewModel;
+        PaywallViewModel viewModel = this.viewModel;
         int viewModelHeaderVisibilityLiveGetVisibility = 0;
         boolean viewModelFooterVisibilityLiveGetInstanceOfLoadingState = false;
 
@@ -193,7 +192,7 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 androidx.lifecycle.LiveData viewModelFooterVisibilityLive = null;
-                ProgressState viewModelFooterVisibilityLiveGet = null;
+                FavoritesState viewModelFooterVisibilityLiveGet = null;
                 if (viewModel != null) {
                     // read viewModel.footerVisibilityLive
                     viewModelFooterVisibilityLive = ((PaywallViewModel) viewModel).footerVisibilityLive;
@@ -202,7 +201,7 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
 
                 if (viewModelFooterVisibilityLive != null) {
                     // read viewModel.footerVisibilityLive.get()
-                    viewModelFooterVisibilityLiveGet = (ProgressState) viewModelFooterVisibilityLive.getValue();
+                    viewModelFooterVisibilityLiveGet = (FavoritesState) viewModelFooterVisibilityLive.getValue();
                 }
                 // A null value, or any ProgressState that is not a LoadingState, leaves the flag
                 // false.
@@ -234,12 +233,12 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
     @Override
     public final void onItemClick(int sourceId) {
         // viewModel
-        BaseViewModel viewModel = this.viewModel;
+        PaywallViewModel viewModel = this.viewModel;
         // The offer event is posted only while a viewModel is set, though the viewModel itself is
         // never read.
         if (viewModel != null) {
             // request the in-app offer for the X button placement
-            AppEventBus.instance.postValue(new ActivateGlobalInappOfferFromBottomEvent(IapPlacement.X_BUTTON));
+            AppEventBus.instance.postValue(new ActivateGlobalInappOfferFromBottom(IapPlacement.X_BUTTON));
         }
     }
 }

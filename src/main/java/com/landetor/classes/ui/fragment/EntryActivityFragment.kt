@@ -238,11 +238,11 @@ class EntryActivityFragment :
             // The yearly savings badge needs exactly three offer ids. With two or four ids it is
             // GONE and createOfferItem is not called for it here.
             if (viewBinding.specialOffer.listOfSpecialOffersID.size == 3) {
-                viewBinding.specialOffer.viewBinding.yearlySavings.visibility = View.VISIBLE
+                viewBinding.specialOffer.viewBinding.oneTimeOfferTimer.visibility = View.VISIBLE
                 val percentageYear = viewBinding.specialOffer.createOfferItem(identifierType.yearly)
-                viewBinding.specialOffer.viewBinding.yearlySavings.showPercentage(percentageYear.percentage)
+                viewBinding.specialOffer.viewBinding.oneTimeOfferTimer.showDiscountPercentage(percentageYear.percentage)
             } else
-                viewBinding.specialOffer.viewBinding.yearlySavings.visibility = View.GONE
+                viewBinding.specialOffer.viewBinding.oneTimeOfferTimer.visibility = View.GONE
 
 
             // Plans bind in remote-config order. The one-time card is used only when
@@ -262,10 +262,10 @@ class EntryActivityFragment :
                                     item.defaultPrice,
                                     viewBinding.specialOffer.formatDiscountedPrice(pricePerMonth),
                                     it,
-                                    isSpecialOffer = item.onSpecialOffer,
-                                    isOnetimeOfferType = item.onOneTimeOffer,
-                                    currentOfferPrice = item.currentPrice,
-                                    offerPercentage = item.percentage
+                                    item.onSpecialOffer,
+                                    item.onOneTimeOffer,
+                                    item.currentPrice,
+                                    item.percentage
                                 )
                             } else {
                                 viewBinding.specialOffer.viewBinding.monthlyOffer.bindOffer(
@@ -273,17 +273,17 @@ class EntryActivityFragment :
                                     item.defaultPrice,
                                     viewBinding.specialOffer.formatDiscountedPrice(pricePerMonth),
                                     it,
-                                    isSpecialOffer = item.onSpecialOffer,
-                                    isOnetimeOfferType = item.onOneTimeOffer,
-                                    currentOfferPrice = item.currentPrice,
-                                    offerPercentage = item.percentage
+                                    item.onSpecialOffer,
+                                    item.onOneTimeOffer,
+                                    item.currentPrice,
+                                    item.percentage
                                 )
                             }
                             // For monthly, the default check sits inside the enabled check, so
                             // only an enabled monthly plan can become the selection.
                             if (it.default) {
                                 viewBinding.specialOffer.clickedOffer = ModuleType.MONTHLY
-                                viewBinding.specialOffer.viewBinding.subscriptionInfo.visibility = View.VISIBLE
+                                viewBinding.specialOffer.viewBinding.cancelAnytimeLabel.visibility = View.VISIBLE
                             }
                         }
                     }
@@ -300,10 +300,10 @@ class EntryActivityFragment :
                                     item.defaultPrice,
                                     viewBinding.specialOffer.formatDiscountedPrice(pricePerMonth),
                                     it,
-                                    isSpecialOffer = item.onSpecialOffer,
-                                    isOnetimeOfferType = item.onOneTimeOffer,
-                                    currentOfferPrice = item.currentPrice,
-                                    offerPercentage = item.percentage
+                                    item.onSpecialOffer,
+                                    item.onOneTimeOffer,
+                                    item.currentPrice,
+                                    item.percentage
                                 )
                             } else {
                                 viewBinding.specialOffer.viewBinding.quarterlyOffer.bindOffer(
@@ -311,10 +311,10 @@ class EntryActivityFragment :
                                     item.defaultPrice,
                                     viewBinding.specialOffer.formatDiscountedPrice(pricePerMonth),
                                     it,
-                                    isSpecialOffer = item.onSpecialOffer,
-                                    isOnetimeOfferType = item.onOneTimeOffer,
-                                    currentOfferPrice = item.currentPrice,
-                                    offerPercentage = item.percentage
+                                    item.onSpecialOffer,
+                                    item.onOneTimeOffer,
+                                    item.currentPrice,
+                                    item.percentage
                                 )
                             }
                         }
@@ -322,7 +322,7 @@ class EntryActivityFragment :
                         // enabled check and applies whether or not the plan is enabled.
                         if (it.default) {
                             viewBinding.specialOffer.clickedOffer = ModuleType.QUARTERLY
-                            viewBinding.specialOffer.viewBinding.subscriptionInfo.visibility = View.VISIBLE
+                            viewBinding.specialOffer.viewBinding.cancelAnytimeLabel.visibility = View.VISIBLE
                         }
                     }
                     identifierType.yearly -> {
@@ -336,10 +336,10 @@ class EntryActivityFragment :
                                     item.defaultPrice,
                                     viewBinding.specialOffer.formatDiscountedPrice(pricePerMonth),
                                     it,
-                                    isSpecialOffer = item.onSpecialOffer,
-                                    isOnetimeOfferType = item.onOneTimeOffer,
-                                    currentOfferPrice = item.currentPrice,
-                                    offerPercentage = item.percentage
+                                    item.onSpecialOffer,
+                                    item.onOneTimeOffer,
+                                    item.currentPrice,
+                                    item.percentage
                                 )
                             } else {
                                 viewBinding.specialOffer.viewBinding.yearlyOffer.bindOffer(
@@ -347,16 +347,16 @@ class EntryActivityFragment :
                                     item.defaultPrice,
                                     viewBinding.specialOffer.formatDiscountedPrice(pricePerMonth),
                                     it,
-                                    isSpecialOffer = item.onSpecialOffer,
-                                    isOnetimeOfferType = item.onOneTimeOffer,
-                                    currentOfferPrice = item.currentPrice,
-                                    offerPercentage = item.percentage
+                                    item.onSpecialOffer,
+                                    item.onOneTimeOffer,
+                                    item.currentPrice,
+                                    item.percentage
                                 )
                             }
                         }
                         if (it.default) {
                             viewBinding.specialOffer.clickedOffer = ModuleType.YEARLY
-                            viewBinding.specialOffer.viewBinding.subscriptionInfo.visibility = View.VISIBLE
+                            viewBinding.specialOffer.viewBinding.cancelAnytimeLabel.visibility = View.VISIBLE
                         }
                     }
                     identifierType.durable -> {
@@ -368,21 +368,21 @@ class EntryActivityFragment :
                                     item.defaultPrice,
                                     "",
                                     it,
-                                    isSpecialOffer = item.onSpecialOffer,
-                                    isOnetimeOfferType = item.onOneTimeOffer,
-                                    currentOfferPrice = item.currentPrice,
-                                    offerPercentage = item.percentage
+                                    item.onSpecialOffer,
+                                    item.onOneTimeOffer,
+                                    item.currentPrice,
+                                    item.percentage
                                 )
                             } else {
                                 viewBinding.specialOffer.viewBinding.durableOffer.bindOffer(
                                     viewBinding.specialOffer.context.resources.getString(R.string.in_app_buy_full_app),
                                     item.defaultPrice,
-                                    pricePerMonth = "",
+                                    "",
                                     it,
-                                    isSpecialOffer = item.onSpecialOffer,
-                                    isOnetimeOfferType = item.onOneTimeOffer,
-                                    currentOfferPrice = item.currentPrice,
-                                    offerPercentage = item.percentage
+                                    item.onSpecialOffer,
+                                    item.onOneTimeOffer,
+                                    item.currentPrice,
+                                    item.percentage
                                 )
                             }
                         }
@@ -390,7 +390,7 @@ class EntryActivityFragment :
                             viewBinding.specialOffer.clickedOffer = ModuleType.DURABLE
                             // A durable default hides subscriptionInfo, while a monthly, quarterly
                             // or yearly default shows it.
-                            viewBinding.specialOffer.viewBinding.subscriptionInfo.visibility = View.INVISIBLE
+                            viewBinding.specialOffer.viewBinding.cancelAnytimeLabel.visibility = View.INVISIBLE
                         }
                     }
                     else -> {}
