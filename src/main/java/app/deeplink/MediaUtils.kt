@@ -316,7 +316,4 @@ class MediaUtils(
             }
         }
     }
-
-    /** The instance form the price badges call: percent saved by the special price. */
-    fun remainingPercent(specialOfferPrice: Double, origPrice: Double): Int = Companion.remainingPercent(specialOfferPrice, origPrice)
 }

@@ -17,7 +17,7 @@ import offers.SpecialOfferController
 class ModuleNavigator(context: Activity, private val utils: MediaUtils) {
     val activity: MainActivity
     var currentModule: LastActiveModule
-    var purchaseHelper: PlaybackController? = null
+    @JvmField var purchaseHelper: PlaybackController? = null
     /**
      * Must be assigned before any caller reads it, or an UninitializedPropertyAccessException is
      * thrown.

@@ -21,7 +21,7 @@ import app.ringtone.databinding.FooterBaseBinding;
 import app.ringtone.databinding.GoProFooterBinding;
 import app.ringtone.ui.PaywallViewModel;
 import v4.LoadingState;
-import v4.FavoritesState;
+import v4.SearchState;
 import app.ui.views.ViewBindingAdapter;
 
 /**
@@ -192,7 +192,7 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 androidx.lifecycle.LiveData viewModelFooterVisibilityLive = null;
-                FavoritesState viewModelFooterVisibilityLiveGet = null;
+                SearchState viewModelFooterVisibilityLiveGet = null;
                 if (viewModel != null) {
                     // read viewModel.footerVisibilityLive
                     viewModelFooterVisibilityLive = ((PaywallViewModel) viewModel).footerVisibilityLive;
@@ -201,7 +201,7 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
 
                 if (viewModelFooterVisibilityLive != null) {
                     // read viewModel.footerVisibilityLive.get()
-                    viewModelFooterVisibilityLiveGet = (FavoritesState) viewModelFooterVisibilityLive.getValue();
+                    viewModelFooterVisibilityLiveGet = (SearchState) viewModelFooterVisibilityLive.getValue();
                 }
                 // A null value, or any ProgressState that is not a LoadingState, leaves the flag
                 // false.

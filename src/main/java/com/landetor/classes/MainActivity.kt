@@ -37,6 +37,7 @@ import app.notify.ResultObserver
 import com.landetor.core.inapp.IapPlacement
 import ui.events.ActivateGlobalInappOffer
 import ui.events.PremiumDialogAction
+import ui.events.HomeNavigationEvent
 
 /**
  * The launcher (HiltBaseActivity kind 2, which injects the fields below). Its layout is
@@ -100,7 +101,12 @@ class MainActivity : HiltBaseActivity(2) {
         AppEventBus.activateGlobalInappOffer.observe(this, ResultObserver(dynamicModulesNavigator, 2))
         AppEventBus.navEvents.observe(this) {
             if (it == PremiumDialogAction) AppEventBus.activateGlobalInappOffer.value = ActivateGlobalInappOffer(IapPlacement.defaultPlacement)
+            // Back at the home screen's root (BackPressCallback) asks to quit: kind 4 opens QuitAppDialog.
+            else if (it == HomeNavigationEvent.BACK) DialogEventObserver(appDialogsNavigator, 4).onChanged(true)
         }
+        // A notification permission request (PermissionsManager.checkNotificationPermission) opens
+        // the pre-permission dialog (DialogEventObserver's else kind).
+        exitDialog.notificationPermissionRequest.observe(this, DialogEventObserver(appDialogsNavigator, 7))
         handlePendingLink()
         // The weekly reminders, and what a tapped notification asks for (the premium dialog for a
         // non-premium user).
