@@ -35,7 +35,7 @@ class RewardedInterstitialManager(
     var rewardEarned = false
 
     // Impression cap for each AdCapType, by its position in the enum.
-    private fun getMaxNumOfImpressions(type: AdsCap.AdCapType): Int =
+    fun getMaxNumOfImpressions(type: AdsCap.AdCapType): Int =
         when (type.ordinal) {
             0 -> remoteConfig.resolveSplashConfig().capping
             1 -> remoteConfig.resolveFullscreenConfig().capping

@@ -213,6 +213,9 @@ class RemoteConfigStore(
     }).also { cachedPurchaseConfig = it }
   }
 
+  /** The start offer's name for the purchase offers configuration. */
+  fun currentConfig(): PurchaseOffersConfiguration = getPurchaseOffersConfiguration()
+
   fun getOffers(): ArrayList<Offers> {
     cachedOffers?.let { return it }
 

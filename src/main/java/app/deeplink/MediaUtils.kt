@@ -98,6 +98,16 @@ class MediaUtils(
         sharedPrefsManager.sharedPreferences.edit().putLong("SESSION_TIME_PREFS_KEY", saveSessionTime).apply()
     }
 
+    /** Paywall impressions so far (the paywall counts each opening). */
+    val contentImpressionsNumber: Int get() = sharedPrefsManager.sharedPreferences.getInt("CONTENT_IMPRESSIONS_NUMBER", 0)
+
+    fun incrementContentImp() {
+        sharedPrefsManager.sharedPreferences.edit().putInt("CONTENT_IMPRESSIONS_NUMBER", contentImpressionsNumber + 1).apply()
+    }
+
+    /** The offer views' form of remainingPercent: the discount of specialOfferPrice from origPrice. */
+    fun remainingPercent(specialOfferPrice: Double, origPrice: Double): Int = Companion.remainingPercent(specialOfferPrice, origPrice)
+
 
 
     companion object {

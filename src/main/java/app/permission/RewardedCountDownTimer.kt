@@ -1,7 +1,6 @@
 package app.permission
 
 import android.os.CountDownTimer
-import ads.rewarded.RwInterstitialCapRefAlt
 import ads.rewarded.RwInterstitialListener
 import app.ads.appopen.FullScreenAdCallback
 import offers.OfferState
@@ -52,7 +51,7 @@ class RewardedCountDownTimer(val cdtOwner: Any, millisInFuture: Long, val type: 
                     append(if (seconds.length == 1) "0$seconds" else seconds)
                 }
 
-                flow.i(formattedText)
+                flow.postValue(formattedText)
             }
         }
     }
@@ -73,7 +72,7 @@ class RewardedCountDownTimer(val cdtOwner: Any, millisInFuture: Long, val type: 
 
                     val cap = AdsCap(
                             AdsCap.AdCapType.REWARDED_INTERSTITIAL,
-                            RwInterstitialCapRefAlt(helper),
+                            helper::getMaxNumOfImpressions,
                             helper.sharedPrefs
                     )
 

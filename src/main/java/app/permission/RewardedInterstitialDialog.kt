@@ -11,7 +11,7 @@ import app.ui.binding.RewardAdBinding
 import dagger.hilt.EntryPoints
 import app.di.factory.SingletonComponentImpl
 import app.fragment.BindingFragment
-import app.main.MainViewModel
+import app.events.AppEventBus as MainViewModel
 import ads.rewarded.RewardedInterstitialManager
 import app.offers.CategoryModel
 import app.di.factory.AppDependencies
@@ -40,9 +40,9 @@ class RewardedInterstitialDialog : BindingFragment<RewardAdBinding, CategoryMode
             // A restored value wins, so rotation continues the countdown. Otherwise it starts at
             // optOutSeconds from remote config. rewardedHelper must already be injected, or the
             // lateinit access throws.
-            remainingMillis = savedInstanceState.getLong(remainingTimeBundleKey, rewardedHelper.remoteConfig.adsSettings().optOutSeconds * 1000L)
+            remainingMillis = savedInstanceState.getLong(remainingTimeBundleKey, rewardedHelper.remoteConfig.resolveNativeConfig().rwiOptOutTime * 1000L)
         } else {
-            remainingMillis = rewardedHelper.remoteConfig.adsSettings().optOutSeconds * 1000L
+            remainingMillis = rewardedHelper.remoteConfig.resolveNativeConfig().rwiOptOutTime * 1000L
         }
     }
 
@@ -107,7 +107,7 @@ class RewardedInterstitialDialog : BindingFragment<RewardAdBinding, CategoryMode
         // This view model is scoped to this dialog, not the activity.
         val categoryModel: CategoryModel by viewModels()
         viewModel = categoryModel
-        viewBinding.viewModel = viewModel
+        viewBinding.category = viewModel
 
     }
 

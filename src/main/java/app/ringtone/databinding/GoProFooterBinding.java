@@ -7,8 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.footer.FooterViewModel;
-import app.premium.PremiumActiveState;
-import app.premium.PremiumState;
 import app.ui.click.ClickHandler;
 import app.ui.listeners.ViewClickListener;
 import app.ui.views.ViewBindingAdapter;
@@ -83,7 +81,7 @@ public final class GoProFooterBinding
     boolean isPremium = false;
     if (l1 != 0L)
     {
-      PremiumState premiumState = null;
+      Object premiumState = null;
       androidx.lifecycle.LiveData premiumLiveData;
       if (localViewModel != null) {
         premiumLiveData = localViewModel.getPremiumState();
@@ -92,10 +90,10 @@ public final class GoProFooterBinding
       }
       updateLiveDataRegistration(0, premiumLiveData);
       if (premiumLiveData != null) {
-        premiumState = (PremiumState)premiumLiveData.getValue();
+        premiumState = premiumLiveData.getValue();
       }
       if (premiumState != null) {
-        isPremium = premiumState instanceof PremiumActiveState;
+        isPremium = Boolean.TRUE.equals(premiumState);
       }
     }
     // The listeners never change, so they are attached only on a full invalidation (bit 2). The

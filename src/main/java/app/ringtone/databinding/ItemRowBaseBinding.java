@@ -17,6 +17,8 @@ public abstract class ItemRowBaseBinding
   public final ConstraintLayout layoutB;
   public final TextView textB;
   public final ConstraintLayout layoutC;
+  /** The go-pro icon (slot go_pro_icon), set by the concrete binding. */
+  public ImageView starticon;
   
   /**
    * Arguments run icon first, then layout and text pairs, A and then B, with layoutC last.

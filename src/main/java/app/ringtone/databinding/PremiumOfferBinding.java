@@ -36,6 +36,7 @@ public final class PremiumOfferBinding extends ItemRowBaseBinding {
     private PremiumOfferBinding(View v, Object[] bindings) {
         super(null, v, (ImageView) bindings[1], (ConstraintLayout) bindings[2], (TextView) bindings[8],
                 (ConstraintLayout) bindings[6], (TextView) bindings[7], (ConstraintLayout) bindings[4]);
+        this.starticon = (ImageView) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         v.setTag(R.id.dataBinding, this);
         // Sets bit 0x1, so a1 reports pending work until the first X0 call clears it.

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.image.PicassoImageLoader
-import rewarded.WatchVideoVariantState
+import app.io.Closeables as WatchVideoVariantState
 
 /**
  * Binds the model's title, subtitle, variant state and video-availability LiveData into this
@@ -46,6 +46,12 @@ class WatchRewardedVideoBinding private constructor(
      */
     @JvmField
     var mDirtyFlags = -1L
+
+    // The generated names of views and the model that the base binding holds.
+    private val variantsContainer get() = rootLayout
+    private val mboundView1 get() = secondaryButton
+    private val offerIcon get() = iconView
+    private val mDataModel get() = dataModel
 
     /**
      * 0x12 is 18 slots, covering indexes 0..17; bindings[17] is the back button.
@@ -104,7 +110,7 @@ class WatchRewardedVideoBinding private constructor(
                 if (dataModel != null) {
                     subtitle = dataModel.subtitle
                     title = dataModel.title
-                    watchVideoVariantState = dataModel.watchVideoVariantState
+                    watchVideoVariantState = dataModel.session
                 }
                 if ((dirtyFlags and 0x30L) != 0L) {
                     dirtyFlags = dirtyFlags or 0x40L
@@ -115,7 +121,7 @@ class WatchRewardedVideoBinding private constructor(
                 // The model never sets this; it is always INVISIBLE.
                 percentOffVisibility = View.INVISIBLE
             }
-            val videoAvailableLiveData = dataModel?.videoAvailable
+            val videoAvailableLiveData = dataModel?.eventQueue
             // Re-registered on every pass, so a replaced model's LiveData is observed instead of
             // the old one. A null model registers null.
             updateLiveDataRegistration(3, videoAvailableLiveData)
@@ -142,26 +148,26 @@ class WatchRewardedVideoBinding private constructor(
                 standardBlockImpl.mDirtyFlags = standardBlockImpl.mDirtyFlags or 1L
             }
             standardBlockImpl.notifyPropertyChanged(10)
-            standardBlockImpl.requestRebind()
+            standardBlockImpl.executePendingBindings()
             val specialBlockImpl = this.specialPriceBlock as SecondaryOfferButtonBinding
             synchronized(specialBlockImpl) {
                 specialBlockImpl.mDirtyFlags = specialBlockImpl.mDirtyFlags or 1L
             }
             specialBlockImpl.notifyPropertyChanged(10)
-            specialBlockImpl.requestRebind()
+            specialBlockImpl.executePendingBindings()
             val goProBlockImpl = this.goProBlock as TextButtonBinding
-            goProBlockImpl.mWatchVideoVariantState = watchVideoVariantState
+            goProBlockImpl.purchaseOffer = watchVideoVariantState
             synchronized(goProBlockImpl) {
                 goProBlockImpl.mDirtyFlags = goProBlockImpl.mDirtyFlags or 1L
             }
             goProBlockImpl.notifyPropertyChanged(10)
-            goProBlockImpl.requestRebind()
+            goProBlockImpl.executePendingBindings()
             this.percentOffText.visibility = percentOffVisibility
         }
         if ((dirtyFlags and 0x38L) != 0L) {
-            this.standardPriceBlock.setVideoAvailable(videoAvailable)
-            this.specialPriceBlock.setVideoAvailable(videoAvailable)
-            this.goProBlock.setVideoAvailable(videoAvailable)
+            this.standardPriceBlock.setFree(videoAvailable)
+            this.specialPriceBlock.setFree(videoAvailable)
+            this.goProBlock.setFree(videoAvailable)
         }
         // Included bindings are flushed right after their inputs are set, so they render in the
         // same pass as this layout.
@@ -271,8 +277,7 @@ class WatchRewardedVideoBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(0x12)
+        private val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(0x12)
 
         @JvmField
         val VIEWS_WITH_IDS: SparseIntArray

@@ -12,7 +12,7 @@ public abstract class SpecialOfferBaseBinding extends ViewDataBinding {
 
     public final ConstraintLayout wrapper;
 
-    public final TextView specialOfferDiscount;
+    public final TextView timerText;
     public static final int layoutVersion = 0;
 
     /**
@@ -23,7 +23,7 @@ public abstract class SpecialOfferBaseBinding extends ViewDataBinding {
         super(obj, view, 0);
         this.discountPercentage = textView;
         this.wrapper = constraintLayout;
-        this.specialOfferDiscount = textView2;
+        this.timerText = textView2;
     }
 
     public static SpecialOfferBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -31,7 +31,7 @@ public abstract class SpecialOfferBinding extends androidx.databinding.ViewDataB
         this.saleWrap = saleWrap;
         this.specialOfferDiscount = specialOfferDiscount;
         this.specialOfferOldPrice = specialOfferOldPrice;
-        this.specialOfferTimer = specialOfferTimer;
+        this.timerText = specialOfferTimer;
         this.specialOfferWrap = specialOfferWrap;
         this.title = title;
     }
@@ -47,7 +47,12 @@ public abstract class SpecialOfferBinding extends androidx.databinding.ViewDataB
     public final ConstraintLayout saleWrap;
     public final ConstraintLayout specialOfferDiscount;
     public final TextView specialOfferOldPrice;
-    public final TextView specialOfferTimer;
+    public final TextView timerText;
+    // Set by SpecialOfferBindingImpl from its slots (the offer row reads them).
+    public TextView textView24;
+    public ImageView fireIcon;
+    public View elementsWrap;
+    public View dividerWrap;
     public final ConstraintLayout specialOfferWrap;
     public final TextView title;
 
@@ -55,6 +60,10 @@ public abstract class SpecialOfferBinding extends androidx.databinding.ViewDataB
      * Same value, 0, as in HomeBinding and CardBinding.
      */
     public static final int LAYOUT_INDEX = 0;
+
+    public static SpecialOfferBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.animalsounds.natureringtoneapp.R.layout.view_offer_row, root, attachToRoot, null);
+    }
 
 
 }

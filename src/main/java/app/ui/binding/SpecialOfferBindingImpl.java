@@ -58,6 +58,10 @@ public final class SpecialOfferBindingImpl extends SpecialOfferBinding {
                 , (ImageView) bindings[4], (ConstraintLayout) bindings[18], (ConstraintLayout) bindings[7]
                 , (TextView) bindings[16], (TextView) bindings[17], (ConstraintLayout) bindings[15]
                 , (TextView) bindings[12]);
+        this.textView24 = (TextView) bindings[21];
+        this.fireIcon = (ImageView) bindings[8];
+        this.elementsWrap = (View) bindings[5];
+        this.dividerWrap = (View) bindings[22];
         // The root's tag is cleared before this binding is stored on the view under
         // R.id.dataBinding.
         this.mainLayout.setTag(null);

@@ -1,7 +1,7 @@
 package app.ui.hilt
 
 import android.view.View
-import app.loading.LoadingState
+import offers.OfferState as LoadingState
 import com.landetor.classes.ui.customview.GoProHeaderBtn
 
 /**
@@ -17,7 +17,7 @@ class GoProHeaderCallback(
             0 -> {
                 val state = value as LoadingState
                 with(headerView.binding) {
-                    hiddenView.visibility = View.GONE
+                    iconView.visibility = View.GONE
                     layoutB.visibility = View.GONE
                     layoutA.visibility = View.GONE
                     // Exactly one of layoutB or layoutA ends up visible, and hiddenView always

@@ -9,14 +9,13 @@ import app.analytics.AnalyticsTracker;
 import app.config.RemoteConfigStore;
 import app.di.factory.ServiceComponentImpl;
 import app.di.factory.SingletonComponentImpl;
-import app.ui.callbacks.CategoriesRowPresenter;
 
 import com.landetor.classes.ui.customview.PopUpMenu;
 import com.landetor.common.ui.custom.views.HorizontalCategoriesRowCustomView;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.m_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base view that gets its dependencies from a generated component. `kind` selects the target
@@ -27,7 +26,7 @@ public abstract class InjectableConstraintLayout
         implements GeneratedComponentManager<Object> {
 
     public final int kind;
-    public m_2 componentManager;
+    public ViewComponentManager componentManager;
     public boolean injected;
 
     public InjectableConstraintLayout(Context context, AttributeSet attrs, int kind) {
@@ -42,25 +41,25 @@ public abstract class InjectableConstraintLayout
     public final Object generatedComponent() {
         switch (kind) {
             case 0:
-                return getComponentManager().b();
+                return getComponentManager().generatedComponent();
             default:
-                return getComponentManager().b();
+                return getComponentManager().generatedComponent();
         }
     }
 
     /**
      * The manager is created on first use and reused afterwards. Both branches do the same thing.
      */
-    public final m_2 getComponentManager() {
+    public final ViewComponentManager getComponentManager() {
         switch (kind) {
             case 0:
                 if (componentManager == null) {
                     switch (kind) {
                         case 0:
-                            componentManager = new m_2(this);
+                            componentManager = new ViewComponentManager(this, false);
                             break;
                         default:
-                            componentManager = new m_2(this);
+                            componentManager = new ViewComponentManager(this, false);
                             break;
                     }
                 }
@@ -69,10 +68,10 @@ public abstract class InjectableConstraintLayout
                 if (componentManager == null) {
                     switch (kind) {
                         case 0:
-                            componentManager = new m_2(this);
+                            componentManager = new ViewComponentManager(this, false);
                             break;
                         default:
-                            componentManager = new m_2(this);
+                            componentManager = new ViewComponentManager(this, false);
                             break;
                     }
                 }
@@ -86,20 +85,20 @@ public abstract class InjectableConstraintLayout
                 // The flag makes any later call a no-op, so injection happens once per instance.
                 if (!injected) {
                     injected = true;
-                    ServiceComponent injector = (ServiceComponent) generatedComponent();
+                    ServiceComponentImpl injector = (ServiceComponentImpl) generatedComponent();
                     // These casts hold only if kind 0 is used by PopUpMenu alone. Any other class
                     // with kind 0 fails with ClassCastException.
                     PopUpMenu self = (PopUpMenu) this;
                     ServiceComponentImpl service = (ServiceComponentImpl) injector;
                     SingletonComponentImpl singleton = service.singletonComponent;
-                    self.appEventsHelper = (AnalyticsTracker) singleton.appEventsHelperProvider.get();
+                    self.appEventsHelper = (AnalyticsTracker) singleton.analyticsTrackerProvider.get();
                     self.remoteConfigHelper = (RemoteConfigStore) singleton.remoteConfigProvider.get();
                 }
                 return;
             default:
                 if (!injected) {
                     injected = true;
-                    CategoriesRowPresenter injector = (CategoriesRowPresenter) generatedComponent();
+                    ServiceComponentImpl injector = (ServiceComponentImpl) generatedComponent();
                     HorizontalCategoriesRowCustomView self = (HorizontalCategoriesRowCustomView) this;
                     // getClass() only throws if the component is null. No field is assigned for
                     // this subclass.

@@ -42,9 +42,9 @@ class SpecialOfferClickListener constructor(private val offer:SpecialOfferOnStar
                     ModuleType.DURABLE -> {
                         // The first durable entry wins. An empty list or a list with no durable
                         // entry falls back to purchaseLifetimeMedium.
-                        if (offer.remoteConfigHelper.purchaseOffersConfiguration.offers_ids.isEmpty().not()) {
+                        if (offer.remoteConfigHelper.getPurchaseOffersConfiguration().offers_ids.isEmpty().not()) {
                             val oneTimeOffer =
-                                offer.remoteConfigHelper.purchaseOffersConfiguration.offers_ids.firstOrNull {
+                                offer.remoteConfigHelper.getPurchaseOffersConfiguration().offers_ids.firstOrNull {
                                     it.identifier == identifierType.durable
                                 }
                             // Without a durable product the default purchase flow is used

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a1_2
 
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
@@ -81,8 +80,8 @@ class GoProHeaderBtn(context: Context, attributeSet: AttributeSet?) :
 
             // Both observers are registered once per instance in the constructor. The
             // GoProHeaderCallback tag 0 handles timer updates and tag 1 handles offer updates.
-            specialOfferController.timerLive.f(a1_2(3, GoProHeaderCallback(this, 0)))
-            specialOfferController.offerLive.f(a1_2(3, GoProHeaderCallback(this, 1)))
+            specialOfferController.timerLive.observeForever(GoProHeaderCallback(this, 0)::invoke)
+            specialOfferController.offerLive.observeForever(GoProHeaderCallback(this, 1)::invoke)
 
 
     }
@@ -93,7 +92,7 @@ class GoProHeaderBtn(context: Context, attributeSet: AttributeSet?) :
         // The manager is created on first call and reused after that; the init block makes the
         // first call.
         if (componentManager == null) {
-            componentManager = ViewComponentManager(this)
+            componentManager = ViewComponentManager(this, false)
         }
         return componentManager!!.generatedComponent()
     }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a1_2
 import androidx.lifecycle.z0_2
 
 import com.animalsounds.natureringtoneapp.R
@@ -20,8 +19,16 @@ import dagger.hilt.internal.GeneratedComponentManager
 
 import offers.SpecialOfferController
 
-import viewbinding.ViewOfferRowBinding
+import app.ui.binding.SpecialOfferBinding as ViewOfferRowBinding
 import app.di.factory.ServiceComponentImpl
+
+// The row binding's names for its views as this row uses them.
+private val ViewOfferRowBinding.salePrice get() = price
+private val ViewOfferRowBinding.titleText get() = specialOfferOldPrice
+private val ViewOfferRowBinding.oldPriceLabel get() = discountPercentage
+private val ViewOfferRowBinding.discountLabel get() = specialOfferDiscount
+private val ViewOfferRowBinding.priceLabel get() = calculatedMonthlyPrice
+private val ViewOfferRowBinding.subtitleText get() = oneTimeOldPrice
 
 /**
  * A row showing one offer plan. bindOffer fills it, and the default plan gets the active style.
@@ -38,7 +45,7 @@ class GoProOfferRaw(context: Context, attributeSet: AttributeSet?) : ConstraintL
     var componentManager: ViewComponentManager? = null
     override fun generatedComponent(): Any {
         if (componentManager == null) {
-            componentManager = ViewComponentManager(this)
+            componentManager = ViewComponentManager(this, false)
 
         }
         return componentManager!!.generatedComponent()
@@ -59,7 +66,7 @@ class GoProOfferRaw(context: Context, attributeSet: AttributeSet?) : ConstraintL
         }
         // With attachToRoot set to true, the inflated row becomes this view's child.
         binding = ViewOfferRowBinding.inflate(LayoutInflater.from(context), this, true)
-        specialOfferController.offerLive.f(a1_2(4, z0_2(4, this, context)))
+        specialOfferController.offerLive.observeForever(z0_2(4, this, context)::invoke)
     }
 
     /**
@@ -180,5 +187,10 @@ class GoProOfferRaw(context: Context, attributeSet: AttributeSet?) : ConstraintL
     fun select() = applyActiveStyle()
 
     fun unSelect() = applyInactiveStyle()
+
+    /** The start offer's names for the same styles. */
+    fun setActiveState() = applyActiveStyle()
+
+    fun setInactiveState() = applyInactiveStyle()
 
 }

@@ -7,6 +7,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.animalsounds.natureringtoneapp.R
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import app.di.factory.ServiceComponentImpl
 import app.ui.binding.SpecialOfferBaseBinding
 import javax.inject.Inject
 import offers.SpecialOfferController
@@ -19,16 +21,19 @@ class GoProOneTimeOfferTimer(context: Context, attrs: AttributeSet?) :
     @Inject
     lateinit var specialOfferController: SpecialOfferController
 
-    private val binding: SpecialOfferBaseBinding
+    val binding: SpecialOfferBaseBinding
 
 
     init {
+        // No Hilt processor builds this view's injector: its fields come from the singleton component.
+        val injector = (ViewComponentManager(this, false).generatedComponent() as ServiceComponentImpl).singletonComponent
+        specialOfferController = injector.specialOfferControllerProvider.get()
         val layoutInflater = LayoutInflater.from(context)
         binding = SpecialOfferBaseBinding.inflate(layoutInflater, this, true)
         // observeForever is not tied to any lifecycle. Once the state reaches EXPIRED the view
         // hides itself, and nothing here makes it visible again.
         specialOfferController.state.observeForever { value ->
-            if (value == SpecialOfferController.State.EXPIRED) {
+            if (value == offers.OfferState.ENDED) {
                 visibility = View.GONE
             }
         }

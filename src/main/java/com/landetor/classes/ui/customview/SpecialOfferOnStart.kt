@@ -1,7 +1,7 @@
 package com.landetor.classes.ui.customview
 
 import app.events.AdEventBus
-import adevents.AdEvents
+import ads.AdEventSource
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.LinearGradient
@@ -23,17 +23,21 @@ import com.landetor.core.firebase.json.dataclasses.v3.PurchaseOffersConfiguratio
 import com.landetor.core.firebase.json.dataclasses.v3.identifierType
 import app.config.RemoteConfigStore
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import app.di.factory.ServiceComponentImpl
 import app.ui.binding.PremiumOfferBindingBase
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import javax.inject.Inject
-import o0.j0_2
+import androidx.core.view.ViewCompat
 import offers.SpecialOfferController
 import app.entry.ModuleType
 import app.deeplink.MediaUtils
 import app.ui.hilt.OfferData
 import app.ui.hilt.SpecialOfferClickListener
-import y.d_2
+
+/** The layout's durable row is the one-time offer here. */
+private val PremiumOfferBindingBase.oneTimeOffer get() = durableOffer
 
 /**
  * Full-screen offer view. It must be created with a MainActivity context, otherwise the
@@ -48,7 +52,7 @@ class SpecialOfferOnStart(context: Context, attrs: AttributeSet?) :
     var remotePurchasePlans: ArrayList<Offers>
 
     companion object {
-        private const val defaultValue = 0
+        const val defaultValue = 0
     }
 
     /**
@@ -81,7 +85,7 @@ class SpecialOfferOnStart(context: Context, attrs: AttributeSet?) :
     @Inject
     lateinit var inappHelper : BillingManager
 
-    private val activity: MainActivity
+    val activity: MainActivity
     val viewBinding: PremiumOfferBindingBase
     /**
      * 80% of the whole display height from system metrics, not this window's; for example, 2000 px
@@ -98,13 +102,20 @@ class SpecialOfferOnStart(context: Context, attrs: AttributeSet?) :
         } else {
             throw Exception( "provided context was not desired activity ")
         }
-        j0_2.w(this, 100f)
+        ViewCompat.setZ(this, 100f)
+        // No Hilt processor builds this view's injector: its fields come from the singleton component.
+        val injector = (ViewComponentManager(this, false).generatedComponent() as ServiceComponentImpl).singletonComponent
+        videoService = injector.videoServiceProvider.get()
+        utils = injector.mediaUtilsProvider.get()
+        remoteConfigHelper = injector.remoteConfigStoreProvider.get()
+        specialOfferController = injector.specialOfferControllerProvider.get()
+        inappHelper = injector.billingManagerProvider.get()
 
 
 
 
         // Posts SHOW_GO_PRO_DIALOG every time this view is constructed.
-        AdEventBus.setEvent(AdEvents.SHOW_GO_PRO_DIALOG)
+        AdEventBus.setEvent(AdEventSource)
 
         val videoView: VideoView = viewBinding.videoView
         videoService.playBackgroundVideo(videoView)
@@ -135,7 +146,7 @@ class SpecialOfferOnStart(context: Context, attrs: AttributeSet?) :
 
         val offersLayout = viewBinding.offersLayout
         // Fixes the offers area to screenHeightFixedPart while keeping its current width.
-        offersLayout.layoutParams = d_2(offersLayout.layoutParams.width, screenHeightFixedPart)
+        offersLayout.layoutParams = ConstraintLayout.LayoutParams(offersLayout.layoutParams.width, screenHeightFixedPart)
 
 
         val termsText = context.getString(R.string.terms_of_use)
@@ -345,6 +356,7 @@ class SpecialOfferOnStart(context: Context, attrs: AttributeSet?) :
                 monthlyPrice = (inappHelper.getPlanPriceAmount(identifierType.yearly) / 12)
 
             }
+            else -> {}
         }
         val df = DecimalFormat("#.##")
         df.roundingMode = RoundingMode.DOWN

@@ -29,6 +29,9 @@ import app.entry.GlobalGoProFragmentArgs
 import gopro.GoProBaseFragment
 import app.entry.ModuleType
 import javax.inject.Inject
+import dagger.hilt.EntryPoints
+import app.di.factory.AppDependencies
+import app.di.factory.SingletonComponentImpl
 import offers.OfferState
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
@@ -43,12 +46,20 @@ class GlobalGoProFragment : GoProBaseFragment<PremiumOfferBinding, GoProGlobalVi
     private val maxHeight = (Resources.getSystem().displayMetrics.heightPixels * 0.85).toInt()
 
     fun initViewModel() {
-        val viewModel: GoProGlobalViewModel by viewModels()
+        // The host activity holds the Hilt view-model factory (this fragment has no generated one).
+        val viewModel: GoProGlobalViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
         setViewModel(viewModel)
     }
 
     override fun setupObservers() {}
+
+    /** Fills the @Inject fields from the singleton component (no generated injector here). */
+    override fun injectDependencies() {
+        val singleton = EntryPoints.get(requireActivity().application, AppDependencies::class.java) as SingletonComponentImpl
+        videoService = singleton.videoServiceProvider.get()
+        appEventsHelper = singleton.analyticsTrackerProvider.get()
+    }
 
     @Inject
     lateinit var videoService: VideoService

@@ -12,6 +12,8 @@ import com.animalsounds.natureringtoneapp.R
 import com.landetor.core.firebase.json.dataclasses.v3.identifierType
 
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import app.di.factory.ServiceComponentImpl
 
 import app.ringtone.databinding.ItemRowBaseBinding
 
@@ -41,10 +43,16 @@ class GoProBtnFooter @JvmOverloads constructor(context: Context, attr: Attribute
     @Inject
     lateinit var remoteConfigHelper: RemoteConfigStore
 
-    private val binding: ItemRowBaseBinding =
+    val binding: ItemRowBaseBinding =
         ItemRowBaseBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
+        // No Hilt processor builds this view's injector: its fields come from the singleton component.
+        val injector = (ViewComponentManager(this, false).generatedComponent() as ServiceComponentImpl).singletonComponent
+        specialOfferController = injector.specialOfferControllerProvider.get()
+        inappHelper = injector.billingManagerProvider.get()
+        utils = injector.mediaUtilsProvider.get()
+        remoteConfigHelper = injector.remoteConfigStoreProvider.get()
         binding.apply {
             iconView.isVisible = true
             layoutA.isGone = true

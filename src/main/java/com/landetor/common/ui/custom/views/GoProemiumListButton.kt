@@ -10,6 +10,8 @@ import com.animalsounds.natureringtoneapp.R
 import com.landetor.core.firebase.json.dataclasses.v3.identifierType
 
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import app.di.factory.ServiceComponentImpl
 
 import app.ringtone.databinding.PriceTextBaseBinding
 
@@ -44,11 +46,17 @@ class GoProemiumListButton @JvmOverloads constructor(context: Context, attr: Att
     var specialOfferActive = false
 
 
-    private val binding: PriceTextBaseBinding =
+    val binding: PriceTextBaseBinding =
         PriceTextBaseBinding.inflate(LayoutInflater.from(context), this, true)
 
 
     init {
+        // No Hilt processor builds this view's injector: its fields come from the singleton component.
+        val injector = (ViewComponentManager(this, false).generatedComponent() as ServiceComponentImpl).singletonComponent
+        specialOfferController = injector.specialOfferControllerProvider.get()
+        inappHelper = injector.billingManagerProvider.get()
+        utils = injector.mediaUtilsProvider.get()
+        remoteConfigHelper = injector.remoteConfigStoreProvider.get()
 
         // An active state resets the title to the plain text. Only the unactive-state observer
         // adds the countdown suffix.
