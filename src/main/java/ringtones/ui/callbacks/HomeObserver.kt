@@ -28,6 +28,9 @@ class HomeObserver(private val fragment: HomeRingtonesFragment, private val mode
                 navController.addOnDestinationChangedListener(NavDestinationListener(fragment.viewModel as PaywallViewModel))
             }
 
+            // A banner (9) or native (10) ad state changed: the footer ad is placed again.
+            9, 10 -> fragment.updateBottomAd()
+
             else -> {
                 val connected = it as Boolean?
                 when {
