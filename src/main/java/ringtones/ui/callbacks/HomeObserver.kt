@@ -30,6 +30,13 @@ class HomeObserver(private val fragment: HomeRingtonesFragment, private val mode
 
             // A banner (9) or native (10) ad state changed: the footer ad is placed again.
             9, 10 -> fragment.updateBottomAd()
+            // Ad/screen events (11) and the footer state (13) are no connectivity values: the footer ad is placed again.
+            11, 13 -> fragment.updateBottomAd()
+            // The premium state (8) decides whether the Go Pro entries show.
+            8 -> {
+                fragment.isPremium = it as Boolean
+                fragment.updateGoProVisibility()
+            }
 
             else -> {
                 val connected = it as Boolean?
