@@ -21,9 +21,9 @@ import extensions.observeLiveData
 import app.ringtone.databinding.ButtonRowBinding
 import util.Clock
 import ads.callbacks.AppAdsLifecycleManager
-import ads.callbacks.MaxImpressionsFunctionF
+import ads.callbacks.MaxImpressionsFunction
 import com.animalsounds.natureringtoneapp.R
-import com.landetor.core.ads.mutableadtype.QuitAppAdInterface
+import app.ui.contract.ViewProvider as QuitAppAdInterface
 import com.landetor.core.firebase.json.dataclasses.AdsCap
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import java.util.Date
@@ -81,7 +81,7 @@ class QuitAppDialog : BindingFragment<ButtonRowBinding, androidx.lifecycle.ViewM
         injected = true
         val fragmentComponent = generatedComponent() as FragmentComponentImpl
         val singletonComponent = fragmentComponent.singletonComponent
-        adsManager = singletonComponent.adsManagerProvider.get()
+        adsManager = singletonComponent.adsLifecycleManagerProvider.get()
         remoteConfigHelper = singletonComponent.remoteConfigProvider.get()
     }
 
@@ -101,7 +101,7 @@ class QuitAppDialog : BindingFragment<ButtonRowBinding, androidx.lifecycle.ViewM
         observeLiveData(viewLifecycleOwner, adsManager.nativeStateLiveData) { }
         // With the reward config disabled, the container is emptied and no ad is picked or
         // counted.
-        if(!remoteConfigHelper.resolveRewardConfig().enabled)
+        if(!remoteConfigHelper.resolveRewardConfig().isEnabled)
         {
             val quitAdContainer = viewBinding.nativeAdWrap
             try {
@@ -111,7 +111,7 @@ class QuitAppDialog : BindingFragment<ButtonRowBinding, androidx.lifecycle.ViewM
             return
         }
         val remoteConfigHelper = adsManager.remoteConfigHelper
-        val maxImpressionsFunction = MaxImpressionsFunctionF(adsManager)
+        val maxImpressionsFunction = MaxImpressionsFunction(adsManager)
         val adsCap =
             AdsCap(AdsCap.AdCapType.EXIT_APP_DIALOG, maxImpressionsFunction, adsManager.sharedPrefsManager)
         val impresssions_below_limit = adsCap.checkIfImpressionIsAllowed()
@@ -120,7 +120,7 @@ class QuitAppDialog : BindingFragment<ButtonRowBinding, androidx.lifecycle.ViewM
         // must pass.
         val quitAd =
             if (!impresssions_below_limit || (AppUtils.isUserPremium(adsManager.appContext))
-                || (Clock.now() - adsManager.lastAdShownTime) < remoteConfigHelper.resolveRewardConfig().intervalSeconds * 1000
+                || (Clock.now() - adsManager.lastAdShownTime) < remoteConfigHelper.resolveRewardConfig().frequency * 1000
             ) null
             else {
                 // The remote-enabled path takes the first matching banner without checking
@@ -131,7 +131,7 @@ class QuitAppDialog : BindingFragment<ButtonRowBinding, androidx.lifecycle.ViewM
                     adsManager.nativeAdManager.nativeAds
                         .filterIsInstance<QuitAppAdInterface>()
                         .firstOrNull()
-                        ?.takeIf { it.isReady() }
+                        ?.takeIf { it.isAttached() }
                 }?.also {
                     // The cap counter and last-shown time change only when an ad was actually
                     // picked.
@@ -139,7 +139,7 @@ class QuitAppDialog : BindingFragment<ButtonRowBinding, androidx.lifecycle.ViewM
                     adsManager.lastAdShownTime = Date().time
                 }
             }
-        quitAd?.adView?.let { quitAdView ->
+        quitAd?.bannerView?.let { quitAdView ->
             val quitAdContainer = viewBinding.nativeAdWrap
             quitAdView.let {
                 // Android throws if a view that already has a parent is added again, so the ad

@@ -15,7 +15,7 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
 
     public final Button leftButton;
     public final TextView titleText;
-    public final ConstraintLayout rowLayout;
+    public final ConstraintLayout nativeAdWrap;
     public final Button rightButton;
 
     public ButtonRowBinding(Object _bindingComponent, View _root, Button leftButton, TextView titleText,
@@ -23,7 +23,7 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.leftButton = leftButton;
         this.titleText = titleText;
-        this.rowLayout = rowLayout;
+        this.nativeAdWrap = rowLayout;
         this.rightButton = rightButton;
     }
 }

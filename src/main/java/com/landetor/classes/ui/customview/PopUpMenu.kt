@@ -20,6 +20,7 @@ class PopUpMenu(context: Context, attrs: AttributeSet?) : InjectableConstraintLa
     val creditsItem: ConstraintLayout?
     val downloadItem: ConstraintLayout?
     val menuWrap: LinearLayout?
+    val menuWraps get() = menuWrap
     @Inject
     lateinit var appEventsHelper: AnalyticsTracker
     @Inject
@@ -68,5 +69,6 @@ class PopUpMenu(context: Context, attrs: AttributeSet?) : InjectableConstraintLa
          * Lives in the companion object, so one value is shared by every PopUpMenu instance.
          */
         var defaultMenuType = PopUpMenuType.FRAGMENT_LIST
+        var menuType: PopUpMenuType by this::defaultMenuType
     }
 }
