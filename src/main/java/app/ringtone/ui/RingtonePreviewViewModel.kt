@@ -109,32 +109,9 @@ class RingtonePreviewViewModel : ViewModel() {
     // The more-options sheet's names: the downloader's state, the requested type, the repository.
     @Suppress("UNCHECKED_CAST")
     val downloadState get() = downloadManager.result as MutableLiveData<DownloadSoundState>
-    val typeOfSetAsType = MutableLiveData<SetAsType>()
     fun getCategoriesRepository() = ringtonesRepository
-
-    /** Connectivity as last observed; without it the pager shows the no-internet dialog. */
-    var hasInternetConnection = true
-    var observedState: Boolean
-        get() = hasInternetConnection
-        set(value) { hasInternetConnection = value }
-
-    // The pager's names: the more-options tap posts its item, the downloader's states update the holders.
+    // The more-options tap of the pager's item bindings posts its item.
     val setAsSuccessLive get() = setAsCompletedEvent
-    fun updateDownloadState(state: DownloadSoundState) = downloadStateChanged(state)
-
-    /** Fetches the full-size image; WallpaperImageListener saves it and posts the crop intent. */
-    @Suppress("UNCHECKED_CAST")
-    fun setAsWallpaper(ringtoneFullData: RingtoneItem) {
-        SingleRingtoneFragment.setRingtoneItem(ringtoneFullData)
-        setAsType = SetAsType.WALLPAPER
-        wallpaperInUse.ringtone = ringtoneFullData
-        wallpaperInUse.isDownloadInProgress = true
-        downloadStateUpdated.setValue(true)
-        val listener = WallpaperImageListener(this)
-        requestQueue.add(com.android.volley.toolbox.ImageRequest(ringtoneFullData.image_url_full,
-            listener as com.android.volley.Response.Listener<Bitmap>, 0, 0,
-            android.widget.ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, listener))
-    }
 
     /**
      * Fills every lateinit field from the application component. The cast throws
