@@ -68,6 +68,8 @@ class ForegroundMusicService : BrowserService() {
     lateinit var mediaSessionCompat: MediaSessionCompat
     lateinit var mediaSessionConnector: SessionConnector
 
+    // Service already has a setForeground(boolean), so the setter gets another JVM name.
+    @set:JvmName("setForegroundShown")
     var isForeground = false
     var isPlayerReady = false
 
