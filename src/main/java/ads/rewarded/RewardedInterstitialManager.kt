@@ -37,7 +37,7 @@ class RewardedInterstitialManager(
     var showOnEntry = false
 
     // Impression cap for each AdCapType, by its position in the enum.
-    private fun getMaxNumOfImpressions(type: AdsCap.AdCapType): Int =
+    fun getMaxNumOfImpressions(type: AdsCap.AdCapType): Int =
         when (type.ordinal) {
             0 -> remoteConfig.resolveSplashConfig().capping
             1 -> remoteConfig.resolveFullscreenConfig().capping
@@ -62,4 +62,7 @@ class RewardedInterstitialManager(
             sharedPrefs
         ).checkIfImpressionIsAllowed() &&
         remoteConfig.resolveNativeConfig().isEnabled
+
+    /** Set on the pager's fresh start; the first page selected after it may offer the rewarded unlock once. */
+    var canShow = false
 }

@@ -213,6 +213,9 @@ class RemoteConfigStore(
     }).also { cachedPurchaseConfig = it }
   }
 
+  /** The start offer's name for the purchase offers configuration. */
+  fun currentConfig(): PurchaseOffersConfiguration = getPurchaseOffersConfiguration()
+
   fun getOffers(): ArrayList<Offers> {
     cachedOffers?.let { return it }
 
@@ -302,6 +305,11 @@ class RemoteConfigStore(
       .addOnCompleteListener(RemoteConfigCallback(this, 0))
   }
 
+  /** The free-unlock promo of the unlock dialogs; the defaults hold no parameter for it, so it is off. */
+  fun getPromoSettings() = PromoSettings(unlockForFree = false)
+  fun getPromoConfig() = getPromoSettings()
 }
+
+data class PromoSettings(val unlockForFree: Boolean)
 
 data class CategoryLockConfig(val disableLocks: Boolean)
