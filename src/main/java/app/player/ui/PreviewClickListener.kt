@@ -2,15 +2,13 @@ package app.player.ui
 
 import android.net.Uri
 import android.view.View
-import com.inmobi.media.W6
-import com.inmobi.media.x7_2
 import com.google.android.exoplayer2.MediaItem
 import com.google.common.collect.ImmutableList
 import java.io.File
 
 /**
  * Action 0 previews a local file and needs an ExternalRingtoneDialog and a file path String. Other
- * actions pass controller and uri to x7_2.a as x7_2 and W6.
+ * actions (a library's merged branch, not served here) do nothing.
  */
 class PreviewClickListener(private val action: Int, private val controller: Any, private val uri: Any) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -36,7 +34,7 @@ class PreviewClickListener(private val action: Int, private val controller: Any,
                     exoPlayer.setPlayWhenReady(true)
                 }
             }
-            else -> x7_2.a(controller as x7_2, uri as W6, view)
+            else -> {}
         }
     }
 

@@ -108,6 +108,13 @@ class RingtonePreviewViewModel : ViewModel() {
     fun setContactRingtone(contactLookupKey: String?, ringtoneFullData: RingtoneItem, customRingtoneUri: Uri?) =
         setAsContact(contactLookupKey, ringtoneFullData, customRingtoneUri)
 
+    // The more-options sheet's names: the downloader's state, the requested type, the repository.
+    @Suppress("UNCHECKED_CAST")
+    val downloadState get() = downloadManager.result as MutableLiveData<DownloadSoundState>
+    fun getCategoriesRepository() = ringtonesRepository
+    // The more-options tap of the pager's item bindings posts its item.
+    val setAsSuccessLive get() = setAsCompletedEvent
+
     /**
      * Fills every lateinit field from the application component. The cast throws
      * ClassCastException if the lookup returns another implementation.
