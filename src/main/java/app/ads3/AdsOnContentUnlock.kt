@@ -14,4 +14,7 @@ data class AdsOnContentUnlock(
 ) {
     /** With content-unlock ads off there is no video to unlock with, so no category stays locked. */
     val allCategoriesUnlocked get() = !isEnabled
+    // The pager's names: single-item unlock is on (rewarded video unlocks the ringtone, not its category).
+    val showRwAdAtStart get() = onSingleItem
+    val itemUnlockEnabled get() = onSingleItem
 }

@@ -146,6 +146,8 @@ class RemoteConfigStore(
   // The pager's names for the view-pager ad config and the remote (mediation) provider switch.
   fun getViewPagerAdsConfig() = resolveExitConfig()
   fun isMediationEnabled() = isRemoteEnabled()
+  fun rewardedConfig() = resolveNativeConfig()
+  fun unlockConfig() = resolveNativeConfig()
 
   fun resolveFullscreenConfig(): AdsOnResumeConfiguration {
     return if (isRemoteEnabled()) {

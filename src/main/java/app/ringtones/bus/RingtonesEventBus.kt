@@ -8,5 +8,6 @@ object RingtonesEventBus {
     @JvmField val setAsEvents = MutableLiveData<Any>()
     @JvmField val setAsEvent = setAsEvents
     @JvmField val downloadEvent = MutableLiveData<Any>()
+    @JvmField val state = downloadEvent
     @JvmField val refreshEvent = MutableLiveData<Boolean>()
 }

@@ -19,14 +19,24 @@ public abstract class ViewPagerBaseBinding extends ViewDataBinding {
     public Boolean mIsEmpty;
     public RingtonePreviewViewModel mViewModel;
 
+    public final ConstraintLayout mEmptyLayout;
+    public final Button mRetryButton;
+    public final ConstraintLayout mLoadingLayout;
+    public final ConstraintLayout mPagerLayout;
+    public final ProgressBar mProgressBar;
+    public final ViewPager2 mViewPager;
+    public final ConstraintLayout mContainerLayout;
+    public final Button mActionButton;
+    public final Button mSecondaryButton;
+    public final View mDividerView;
+    // The names the pager Impl and the fragment use for the same views: root, close, premium bar,
+    // spinner, pager, permission buttons and the touch overlay.
     public final ConstraintLayout mRootLayout;
     public final Button mCloseButton;
-    public final ConstraintLayout mEmptyLayout;
     public final ConstraintLayout mGetPremiumButton;
     public final ConstraintLayout premiumButton;
     public final ProgressBar loadingView;
     public final ViewPager2 viewPager;
-    public final ConstraintLayout mContainerLayout;
     public final Button mPermissionButtonOne;
     public final Button mPermissionButtonTwo;
     public final View touchOverlay;
@@ -35,14 +45,23 @@ public abstract class ViewPagerBaseBinding extends ViewDataBinding {
         // Zero observed fields.
         super(context, view, 0);
 
+        // The empty view the Impl toggles is the loading layout slot; slot 0 is the root.
+        mEmptyLayout = loadingLayout;
+        mRetryButton = retryButton;
+        mLoadingLayout = loadingLayout;
+        mPagerLayout = pagerLayout;
+        mProgressBar = progressBar;
+        mViewPager = viewPager;
+        mContainerLayout = containerLayout;
+        mActionButton = actionButton;
+        mSecondaryButton = secondaryButton;
+        mDividerView = dividerView;
         mRootLayout = emptyLayout;
         mCloseButton = retryButton;
-        mEmptyLayout = loadingLayout;
         mGetPremiumButton = pagerLayout;
         premiumButton = pagerLayout;
         loadingView = progressBar;
         this.viewPager = viewPager;
-        mContainerLayout = containerLayout;
         mPermissionButtonOne = actionButton;
         mPermissionButtonTwo = secondaryButton;
         touchOverlay = dividerView;

@@ -37,7 +37,7 @@ suspend fun RingtoneUnlockCoroutine(pager:SingleRingtoneFragmentViewPager, ringt
             // With item unlock enabled and nothing pending, locks are judged per ringtone. A
             // video-locked ringtone unlocked before proceeds. PREMIUM only raises the offer and
             // still falls through to set-as.
-            if(!pager.pendingSetAs && pager.remoteConfigHelper.resolveNativeConfig().onSingleItem) {
+            if(!pager.pendingSetAs && pager.remoteConfigHelper.unlockConfig().itemUnlockEnabled) {
                 when(lockType){
 
                     CategoryLockTypeEnum.VIDEO_LOCK.value -> {

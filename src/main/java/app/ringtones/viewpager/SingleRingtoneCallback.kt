@@ -9,7 +9,7 @@ import app.events.AdEventBus
 import com.landetor.core.navigation.UserInteractionDisabled as AdEventInterstitial
 import com.landetor.core.navigation.AdEventRewarded
 import app.dialog.CategoryUnlockedDialog
-import app.ringtones.bus.RingtonesEventBus
+import app.download.DownloadStateBus
 import app.nativeads.NativeStateChanges
 import app.nativeads.holder.IconNativeAdHolder
 import app.ringtone.ui.RingtonePreviewViewModel
@@ -94,7 +94,7 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                                 .getString(R.string.category_unlocked).replace("{{CATEGORY_NAME}}", it)
                         }
                         val showRwAdAtStart =
-                            receiver.remoteConfigHelper.resolveNativeConfig().onSingleItem
+                            receiver.remoteConfigHelper.rewardedConfig().showRwAdAtStart
                         // When enabled, this replaces the category text with the last used
                         // ringtone's name, and sets it to null if that ringtone or its name is
                         // missing.
@@ -183,12 +183,12 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                         // the other states post the rewarded event.
                         AdEventBus.events.postValue(AdEventInterstitial)
                         (receiver.viewModel as RingtonePreviewViewModel).updateDownloadState(state)
-                        RingtonesEventBus.downloadEvent.setValue(ErrorState.INSTANCE)
+                        DownloadStateBus.state.setValue(ErrorState.INSTANCE)
                     }
                     is DownloadInProgress -> {
                         (receiver.viewModel as RingtonePreviewViewModel).updateDownloadState(state)
                         AdEventBus.events.postValue(AdEventRewarded)
-                        RingtonesEventBus.downloadEvent.setValue(DownloadInProgress)
+                        DownloadStateBus.state.setValue(DownloadInProgress)
                         // CONTACT keeps the loading state visible.
                         if (SingleRingtoneFragmentViewPager.lastSetAsType != SetAsType.CONTACT) {
                             receiver.hideLoading()
@@ -211,7 +211,7 @@ internal class SingleRingtoneCallback(private val receiver: SingleRingtoneFragme
                     }
                     is IdleState -> {
                         (receiver.viewModel as RingtonePreviewViewModel).updateDownloadState(state)
-                        RingtonesEventBus.downloadEvent.setValue(IdleState.INSTANCE)
+                        DownloadStateBus.state.setValue(IdleState.INSTANCE)
                         AdEventBus.events.postValue(AdEventRewarded)
                         receiver.hideLoading()
                         // Reaching idle here is reported with the error dialog, using actions 4

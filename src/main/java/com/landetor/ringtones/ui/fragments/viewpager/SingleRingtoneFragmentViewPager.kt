@@ -375,7 +375,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
         observeSafe(viewLifecycleOwner, adsManager.nativeLive, PagerObserver(this, 8))
         observeSafe(viewLifecycleOwner, RingtoneEvents.setAsEvent, PagerObserver(this, 9))
         observeEvent(viewLifecycleOwner, inappHelper.purchasesFlow, PagerObserver(this, 10))
-        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).downloadStatus, PagerObserver(this, 11))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).downloadState, PagerObserver(this, 11))
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).typeOfSetAsType, PagerObserver(this, 12))
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).setAsClickEvent, PagerStateObserver(this, 13))
         observeSafe(viewLifecycleOwner, RingtoneEvents.refreshEvent, PagerObserver(this, 13))
