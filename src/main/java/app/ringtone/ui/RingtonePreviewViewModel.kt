@@ -112,6 +112,9 @@ class RingtonePreviewViewModel : ViewModel() {
     fun getCategoriesRepository() = ringtonesRepository
     // The more-options tap of the pager's item bindings posts its item.
     val setAsSuccessLive get() = setAsCompletedEvent
+    // ToggleFavoriteBlock posts the item's new favorite flag here; the pager's loaders read appContext.
+    val loadingLive: f0_2<Boolean> = f0_2(1)
+    val appContext get() = context
 
     /**
      * Fills every lateinit field from the application component. The cast throws
