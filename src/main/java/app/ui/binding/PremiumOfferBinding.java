@@ -14,7 +14,7 @@ import com.landetor.classes.ui.customview.GoProOfferRaw;
 import com.landetor.classes.ui.customview.GoProOfferRawOneTime;
 import com.landetor.classes.ui.customview.GoProOneTimeOfferTimer;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the premium offer layout. It reads slots 0 to 23 and checks the included feature
@@ -41,11 +41,11 @@ public final class PremiumOfferBinding extends PremiumOfferBindingBase {
             // missingId always names the first id not yet found. The order is current_section,
             // no_ads_txt, then textView2, so only the first gap is reported.
             int missingId = R.id.current_section;
-            if (ViewLookup.findChildViewById(R.id.current_section, featureListView) != null) {
+            if (ViewBindings.findChildViewById(featureListView, R.id.current_section) != null) {
                 missingId = R.id.no_ads_txt;
-                if (ViewLookup.findChildViewById(R.id.no_ads_txt, featureListView) != null) {
+                if (ViewBindings.findChildViewById(featureListView, R.id.no_ads_txt) != null) {
                     missingId = R.id.textView2;
-                    if (ViewLookup.findChildViewById(R.id.textView2, featureListView) != null) {
+                    if (ViewBindings.findChildViewById(featureListView, R.id.textView2) != null) {
                         return _bindings;
                     }
                 }

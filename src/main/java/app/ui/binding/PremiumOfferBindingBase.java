@@ -61,7 +61,7 @@ public abstract class PremiumOfferBindingBase extends androidx.databinding.ViewD
             VideoView videoView,
             GoProOfferRaw yearlyOffer,
             GoProOfferRawOneTime yearlyOfferOneTime) {
-        super(root_, 0, _bindingComponent);
+        super(_bindingComponent, root_, 0);
         this.cancelAnytimeLabel = cancelAnytimeLabel;
         this.continueWithAdsLayout = continueWithAdsLayout;
         this.ctaButtonLayout = ctaButtonLayout;
