@@ -27,7 +27,7 @@ import app.ringtone.databinding.SingleRingtoneBaseBinding as FragmentExternalRin
 import permissions.PermissionsManager
 import cache.CacheManager
 import extensions.attachCallback
-import extensions.observeLiveData
+import util.TextBindingAdapter
 import app.playback.PlaybackStates
 import app.player.ui.RingtoneSetter as ViewModelClass
 
@@ -159,7 +159,7 @@ class ExternalRingtoneDialog :
         ringtoneSingleName.text = rtFileName
 
         binding.playerControls.imageViewButtonPlaySingle.setOnClickListener {
-            // Only the play button (play_btn) starts playback.
+            // Only a view with the id button_play_from_lib_single starts playback.
             when (it.id) {
                 R.id.play_btn -> {
                     //stop all audio
@@ -196,8 +196,8 @@ class ExternalRingtoneDialog :
         binding.setAsOptions.textSetForContactsButton.setOnClickListener {
             viewModel.musicService?.mediaSessionConnector?.player?.pause()
             setAsType = SetAsType.CONTACT
-            // The contact picker answers in onActivityResult, which reads the file path from the
-            // arguments again.
+            // The contact option passes "." instead of the file URI. The file path is read from
+            // the arguments again in onActivityResult.
             SetAsClickListener(this, rtFileName, 3, ringtoneUri).onClick(it)
         }
 
@@ -210,7 +210,7 @@ class ExternalRingtoneDialog :
 
 
 
-        observeLiveData(viewLifecycleOwner,
+        TextBindingAdapter.observe(viewLifecycleOwner,
             viewModel.durationProgress
         ) {
             // The progress text shows only while the preview plays.
@@ -218,7 +218,7 @@ class ExternalRingtoneDialog :
 
         }
 
-        observeLiveData(viewLifecycleOwner,
+        TextBindingAdapter.observe(viewLifecycleOwner,
             viewModel.exoPlayerState
         ) {
 
@@ -237,7 +237,7 @@ class ExternalRingtoneDialog :
             }
         }
 
-        observeLiveData(viewLifecycleOwner,
+        TextBindingAdapter.observe(viewLifecycleOwner,
             viewModel.typeOfSetAsType) {
             PlayerCallbackRef(this, 2)(it)
 

@@ -8,7 +8,7 @@ import java.io.File
 
 /**
  * Action 0 previews a local file and needs an ExternalRingtoneDialog and a file path String. Other
- * actions (a library's merged branch, not served here) do nothing.
+ * actions pass controller and uri to x7_2.a as x7_2 and W6.
  */
 class PreviewClickListener(private val action: Int, private val controller: Any, private val uri: Any) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -6,7 +6,7 @@ import com.landetor.core.download.SetAsType
 import java.io.File
 
 /**
- * kind selects the branch; kind 0 (the dialog's auto-set result) is the app's own, the merged library branches stay out.
+ * kind selects the branch. The last branch returns a Boolean, and all others return Unit.
  */
 class ResultHandlerLambda(
     private val owner: Any,
