@@ -111,32 +111,12 @@ class RingtonePreviewViewModel : ViewModel() {
     // The more-options sheet's names: the downloader's state, the requested type, the repository.
     @Suppress("UNCHECKED_CAST")
     val downloadState get() = downloadManager.result as MutableLiveData<DownloadSoundState>
-    val typeOfSetAsType = MutableLiveData<SetAsType>()
     fun getCategoriesRepository() = ringtonesRepository
-
-    /** Connectivity as last observed; without it the pager shows the no-internet dialog. */
-    var hasInternetConnection = true
-    var observedState: Boolean
-        get() = hasInternetConnection
-        set(value) { hasInternetConnection = value }
-
-    // The pager's names: the more-options tap posts its item, the downloader's states update the holders.
+    // The more-options tap of the pager's item bindings posts its item.
     val setAsSuccessLive get() = setAsCompletedEvent
-    fun updateDownloadState(state: DownloadSoundState) = downloadStateChanged(state)
-
-    /** Fetches the full-size image; WallpaperImageListener saves it and posts the crop intent. */
-    @Suppress("UNCHECKED_CAST")
-    fun setAsWallpaper(ringtoneFullData: RingtoneItem) {
-        SingleRingtoneFragment.setRingtoneItem(ringtoneFullData)
-        setAsType = SetAsType.WALLPAPER
-        wallpaperInUse.ringtone = ringtoneFullData
-        wallpaperInUse.isDownloadInProgress = true
-        downloadStateUpdated.setValue(true)
-        val listener = WallpaperImageListener(this)
-        requestQueue.add(com.android.volley.toolbox.ImageRequest(ringtoneFullData.image_url_full,
-            listener as com.android.volley.Response.Listener<Bitmap>, 0, 0,
-            android.widget.ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, listener))
-    }
+    // ToggleFavoriteBlock posts the item's new favorite flag here; the pager's loaders read appContext.
+    val loadingLive: f0_2<Boolean> = f0_2(1)
+    val appContext get() = context
 
     /**
      * Fills every lateinit field from the application component. The cast throws
@@ -390,6 +370,21 @@ class RingtonePreviewViewModel : ViewModel() {
             .let { MutableLiveData(it) }}
     // The pager's members (SingleRingtoneFragmentViewPager, its observers and its page bindings).
     val pageChangeEvent: f0_2<PageDirection> = f0_2(1)
+    // The pager observes the set-as events above under these names.
+    val favoriteClickEvent get() = ringtoneSelectedEvent
+    val favoritesState get() = wallpaperUnselectedEvent
+    val unlockCategoryEvent get() = notificationSelectedEvent
+    val unlockRingtoneEvent get() = alarmSelectedEvent
+    val premiumClickEvent get() = downloadSelectedEvent
+    val shareClickEvent get() = contactSelectedEvent
+    val playbackErrorEvent get() = cropImageEvent
+    val ringtoneListEvent get() = nativeAdRequest
+    val refreshSetAsState get() = downloadStateUpdated
+    val ringtoneForSetAs get() = pageChangeEvent
+    val setAsClickEvent get() = setAsSuccessLive
+    val noInternetEvent get() = loadingLive
+    var playbackTime by this::durationText
+    fun setDownloadResult(downloadSoundState: DownloadSoundState) = downloadStateChanged(downloadSoundState)
     val typeOfSetAsType: f0_2<SetAsType> = f0_2(1)
     val permissionButtonClicked: f0_2<Boolean> = f0_2(1)
     /** Whether the device is online, as the connectivity observer last reported. */
