@@ -21,7 +21,7 @@ import java.util.Random
 
 class NotificationScheduler(@JvmField val context: Context) {
     @JvmField
-    @JvmField var cacheManager: CacheManager? = null
+    var cacheManager: CacheManager? = null
 
     @JvmField
     val prefs: SharedPreferences = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)

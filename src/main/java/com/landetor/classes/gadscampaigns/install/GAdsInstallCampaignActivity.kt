@@ -38,7 +38,7 @@ class GAdsInstallCampaignActivity : AppCompatActivity(), GeneratedComponentManag
     @JvmField
     var component: ActivityComponentManager? = null
     @JvmField
-    @JvmField var injected: Boolean  = false
+    var injected: Boolean  = false
 
     /**
      * The last URI path segment is saved as the campaign id, and null is passed on when the intent

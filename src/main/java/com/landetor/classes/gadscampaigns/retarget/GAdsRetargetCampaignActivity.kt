@@ -38,7 +38,7 @@ class GAdsRetargetCampaignActivity : AppCompatActivity(), GeneratedComponentMana
     @JvmField
     var component: ActivityComponentManager? = null
     @JvmField
-    @JvmField var injected: Boolean  = false
+    var injected: Boolean  = false
 
     /**
      * The last URI path segment goes under USER_RETARGET_CAMPAIGN_ID. With no URI, putString gets
