@@ -9,10 +9,10 @@ class ToggleFavoriteBlock(private val owner: RingtonePreviewViewModel, private v
             // loadingLive gets the new favorite flag before the write: false when removing, true
             // when adding.
             if (isFavorite(item.id)) {
-                owner.loadingLive.i(false)
+                owner.loadingLive.postValue(false)
                 updateFavorite(false, item.id)
             } else {
-                owner.loadingLive.i(true)
+                owner.loadingLive.postValue(true)
                 updateFavorite(true, item.id)
             }
         }
