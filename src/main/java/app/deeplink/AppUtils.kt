@@ -38,6 +38,8 @@ class AppUtils {
             return mainPrefs.getLong("APP_ENTRY_NUM_PREFS_KEY", 0)
         }
 
+        fun getLocale(context: Context) = getChosenLanguage(context)
+
         fun getChosenLanguage(context: Context): String {
             val configuration = context.resources.configuration
             val locale = configuration.locales[0]

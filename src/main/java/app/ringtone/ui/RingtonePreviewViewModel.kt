@@ -384,6 +384,8 @@ class RingtonePreviewViewModel : ViewModel() {
     val setAsClickEvent get() = setAsSuccessLive
     val noInternetEvent get() = loadingLive
     var playbackTime by this::durationText
+    suspend fun getRingtoneList(query: String, itemId: String) = searchRingtones(query, itemId)
+    suspend fun insertUnlockedItem(id: String) = unlockedItemsRepository.insertUnlockedItem(id)
     fun setDownloadResult(downloadSoundState: DownloadSoundState) = downloadStateChanged(downloadSoundState)
     val typeOfSetAsType: f0_2<SetAsType> = f0_2(1)
     val permissionButtonClicked: f0_2<Boolean> = f0_2(1)

@@ -31,5 +31,5 @@ suspend fun CategoryUnlockedDialogCoroutine(pager:SingleRingtoneFragmentViewPage
     // The insert is skipped when ringtoneFullData or its id is null.
     pager.viewModelType.ringtoneFullData?.id?.apply {
         (pager.viewModel as RingtonePreviewViewModel).
-        unlockedItemsRepository.insertUnlockedItem(this) }
+        insertUnlockedItem(this) }
 }

@@ -14,7 +14,7 @@ internal suspend fun SingleRingtoneFragmentViewPager.loadFavorites() {
     val vm = viewModel as RingtonePreviewViewModel
     val repository = vm.ringtonesRepository
     // The locale comes from the view model's app context, not from the fragment.
-    val favorites = repository.getFavorites(AppUtils.getChosenLanguage(vm.context))
+    val favorites = repository.getFavorites(AppUtils.getLocale(vm.appContext))
     // Variant 1 submits each emitted favorites list to the pager.
     owner.observe(favorites, SingleRingtoneCallback(this, 1))
 }

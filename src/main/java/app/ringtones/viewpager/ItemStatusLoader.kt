@@ -14,7 +14,7 @@ internal suspend fun SingleRingtoneFragmentViewPager.loadItemStatus() {
     val listType = viewModelType.listType
     val id = viewModelType.selectedRingtone.id
     // The list depends on both the list type and the selected ringtone's id.
-    val ringtones = vm.searchRingtones(listType, id)
+    val ringtones = vm.getRingtoneList(listType, id)
     // Uses observeChanges, unlike the other loaders, and variant 2 submits each list.
     owner.observeChanges(ringtones, SingleRingtoneCallback(this, 2))
 }

@@ -17,7 +17,7 @@ import app.ringtone.ui.RingtonePreviewViewModel
 import com.landetor.common.ui.constants.CategoryLockTypeEnum
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.events.RWIVideoDialog
+import ui.events.RwiVideoDialogEvent
 
 /**
  * Tracks the visible page: selected ringtone, favorites toolbar state, rewarded unlock prompt, and
@@ -107,8 +107,8 @@ class PagerPageChangeCallback(
                                 val imageUrl = category.image_url
                                 val main = pager.mainViewModel
                                 main.rwiVideoDialogEvent
-                                    .postValue(RWIVideoDialog(
-                                        unlockLabel = label,
+                                    .postValue(RwiVideoDialogEvent(
+                                        message = label,
                                         categoryImageUrl = imageUrl
                                     ))
                             }

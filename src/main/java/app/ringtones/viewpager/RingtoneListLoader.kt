@@ -16,7 +16,7 @@ internal suspend fun SingleRingtoneFragmentViewPager.loadRingtoneList() {
     // device locale.
     val categoryID = viewModelType.selectedRingtone.categoryID
     val context = requireContext()
-    val ringtones = vm.ringtonesRepository.getAllRingtonesById(categoryID, AppUtils.getChosenLanguage(context))
+    val ringtones = vm.ringtonesRepository.getAllRingtonesById(categoryID, AppUtils.getLocale(context))
     // Bound to the view's lifecycle owner, not the fragment's, so updates follow the view's
     // lifetime.
     owner.observe(ringtones, SingleRingtoneCallback(this, 0))

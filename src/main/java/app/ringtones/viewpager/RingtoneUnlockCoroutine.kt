@@ -5,18 +5,18 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.ContactsContract
 import app.events.AdEventBus
-import com.landetor.core.navigation.UserInteractionDisabled as AdEventInterstitial
+import app.ads.AdEventInterstitial
 import app.events.AppEventBus
 import app.deeplink.AppUtils
 import app.ringtone.ui.RingtonePreviewViewModel
 import app.ringtones.bus.RingtonesEventBus
-import app.ringtones.events.WallpaperSetEvent
+import app.setas.WallpaperSetEvent
 import com.landetor.common.ui.constants.CategoryLockTypeEnum
 import com.landetor.core.download.SetAsType
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
 import com.landetor.core.inapp.IapPlacement
 import com.landetor.ringtones.ui.fragments.viewpager.SingleRingtoneFragmentViewPager
-import ui.events.ActivateGlobalInappOffer as ActivateGlobalInappOfferEvent
+import ui.events.ActivateGlobalInappOfferEvent
 
 /**
  * Resolves the lock of the ringtone's category and, when allowed, runs the pending set-as action.

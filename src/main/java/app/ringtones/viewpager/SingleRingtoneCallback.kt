@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ads.CategoryUnlockState
-import app.ads.AdEvent as RewordedVideoUIStates
+import app.ads.RewordedVideoUIStates
 import app.events.AdEventBus
-import com.landetor.core.navigation.UserInteractionDisabled as AdEventInterstitial
-import com.landetor.core.navigation.AdEventRewarded
+import app.ads.events.AdEventInterstitial
+import app.ads.events.AdEventRewarded
 import app.dialog.CategoryUnlockedDialog
 import app.download.DownloadStateBus
 import app.nativeads.NativeStateChanges

@@ -52,6 +52,7 @@ import app.ringtones.viewpager.PagerDialogAction
 import app.ringtones.viewpager.PagerListCommitCallback
 import app.ringtones.viewpager.PagerObserver
 import app.ringtones.viewpager.PagerStateObserver
+import app.ringtones.viewpager.SingleRingtoneCallback
 import app.ringtones.viewpager.PagerPageChangeCallback
 import app.ringtones.viewpager.RingtoneUnlockCoroutine
 import app.ringtones.viewpager.ShowAdDelayCoroutine
