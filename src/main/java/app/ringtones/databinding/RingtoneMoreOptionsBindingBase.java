@@ -72,6 +72,7 @@ public abstract class RingtoneMoreOptionsBindingBase extends ViewDataBinding {
     public abstract void setViewModel(RingtonePreviewViewModel viewModel);
 
     public void setRingtoneItem(RingtoneItem item) { setItem(item); }
+    public void setPresenter(RingtonePreviewViewModel viewModel) { setViewModel(viewModel); }
 
     // The views under the names the layout's bindings use: by constructor slot (configuration
     // A to C), and by what they show (ringtone and wallpaper options, the more-options button).

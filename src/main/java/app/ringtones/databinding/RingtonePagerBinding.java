@@ -106,7 +106,7 @@ public final class RingtonePagerBinding extends ViewPagerBaseBinding implements 
      * Nothing happens while mViewModel is null, or for any number outside 1 to 4.
      */
     @Override
-    public final void onClickCallback(int i) {
+    public final void onItemClick(int i) {
         RingtonePreviewViewModel ringtonePreviewViewModel;
         // Both permission buttons (1 and 2) post the same TRUE value.
         if (i == 1) {

@@ -60,4 +60,8 @@ public abstract class RingtoneRowBaseBinding extends ViewDataBinding {
     public abstract void setRingtone(@Nullable RingtoneItem ringtone);
 
     public abstract void setViewModel(@Nullable RingtonePreviewViewModel viewModel);
+
+    // The names the pager page Impls set the include's variables with.
+    public void setRingtoneItem(@Nullable RingtoneItem ringtone) { setRingtone(ringtone); }
+    public void setPresenter(@Nullable RingtonePreviewViewModel viewModel) { setViewModel(viewModel); }
 }

@@ -34,6 +34,15 @@ public abstract class ViewPagerRingtoneItemBinding2 extends ViewDataBinding {
     public final TextView nameText;
     public RingtoneItem mRingtoneItem;
     public RingtonePreviewViewModel mPresenter;
+    // The names the density-folder Impls use for the same views, includes and variables.
+    public final ConstraintLayout ringtoneInfoWrap;
+    public final TextView ringtoneMeta;
+    public final TextView ringtoneName;
+    public final ConstraintLayout topOptionsLayout;
+    public final RingtoneMoreOptionsBindingBase mboundView4;
+    public final RingtoneRowBaseBinding mboundView5;
+    public RingtoneItem ringtoneItem;
+    public RingtonePreviewViewModel presenter;
     public ViewPagerRingtoneItemBinding2(Object bindingComponent, View root, ImageView artworkImage, ImageView artworkMask, RingtoneMoreOptionsBindingBase playerInclude, RingtoneRowBaseBinding moreOptionsInclude, ConstraintLayout infoWrap, TextView durationText, TextView nameText, ConstraintLayout moreOptionsWrap) {
         // 2 observed slots, one for each included binding. They arrive in the subclass's
         // onFieldChange as localFieldId 0 and 1.
@@ -46,6 +55,12 @@ public abstract class ViewPagerRingtoneItemBinding2 extends ViewDataBinding {
         this.durationText = durationText;
         this.nameText = nameText;
         this.moreOptionsWrap = moreOptionsWrap;
+        this.ringtoneInfoWrap = infoWrap;
+        this.ringtoneMeta = durationText;
+        this.ringtoneName = nameText;
+        this.topOptionsLayout = moreOptionsWrap;
+        this.mboundView4 = playerInclude;
+        this.mboundView5 = moreOptionsInclude;
     }
     public abstract void setRingtoneItem(RingtoneItem RingtoneItem);
     public abstract void setPresenter(RingtonePreviewViewModel Presenter);
