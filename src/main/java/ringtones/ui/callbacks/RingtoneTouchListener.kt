@@ -42,7 +42,7 @@ class RingtoneTouchListener(
                     view.performClick()
                 }
                 // INVISIBLE keeps the loading view's layout space, unlike GONE.
-                binding.mLoadingLayout.visibility = View.INVISIBLE
+                binding.loadingView.visibility = View.INVISIBLE
             }
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling still
