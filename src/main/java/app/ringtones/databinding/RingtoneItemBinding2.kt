@@ -35,19 +35,6 @@ class RingtoneItemBinding2 private constructor(
 	bindings[8] as TextView,
 	bindings[6] as ConstraintLayout
 	), ClickHandler {
-	// The views under the names this layout gives them; the base holds them in constructor order.
-	private val ringtoneProgress get() = mDownloadProgress
-	private val wallpaperProgress get() = mSetAsContactProgress
-	private val moreOptionsLabel get() = mDownloadLabel
-	private val moreOptionsLayout get() = mOptionsLayout
-	private val ringtoneSelectedIcon get() = mDownloadIcon
-	private val setAsRingtoneIcon get() = mDownloadCheck
-	private val setAsRingtoneLabel get() = mSetAsContactLabel
-	private val setAsRingtoneLayout get() = mSetAsContactLayout
-	private val wallpaperSelectedIcon get() = mContactIcon
-	private val setAsWallpaperIcon get() = mContactCheck
-	private val setAsWallpaperLabel get() = mSetAsNotifLabel
-	private val setAsWallpaperLayout get() = mSetAsNotifLayout
 	/**
 	 * mCallback6 is 1, on setAsRingtoneLayout, and clears the ringtone. mCallback5 is 2, on
 	 * setAsWallpaperLayout, and unselects the wallpaper. mCallback4 is 3, on moreOptionsLayout,

@@ -13,19 +13,6 @@ import com.animalsounds.natureringtoneapp.R
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
 
 class RingtoneItemBindingImplC: RingtoneMoreOptionsBindingBase, ClickHandler {
-    // The views under the names this layout gives them; the base holds them in constructor order.
-    private val downloadProgress get() = mDownloadProgress
-    private val setAsContactProgress get() = mSetAsContactProgress
-    private val downloadLabel get() = mDownloadLabel
-    private val optionsLayout get() = mOptionsLayout
-    private val downloadIcon get() = mDownloadIcon
-    private val downloadCheck get() = mDownloadCheck
-    private val setAsContactLabel get() = mSetAsContactLabel
-    private val setAsContactLayout get() = mSetAsContactLayout
-    private val contactIcon get() = mContactIcon
-    private val contactCheck get() = mContactCheck
-    private val setAsNotifLabel get() = mSetAsNotifLabel
-    private val setAsNotifLayout get() = mSetAsNotifLayout
 
     // bit 0x1: item changed, bit 0x2: view model changed, bit 0x4: full rebind
     @JvmField

@@ -687,6 +687,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
     fun getMusicService() = musicService
     val fragContext: Context get() = requireContext()
     var initialPagerPosition by this::initialPositionForPager
+    @set:JvmName("setIsInitialPositionSet")
     var isInitialPositionSet by this::initialPositionSet
     val isFirstOpen get() = freshStart
     @get:JvmName("viewModelTypeValue") val viewModelType get() = args
