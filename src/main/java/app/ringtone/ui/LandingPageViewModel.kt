@@ -41,7 +41,7 @@ class LandingPageViewModel : ViewModel(),
     lateinit var isUserPremium: LiveData<Boolean>
 
     /// Keep all Required Livedata
-    val loadingState = MutableLiveData<Any>()
+    @JvmField val loadingState = MutableLiveData<Any>()
     val searchResults = MutableLiveData<MutableList<Any>>()
     val searchState = MutableLiveData<List<CategoryRTItem>>()
 

@@ -369,7 +369,7 @@ class RingtonePreviewViewModel : ViewModel() {
                     items.toList() }}
             .let { MutableLiveData(it) }}
     // The pager's members (SingleRingtoneFragmentViewPager, its observers and its page bindings).
-    val pageChangeEvent: f0_2<PageDirection> = f0_2(1)
+    @JvmField val pageChangeEvent: f0_2<PageDirection> = f0_2(1)
     // The pager observes the set-as events above under these names.
     val favoriteClickEvent get() = ringtoneSelectedEvent
     val favoritesState get() = wallpaperUnselectedEvent
@@ -388,7 +388,7 @@ class RingtonePreviewViewModel : ViewModel() {
     suspend fun insertUnlockedItem(id: String) = unlockedItemsRepository.insertUnlockedItem(id)
     fun setDownloadResult(downloadSoundState: DownloadSoundState) = downloadStateChanged(downloadSoundState)
     val typeOfSetAsType: f0_2<SetAsType> = f0_2(1)
-    val permissionButtonClicked: f0_2<Boolean> = f0_2(1)
+    @JvmField val permissionButtonClicked: f0_2<Boolean> = f0_2(1)
     /** Whether the device is online, as the connectivity observer last reported. */
     var observedState = true
     val hasInternetConnection get() = observedState
