@@ -2,11 +2,11 @@ package androidx.databinding;
 
 /**
  * The app's root mapper, which DataBindingUtil creates: it gathers the module mappers (each of
- * which adds the mappers it depends on). They are added by name, so each joins once it is built.
+ * which adds the mappers it depends on).
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.landetor.classes.DataBinderMapperImpl");
-        addMapper("com.landetor.ringtones.DataBinderMapperImpl");
+        addMapper(new com.landetor.classes.DataBinderMapperImpl());
+        addMapper(new com.landetor.ringtones.DataBinderMapperImpl());
     }
 }

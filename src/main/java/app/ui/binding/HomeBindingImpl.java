@@ -114,7 +114,7 @@ public final class HomeBindingImpl extends HomeBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        headerModule.executePendingBindings();
+        executeBindingsOn(headerModule);
     }
 
     @Override

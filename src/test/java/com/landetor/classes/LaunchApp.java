@@ -10,6 +10,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
 import com.animalsounds.natureringtoneapp.R;
+import com.landetor.core.exoplayer.foregroundplayer.ForegroundMusicService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,6 +66,7 @@ public class LaunchApp {
     static List<String> launchAndSettle(Activity[] started) throws InterruptedException {
         Class<? extends Activity> main = mainActivityClass();
         if (main == null) throw new IllegalStateException("MainActivity is not in the build yet (sources-pending.txt)");
+        bindMusicService();
         Activity activity = Robolectric.buildActivity(main).setup().get();
         started[0] = activity;
         List<String> seen = new ArrayList<>();
@@ -72,6 +74,7 @@ public class LaunchApp {
         for (int second = 0; second < MAX_SECONDS && stable < 5; second++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Thread.sleep(50); // lets background work (catalogue download) post its results
+            tapContinue(activity.getWindow().getDecorView(), activity.getString(R.string.continue_txt));
             String now = destination(activity);
             if (seen.isEmpty() || !seen.get(seen.size() - 1).equals(now)) {
                 seen.add(now);
@@ -81,6 +84,33 @@ public class LaunchApp {
             }
         }
         return seen;
+    }
+
+    /** Taps the splash's Continue button, as a user does, once it shows. */
+    static void tapContinue(View view, String label) {
+        if (Boolean.getBoolean("dbg") && view instanceof android.widget.TextView) System.out.println("TV " + view.isShown() + " " + view.getClass().getSimpleName() + " [" + ((android.widget.TextView) view).getText() + "] vis=" + view.getVisibility());
+        if (view instanceof android.widget.TextView && view.isShown() && label.contentEquals(((android.widget.TextView) view).getText())) {
+            view.performClick(); System.out.println("tapped continue");
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) tapContinue(group.getChildAt(i), label);
+        }
+    }
+
+    /**
+     * Robolectric, the host here, doesn't run bound services: and the player service the app's
+     * MediaBrowser connects to is created and its binder handed out as the system would.
+     */
+    static void bindMusicService() {
+        // The device is online: its default network has internet.
+        android.net.ConnectivityManager cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        android.content.Intent intent = new android.content.Intent("android.media.browse.MediaBrowserService");
+        android.app.Service service = Robolectric.buildService(ForegroundMusicService.class, intent).create().get();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(service, ForegroundMusicService.class), service.onBind(intent));
     }
 
     static String destination(Activity activity) {
