@@ -88,9 +88,14 @@ public class LaunchApp {
 
     /** Taps the splash's Continue button, as a user does, once it shows. */
     static void tapContinue(View view, String label) {
-        if (Boolean.getBoolean("dbg") && view instanceof android.widget.TextView) System.out.println("TV " + view.isShown() + " " + view.getClass().getSimpleName() + " [" + ((android.widget.TextView) view).getText() + "] vis=" + view.getVisibility());
+        // Robolectric doesn't hand a shown view's visibility on to its drawable as Android does
+        // (View.onVisibilityAggregated), so the splash animation would wait forever to play.
+        if (view instanceof android.widget.ImageView && view.isShown() && ((android.widget.ImageView) view).getDrawable() != null
+                && !((android.widget.ImageView) view).getDrawable().isVisible()) {
+            ((android.widget.ImageView) view).getDrawable().setVisible(true, false);
+        }
         if (view instanceof android.widget.TextView && view.isShown() && label.contentEquals(((android.widget.TextView) view).getText())) {
-            view.performClick(); System.out.println("tapped continue");
+            view.performClick();
         } else if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) tapContinue(group.getChildAt(i), label);
