@@ -77,8 +77,8 @@ public final class SingleRingtoneScreenBinding
     {
       mDirtyFlags = 0L;
     }
-    progressButton.executePendingBindings();
-    adContainer.executePendingBindings();
+    executeBindingsOn(progressButton);
+    executeBindingsOn(adContainer);
   }
   
   @Override

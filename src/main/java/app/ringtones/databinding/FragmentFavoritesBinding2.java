@@ -84,8 +84,8 @@ public final class FragmentFavoritesBinding2
             this.favoritesTitle.setText(com.animalsounds.natureringtoneapp.R.string.favorites_txt);
         }
         // This runs after the state handoff above, so both children already hold the new state.
-        this.favoritesList.executePendingBindings();
-        this.emptyState.executePendingBindings();
+        executeBindingsOn(this.favoritesList);
+        executeBindingsOn(this.emptyState);
 
     }
 

@@ -227,7 +227,7 @@ public final class MainActivityBinding extends MainLayoutBinding implements Clic
             // the new viewModel is bound on its next pass.
             footerBinding.setViewModel(viewModel);
         }
-        footerNavigation.executePendingBindings();
+        executeBindingsOn(footerNavigation);
     }
 
     @Override

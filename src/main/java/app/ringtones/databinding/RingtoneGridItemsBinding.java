@@ -100,9 +100,9 @@ public final class RingtoneGridItemsBinding extends RingtoneGridBinding {
             this.centerItem.setViewModel(favoritesItemHandler);
             this.rightItem.setViewModel(favoritesItemHandler);
         }
-        this.leftItem.executePendingBindings();
-        this.centerItem.executePendingBindings();
-        this.rightItem.executePendingBindings();
+        executeBindingsOn(this.leftItem);
+        executeBindingsOn(this.centerItem);
+        executeBindingsOn(this.rightItem);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -141,8 +141,8 @@ public final class RingtoneItemPagerBinding extends ViewPagerRingtoneItemBinding
         }
 
         // This runs after both includes have been given the item and presenter above.
-        this.mboundView5.executePendingBindings();
-        this.mboundView4.executePendingBindings();
+        executeBindingsOn(this.mboundView5);
+        executeBindingsOn(this.mboundView4);
     }
 
     @Override

@@ -121,8 +121,8 @@ public final class RingtonePlayerItemBinding extends ViewPagerRingtoneItemBindin
         if (itemOrPresenterDirty != 0) {
             TextViewBindingAdapter.setText(this.durationText, duration);
         }
-        this.playerInclude.executePendingBindings();
-        this.moreOptionsInclude.executePendingBindings();
+        executeBindingsOn(this.playerInclude);
+        executeBindingsOn(this.moreOptionsInclude);
     }
 
     @Override // androidx.databinding.ViewDataBinding

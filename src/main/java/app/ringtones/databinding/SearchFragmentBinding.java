@@ -135,10 +135,10 @@ public final class SearchFragmentBinding extends SearchBaseBinding {
             this.mSearchTitle.setText(com.animalsounds.natureringtoneapp.R.string.search_title);
         }
         // Children run after their state was pushed above, so they bind within this same pass.
-        this.mInitialStateBinding.executePendingBindings();
-        this.mFoundResultsBinding.executePendingBindings();
-        this.mEmptyQueryBinding.executePendingBindings();
-        this.mNoResultsBinding.executePendingBindings();
+        executeBindingsOn(this.mInitialStateBinding);
+        executeBindingsOn(this.mFoundResultsBinding);
+        executeBindingsOn(this.mEmptyQueryBinding);
+        executeBindingsOn(this.mNoResultsBinding);
     }
 
     @Override

@@ -141,8 +141,8 @@ public final class ViewPagerRingtoneItemBinding extends ViewPagerRingtoneItemBin
         }
 
         // This must run last, after both includes have received the item and presenter above.
-        this.mboundView5.executePendingBindings();
-        this.mboundView4.executePendingBindings();
+        executeBindingsOn(this.mboundView5);
+        executeBindingsOn(this.mboundView4);
     }
 
     @Override

@@ -116,8 +116,8 @@ public final class ViewPagerRingtoneItemBindingImpl extends ViewPagerRingtoneIte
         }
         // The includes are flushed on every pass, even when no flag here was set. Values just
         // handed to them therefore appear in the same pass.
-        this.moreOptionsInclude.executePendingBindings();
-        this.playerInclude.executePendingBindings();
+        executeBindingsOn(this.moreOptionsInclude);
+        executeBindingsOn(this.playerInclude);
     }
 
     @Override

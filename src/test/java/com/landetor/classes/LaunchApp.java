@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class LaunchApp {
     /** Simulated seconds the looper may run before the screen counts as settled anyway. */
     static final int MAX_SECONDS = 60;
+    /** Real milliseconds a destination must also last: background work (the catalogue download) takes real time. */
+    static final long SETTLE_MILLIS = 8000;
 
     public static void main(String[] args) {
         if (args.length > 0) System.setProperty("screenshot.out", args[0]);
@@ -71,14 +73,16 @@ public class LaunchApp {
         started[0] = activity;
         List<String> seen = new ArrayList<>();
         int stable = 0;
-        for (int second = 0; second < MAX_SECONDS && stable < 5; second++) {
+        long changedAt = System.currentTimeMillis();
+        for (int second = 0; second < MAX_SECONDS && (stable < 5 || System.currentTimeMillis() - changedAt < SETTLE_MILLIS); second++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            Thread.sleep(50); // lets background work (catalogue download) post its results
+            Thread.sleep(250); // lets background work (catalogue download) post its results
             tapContinue(activity.getWindow().getDecorView(), activity.getString(R.string.continue_txt));
             String now = destination(activity);
             if (seen.isEmpty() || !seen.get(seen.size() - 1).equals(now)) {
                 seen.add(now);
                 stable = 0;
+                changedAt = System.currentTimeMillis();
             } else if (seen.size() > 1) {
                 stable++;
             }
@@ -107,6 +111,8 @@ public class LaunchApp {
      * MediaBrowser connects to is created and its binder handed out as the system would.
      */
     static void bindMusicService() {
+        // Robolectric doesn't create the manifest's content providers: Picasso's, which hands it its context.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.animalsounds.natureringtoneapp.com.squareup.picasso");
         // The device is online: its default network has internet.
         android.net.ConnectivityManager cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
