@@ -35,11 +35,13 @@ class AppEventBus : ViewModel() {
         @JvmField val inappOfferEvent = activateGlobalInappOffer
         @JvmField val inAppOffers = activateGlobalInappOffer
 
-        @JvmField val headerClicked = MutableLiveData<Boolean>()
+        /** Menu and header requests that the home screen takes (FragmentCallbackBridge kind 0). */
+        @JvmField val state = MutableLiveData<Any>()
+        @JvmField val headerClicked = state
         @JvmField val offerClosed = MutableLiveData<Boolean>()
         @JvmField val offerFlowFinished = MutableLiveData<Boolean>()
         @JvmField val introRequested = MutableLiveData<Boolean>()
-        @JvmField val creditsAction = MutableLiveData<CreditsAction>()
+        @JvmField val creditsAction = state
         @JvmField val closeFavorites = MutableLiveData<Boolean>()
         @JvmField val splashFinished = MutableLiveData<Boolean>()
         @JvmField val splashRevealed = MutableLiveData<Boolean>()
@@ -50,7 +52,6 @@ class AppEventBus : ViewModel() {
         @JvmField val entryEvents = MutableLiveData<Any>()
         @JvmField val snackbarMessage = MutableLiveData<String>()
         @JvmField val refreshEvent = MutableSharedFlow<Any>(extraBufferCapacity = 1)
-        @JvmField val state = MutableLiveData<Any>()
         @JvmField val premium = MutableLiveData<Any>()
         @JvmField val premiumStateChanged = premium
         @JvmField val refresh = MutableLiveData<Any>()

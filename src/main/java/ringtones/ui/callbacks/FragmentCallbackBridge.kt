@@ -15,6 +15,12 @@ class FragmentCallbackBridge(private val fragment: Any, private val kind: Int) :
 
     override fun onChanged(value: Any?) {
         when (kind) {
+            // The menu's favorites item opens the favorites tab; the search button opens search.
+            0 -> return when (value) {
+                app.events.CreditsAction.FAVORITE_LIST -> (fragment as HomeRingtonesFragment).openFavorites()
+                true -> (fragment as HomeRingtonesFragment).openSearch()
+                else -> Unit
+            }
             // The home footer's bottom ad placement changed.
             1 -> return (fragment as HomeRingtonesFragment).updateBottomAd()
             // A category's ringtones, listed in rows of three.

@@ -65,7 +65,7 @@ public class LaunchApp {
      * destination has stayed the same for five seconds after leaving the splash. Returns the
      * destinations in the order they showed.
      */
-    static List<String> launchAndSettle(Activity[] started) throws InterruptedException {
+    public static List<String> launchAndSettle(Activity[] started) throws InterruptedException {
         Class<? extends Activity> main = mainActivityClass();
         if (main == null) throw new IllegalStateException("MainActivity is not in the build yet (sources-pending.txt)");
         bindMusicService();
@@ -124,7 +124,39 @@ public class LaunchApp {
                 new android.content.ComponentName(service, ForegroundMusicService.class), service.onBind(intent));
     }
 
-    static String destination(Activity activity) {
+    /** Taps the first shown view whose text is the given one, through its nearest clickable ancestor, and lets the screen settle. */
+    public static void tap(Activity activity, String text) throws InterruptedException {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("nothing shows \"" + text + "\"");
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(200); // lets background work (database, downloads) post its results
+        }
+    }
+
+    public static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The destination showing in the home screen's selected tab (its bottom-navigation back stack). */
+    public static String tabDestination(Activity activity) {
+        androidx.fragment.app.Fragment home = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        NavDestination d = ((androidx.navigation.fragment.NavHostFragment) home.getChildFragmentManager().getPrimaryNavigationFragment()).getNavController().getCurrentDestination();
+        return d == null ? "none" : activity.getResources().getResourceEntryName(d.getId());
+    }
+
+    public static String destination(Activity activity) {
         NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
         NavDestination d = nav.getCurrentDestination();
         return d == null ? "none" : activity.getResources().getResourceEntryName(d.getId());

@@ -206,7 +206,7 @@ class SearchFragment :
         )
         observeLiveData(
             viewLifecycleOwner,
-            (viewModel as LandingPageViewModel).loadingState,
+            (viewModel as LandingPageViewModel).searchState,
             FragmentEventRouter(this, 3)
         )
         (viewModel as LandingPageViewModel).premiumStatus.observe(viewLifecycleOwner, SearchObserver(this, 0))
@@ -357,9 +357,8 @@ class SearchFragment :
     }
 
 
-    /** The results of a search, in rows of three. */
-    fun onSearchListUpdate(list: List<com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem>) =
-        searchListAdapter.submitList(ringtones.ui.callbacks.ringtoneRows(list))
+    /** The results of a search: headers, categories and ringtones in rows of three (SearchCoroutine). */
+    fun onSearchListUpdate(list: List<Any>) = searchListAdapter.submitList(list)
 
     /** A category result opens that category's ringtones. */
     fun onViewEvent(viewEvent: app.ringtones.events.CategoryListViewEvent) {

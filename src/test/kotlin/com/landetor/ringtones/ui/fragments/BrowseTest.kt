@@ -1,0 +1,57 @@
+package com.landetor.ringtones.ui.fragments
+
+import android.app.Activity
+import catalogueserver.CatalogueServer
+import com.landetor.classes.LaunchApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Browsing from the home screen that the loading screen opens. */
+@RunWith(RobolectricTestRunner::class)
+class BrowseTest {
+    private lateinit var server: CatalogueServer
+    private val started = arrayOfNulls<Activity>(1)
+    private val activity get() = started[0]!!
+
+    @Before
+    fun start() {
+        server = CatalogueServer.start(CatalogueServer.DEFAULT_CATALOGUE)
+        System.setProperty("catalogue.url", server.catalogueUrl())
+        LaunchApp.launchAndSettle(started)
+    }
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun aCategoryOpensItsRingtones() {
+        assertEquals("categoryFragment2", LaunchApp.tabDestination(activity))
+        LaunchApp.tap(activity, "Birds")
+        assertEquals("ringtonesFragment", LaunchApp.tabDestination(activity))
+        assertNotNull(LaunchApp.find(activity.window.decorView, "Robin"))
+        assertNotNull(LaunchApp.find(activity.window.decorView, "Owl"))
+    }
+
+    @Test
+    fun theMenuOpensFavorites() {
+        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.menu_button_label))
+        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.favorites_txt))
+        assertEquals("favoritesFragment", LaunchApp.tabDestination(activity))
+    }
+
+    @Test
+    fun searchFindsACategoryThatOpensItsRingtones() {
+        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.search_title))
+        assertEquals("searchFragment", LaunchApp.tabDestination(activity))
+        val search = activity.findViewById<android.widget.SearchView>(com.animalsounds.natureringtoneapp.R.id.search_view)!!
+        search.setQuery("Bir", true)
+        LaunchApp.tap(activity, "Birds")
+        assertEquals("ringtonesFragmentFromSerach", LaunchApp.tabDestination(activity))
+        assertNotNull(LaunchApp.find(activity.window.decorView, "Robin"))
+    }
+}
