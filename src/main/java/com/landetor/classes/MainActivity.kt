@@ -12,6 +12,8 @@ import ads.callbacks.AppAdsLifecycleManager
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import app.deeplink.InstallCampaignStore
+import app.dispatch2.SwitchingLambda
+import com.animalsounds.natureringtoneapp.BuildConfig
 import app.deeplink.MediaUtils
 import app.di.factory.HiltBaseActivity
 import app.iap.BillingManager
@@ -113,6 +115,10 @@ class MainActivity : HiltBaseActivity(2) {
         notificationManager.scheduleFriday()
         notificationManager.scheduleSaturday(this)
         notificationManager.handleIntent(intent)
+        // The remote config is fetched at start (RemoteConfigCallback's chain ends in configReady);
+        // once it is ready the LTV alarm is set and the ads start (SwitchingLambda kind 6).
+        remoteConfigHelper.configReady.observe(this) { SwitchingLambda(this, 6)(it) }
+        remoteConfigHelper.refreshCampaignConfig(BuildConfig.DEBUG)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -30,7 +30,7 @@ class NotificationReceiver : BroadcastReceiver() {
 
         // Get instance of notification helper
         val notificationScheduler = context?.let { NotificationScheduler(it) }
-        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
+        val prefs = context!!.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
 
 
         if (intent?.hasExtra("NOTIF_BUNDLE_NOTIF_ID") == true) {
