@@ -24,12 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The jobs the system starts: the weekly reminder alarms, a tapped notification, the LTV alarm. */
 @RunWith(RobolectricTestRunner.class)
+// Its own sandbox (graphics mode is part of its key): the app's statics from this launch don't reach other launches.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotificationJobsTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
