@@ -76,7 +76,8 @@ import com.landetor.core.exoplayer.MusicService;
  */
 public final class SingletonComponentImpl implements BaseApplicationInjector, AppDependencies, SingletonComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     /**
      * Points to itself so code written as component.singletonComponent works whether it holds this
@@ -315,6 +316,9 @@ public final class SingletonComponentImpl implements BaseApplicationInjector, Ap
     @Override public Provider<MusicService> getMusicServiceProvider() { return musicServiceProvider; }
     @Override public Provider<RingtoneDownloader> getDownloadManagerProvider() { return downloadManagerProvider; }
     @Override public Provider<CacheManager> getUserSettingsProvider() { return userSettingsProvider; }
+
+    /** Hilt's fragment getContext() flag: no module sets it, so Hilt's default holds. */
+    @Override public java.util.Set<Boolean> getDisableFragmentGetContextFix() { return java.util.Collections.emptySet(); }
     @Override public Provider<SharedPrefsManager> getSharedPrefsManagerProvider() { return sharedPrefsManagerProvider; }
     @Override public RewardedInterstitialManager getRewardedInterstitialManager() { return (RewardedInterstitialManager) rewardedInterstitialManagerProvider.get(); }
     @Override public AdsManager getAdsManager() { return getRewardedAdsManager(); }

@@ -8,6 +8,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import app.activity.ActivityHolder
+import androidx.fragment.app.DialogFragment
+import app.dialog.FragmentResultKeys
+import com.landetor.common.ui.base.BaseDialogClass
 import ads.callbacks.AppAdsLifecycleManager
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
@@ -103,6 +106,16 @@ class MainActivity : HiltBaseActivity(2) {
             if (it == PremiumDialogAction) AppEventBus.activateGlobalInappOffer.value = ActivateGlobalInappOffer(IapPlacement.defaultPlacement)
             // Back at the home screen's root (BackPressCallback) asks to quit: kind 4 opens QuitAppDialog.
             else if (it == HomeNavigationEvent.BACK) DialogEventObserver(appDialogsNavigator, 4).onChanged(true)
+        }
+        // The quit dialog's answer (QuitAppDialog: 1 quit, 0 stay) closes it, and a quit ends the app.
+        supportFragmentManager.setFragmentResultListener(FragmentResultKeys.QUIT_DIALOG_FINISHED_RESULT_KEY, this) { _, result ->
+            (supportFragmentManager.findFragmentByTag(BaseDialogClass.Companion.DialogTags.QuitApp.toString()) as? DialogFragment)?.dismiss()
+            if (result.getInt(FragmentResultKeys.ZERO_LONG_KEY) == 1) finish()
+        }
+        // The popup menu's settings item (PopUpMenuClickListener 2) opens settings, once per tap
+        // (the flag is taken back so a recreated activity doesn't open it again).
+        AppEventBus.closeFavorites.observe(this) {
+            if (it) { AppEventBus.closeFavorites.value = false; navigationController.onSettingsClickedFromPopUpMenu(it) }
         }
         // A notification permission request (PermissionsManager.checkNotificationPermission) opens
         // the pre-permission dialog (DialogEventObserver's else kind).
