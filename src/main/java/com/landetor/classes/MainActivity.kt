@@ -10,6 +10,7 @@ import androidx.navigation.Navigation
 import app.activity.ActivityHolder
 import androidx.fragment.app.DialogFragment
 import app.dialog.FragmentResultKeys
+import cache.CacheManager
 import com.landetor.common.ui.base.BaseDialogClass
 import ads.callbacks.AppAdsLifecycleManager
 import app.analytics.AnalyticsTracker
@@ -111,6 +112,11 @@ class MainActivity : HiltBaseActivity(2) {
         supportFragmentManager.setFragmentResultListener(FragmentResultKeys.QUIT_DIALOG_FINISHED_RESULT_KEY, this) { _, result ->
             (supportFragmentManager.findFragmentByTag(BaseDialogClass.Companion.DialogTags.QuitApp.toString()) as? DialogFragment)?.dismiss()
             if (result.getInt(FragmentResultKeys.ZERO_LONG_KEY) == 1) finish()
+        }
+        // A language other than the stored one (languages screen, ViewClickListener kind 0)
+        // restarts the screens, which then read the new choice.
+        CacheManager.stateFlag.observe(this) {
+            if (it) { CacheManager.stateFlag.value = false; recreate() }
         }
         // The popup menu's settings item (PopUpMenuClickListener 2) opens settings, once per tap
         // (the flag is taken back so a recreated activity doesn't open it again).

@@ -3,6 +3,19 @@ package com.landetor.classes.ui.fragment
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.deeplink.AppUtils
+import languages.LanguageCodes
+import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.provider.Settings
+import androidx.lifecycle.ViewModelProvider
+import app.di.factory.AppDependencies
+import dagger.hilt.EntryPoints
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import ui.events.ForceUpdateEvent
+import ui.events.RateAppEvent
 import android.content.DialogInterface
 import android.text.format.Formatter
 import android.widget.CompoundButton
@@ -143,6 +156,82 @@ class SettingsRowsTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun languageChoiceIsStoredAndTheScreensRestartInIt() {
+        val (activity, settings) = openSettings()
+        settings.requireView().findViewById<View>(R.id.language_wrap).performClick()
+        idle()
+        assertEquals(R.id.languagesFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+        val german = LanguageCodes.languages.indexOfFirst { it.code == "de" }
+        activity.findViewById<RecyclerView>(R.id.language_list).findViewHolderForAdapterPosition(german)!!.itemView.performClick()
+        idle()
+        assertEquals("de", prefs().getString("CHOSEN_LANGUAGE_KEY", null))
+        assertEquals("de", AppUtils.getChosenLanguage(activity))
+
+        // The activity restarts on the languages screen, whose check mark has moved to the choice.
+        val recreated = controller!!.get()
+        assertTrue(recreated !== activity)
+        val list = recreated.findViewById<RecyclerView>(R.id.language_list)
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(german)!!.itemView.findViewById<View>(R.id.activeLangCheckmark).visibility)
+        assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.activeLangCheckmark).visibility)
+    }
+
+    @Test
+    fun noInternetAtStartOffersWifiSettingsAndClosesOnceOnline() {
+        // The device is offline: the splash asks the user to turn the internet on.
+        val activity = launch()
+        idle(3)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(activity.getString(R.string.dialog_no_internet_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+
+        // Back online: the system reports the network, the dialog closes.
+        val cm = activity.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        shadowOf(cm).networkCallbacks.toList().forEach { it.onAvailable(cm.activeNetwork!!) }
+        idle()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun rateAndForceUpdateDialogsOpenTheStore() {
+        val activity = launch()
+        val bus = ViewModelProvider(activity)[AppEventBus::class.java]
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+
+        idle(3)
+        bus.uiEvents.value = RateAppEvent
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("com.android.vending", shadowOf(activity).nextStartedActivity.`package`)
+        assertFalse(prefs().getBoolean("RATE_ALLOWED_PREFS_KEY", true))
+
+        bus.uiEvents.value = ForceUpdateEvent
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("com.android.vending", shadowOf(activity).nextStartedActivity.`package`)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun notificationPrePermissionAsksTheSystem() {
+        val activity = launch()
+        // A screen asks for the notification permission, as the categories screen does.
+        EntryPoints.get(activity.application, AppDependencies::class.java).permissionsManager().checkNotificationPermission(activity)
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag(BaseDialogClass.Companion.DialogTags.NotifStandardPrePermission.toString()) as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.allowNotifPermissionBtn).performClick()
+        idle()
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
+        assertNull(activity.supportFragmentManager.findFragmentByTag(BaseDialogClass.Companion.DialogTags.NotifStandardPrePermission.toString()))
+    }
+
     private var controller: ActivityController<MainActivity>? = null
 
     /** The user leaves the app; a quit request already answered isn't asked again. */
@@ -150,6 +239,11 @@ class SettingsRowsTest {
     fun leave() {
         AppEventBus.navEvents.value = Unit
         controller?.pause()?.stop()?.destroy()
+    }
+
+    @After
+    fun englishAgain() {
+        prefs().edit().remove("CHOSEN_LANGUAGE_KEY").commit()
     }
 
     private fun prefs() = RuntimeEnvironment.getApplication().let { it.getSharedPreferences(it.packageName, 0) }
