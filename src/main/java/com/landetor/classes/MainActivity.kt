@@ -36,6 +36,9 @@ import livedata.AdManager
 import app.notify.ResultObserver
 import com.landetor.core.inapp.IapPlacement
 import ui.events.ActivateGlobalInappOffer
+import ui.events.ActivateGlobalInappOfferFromBottom
+import app.main.ui.IapPlacementClickListener
+import androidx.core.view.isVisible
 import ui.events.PremiumDialogAction
 import ui.events.HomeNavigationEvent
 
@@ -99,6 +102,13 @@ class MainActivity : HiltBaseActivity(2) {
         // The global in-app offer opens the go-pro screen; a tapped notification's premium
         // request (NotificationScheduler.handleIntent) asks for the same offer.
         AppEventBus.activateGlobalInappOffer.observe(this, ResultObserver(dynamicModulesNavigator, 2))
+        // Offers asked from the bottom (the home's X button, the pager's no-ads) come on the
+        // app-wide events stream and open the same screen.
+        AppEventBus.events.observe(this) { if (it is ActivateGlobalInappOfferFromBottom) ResultObserver(dynamicModulesNavigator, 2).onChanged(it) }
+        // The header's go-pro button (IapPlacementClickListener kind 0: the HEADER placement)
+        // shows while the user owns no purchase.
+        binding.goProButton.setOnClickListener(IapPlacementClickListener(0))
+        inAppHelper.purchasesFlow.observe(this) { binding.goProButton.isVisible = it != true }
         AppEventBus.navEvents.observe(this) {
             if (it == PremiumDialogAction) AppEventBus.activateGlobalInappOffer.value = ActivateGlobalInappOffer(IapPlacement.defaultPlacement)
             // Back at the home screen's root (BackPressCallback) asks to quit: kind 4 opens QuitAppDialog.

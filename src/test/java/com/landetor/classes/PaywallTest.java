@@ -1,0 +1,88 @@
+package com.landetor.classes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.animalsounds.natureringtoneapp.R;
+import com.landetor.classes.ui.fragment.GlobalGoProFragment;
+import com.landetor.core.inapp.IapPlacement;
+
+import app.deeplink.AppUtils;
+import app.entry.ModuleType;
+import app.ui.binding.PremiumOfferBinding;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The paywall job: opened from the header's go-pro button and from a notification tap, with the stand-in's prices. */
+@RunWith(RobolectricTestRunner.class)
+public class PaywallTest {
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    static GlobalGoProFragment paywall(MainActivity main, IapPlacement placement) {
+        NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
+        assertEquals(R.id.globalGoProFragment, nav.getCurrentDestination().getId());
+        assertEquals(placement, nav.getCurrentBackStackEntry().getArguments().getSerializable("iap_placement"));
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return (GlobalGoProFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void opensFromHeaderAndNotificationAndAnAttemptLeavesTheUserUnpaid() throws Exception {
+        Activity[] started = new Activity[1];
+        LaunchApp.launchAndSettle(started);
+        MainActivity main = (MainActivity) started[0];
+        NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
+        int before = nav.getCurrentDestination().getId();
+
+        // The header's go-pro button.
+        assertTrue(main.getBinding().goProButton.isShown());
+        main.getBinding().goProButton.performClick();
+        settle();
+        GlobalGoProFragment paywall = paywall(main, IapPlacement.HEADER);
+        PremiumOfferBinding b = (PremiumOfferBinding) paywall.getBinding();
+        // Plans from remote config's defaults, prices from the billing client.
+        assertEquals("$14.99", b.yearlyOffer.binding.price.getText().toString());
+        assertEquals("$1.99", b.monthlyOffer.binding.price.getText().toString());
+        assertEquals("$4.99", b.durableOffer.binding.price.getText().toString());
+        assertEquals(ModuleType.YEARLY, paywall.getSelectedPlan());
+        b.monthlyOffer.performClick();
+        assertEquals(ModuleType.MONTHLY, paywall.getSelectedPlan());
+
+        // Buying: the stand-in's flow ends without a purchase.
+        b.ctaButtonLayout.performClick();
+        settle();
+        assertEquals(Boolean.TRUE, main.getInAppHelper().getPurchaseResult().getValue());
+        assertFalse(AppUtils.Companion.isUserPremium(main));
+        assertTrue(main.getBinding().goProButton.isShown());
+
+        b.dismissButton.performClick();
+        settle();
+        assertEquals(before, nav.getCurrentDestination().getId());
+
+        // A tapped go-premium notification.
+        Intent tap = new Intent(main, MainActivity.class).putExtra("GO_PREMIUM_MUSIC_SERVICE_BUNDLE_ID", 656129);
+        java.lang.reflect.Method onNewIntent = Activity.class.getDeclaredMethod("onNewIntent", Intent.class);
+        onNewIntent.setAccessible(true);
+        onNewIntent.invoke(main, tap);
+        settle();
+        paywall(main, IapPlacement.Companion.getDefaultPlacement());
+    }
+}
