@@ -15,7 +15,7 @@ import prefs.SharedPrefsManager
 
 /**
  * The one-time special offer: it starts once (its start time is stored), runs for the remote
- * offer_duration in seconds and then ends for good. While it runs, a countdown posts the time left
+ * offer_duration in hours (24, with offer_reset 72) and then ends for good. While it runs, a countdown posts the time left
  * ("HH:MM:SS") once a second. Premium users never get it.
  */
 class SpecialOfferController(
@@ -28,7 +28,7 @@ class SpecialOfferController(
     val startTimeKey = "SPECIAL_OFFER_START_TIME"
 
     val durationSeconds: Long
-        get() = remoteConfigHelper.getPurchaseOffersConfiguration().offer_duration.toLong()
+        get() = remoteConfigHelper.getPurchaseOffersConfiguration().offer_duration.toLong() * 60 * 60
 
     /** The offer's state; timerLive is the same stream. */
     val state = MutableLiveData(OfferState.NOT_STARTED)

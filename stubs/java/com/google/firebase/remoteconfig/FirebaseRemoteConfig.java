@@ -15,6 +15,20 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
     private final Map<String, String> defaults = new HashMap<>();
     private FirebaseRemoteConfigSettings settings;
+    private static final Map<String, String> served = new HashMap<>();
+
+    /**
+     * Test hook: a value the config server serves for the key; it takes the place of the app's
+     * default, as an activated fetch would. Nothing in the app calls it.
+     */
+    public static void serveFromTest(String key, String value) {
+        synchronized (served) { served.put(key, value); }
+    }
+
+    /** Test hook: forgets the values a test served. */
+    public static void clearServedFromTest() {
+        synchronized (served) { served.clear(); }
+    }
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) instance = new FirebaseRemoteConfig();
@@ -39,6 +53,9 @@ public class FirebaseRemoteConfig {
 
     /** The value registered for the key, or "" as for a key that has none. */
     public String getString(String key) {
+        synchronized (served) {
+            if (served.containsKey(key)) return served.get(key);
+        }
         synchronized (defaults) {
             String v = defaults.get(key);
             return v == null ? "" : v;

@@ -210,6 +210,8 @@ class EntryActivityFragment :
             // call launches either showSplash (offer path) or revealSplash,
             // never both.
             showedOnStartPlacement = true
+            // Closing the shown offer (SpecialOfferClickListener 0/1) continues as a cancelled purchase does.
+            AppEventBus.offerClosed.observe(viewLifecycleOwner) { if (viewBinding.specialOffer.isShown) onContinueClicked() }
 
             lifecycleScope.launch { showSplash(this@EntryActivityFragment) }
 
