@@ -111,6 +111,8 @@ class MainActivity : HiltBaseActivity(2) {
         // Offers asked from the bottom (the home's X button, the pager's no-ads) come on the
         // app-wide events stream and open the same screen.
         AppEventBus.events.observe(this) { if (it is ActivateGlobalInappOfferFromBottom) ResultObserver(dynamicModulesNavigator, 2).onChanged(it) }
+        // The loading screen's data-error and no-internet events come on the same stream.
+        AppEventBus.events.observe(this) { if (it is ui.events.HomeNavigationEventType) DialogEventObserver(appDialogsNavigator, 1).onChanged(it) }
         // The header's go-pro button (IapPlacementClickListener kind 0: the HEADER placement)
         // shows while the user owns no purchase.
         binding.goProButton.setOnClickListener(IapPlacementClickListener(0))

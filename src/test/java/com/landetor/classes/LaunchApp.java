@@ -130,6 +130,11 @@ public class LaunchApp {
         if (view == null) throw new AssertionError("nothing shows \"" + text + "\"");
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
+        settle();
+    }
+
+    /** Runs the main looper for eight simulated seconds while background work posts its results. */
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 8; i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Thread.sleep(200); // lets background work (database, downloads) post its results
