@@ -42,15 +42,6 @@ class AnalyticsTracker(
             .logEvent(context, eventName, values)
     }
 
-    fun logEvent(analyticsTypeList: Collection<AnalyticsType>, logOnce: Boolean, eventName: String, vararg parameters: ParameterObject) =
-        logEvent2(analyticsTypeList, logOnce, eventName, *parameters)
-
-    fun sendEvent(analyticsTypeList: Collection<AnalyticsType>, logOnce: Boolean, eventName: String, vararg parameters: ParameterObject) =
-        logEvent2(analyticsTypeList, logOnce, eventName, *parameters)
-
-    fun logEvent1(analyticsTypeList: Collection<AnalyticsType>, logOnce: Boolean, eventName: String, vararg parameters: ParameterObject) =
-        logEvent2(analyticsTypeList, logOnce, eventName, *parameters)
-
     fun logEvent2(analyticsTypeList: Collection<AnalyticsType>,
                   logOnce: Boolean,
                   eventName: String,
@@ -169,10 +160,6 @@ class AnalyticsTracker(
     fun logCategoryOpened(categoryId: String) =
         logEvent2(listOf(AnalyticsType.Firebase), false, "category_opened", ParameterObject("cat_id", categoryId))
 
-    fun logScreen(screen: ScreenName) = logScreenView(screen)
-
-    fun trackScreen(screen: ScreenName) = logScreenView(screen)
-
     /** A developer trace of the app's flow (Logcat only, never sent). */
     fun logDebug(message: String) = android.util.Log.d("AppEventsHelper", message)
 
@@ -190,8 +177,6 @@ class AnalyticsTracker(
         bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenClass)
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
     }
-
-    fun getModulePlacement() = getScreenCategory()
 
     fun getScreenCategory(): String {
         val screen = currentScreen

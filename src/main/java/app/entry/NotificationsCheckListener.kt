@@ -20,12 +20,12 @@ class NotificationsCheckListener(private val fragment: SettingsFragment) : Compo
         // The default true applies only when the key is absent, which cannot happen right after
         // the write above.
         if ((fragment.viewModel as CacheSizeViewModel).userSettings.prefsManager.preferences.getBoolean("NOTIFS_ON_KEY", true)) {
-            fragment.appEventsHelper.logEvent(Lists.of(AppEventsHelper.AnalyticsType.Firebase),
+            fragment.appEventsHelper.logEvent2(Lists.of(AppEventsHelper.AnalyticsType.Firebase),
                 false,
                 "ui_settings_cl",
                 ParameterObject("settings_button", "notf_optin"))
         } else {
-            fragment.appEventsHelper.logEvent(Lists.of(AppEventsHelper.AnalyticsType.Firebase),
+            fragment.appEventsHelper.logEvent2(Lists.of(AppEventsHelper.AnalyticsType.Firebase),
                 false,
                 "ui_settings_cl",
                 ParameterObject("settings_button", "notif-optout"))

@@ -38,7 +38,7 @@ class SettingsClickListener(
                 // ClassCastException.
                 val helper = (fragment.viewModel as CacheSizeViewModel).utils
                 helper.openUrl(fragment.hostActivity, "https://publisher.example/terms-and-conditions-ringtones/")
-                fragment.appEventsHelper.logEvent(Lists.of(AppEventsHelper.AnalyticsType.Firebase),
+                fragment.appEventsHelper.logEvent2(Lists.of(AppEventsHelper.AnalyticsType.Firebase),
                     false,
                     "ui_settings_cl",
                     ParameterObject("settings_button", "terms_of_use"))
@@ -96,7 +96,7 @@ class SettingsClickListener(
                     }
                 }
                 // The rate event is logged even when both launches failed.
-                fragment.appEventsHelper.logEvent(Lists.of(AppEventsHelper.AnalyticsType.Firebase),
+                fragment.appEventsHelper.logEvent2(Lists.of(AppEventsHelper.AnalyticsType.Firebase),
                     false,
                     "ui_settings_cl",
                     ParameterObject("settings_button", "rate"))
@@ -113,7 +113,7 @@ class SettingsClickListener(
                 // same string.
                 activity.startActivity(Intent.createChooser(shareIntent,
                     activity.resources.getString(R.string.settings_share)))
-                fragment.appEventsHelper.logEvent(Lists.of(AppEventsHelper.AnalyticsType.Firebase),
+                fragment.appEventsHelper.logEvent2(Lists.of(AppEventsHelper.AnalyticsType.Firebase),
                     false,
                     "ui_settings_cl",
                     ParameterObject("settings_button", "share"))
@@ -136,7 +136,7 @@ class SettingsClickListener(
                     } catch (_: Exception) {
                     }
                 }
-                fragment.appEventsHelper.logEvent(Lists.of(AppEventsHelper.AnalyticsType.Firebase),
+                fragment.appEventsHelper.logEvent2(Lists.of(AppEventsHelper.AnalyticsType.Firebase),
                     false,
                     "ui_settings_cl",
                     ParameterObject("settings_button", "more_apps"))
@@ -146,7 +146,7 @@ class SettingsClickListener(
                 // Any other index, including negative ones, opens the privacy policy.
                 val helper = (fragment.viewModel as CacheSizeViewModel).utils
                 helper.openUrl(fragment.hostActivity, "https://publisher.example/privacy-policy-for-free-apps/")
-                fragment.appEventsHelper.logEvent(Lists.of(AppEventsHelper.AnalyticsType.Firebase),
+                fragment.appEventsHelper.logEvent2(Lists.of(AppEventsHelper.AnalyticsType.Firebase),
                     false,
                     "ui_settings_cl",
                     ParameterObject("settings_button", "privacy_policy"))

@@ -147,7 +147,7 @@ class DialogEventObserver(private val owner: AppRatingHelper,
                         dialog.findViewById<TextView>(android.R.id.message)?.apply {
                             this.movementMethod = LinkMovementMethod.getInstance()
                         }
-                        owner.appEventsHelper.logEvent(
+                        owner.appEventsHelper.logEvent2(
                             listOf(AppEventsHelper.AnalyticsType.Firebase),
                             false,
                             "ui_app_flow",

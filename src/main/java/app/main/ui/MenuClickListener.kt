@@ -35,7 +35,7 @@ internal class MenuClickListener(
                     }
                 }
             else -> {
-                host.appEventsHelper.logEvent1(
+                host.appEventsHelper.logEvent2(
                     listOf(AppEventsHelper.AnalyticsType.Firebase),
                     false,
                     "ui_app_flow",

@@ -43,7 +43,7 @@ class PopUpMenuClickListener(private val menu: PopUpMenu, private val action: In
 
     private fun callAnalytics() {
         // Logged to Firebase only, with the single parameter btn=favorite_list.
-        menu.appEventsHelper.logEvent(
+        menu.appEventsHelper.logEvent2(
             listOf(AppEventsHelper.AnalyticsType.Firebase),
             false,
             "ui_app_flow",

@@ -20,7 +20,7 @@ suspend fun loadCategoryAndLog(
     category?.let { 
         // The event is logged only when a category was found, and after the click handler runs.
         fragment.onCategoryClick(it)
-        fragment.appEventsHelper.logEvent(
+        fragment.appEventsHelper.logEvent2(
                 listOf(AnalyticsType.Firebase),
                 false,
                 "ui_cat_cl",

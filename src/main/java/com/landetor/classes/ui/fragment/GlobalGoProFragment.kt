@@ -317,7 +317,7 @@ class GlobalGoProFragment : GoProBaseFragment<PremiumOfferBinding, GoProGlobalVi
             "purchase_status_impression",
             ParameterObject("iap_placement", args.iapPlacement.key.lowercase()),
             ParameterObject("module_name", viewModel.utils.getLastActiveModuleKey()),
-            ParameterObject("module_placement", appEventsHelper.getModulePlacement())
+            ParameterObject("module_placement", appEventsHelper.getScreenCategory())
         )
 
 

@@ -409,7 +409,7 @@ class MoreOptionsFragmentRT : BottomSheetDialogFragment() {
             val p6 = ParameterObject("set_as_completed", ringtoneSetSuccessfully)
             val p7 = ParameterObject("module_name", "ringtones")
             val p8 = ParameterObject("item_favorite", SingleRingtoneFragmentViewPager.isFavorite)
-            appEventsHelper.logEvent(
+            appEventsHelper.logEvent2(
                 p0,
                 p1,
                 p2,

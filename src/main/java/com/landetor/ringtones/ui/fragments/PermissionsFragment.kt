@@ -65,7 +65,7 @@ class PermissionsFragment : BaseBottomSheetFragment() {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, not only the first show.
-        appEventsHelper.trackScreen(ScreenName.Ringtones_Permissions_Scr)
+        appEventsHelper.logScreenView(ScreenName.Ringtones_Permissions_Scr)
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {

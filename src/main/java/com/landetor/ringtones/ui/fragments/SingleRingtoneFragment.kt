@@ -565,7 +565,7 @@ class SingleRingtoneFragment :
     fun logSetAsEvent(setAsCl: String, setAsCompleted: Boolean) {
         // Nothing is sent while currentRingtoneItem is null.
         currentRingtoneItem?.let {
-            appEventsHelper.sendEvent(
+            appEventsHelper.logEvent2(
                 setOf(
                     AnalyticsType.Firebase
                 ),

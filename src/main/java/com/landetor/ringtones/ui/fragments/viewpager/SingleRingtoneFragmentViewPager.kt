@@ -182,7 +182,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
 
                 }
             }
-            appEventsHelper.logEvent(
+            appEventsHelper.logEvent2(
                 setOf(AppEventsHelper.AnalyticsType.AppsFlyer),
                 false,
                 "engage_content_sets",
@@ -289,7 +289,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
         }
         adsManager.loadBannerAds()
 
-        appEventsHelper.logScreen(ScreenName.Ringtones_ViewPager_Scr)
+        appEventsHelper.logScreenView(ScreenName.Ringtones_ViewPager_Scr)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -573,7 +573,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
             // Nothing is logged when there is none.
             val item = SingleRingtoneFragment.currentRingtone
             if (item != null) {
-                appEventsHelper.logEvent(
+                appEventsHelper.logEvent2(
                     setOf(AppEventsHelper.AnalyticsType.Firebase),
                     false,
                     "ui_single_item_cl",
