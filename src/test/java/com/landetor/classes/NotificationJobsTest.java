@@ -19,6 +19,10 @@ import com.landetor.classes.notifications.NotificationType;
 import com.landetor.classes.notifications.receivers.NotificationReceiver;
 import com.landetor.classes.notifications.receivers.UserOverAllReceiver;
 
+import app.prefs.SharedPrefsHolder;
+import com.landetor.core.inapp.UtilsSubscriptions;
+import com.google.firebase.messaging.RemoteMessage;
+import com.landetor.core.firebase.messaging.FirebaseCloudMessagingService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -98,6 +102,21 @@ public class NotificationJobsTest {
         main.newIntent(tap);
         ShadowLooper.idleMainLooper();
         assertEquals("globalGoProFragment", LaunchApp.destination(main.get()));
+    }
+
+    @Test
+    public void gracePeriodPushSchedulesThePaymentReminder() throws Exception {
+        start(new Intent(app, MainActivity.class));
+        RemoteMessage push = new RemoteMessage.Builder("app@fcm").addData("subs_state", String.valueOf(UtilsSubscriptions.SubscriptionState.SUBSCRIPTION_IN_GRACE_PERIOD.getValue())).addData("subsId", "animal_rt_subscription").build();
+        Robolectric.buildService(FirebaseCloudMessagingService.class).create().get().onMessageReceived(push);
+        ShadowLooper.idleMainLooper();
+        ShadowAlarmManager.ScheduledAlarm grace = alarm(NotificationReceiver.class, NotificationType.SUBS_GRACE_PERIOD.getId());
+        assertNotNull("grace-period reminder scheduled", grace);
+
+        fire(grace);
+        Notification posted = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(NotificationType.SUBS_GRACE_PERIOD.getId());
+        assertEquals(app.getString(R.string.subscription_update_payemnt_method), shadowOf(posted).getContentText().toString());
+        SharedPrefsHolder.Companion.getLiveData().setValue(false);
     }
 
     @Test
