@@ -1,6 +1,9 @@
 package com.landetor.classes
 
+import androidx.appcompat.app.AppCompatDelegate
 import app.di.factory.HiltBaseApplication
+import cache.CacheManager
+import prefs.SharedPrefsManager
 import com.google.android.ump.ConsentForm
 
 /**
@@ -8,6 +11,12 @@ import com.google.android.ump.ConsentForm
  * component. It keeps the loaded consent form for the settings screen.
  */
 class BaseApplication : HiltBaseApplication() {
+    override fun onCreate() {
+        super.onCreate()
+        // The theme chosen in settings (CacheManager.setSystemTheme) holds from the start.
+        AppCompatDelegate.setDefaultNightMode(SharedPrefsManager(this).prefs.getInt(CacheManager.THEME_KEY, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM))
+    }
+
     companion object {
         /** Set when the settings screen loads a consent form, cleared before it loads another. */
         @JvmStatic

@@ -37,6 +37,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import com.animalsounds.natureringtoneapp.R
+import com.landetor.classes.ConsentActivity
 import com.landetor.classes.MainActivity
 import com.landetor.core.exoplayer.foregroundplayer.ForegroundMusicService
 import org.junit.Assert.assertEquals
@@ -125,6 +126,11 @@ class SettingsRowsTest {
         val recreated = controller!!.get()
         assertTrue(recreated !== activity)
         assertEquals(activity.getString(R.string.dialog_theme_dark), recreated.findViewById<TextView>(R.id.theme_choice).text.toString())
+
+        // The next start of the app (a new process) applies the saved choice.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        RuntimeEnvironment.getApplication().onCreate()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test
@@ -174,6 +180,17 @@ class SettingsRowsTest {
         val list = recreated.findViewById<RecyclerView>(R.id.language_list)
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(german)!!.itemView.findViewById<View>(R.id.activeLangCheckmark).visibility)
         assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.activeLangCheckmark).visibility)
+    }
+
+    @Test
+    fun consentIsAskedThenTheAppStarts() {
+        val consent = Robolectric.buildActivity(ConsentActivity::class.java).setup().get()
+        idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(consent).nextStartedActivity.component!!.className)
+        assertTrue(consent.isFinishing)
+        // No consent form to manage here (the stand-in needs none), so settings shows no such row.
+        val (_, settings) = openSettings()
+        assertEquals(View.GONE, settings.requireView().findViewById<View>(R.id.manage_consent_wrap).visibility)
     }
 
     @Test
@@ -239,6 +256,7 @@ class SettingsRowsTest {
     fun leave() {
         AppEventBus.navEvents.value = Unit
         controller?.pause()?.stop()?.destroy()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
     @After
