@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.factory.AppDependencies
 import dagger.hilt.EntryPoints
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import ui.events.ErrorGettingDataEvent
 import ui.events.ForceUpdateEvent
 import ui.events.RateAppEvent
 import android.content.DialogInterface
@@ -215,7 +216,7 @@ class SettingsRowsTest {
     }
 
     @Test
-    fun rateAndForceUpdateDialogsOpenTheStore() {
+    fun rateRetryAndForceUpdateDialogs() {
         val activity = launch()
         val bus = ViewModelProvider(activity)[AppEventBus::class.java]
         while (shadowOf(activity).nextStartedActivity != null) Unit
@@ -227,6 +228,14 @@ class SettingsRowsTest {
         idle()
         assertEquals("com.android.vending", shadowOf(activity).nextStartedActivity.`package`)
         assertFalse(prefs().getBoolean("RATE_ALLOWED_PREFS_KEY", true))
+
+        // A screen that couldn't get its data offers to retry.
+        var retried = false
+        bus.uiEvents.value = ErrorGettingDataEvent({ retried = true }, {}, true)
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(retried)
 
         bus.uiEvents.value = ForceUpdateEvent
         idle()
