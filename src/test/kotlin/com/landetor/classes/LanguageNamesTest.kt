@@ -9,7 +9,9 @@ import catalogueserver.CatalogueServer
 import com.animalsounds.natureringtoneapp.R
 import languages.LanguageCodes
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import app.events.AppEventBus
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +26,12 @@ class LanguageNamesTest {
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()
+
+    /** The splash's process-wide flags start unset for the next test's app. */
+    @After
+    fun leave() {
+        listOf(AppEventBus.splashRevealed, AppEventBus.offerFlowFinished, AppEventBus.startAdShown).forEach { it.value = false }
+    }
 
     @Test
     fun germanCategoryNamesAfterChoosingGerman() {

@@ -266,6 +266,8 @@ class SettingsRowsTest {
         AppEventBus.navEvents.value = Unit
         controller?.pause()?.stop()?.destroy()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        // The splash's process-wide flags start unset for the next test's app.
+        listOf(AppEventBus.splashRevealed, AppEventBus.offerFlowFinished, AppEventBus.startAdShown).forEach { it.value = false }
     }
 
     @After
