@@ -106,7 +106,8 @@ class MainActivity : HiltBaseActivity(2) {
         AppEventBus.navEvents.observe(this) {
             if (it == PremiumDialogAction) AppEventBus.activateGlobalInappOffer.value = ActivateGlobalInappOffer(IapPlacement.defaultPlacement)
             // Back at the home screen's root (BackPressCallback) asks to quit: kind 4 opens QuitAppDialog.
-            else if (it == HomeNavigationEvent.BACK) DialogEventObserver(appDialogsNavigator, 4).onChanged(true)
+            // Taken once: a recreated activity (theme, language) doesn't ask again.
+            else if (it == HomeNavigationEvent.BACK) { AppEventBus.navEvents.value = Unit; DialogEventObserver(appDialogsNavigator, 4).onChanged(true) }
         }
         // The quit dialog's answer (QuitAppDialog: 1 quit, 0 stay) closes it, and a quit ends the app.
         supportFragmentManager.setFragmentResultListener(FragmentResultKeys.QUIT_DIALOG_FINISHED_RESULT_KEY, this) { _, result ->

@@ -155,12 +155,16 @@ class SettingsRowsTest {
         idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag(tag))
         assertFalse(activity.isFinishing)
+        // Answered once: the restarted activity (a theme change) doesn't ask again.
+        val restarted = controller!!.recreate().get()
+        idle()
+        assertNull(restarted.supportFragmentManager.findFragmentByTag(tag))
 
         AppEventBus.navEvents.value = HomeNavigationEvent.BACK
         idle()
-        (activity.supportFragmentManager.findFragmentByTag(tag) as QuitAppDialog).getViewBinding().rightButton.performClick()
+        (restarted.supportFragmentManager.findFragmentByTag(tag) as QuitAppDialog).getViewBinding().rightButton.performClick()
         idle()
-        assertTrue(activity.isFinishing)
+        assertTrue(restarted.isFinishing)
     }
 
     @Test
@@ -263,7 +267,6 @@ class SettingsRowsTest {
     /** The user leaves the app; a quit request already answered isn't asked again. */
     @After
     fun leave() {
-        AppEventBus.navEvents.value = Unit
         controller?.pause()?.stop()?.destroy()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         // The splash's process-wide flags start unset for the next test's app.
