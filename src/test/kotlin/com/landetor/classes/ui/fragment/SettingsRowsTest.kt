@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.factory.AppDependencies
 import dagger.hilt.EntryPoints
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import ui.events.ErrorGettingDataEvent
 import ui.events.ForceUpdateEvent
 import ui.events.RateAppEvent
 import android.content.DialogInterface
@@ -37,6 +38,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import com.animalsounds.natureringtoneapp.R
+import com.landetor.classes.ConsentActivity
 import com.landetor.classes.MainActivity
 import com.landetor.core.exoplayer.foregroundplayer.ForegroundMusicService
 import org.junit.Assert.assertEquals
@@ -125,6 +127,11 @@ class SettingsRowsTest {
         val recreated = controller!!.get()
         assertTrue(recreated !== activity)
         assertEquals(activity.getString(R.string.dialog_theme_dark), recreated.findViewById<TextView>(R.id.theme_choice).text.toString())
+
+        // The next start of the app (a new process) applies the saved choice.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        RuntimeEnvironment.getApplication().onCreate()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test
@@ -148,12 +155,16 @@ class SettingsRowsTest {
         idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag(tag))
         assertFalse(activity.isFinishing)
+        // Answered once: the restarted activity (a theme change) doesn't ask again.
+        val restarted = controller!!.recreate().get()
+        idle()
+        assertNull(restarted.supportFragmentManager.findFragmentByTag(tag))
 
         AppEventBus.navEvents.value = HomeNavigationEvent.BACK
         idle()
-        (activity.supportFragmentManager.findFragmentByTag(tag) as QuitAppDialog).getViewBinding().rightButton.performClick()
+        (restarted.supportFragmentManager.findFragmentByTag(tag) as QuitAppDialog).getViewBinding().rightButton.performClick()
         idle()
-        assertTrue(activity.isFinishing)
+        assertTrue(restarted.isFinishing)
     }
 
     @Test
@@ -174,6 +185,17 @@ class SettingsRowsTest {
         val list = recreated.findViewById<RecyclerView>(R.id.language_list)
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(german)!!.itemView.findViewById<View>(R.id.activeLangCheckmark).visibility)
         assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.activeLangCheckmark).visibility)
+    }
+
+    @Test
+    fun consentIsAskedThenTheAppStarts() {
+        val consent = Robolectric.buildActivity(ConsentActivity::class.java).setup().get()
+        idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(consent).nextStartedActivity.component!!.className)
+        assertTrue(consent.isFinishing)
+        // No consent form to manage here (the stand-in needs none), so settings shows no such row.
+        val (_, settings) = openSettings()
+        assertEquals(View.GONE, settings.requireView().findViewById<View>(R.id.manage_consent_wrap).visibility)
     }
 
     @Test
@@ -198,7 +220,7 @@ class SettingsRowsTest {
     }
 
     @Test
-    fun rateAndForceUpdateDialogsOpenTheStore() {
+    fun rateRetryAndForceUpdateDialogs() {
         val activity = launch()
         val bus = ViewModelProvider(activity)[AppEventBus::class.java]
         while (shadowOf(activity).nextStartedActivity != null) Unit
@@ -210,6 +232,14 @@ class SettingsRowsTest {
         idle()
         assertEquals("com.android.vending", shadowOf(activity).nextStartedActivity.`package`)
         assertFalse(prefs().getBoolean("RATE_ALLOWED_PREFS_KEY", true))
+
+        // A screen that couldn't get its data offers to retry.
+        var retried = false
+        bus.uiEvents.value = ErrorGettingDataEvent({ retried = true }, {}, true)
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(retried)
 
         bus.uiEvents.value = ForceUpdateEvent
         idle()
@@ -237,8 +267,10 @@ class SettingsRowsTest {
     /** The user leaves the app; a quit request already answered isn't asked again. */
     @After
     fun leave() {
-        AppEventBus.navEvents.value = Unit
         controller?.pause()?.stop()?.destroy()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        // The splash's process-wide flags start unset for the next test's app.
+        listOf(AppEventBus.splashRevealed, AppEventBus.offerFlowFinished, AppEventBus.startAdShown).forEach { it.value = false }
     }
 
     @After
