@@ -2,6 +2,8 @@ package app.events
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.concurrent.atomic.AtomicReference
@@ -26,24 +28,25 @@ class AppEventBus : ViewModel() {
 
     companion object {
         /** General app events (reload requests, bottom offers, cache state). */
-        @JvmField val events = MutableLiveData<Any>()
+        // Events, not states: an activity that starts observing later (a later start in this process) doesn't get them.
+        @JvmField val events: MutableLiveData<Any> = EventLiveData()
         @JvmField val instance = events
-        @JvmField val navEvents = MutableLiveData<Any>()
+        @JvmField val navEvents: MutableLiveData<Any> = EventLiveData()
 
         /** Requests to open the global in-app offer, under the names its senders use. */
-        @JvmField val activateGlobalInappOffer = MutableLiveData<Any>()
+        @JvmField val activateGlobalInappOffer: MutableLiveData<Any> = EventLiveData()
         @JvmField val inappOfferEvent = activateGlobalInappOffer
         @JvmField val inAppOffers = activateGlobalInappOffer
 
         @JvmField val headerClicked = MutableLiveData<Boolean>()
         @JvmField val offerClosed = MutableLiveData<Boolean>()
-        @JvmField val offerFlowFinished = MutableLiveData<Boolean>()
+        @JvmField val offerFlowFinished: MutableLiveData<Boolean> = EventLiveData()
         @JvmField val introRequested = MutableLiveData<Boolean>()
         @JvmField val creditsAction = MutableLiveData<CreditsAction>()
         @JvmField val closeFavorites = MutableLiveData<Boolean>()
         @JvmField val splashFinished = MutableLiveData<Boolean>()
-        @JvmField val splashRevealed = MutableLiveData<Boolean>()
-        @JvmField val startAdShown = MutableLiveData<Boolean>()
+        @JvmField val splashRevealed: MutableLiveData<Boolean> = EventLiveData()
+        @JvmField val startAdShown: MutableLiveData<Boolean> = EventLiveData()
         @JvmField val adsInitialized = MutableLiveData<Boolean>()
         @JvmField val screenChangeInterstitialShown = MutableLiveData<Boolean>()
         @JvmField val playerIdleEvent = MutableLiveData<Boolean>()
@@ -58,5 +61,20 @@ class AppEventBus : ViewModel() {
 
         /** A home navigation event waiting for the home screen to take it. */
         @JvmField val pending = AtomicReference<Any?>()
+    }
+}
+
+/** An event stream: an observer gets the values set after it began to observe, not one left from before. */
+class EventLiveData<T> : MutableLiveData<T>() {
+    private var sets = 0
+
+    override fun setValue(value: T?) {
+        sets++
+        super.setValue(value)
+    }
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        var seen = sets
+        super.observe(owner) { value -> if (seen != sets) { seen = sets; observer.onChanged(value) } }
     }
 }
