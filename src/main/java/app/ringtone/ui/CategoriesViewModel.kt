@@ -43,7 +43,11 @@ class CategoriesViewModel() : ViewModel(), CategoryViewModel, LandingPageItemHan
         this.ringtonesRepository = ringtonesRepository
         this.inAppHelper = inAppHelper
         this.context = context
+        // Locked categories show their premium badge while the user owns no purchase.
+        isUserPremium = inAppHelper.purchasesFlow
     }
+
+    override val premiumStatus: LiveData<Boolean>? get() = isUserPremium
 
     fun getCategoryItems(): LiveData<List<CategoryRTItem>> = categories
 

@@ -6,17 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import catalogueserver.CatalogueServer;
+
 import com.animalsounds.natureringtoneapp.R;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.landetor.classes.ui.fragment.GlobalGoProFragment;
+import com.landetor.core.inapp.IapPlacement;
 import com.landetor.core.inapp.billing.db.PurchaseObject;
 
 import app.deeplink.AppUtils;
 import app.iap.BillingManager;
+import app.ui.binding.PremiumOfferBinding;
 
 import java.util.List;
 
@@ -26,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A purchase the billing stand-in reports (only a test can) reaches the app's BillingManager: it is
- * acknowledged and stored, and the user becomes premium: the header's go-pro button hides and a
+ * The purchase job from home: the footer's go-pro item opens the paywall (FOOTER); the store
+ * stand-in ends the flow unpaid, and only the test's own call reports a purchase. That purchase
+ * reaches the app's BillingManager: it is acknowledged and stored, and the user becomes premium:
+ * the locked category's premium badge, the footer's and the header's go-pro buttons hide and a
  * go-premium notification no longer opens the paywall.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,33 +43,64 @@ public class PurchasePathTest {
     @After
     public void forgetPurchases() { BillingClient.clearTestPurchases(); }
 
+    /** Shown premium lock buttons (categories locked for premium users) under the view. */
+    static int locks(View v, String label) {
+        if (v instanceof android.widget.Button) return v.isShown() && label.contentEquals(((android.widget.Button) v).getText()) ? 1 : 0;
+        int n = 0;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) n += locks(((android.view.ViewGroup) v).getChildAt(i), label);
+        }
+        return n;
+    }
+
     @Test
     public void reportedPurchaseMakesTheUserPremium() throws Exception {
-        Activity[] started = new Activity[1];
-        LaunchApp.launchAndSettle(started);
-        MainActivity main = (MainActivity) started[0];
-        BillingManager manager = main.getInAppHelper();
-        assertTrue("product details loaded", manager.getOneTimeProductDetailsMap().containsKey("animal_lifetime_medium"));
-        assertFalse(AppUtils.Companion.isUserPremium(main));
-        assertTrue(main.getBinding().goProButton.isShown());
+        try (CatalogueServer server = CatalogueServer.start(CatalogueServer.DEFAULT_CATALOGUE)) {
+            System.setProperty("catalogue.url", server.catalogueUrl());
+            Activity[] started = new Activity[1];
+            List<String> seen = LaunchApp.launchAndSettle(started);
+            assertEquals("homeRingtonesFragment", seen.get(seen.size() - 1));
+            MainActivity main = (MainActivity) started[0];
+            BillingManager manager = main.getInAppHelper();
+            View footerGoPro = (View) main.findViewById(R.id.btn_label_go_pro).getParent();
+            assertTrue(footerGoPro.isShown());
+            assertTrue(main.getBinding().goProButton.isShown());
+            String premiumLabel = main.getString(R.string.premium_txt);
+            assertEquals("the premium-locked category's badge", 1, locks(main.getWindow().getDecorView(), premiumLabel));
 
-        BillingClient.reportPurchaseFromTest(new Purchase(
-                "{\"productId\":\"animal_lifetime_medium\",\"purchaseToken\":\"token-1\",\"purchaseTime\":1700000000000}", "sig"), "inapp");
-        for (int i = 0; i < 20 && !AppUtils.Companion.isUserPremium(main); i++) PaywallTest.settle();
-        assertTrue("premium flag stored", AppUtils.Companion.isUserPremium(main));
-        List<PurchaseObject> stored = manager.getPurchasesRepo().getPurchases().getValue();
-        assertEquals(1, stored.size());
-        assertEquals("animal_lifetime_medium", stored.get(0).getSkuID());
-        assertEquals(Purchase.PurchaseState.PURCHASED, stored.get(0).getPurchaseState());
-        assertFalse(main.getBinding().goProButton.isShown());
+            footerGoPro.performClick();
+            PaywallTest.settle();
+            GlobalGoProFragment paywall = PaywallTest.paywall(main, IapPlacement.FOOTER);
+            PremiumOfferBinding b = (PremiumOfferBinding) paywall.getBinding();
+            b.durableOffer.performClick();
+            b.ctaButtonLayout.performClick();
+            PaywallTest.settle();
+            assertFalse(AppUtils.Companion.isUserPremium(main));
 
-        NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
-        int before = nav.getCurrentDestination().getId();
-        Intent tap = new Intent(main, MainActivity.class).putExtra("GO_PREMIUM_MUSIC_SERVICE_BUNDLE_ID", 656129);
-        java.lang.reflect.Method onNewIntent = Activity.class.getDeclaredMethod("onNewIntent", Intent.class);
-        onNewIntent.setAccessible(true);
-        onNewIntent.invoke(main, tap);
-        PaywallTest.settle();
-        assertEquals(before, nav.getCurrentDestination().getId());
+            // The store completes the purchase: only a test can make the stand-in say so.
+            BillingClient.reportPurchaseFromTest(new Purchase(
+                    "{\"productId\":\"animal_lifetime_medium\",\"purchaseToken\":\"token-1\",\"purchaseTime\":1700000000000}", "sig"), "inapp");
+            for (int i = 0; i < 20 && !AppUtils.Companion.isUserPremium(main); i++) PaywallTest.settle();
+            assertTrue("premium flag stored", AppUtils.Companion.isUserPremium(main));
+            List<PurchaseObject> stored = manager.getPurchasesRepo().getPurchases().getValue();
+            assertEquals(1, stored.size());
+            assertEquals("animal_lifetime_medium", stored.get(0).getSkuID());
+            assertEquals(Purchase.PurchaseState.PURCHASED, stored.get(0).getPurchaseState());
+
+            b.dismissButton.performClick();
+            PaywallTest.settle();
+            NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
+            assertEquals(R.id.homeRingtonesFragment, nav.getCurrentDestination().getId());
+            assertFalse(((View) main.findViewById(R.id.btn_label_go_pro).getParent()).isShown());
+            assertFalse(main.getBinding().goProButton.isShown());
+            assertEquals(0, locks(main.getWindow().getDecorView(), premiumLabel));
+
+            Intent tap = new Intent(main, MainActivity.class).putExtra("GO_PREMIUM_MUSIC_SERVICE_BUNDLE_ID", 656129);
+            java.lang.reflect.Method onNewIntent = Activity.class.getDeclaredMethod("onNewIntent", Intent.class);
+            onNewIntent.setAccessible(true);
+            onNewIntent.invoke(main, tap);
+            PaywallTest.settle();
+            assertEquals(R.id.homeRingtonesFragment, nav.getCurrentDestination().getId());
+        }
     }
 }
