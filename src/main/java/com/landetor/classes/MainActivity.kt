@@ -8,10 +8,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import app.activity.ActivityHolder
+import androidx.fragment.app.DialogFragment
+import app.dialog.FragmentResultKeys
+import cache.CacheManager
+import com.landetor.common.ui.base.BaseDialogClass
 import ads.callbacks.AppAdsLifecycleManager
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfigStore
 import app.deeplink.InstallCampaignStore
+import app.dispatch2.SwitchingLambda
+import com.animalsounds.natureringtoneapp.BuildConfig
 import app.deeplink.MediaUtils
 import app.di.factory.HiltBaseActivity
 import app.iap.BillingManager
@@ -114,6 +120,21 @@ class MainActivity : HiltBaseActivity(2) {
             // Back at the home screen's root (BackPressCallback) asks to quit: kind 4 opens QuitAppDialog.
             else if (it == HomeNavigationEvent.BACK) DialogEventObserver(appDialogsNavigator, 4).onChanged(true)
         }
+        // The quit dialog's answer (QuitAppDialog: 1 quit, 0 stay) closes it, and a quit ends the app.
+        supportFragmentManager.setFragmentResultListener(FragmentResultKeys.QUIT_DIALOG_FINISHED_RESULT_KEY, this) { _, result ->
+            (supportFragmentManager.findFragmentByTag(BaseDialogClass.Companion.DialogTags.QuitApp.toString()) as? DialogFragment)?.dismiss()
+            if (result.getInt(FragmentResultKeys.ZERO_LONG_KEY) == 1) finish()
+        }
+        // A language other than the stored one (languages screen, ViewClickListener kind 0)
+        // restarts the screens, which then read the new choice.
+        CacheManager.stateFlag.observe(this) {
+            if (it) { CacheManager.stateFlag.value = false; recreate() }
+        }
+        // The popup menu's settings item (PopUpMenuClickListener 2) opens settings, once per tap
+        // (the flag is taken back so a recreated activity doesn't open it again).
+        AppEventBus.closeFavorites.observe(this) {
+            if (it) { AppEventBus.closeFavorites.value = false; navigationController.onSettingsClickedFromPopUpMenu(it) }
+        }
         // A notification permission request (PermissionsManager.checkNotificationPermission) opens
         // the pre-permission dialog (DialogEventObserver's else kind).
         exitDialog.notificationPermissionRequest.observe(this, DialogEventObserver(appDialogsNavigator, 7))
@@ -123,6 +144,10 @@ class MainActivity : HiltBaseActivity(2) {
         notificationManager.scheduleFriday()
         notificationManager.scheduleSaturday(this)
         notificationManager.handleIntent(intent)
+        // The remote config is fetched at start (RemoteConfigCallback's chain ends in configReady);
+        // once it is ready the LTV alarm is set and the ads start (SwitchingLambda kind 6).
+        remoteConfigHelper.configReady.observe(this) { SwitchingLambda(this, 6)(it) }
+        remoteConfigHelper.refreshCampaignConfig(BuildConfig.DEBUG)
     }
 
     override fun onNewIntent(intent: Intent) {
