@@ -49,12 +49,17 @@ class BrowseTest {
         LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.search_title))
         assertEquals("searchFragment", LaunchApp.tabDestination(activity))
         val search = activity.findViewById<android.widget.SearchView>(com.animalsounds.natureringtoneapp.R.id.search_view)!!
-        search.setQuery("zzz", true)
-        LaunchApp.settle()
-        assertNotNull(LaunchApp.find(activity.window.decorView, activity.getString(com.animalsounds.natureringtoneapp.R.string.search_nothing_found)))
         search.setQuery("Bir", true)
         LaunchApp.tap(activity, "Birds")
         assertEquals("ringtonesFragmentFromSerach", LaunchApp.tabDestination(activity))
         assertNotNull(LaunchApp.find(activity.window.decorView, "Robin"))
+    }
+
+    @Test
+    fun aSearchThatFindsNothingSaysSo() {
+        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.search_title))
+        activity.findViewById<android.widget.SearchView>(com.animalsounds.natureringtoneapp.R.id.search_view)!!.setQuery("zzz", true)
+        LaunchApp.settle()
+        assertNotNull(LaunchApp.find(activity.window.decorView, activity.getString(com.animalsounds.natureringtoneapp.R.string.search_nothing_found)))
     }
 }
