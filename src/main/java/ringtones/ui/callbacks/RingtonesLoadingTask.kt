@@ -16,4 +16,10 @@ suspend fun loadRingtonesState(fragment: RingtonesFragment, view: View?) {
     viewModel.categoryLocked.observe(fragment.viewLifecycleOwner) {
         RingtonesCallback(fragment, 1).invoke(it)
     }
+    // A ringtone row opens the pager of this graph at that ringtone.
+    viewModel.ringtoneSelectionEvents.observe(fragment.viewLifecycleOwner) {
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(com.animalsounds.natureringtoneapp.ringtones.R.id.singleRingtoneFragmentViewPager,
+            ActionFavoritesFragmentToSingleRingtoneFragment2((it as app.ringtones.events.OpenSingleRingtone).ringtoneItem,
+                com.landetor.core.dynamic_features.ringtones.SingleRingtoneViewModelType.FROM_CATEGORY).arguments)
+    }
 }
