@@ -63,7 +63,7 @@ class RingtoneDownloader(val context: Context)  {
             SoundDownloadListener(this, BYTES_ANSWER_SAVE),
             SoundDownloadListener(this, BYTES_ANSWER_ERROR_SAVE)
         )
-        result.value = ErrorState.INSTANCE
+        result.postValue(ErrorState.INSTANCE) // the pager's set-as runs off the main thread
         reqQueue.add(audioRequest)
     }
 

@@ -381,6 +381,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).setAsClickEvent, PagerStateObserver(this, 13))
         observeSafe(viewLifecycleOwner, RingtoneEvents.refreshEvent, PagerObserver(this, 13))
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).favoriteClickEvent, PagerStateObserver(this, 0))
+        observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).ringtoneUnselectedEvent, PagerStateObserver(this, 0)) // the page's set-as-ringtone button
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).favoritesState, PagerStateObserver(this, 1))
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).unlockCategoryEvent, PagerStateObserver(this, 2))
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).unlockRingtoneEvent, PagerStateObserver(this, 3))

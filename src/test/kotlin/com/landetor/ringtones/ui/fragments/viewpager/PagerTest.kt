@@ -61,6 +61,18 @@ class PagerTest {
     }
 
     @Test
+    fun thePagesSetAsRingtoneButtonMakesTheDownloadedSoundTheDefaultRingtone() {
+        val media = org.robolectric.Robolectric.setupContentProvider(ringtone.FakeMediaStore::class.java, "media")
+        tapCard("Owl")
+        val owl = currentPage().mRingtoneItem!!
+        currentPage().playerInclude.setAsContactLayout.performClick() // binding slot 1: set as ringtone
+        settle()
+        val saved = android.media.RingtoneManager.getActualDefaultRingtoneUri(activity, android.media.RingtoneManager.TYPE_RINGTONE)
+        assertEquals("media", saved.authority)
+        org.junit.Assert.assertArrayEquals(java.net.URL(owl.ringtone_url).readBytes(), media.bytesOf(saved))
+    }
+
+    @Test
     fun aRingtoneRowOpensThePagerAtIt() {
         tapCard("Owl")
         assertEquals("singleRingtoneFragmentViewPager", LaunchApp.tabDestination(activity))
