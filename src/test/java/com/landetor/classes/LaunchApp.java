@@ -90,6 +90,17 @@ public class LaunchApp {
         return seen;
     }
 
+    /**
+     * Starts the catalogue stand-in server, points the app at it and starts the app as
+     * launchAndSettle does; the caller closes the server.
+     */
+    public static catalogueserver.CatalogueServer launchWithCatalogue(Activity[] started) throws Exception {
+        catalogueserver.CatalogueServer server = catalogueserver.CatalogueServer.start(catalogueserver.CatalogueServer.DEFAULT_CATALOGUE);
+        System.setProperty("catalogue.url", server.catalogueUrl());
+        launchAndSettle(started);
+        return server;
+    }
+
     /** Taps the splash's Continue button, as a user does, once it shows. */
     static void tapContinue(View view, String label) {
         // Robolectric doesn't hand a shown view's visibility on to its drawable as Android does

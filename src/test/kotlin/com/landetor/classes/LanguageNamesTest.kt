@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import catalogueserver.CatalogueServer
 import com.animalsounds.natureringtoneapp.R
 import languages.LanguageCodes
 import org.junit.Assert.assertEquals
@@ -35,10 +34,8 @@ class LanguageNamesTest {
 
     @Test
     fun germanCategoryNamesAfterChoosingGerman() {
-        CatalogueServer.start(CatalogueServer.DEFAULT_CATALOGUE).use { server ->
-            System.setProperty("catalogue.url", server.catalogueUrl())
-            val started = arrayOfNulls<Activity>(1)
-            LaunchApp.launchAndSettle(started)
+        val started = arrayOfNulls<Activity>(1)
+        LaunchApp.launchWithCatalogue(started).use {
             val main = started[0] as MainActivity
             val list = { a: Activity -> texts(a.findViewById(R.id.categories_list)) }
             assertEquals(true, list(main).contains("Birds"))

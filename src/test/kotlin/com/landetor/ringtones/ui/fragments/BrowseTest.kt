@@ -20,9 +20,7 @@ class BrowseTest {
 
     @Before
     fun start() {
-        server = CatalogueServer.start(CatalogueServer.DEFAULT_CATALOGUE)
-        System.setProperty("catalogue.url", server.catalogueUrl())
-        LaunchApp.launchAndSettle(started)
+        server = LaunchApp.launchWithCatalogue(started)
     }
 
     @After

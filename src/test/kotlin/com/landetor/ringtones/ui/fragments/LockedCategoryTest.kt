@@ -1,7 +1,6 @@
 package com.landetor.ringtones.ui.fragments
 
 import android.app.Activity
-import catalogueserver.CatalogueServer
 import com.landetor.classes.LaunchApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,10 +12,8 @@ import org.robolectric.RobolectricTestRunner
 class LockedCategoryTest {
     @Test
     fun aPremiumCategorysUnlockButtonOpensThePaywall() {
-        CatalogueServer.start(CatalogueServer.DEFAULT_CATALOGUE).use { server ->
-            System.setProperty("catalogue.url", server.catalogueUrl())
-            val started = arrayOfNulls<Activity>(1)
-            LaunchApp.launchAndSettle(started)
+        val started = arrayOfNulls<Activity>(1)
+        LaunchApp.launchWithCatalogue(started).use {
             LaunchApp.tap(started[0]!!, "Jungle")
             LaunchApp.tap(started[0]!!, started[0]!!.getString(com.animalsounds.natureringtoneapp.R.string.unlock_category_txt))
             assertEquals("globalGoProFragment", LaunchApp.destination(started[0]!!))

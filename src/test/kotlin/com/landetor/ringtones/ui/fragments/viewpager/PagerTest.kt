@@ -19,9 +19,7 @@ class PagerTest {
 
     @Before
     fun start() {
-        server = CatalogueServer.start(CatalogueServer.DEFAULT_CATALOGUE)
-        System.setProperty("catalogue.url", server.catalogueUrl())
-        LaunchApp.launchAndSettle(started)
+        server = LaunchApp.launchWithCatalogue(started)
         LaunchApp.tap(activity, "Birds")
     }
 
