@@ -23,6 +23,10 @@ class FragmentCallbackBridge(private val fragment: Any, private val kind: Int) :
             }
             // The home footer's bottom ad placement changed.
             1 -> return (fragment as HomeRingtonesFragment).updateBottomAd()
+            // The pager's more-options tap opens the sheet over home.
+            2 -> return (value as app.ringtones.events.ActivateMoreOptions).let {
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment as HomeRingtonesFragment)
+                    .navigate(HomeRingtonesToMoreOptionsAction(it.ringtoneItem, it.isUserPremium)) }
             // A category's ringtones, listed in rows of three.
             29 -> return (fragment as RingtonesFragment).viewAdapter.submitList(ringtoneRows(value as List<RingtoneItem>))
         }

@@ -138,6 +138,8 @@ class HomeRingtonesFragment : ActivityBindingFragment<MainLayoutBinding, Paywall
 
         viewLifecycleOwner.observe(AppEventBus.state, FragmentCallbackBridge(this, 0))
 
+        viewLifecycleOwner.observe(app.ringtones.bus.RingtonesEventBus.moreOptions, FragmentCallbackBridge(this, 2))
+
         viewLifecycleOwner.observe(appViewModel.changed, HomeObserver(this, 12))
 
         viewLifecycleOwner.observe(viewModel.footerVisibilityLive, HomeObserver(this, 13))
