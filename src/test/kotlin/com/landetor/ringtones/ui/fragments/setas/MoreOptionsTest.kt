@@ -2,6 +2,7 @@ package com.landetor.ringtones.ui.fragments.setas
 
 import android.app.Activity
 import android.media.RingtoneManager
+import android.net.Uri
 import catalogueserver.CatalogueServer
 import com.landetor.classes.LaunchApp
 import org.junit.After
@@ -12,35 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The pager's more-options sheet and the set-as buttons it offers. */
+/** The pager's more-options tap opens the sheet; its notification and alarm buttons set what they say. */
 @RunWith(RobolectricTestRunner::class)
-class MoreOptionsTest {
-    private lateinit var server: CatalogueServer
-    private val started = arrayOfNulls<Activity>(1)
-    private val activity get() = started[0]!!
-
-    @Before
-    fun start() {
-        server = LaunchApp.launchWithCatalogue(started)
-        LaunchApp.tap(activity, "Birds")
-    }
-
-    @After
-    fun stop() = server.close()
-
-    /** Opens the pager at a ringtone's card and taps the page's more-options button. */
-    private fun openMoreOptions(name: String): com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem {
-        val card = LaunchApp.find(activity.window.decorView, name)!!.parent as android.view.ViewGroup
-        (0 until card.childCount).map { card.getChildAt(it) }.first { it.isClickable }.performClick()
-        LaunchApp.settle()
-        val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(com.animalsounds.natureringtoneapp.R.id.ringtone_viewpager)!!
-        val list = pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
-        val page = (list.findViewHolderForAdapterPosition(pager.currentItem) as app.landing.holders.ViewPagerRingtoneViewHolder).binding
-        page.playerInclude.moreOptionsLayout.performClick()
-        LaunchApp.settle()
-        return page.mRingtoneItem!!
-    }
-
+class MoreOptionsTest : SheetTest() {
     @Test
     fun theMoreOptionsButtonOpensTheSheetAndItsButtonsSetWhatTheySay() {
         val media = org.robolectric.Robolectric.setupContentProvider(ringtone.FakeMediaStore::class.java, "media")
@@ -58,8 +33,4 @@ class MoreOptionsTest {
             assertArrayEquals(label, sound, media.bytesOf(saved))
         }
     }
-
-    private fun sheet() = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
-        .findFragmentById(com.animalsounds.natureringtoneapp.R.id.nav_host_fragment)!!.childFragmentManager.fragments
-        .filterIsInstance<com.landetor.ringtones.ui.fragments.MoreOptionsFragmentRT>().single().viewBinding
 }
