@@ -14,6 +14,7 @@ class AppRatingHelper(context: Activity) {
     lateinit var appEventsHelper: AnalyticsTracker
     var rateDialog: AlertDialog? = null
     var exitDialog: AlertDialog? = null
+    var cacheDialog: AlertDialog? = null
 
     /**
      * Only a MainActivity is accepted. Any other Activity throws here, so activity is always a

@@ -184,11 +184,11 @@ class DialogEventObserver(private val owner: AppRatingHelper,
                                 .setPositiveButton(R.string.dialog_clear_btn,
                                     DialogButtonListener(owner, 2)
                                 )
-                        buttonsBuilder.setOnDismissListener { owner.rateDialog = null }
+                        buttonsBuilder.setOnDismissListener { owner.cacheDialog = null }
                         val dialog = buttonsBuilder.create()
 
                         dialog.show()
-                        owner.rateDialog = dialog
+                        owner.cacheDialog = dialog
                     }
                     is ForceUpdateEvent -> {
                         val builder = MaterialAlertDialogBuilder(owner.activity)
@@ -212,7 +212,7 @@ class DialogEventObserver(private val owner: AppRatingHelper,
                                 it.putString("unlockLabel", navigationEvent.unlockLabel)
                                 it.putString("categoryImage", navigationEvent.categoryImageUrl)
                             })
-                        }.show(owner.activity.supportFragmentManager, BaseDialogClass.Companion.DialogTags.SystemThemeDialog.toString())
+                        }.show(owner.activity.supportFragmentManager, BaseDialogClass.Companion.DialogTags.RewardedInterstitialDialog.toString())
                     }
 
                 }

@@ -19,6 +19,10 @@ class FragmentCallbackBridge(private val fragment: Any, private val kind: Int) :
             0 -> return when (value) {
                 app.events.CreditsAction.FAVORITE_LIST -> (fragment as HomeRingtonesFragment).openFavorites()
                 true -> (fragment as HomeRingtonesFragment).openSearch()
+                // The menu's credits item (shown on a ringtone's page): that ringtone's author and licence.
+                app.events.CreditsAction.FIRST_DESTINATION -> com.landetor.ringtones.ui.fragments.viewpager.SingleRingtoneFragmentViewPager.previousRingtone?.let {
+                    app.events.AppEventBus.events.value = ui.events.CreditsDialogEvent(android.text.Html.fromHtml("<a href=\"${it.author_url}\">${it.author}</a><br><a href=\"${it.licence_url}\">${it.licence}</a>", 0))
+                } ?: Unit
                 else -> Unit
             }
             // The home footer's bottom ad placement changed.

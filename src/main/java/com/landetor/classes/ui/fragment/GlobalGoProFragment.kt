@@ -1,5 +1,6 @@
 package com.landetor.classes.ui.fragment
 
+import com.landetor.common.ui.base.DialogTags
 import android.content.res.Resources
 import android.graphics.LinearGradient
 import android.graphics.Shader
@@ -85,6 +86,11 @@ class GlobalGoProFragment : GoProBaseFragment<PremiumOfferBinding, GoProGlobalVi
         super.onViewCreated(view, savedInstanceState)
         // This must run before any access to viewModel below.
         initViewModel()
+        // A purchase made here (the store reports it, the user turns premium) is confirmed to the user.
+        viewModel.inappHelper.purchasesFlow.observe(viewLifecycleOwner) { owned ->
+            if (owned == true && requireActivity().supportFragmentManager.findFragmentByTag(DialogTags.UserSubscribedDialog.toString()) == null)
+                app.permission.UserSubscribedDialog().show(requireActivity().supportFragmentManager, DialogTags.UserSubscribedDialog.toString())
+        }
         // Raises the fragment's root view along the z axis
         ViewCompat.setZ(requireView(), 100.0f)
         AdEventBus.events.postValue(AdEventSource)

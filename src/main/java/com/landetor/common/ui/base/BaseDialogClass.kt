@@ -7,7 +7,7 @@ abstract class BaseDialogClass : DialogFragment() {
     companion object {
         enum class DialogTags {
             CategoryUnlockedDialog, GoPremium, NotifStandardPrePermission, PermissionsDialog, QuitApp,
-            SystemThemeDialog, UseExternalSound, WikipediaExternalData
+            SystemThemeDialog, UseExternalSound, WikipediaExternalData, RewardedInterstitialDialog
         }
     }
 }
