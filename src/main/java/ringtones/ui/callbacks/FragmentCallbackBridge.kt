@@ -21,8 +21,8 @@ class FragmentCallbackBridge(private val fragment: Any, private val kind: Int) :
                 true -> (fragment as HomeRingtonesFragment).openSearch()
                 else -> Unit
             }
-            // The home footer's bottom ad placement changed.
-            1 -> return (fragment as HomeRingtonesFragment).updateBottomAd()
+            // The home footer's bottom ad placement changed: HomeRingtonesCallback kind 1 keeps it and places the ad.
+            1 -> return HomeRingtonesCallback(fragment as HomeRingtonesFragment, 1)(value)
             // A category's ringtones, listed in rows of three.
             29 -> return (fragment as RingtonesFragment).viewAdapter.submitList(ringtoneRows(value as List<RingtoneItem>))
         }
