@@ -25,8 +25,8 @@ class FragmentCallbackBridge(private val fragment: Any, private val kind: Int) :
                 } ?: Unit
                 else -> Unit
             }
-            // The home footer's bottom ad placement changed.
-            1 -> return (fragment as HomeRingtonesFragment).updateBottomAd()
+            // The home footer's bottom ad placement changed: HomeRingtonesCallback kind 1 keeps it and places the ad.
+            1 -> return HomeRingtonesCallback(fragment as HomeRingtonesFragment, 1)(value)
             // The pager's more-options tap opens the sheet over home.
             2 -> return (value as app.ringtones.events.ActivateMoreOptions).let {
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment as HomeRingtonesFragment)
