@@ -53,6 +53,10 @@ import app.ringtones.databinding.ProgressStateBinding
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+import app.ads.CategoryUnlockState
+import ringtones.ui.callbacks.checkCategoryLock
 
 class RingtonesFragment :
     ActivityBindingFragment<ProgressStateBinding, CategoryRingtonesViewModel>(com.animalsounds.natureringtoneapp.ringtones.R.layout.fragment_ringtones) {
@@ -171,8 +175,10 @@ class RingtonesFragment :
         collectFlow(viewLifecycleOwner, adsManager.adsState) { adsState ->
         }
         collectFlow(viewLifecycleOwner, rewordedVideoManager.videoAdState) { videoAdState ->
+            if (videoAdState == CategoryUnlockState) unlockCategoryOnReward()
         }
         collectFlow(viewLifecycleOwner, rewordedInterstitialHelper.stateLiveData.asFlow()) { videoAdState ->
+            if (videoAdState == RwInterstitialVideoState.Reworded) unlockCategoryOnReward()
         }
 
         binding.retryButton.setOnClickListener(FragmentClickListener(this, 2))
@@ -209,6 +215,7 @@ class RingtonesFragment :
                 if (rewordedInterstitialHelper.interstitialAd != null && rewordedInterstitialHelper.videoState === RwInterstitialVideoState.Loaded) {
                     if (rewordedInterstitialHelper.canShowAd()) {
                         lifecycleScope.launch(Dispatchers.IO) {
+                            withContext(Dispatchers.Main) { checkCategoryLock(Ref.BooleanRef()) }
                         }
 
 
@@ -265,6 +272,12 @@ class RingtonesFragment :
         // postValue dispatches later on the main thread, and only the latest value survives if
         // several are posted before dispatch.
         listViewModel.events.postValue(CategoryUnlockedEvent)
+    }
+
+    /** A rewarded video or rewarded interstitial watched from this screen unlocks its category. */
+    fun unlockCategoryOnReward() {
+        lifecycleScope.launch { ringtonesRepository.updateCategoryLockState(category.categoryId, false) }
+        showCategoryUnlockedDialog(category.categoryImageUrl)
     }
 
     fun setupRecyclerView() {
