@@ -22,8 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6: with category unlock by rewarded video (not per item, no choice dialog), the video-locked
- * category's unlock button shows the rewarded ad (stand-in: watched to the end); the reward
+ * Job 6: with category unlock by rewarded video (not per item), the video-locked category's unlock
+ * button offers the choice; watching the short ad (stand-in: watched to the end) earns the reward, which
  * unlocks that category only: its unlock button hides and the unlocked dialog shows, while the
  * premium-locked category keeps its lock.
  */
@@ -58,7 +58,6 @@ public class RewardedUnlockTest {
     public void aRewardedVideoUnlocksTheVideoLockedCategory() throws Exception {
         // The entry offer (rewarded interstitial) counts down for a minute, so the user can decline it.
         FirebaseRemoteConfig.serveFromTest("ads_on_content_unlock_v1", String.format(UNLOCK_CONFIG, 60));
-        FirebaseRemoteConfig.serveFromTest("ui_unlock_content_choice_v1", "false");
         Activity[] started = new Activity[1];
         try (CatalogueServer server = LaunchApp.launchWithCatalogue(started)) {
             Activity a = started[0];
@@ -71,7 +70,12 @@ public class RewardedUnlockTest {
             assertNotNull(LaunchApp.find(a.getWindow().getDecorView(), unlock));
             assertNull(shown(fragments(a), app.dialog.CategoryUnlockedDialog.class));
 
-            LaunchApp.tap(a, unlock);
+            LaunchApp.tap(a, unlock); // the choice: go premium or watch a short ad
+            app.dialog.GoPremiumDialog choice = (app.dialog.GoPremiumDialog) shown(fragments(a), app.dialog.GoPremiumDialog.class);
+            android.widget.Button watch = ((androidx.appcompat.app.AlertDialog) choice.getDialog()).getButton(android.content.DialogInterface.BUTTON_NEUTRAL);
+            assertEquals(a.getString(R.string.rv_watch_short_ad), watch.getText().toString());
+            watch.performClick();
+            LaunchApp.settle();
             assertEquals("ringtonesFragment", LaunchApp.tabDestination(a));
             assertNull("the unlock button hides", LaunchApp.find(a.getWindow().getDecorView(), unlock));
             assertNotNull("the unlocked dialog", shown(fragments(a), app.dialog.CategoryUnlockedDialog.class));
