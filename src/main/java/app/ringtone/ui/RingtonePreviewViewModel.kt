@@ -113,7 +113,7 @@ class RingtonePreviewViewModel : ViewModel() {
     val downloadState get() = downloadManager.result as MutableLiveData<DownloadSoundState>
     fun getCategoriesRepository() = ringtonesRepository
     // The more-options tap of the pager's item bindings posts its item.
-    val setAsSuccessLive get() = setAsCompletedEvent
+    val setAsSuccessLive: f0_2<Any> = f0_2(1)
     // ToggleFavoriteBlock posts the item's new favorite flag here; the pager's loaders read appContext.
     val loadingLive: f0_2<Boolean> = f0_2(1)
     val appContext get() = context
@@ -388,7 +388,8 @@ class RingtonePreviewViewModel : ViewModel() {
     suspend fun insertUnlockedItem(id: String) = unlockedItemsRepository.insertUnlockedItem(id)
     fun setDownloadResult(downloadSoundState: DownloadSoundState) = downloadStateChanged(downloadSoundState)
     val typeOfSetAsType: f0_2<SetAsType> = f0_2(1)
-    @JvmField val permissionButtonClicked: f0_2<Boolean> = f0_2(1)
+    // The pager's favorite buttons (its binding's slots 2 and 3): the pager toggles the favorite on this event.
+    @JvmField val permissionButtonClicked: f0_2<Any> = setAsCompletedEvent
     /** Whether the device is online, as the connectivity observer last reported. */
     var observedState = true
     val hasInternetConnection get() = observedState

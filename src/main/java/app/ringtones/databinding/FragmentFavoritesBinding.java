@@ -22,7 +22,12 @@ public abstract class FragmentFavoritesBinding extends ViewDataBinding {
     public final View contentView;
 
     @Nullable
-    public v4.FavoritesState state;
+    protected v4.FavoritesState state;
+
+    /** The state is set through here, so the next pass hands it to both children. */
+    public abstract void setState(v4.FavoritesState state);
+
+    public v4.FavoritesState getState() { return state; }
 
     public FragmentFavoritesBinding(Object _bindingComponent, View _root, RecyclerStateBinding favoritesList, FavoritesBaseBinding emptyState, View contentView) {
         // The 2 matches the two local field ids, 0 and 1, that the subclass's f1 handles.

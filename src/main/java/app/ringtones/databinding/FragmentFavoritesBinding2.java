@@ -155,6 +155,15 @@ public final class FragmentFavoritesBinding2
     }
 
     @Override
+    public final void setState(v4.FavoritesState state) {
+        this.state = state;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         // Both children get the same owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);

@@ -29,16 +29,22 @@ abstract class SheetTest {
     fun stop() = server.close()
 
     /** Opens the pager at a ringtone's card and taps the page's more-options button. */
-    protected fun openMoreOptions(name: String): com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem {
+    protected fun openMoreOptions(name: String): com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem =
+        openPager(name).also { page().playerInclude.moreOptionsLayout.performClick(); LaunchApp.settle() }
+
+    /** Opens the pager at a ringtone's card; returns the ringtone. */
+    protected fun openPager(name: String): com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem {
         val card = LaunchApp.find(activity.window.decorView, name)!!.parent as android.view.ViewGroup
         (0 until card.childCount).map { card.getChildAt(it) }.first { it.isClickable }.performClick()
         LaunchApp.settle()
+        return page().mRingtoneItem!!
+    }
+
+    /** The pager's current page. */
+    protected fun page(): app.ringtones.databinding.ViewPagerRingtoneItemBinding2 {
         val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(com.animalsounds.natureringtoneapp.R.id.ringtone_viewpager)!!
         val list = pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
-        val page = (list.findViewHolderForAdapterPosition(pager.currentItem) as app.landing.holders.ViewPagerRingtoneViewHolder).binding
-        page.playerInclude.moreOptionsLayout.performClick()
-        LaunchApp.settle()
-        return page.mRingtoneItem!!
+        return (list.findViewHolderForAdapterPosition(pager.currentItem) as app.landing.holders.ViewPagerRingtoneViewHolder).binding
     }
 
     protected fun sheet() = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
