@@ -50,7 +50,7 @@ class HomeRingtonesFragment : ActivityBindingFragment<MainLayoutBinding, Paywall
 
     var pendingAction: Job? = null
 
-    var goOnlineTransitionJob: Job? = null
+    var goOnlineTransitionJob: Job? by this::pendingAction
 
     lateinit var adsManager: AppAdsLifecycleManager
 
