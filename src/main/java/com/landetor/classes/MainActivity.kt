@@ -88,8 +88,8 @@ class MainActivity : HiltBaseActivity(2) {
         binding.menuButton.setOnClickListener(MenuClickListener(navigationController, 1))
         dynamicModulesNavigator.updateTitle()
 
-        // The splash ends one of three ways: revealed without a continue button, its offer flow
-        // finished, or the launch ad shown; each goes on to the ringtones module once.
+        // The splash ends one of four ways: revealed without a continue button, its offer flow
+        // finished, the launch ad shown, or none to show; each goes on to the ringtones module once.
         val toRingtones = RemoteConfigLambda(dynamicModulesNavigator, 2)
         val onSplashDone = Observer<Boolean?> { done ->
             if (done == true && isOnSplash()) toRingtones(done)
@@ -97,6 +97,8 @@ class MainActivity : HiltBaseActivity(2) {
         AppEventBus.splashRevealed.observe(this, onSplashDone)
         AppEventBus.offerFlowFinished.observe(this, onSplashDone)
         AppEventBus.startAdShown.observe(this, onSplashDone)
+        // No launch ad to show (none loaded, or a premium user): the entry ad sequence ends at once.
+        adsManager.adState.observe(this, onSplashDone)
         // Home navigation events, the splash's no-internet one among them, open their dialogs.
         eventBus.homeNavigationEvent.observe(this, DialogEventObserver(appDialogsNavigator, 1))
         eventBus.noInternetEvent.observe(this, DialogEventObserver(appDialogsNavigator, 1))

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AdsStartTest {
     @After
-    public void forget() { BillingClient.clearTestPurchases(); FirebaseRemoteConfig.clearServedFromTest(); }
+    public void forget() { BillingClient.clearTestPurchases(); FirebaseRemoteConfig.clearServedFromTest(); com.google.android.gms.ads.MobileAds.failLoads = false; }
 
     /** The store reports a purchase (only a test can make the stand-in say so); the app makes the user premium. */
     static void becomePremium(Activity main) throws Exception {
@@ -70,5 +70,18 @@ public class AdsStartTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         LaunchApp.settle();
         assertNotNull("MainActivity's pause fetched the app-open ad", appOpen.getAd());
+    }
+
+    @Test
+    public void failedAdLoadsLeaveTheHomeWorking() throws Exception {
+        FirebaseRemoteConfig.serveFromTest("ads_on_screen_bottom_v1", BannerAdsTest.BOTTOM_ON_LISTS);
+        com.google.android.gms.ads.MobileAds.failLoads = true;
+        Activity[] started = new Activity[1];
+        try (catalogueserver.CatalogueServer server = LaunchApp.launchWithCatalogue(started)) {
+            MainActivity main = (MainActivity) started[0];
+            assertEquals("no banner shows", null, LaunchApp.find(main.getWindow().getDecorView(), "Test ad"));
+            LaunchApp.tap(main, "Birds");
+            assertEquals("ringtonesFragment", LaunchApp.tabDestination(main));
+        }
     }
 }

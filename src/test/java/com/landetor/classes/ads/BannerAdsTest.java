@@ -25,14 +25,17 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdsTest {
+    /** The bottom banner goes first on the category list and the ringtone lists. */
+    static final String BOTTOM_ON_LISTS = "{\"enabled\":true,\"refresh_rate\":60,"
+            + "\"collapsable_first\":[\"onModuleListItem\",\"onListItemScr\"],\"ad_unit_id\":"
+            + "{\"collapsible\":\"ca-app-pub-3940256099942544/2014213617\",\"native\":\"ca-app-pub-3940256099942544/2247696110\"}}";
+
     @After
     public void forget() { BillingClient.clearTestPurchases(); FirebaseRemoteConfig.clearServedFromTest(); }
 
     @Test
     public void theFooterShowsTheBottomBannerWhereConfiguredAndNoneForPremium() throws Exception {
-        FirebaseRemoteConfig.serveFromTest("ads_on_screen_bottom_v1", "{\"enabled\":true,\"refresh_rate\":60,"
-                + "\"collapsable_first\":[\"onModuleListItem\",\"onListItemScr\"],\"ad_unit_id\":"
-                + "{\"collapsible\":\"ca-app-pub-3940256099942544/2014213617\",\"native\":\"ca-app-pub-3940256099942544/2247696110\"}}");
+        FirebaseRemoteConfig.serveFromTest("ads_on_screen_bottom_v1", BOTTOM_ON_LISTS);
         Activity[] started = new Activity[1];
         try (CatalogueServer server = LaunchApp.launchWithCatalogue(started)) {
             Activity main = started[0];
