@@ -285,7 +285,7 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
                     )
                 }
             }
-            nativeAdsLoader.loadAds(adItems, NativeAdPlacement.view_pager)
+            nativeAdsLoader.addAds(adItems, NativeAdPlacement.view_pager)
         }
         adsManager.loadBannerAds()
 

@@ -1,0 +1,60 @@
+package com.landetor.classes.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import catalogueserver.CatalogueServer;
+import com.animalsounds.natureringtoneapp.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.landetor.classes.LaunchApp;
+import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 5, the pager: with a view-pager native placed second, the pager a ringtone row opens shows
+ * the native ad (stand-in: a plain test ad) as its second page, between the ringtones.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NativeAdsTest {
+    static int shownCount(View v, String text) {
+        if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) return 1;
+        int n = 0;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += shownCount(((ViewGroup) v).getChildAt(i), text);
+        return n;
+    }
+
+    @Test
+    public void thePagerShowsANativeAdPage() throws Exception {
+        FirebaseRemoteConfig.serveFromTest("ads_on_view_pager_v1", "{\"enabled\":true,\"refresh_rate\":60,\"ad_unit_id\":[{\"position\":1,\"native\":\"vp\"}]}");
+        Activity[] started = new Activity[1];
+        try (CatalogueServer server = LaunchApp.launchWithCatalogue(started)) {
+            Activity a = started[0];
+            LaunchApp.tap(a, "Birds");
+            ViewGroup card = (ViewGroup) LaunchApp.find(a.getWindow().getDecorView(), "Robin").getParent();
+            for (int i = 0; i < card.getChildCount(); i++) if (card.getChildAt(i).isClickable()) { card.getChildAt(i).performClick(); break; }
+            LaunchApp.settle();
+            assertEquals("singleRingtoneFragmentViewPager", LaunchApp.tabDestination(a));
+            ViewPager2 pager = a.findViewById(R.id.ringtone_viewpager);
+            List<Object> pages = ((app.landing.RingtoneFeedAdapter) pager.getAdapter()).getCurrentList();
+            assertEquals(3, pages.size());
+            assertEquals("Robin", ((RingtoneItem) pages.get(0)).getName());
+            assertTrue(pages.get(1) instanceof nativead.BaseNativeAd);
+            assertEquals("Owl", ((RingtoneItem) pages.get(2)).getName());
+
+            pager.setCurrentItem(1, false);
+            LaunchApp.settle();
+            assertEquals(1, shownCount(a.getWindow().getDecorView(), "Test ad"));
+        }
+    }
+}
