@@ -23,8 +23,8 @@ class FragmentCallbackBridge(private val fragment: Any, private val kind: Int) :
             }
             // The home footer's bottom ad placement changed.
             1 -> return (fragment as HomeRingtonesFragment).updateBottomAd()
-            // A category's ringtones, listed in rows of three.
-            29 -> return (fragment as RingtonesFragment).viewAdapter.submitList(ringtoneRows(value as List<RingtoneItem>))
+            // A category's ringtones, listed in rows of three, with the loaded list natives among them.
+            29 -> return (fragment as RingtonesFragment).let { it.viewAdapter.submitList(it.ringtoneRowsWithAds(value as List<RingtoneItem>)) }
         }
         val f = fragment as PermissionsFragment
         val b = f.viewBinding

@@ -22,8 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5, the pager: with a view-pager native placed second, the pager a ringtone row opens shows
- * the native ad (stand-in: a plain test ad) as its second page, between the ringtones.
+ * Job 5: with a list native placed after the first row, a category's ringtone list shows the
+ * native ad (stand-in: a plain test ad) below it; with a view-pager native placed second, the pager
+ * a ringtone row opens shows it as its second page, between the ringtones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdsTest {
@@ -32,6 +33,19 @@ public class NativeAdsTest {
         int n = 0;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += shownCount(((ViewGroup) v).getChildAt(i), text);
         return n;
+    }
+
+    @Test
+    public void theRingtoneListShowsANativeAd() throws Exception {
+        FirebaseRemoteConfig.serveFromTest("ads_on_item_list_v1", "{\"enabled\":true,\"refresh_rate\":60,\"ad_unit_id\":[{\"position\":1,\"native\":\"il\"}]}");
+        Activity[] started = new Activity[1];
+        try (CatalogueServer server = LaunchApp.launchWithCatalogue(started)) {
+            Activity a = started[0];
+            assertEquals(0, shownCount(a.getWindow().getDecorView(), "Test ad"));
+            LaunchApp.tap(a, "Birds");
+            assertEquals("ringtonesFragment", LaunchApp.tabDestination(a));
+            assertEquals(1, shownCount(a.getWindow().getDecorView(), "Test ad"));
+        }
     }
 
     @Test

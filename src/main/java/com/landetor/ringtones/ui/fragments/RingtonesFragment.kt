@@ -57,6 +57,9 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import app.ads.CategoryUnlockState
 import ringtones.ui.callbacks.checkCategoryLock
+import ringtones.ui.callbacks.ringtoneRows
+import nativead.BannerSizeProvider
+import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
 
 class RingtonesFragment :
     ActivityBindingFragment<ProgressStateBinding, CategoryRingtonesViewModel>(com.animalsounds.natureringtoneapp.ringtones.R.layout.fragment_ringtones) {
@@ -171,6 +174,7 @@ class RingtonesFragment :
         }
 
         collectFlow(viewLifecycleOwner, adsManager.loadingState) { loadingState ->
+            viewModel.ringtones.value?.let { viewAdapter.submitList(ringtoneRowsWithAds(it)) }
         }
         collectFlow(viewLifecycleOwner, adsManager.adsState) { adsState ->
         }
@@ -278,6 +282,14 @@ class RingtonesFragment :
     fun unlockCategoryOnReward() {
         lifecycleScope.launch { ringtonesRepository.updateCategoryLockState(category.categoryId, false) }
         showCategoryUnlockedDialog(category.categoryImageUrl)
+    }
+
+    /** The ringtone rows with the loaded list natives placed at their positions (counted in rows). */
+    fun ringtoneRowsWithAds(ringtones: List<RingtoneItem>): List<Any> {
+        val rows = ArrayList<Any>(ringtoneRows(ringtones))
+        adsManager.getContentListItems().filter { (it as BannerSizeProvider).isAdLoaded() }.sortedBy { it.size }
+            .forEach { if (it.size <= rows.size) rows.add(it.size, it) }
+        return rows
     }
 
     fun setupRecyclerView() {
