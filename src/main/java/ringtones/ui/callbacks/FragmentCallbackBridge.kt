@@ -19,10 +19,18 @@ class FragmentCallbackBridge(private val fragment: Any, private val kind: Int) :
             0 -> return when (value) {
                 app.events.CreditsAction.FAVORITE_LIST -> (fragment as HomeRingtonesFragment).openFavorites()
                 true -> (fragment as HomeRingtonesFragment).openSearch()
+                // The menu's credits item (shown on a ringtone's page): that ringtone's author and licence.
+                app.events.CreditsAction.FIRST_DESTINATION -> com.landetor.ringtones.ui.fragments.viewpager.SingleRingtoneFragmentViewPager.previousRingtone?.let {
+                    app.events.AppEventBus.events.value = ui.events.CreditsDialogEvent(android.text.Html.fromHtml("<a href=\"${it.author_url}\">${it.author}</a><br><a href=\"${it.licence_url}\">${it.licence}</a>", 0))
+                } ?: Unit
                 else -> Unit
             }
             // The home footer's bottom ad placement changed.
             1 -> return (fragment as HomeRingtonesFragment).updateBottomAd()
+            // The pager's more-options tap opens the sheet over home.
+            2 -> return (value as app.ringtones.events.ActivateMoreOptions).let {
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment as HomeRingtonesFragment)
+                    .navigate(HomeRingtonesToMoreOptionsAction(it.ringtoneItem, it.isUserPremium)) }
             // A category's ringtones, listed in rows of three, with the loaded list natives among them.
             29 -> return (fragment as RingtonesFragment).let { it.viewAdapter.submitList(it.ringtoneRowsWithAds(value as List<RingtoneItem>)) }
         }
