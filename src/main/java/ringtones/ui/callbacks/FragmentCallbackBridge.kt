@@ -31,8 +31,8 @@ class FragmentCallbackBridge(private val fragment: Any, private val kind: Int) :
             2 -> return (value as app.ringtones.events.ActivateMoreOptions).let {
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment as HomeRingtonesFragment)
                     .navigate(HomeRingtonesToMoreOptionsAction(it.ringtoneItem, it.isUserPremium)) }
-            // A category's ringtones, listed in rows of three.
-            29 -> return (fragment as RingtonesFragment).viewAdapter.submitList(ringtoneRows(value as List<RingtoneItem>))
+            // A category's ringtones, listed in rows of three, with the loaded list natives among them.
+            29 -> return (fragment as RingtonesFragment).let { it.viewAdapter.submitList(it.ringtoneRowsWithAds(value as List<RingtoneItem>)) }
         }
         val f = fragment as PermissionsFragment
         val b = f.viewBinding
