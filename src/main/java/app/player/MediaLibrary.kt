@@ -44,7 +44,8 @@ class MediaLibrary(
         }.map { it.toMetadata() }
         ready = true
         val listeners = synchronized(readyListeners) { readyListeners.toList().also { readyListeners.clear() } }
-        listeners.forEach { it(true) }
+        // The listeners prepare the player, which takes calls on the main thread only.
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { listeners.forEach { it(true) } }
     }
 
     /** A bird sound read as a media item: its name as title, its author as artist. */
