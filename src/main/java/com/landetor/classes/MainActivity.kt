@@ -19,6 +19,7 @@ import app.deeplink.InstallCampaignStore
 import app.dispatch2.SwitchingLambda
 import com.animalsounds.natureringtoneapp.BuildConfig
 import app.deeplink.MediaUtils
+import app.files.LocalFileData
 import app.di.factory.HiltBaseActivity
 import app.iap.BillingManager
 import app.main.ui.AppRatingHelper
@@ -144,6 +145,7 @@ class MainActivity : HiltBaseActivity(2) {
         // the pre-permission dialog (DialogEventObserver's else kind).
         exitDialog.notificationPermissionRequest.observe(this, DialogEventObserver(appDialogsNavigator, 7))
         handlePendingLink()
+        openExternalSound(intent)
         // The weekly reminders, and what a tapped notification asks for (the premium dialog for a
         // non-premium user).
         notificationManager.scheduleFriday()
@@ -158,6 +160,19 @@ class MainActivity : HiltBaseActivity(2) {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         notificationManager.handleIntent(intent)
+        openExternalSound(intent)
+    }
+
+    /** A sound shared to the app (ExternalProcessorActivity saved it) opens in the external-sound dialog (DialogEventObserver kind 3), once. */
+    private fun openExternalSound(intent: Intent?) {
+        val path = intent?.getStringExtra(EXTERNAL_SOUND_PATH) ?: return
+        intent.removeExtra(EXTERNAL_SOUND_PATH)
+        DialogEventObserver(appDialogsNavigator, 3).onChanged(LocalFileData(path, intent.getStringExtra(EXTERNAL_SOUND_NAME).toString()))
+    }
+
+    companion object {
+        const val EXTERNAL_SOUND_PATH = "ringtone_file_address"
+        const val EXTERNAL_SOUND_NAME = "ringtone_file_name"
     }
 
     private fun isOnSplash(): Boolean =
