@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.player.ui.ExternalRingtoneDialog
 import com.landetor.common.ui.base.BaseDialogClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +21,7 @@ import java.io.File
 class ExternalSoundTest {
     @Test
     fun aSharedSoundPreviewsAndBecomesTheRingtone() {
+        val media = Robolectric.setupContentProvider(ringtone.FakeMediaStore::class.java, "media")
         val wav = File.createTempFile("Bell", ".wav").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         val share = Intent(Intent.ACTION_SEND).setType("audio/wav").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(wav))
         val processor = Robolectric.buildActivity(ExternalProcessorActivity::class.java, share).setup().get()
@@ -36,6 +37,8 @@ class ExternalSoundTest {
         assertEquals(wav.name, player.currentMediaItem!!.localConfiguration!!.uri.lastPathSegment)
         dialog.binding.setAsOptions.textSetAsRingtoneButton.performClick()
         LaunchApp.settle()
-        assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE))
+        val saved = RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE)
+        assertEquals("media", saved.authority)
+        assertArrayEquals(wav.readBytes(), media.bytesOf(saved))
     }
 }
