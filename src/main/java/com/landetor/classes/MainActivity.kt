@@ -38,6 +38,8 @@ import app.ui.binding.HomeBinding
 import com.animalsounds.natureringtoneapp.R
 import permissions.PermissionsManager
 import app.events.AppEventBus
+import app.events.AdEventBus
+import com.landetor.core.navigation.UserInteractionEnabledState
 import livedata.AdManager
 import app.notify.ResultObserver
 import com.landetor.core.inapp.IapPlacement
@@ -89,8 +91,10 @@ class MainActivity : HiltBaseActivity(2) {
         dynamicModulesNavigator.updateTitle()
 
         // The splash ends one of four ways: revealed without a continue button, its offer flow
-        // finished, the launch ad shown, or none to show; each goes on to the ringtones module once.
-        val toRingtones = RemoteConfigLambda(dynamicModulesNavigator, 2)
+        // finished, the launch ad shown, or none to show; each goes on to the ringtones module once
+        // (RemoteConfigLambda kind 1: the splash's cache bypass taken back, a pending link offered,
+        // the one-time special offer started, then the ringtones graph).
+        val toRingtones = RemoteConfigLambda(dynamicModulesNavigator, 1)
         val onSplashDone = Observer<Boolean?> { done ->
             if (done == true && isOnSplash()) toRingtones(done)
         }
@@ -99,6 +103,8 @@ class MainActivity : HiltBaseActivity(2) {
         AppEventBus.startAdShown.observe(this, onSplashDone)
         // No launch ad to show (none loaded, or a premium user): the entry ad sequence ends at once.
         adsManager.adState.observe(this, onSplashDone)
+        // Interstitials and rewards (AdEventBus) turn navigation off and on again.
+        AdEventBus.userInteractionState.observe(this) { if (it is UserInteractionEnabledState) navigationController.onUserInteractionStateChanged(it) }
         // Home navigation events, the splash's no-internet one among them, open their dialogs.
         eventBus.homeNavigationEvent.observe(this, DialogEventObserver(appDialogsNavigator, 1))
         eventBus.noInternetEvent.observe(this, DialogEventObserver(appDialogsNavigator, 1))
