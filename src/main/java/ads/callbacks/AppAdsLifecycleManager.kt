@@ -360,6 +360,14 @@ class AppAdsLifecycleManager(
         return ArrayList(contentItems)
     }
 
+    /** The list rows with the loaded list natives placed at their positions (counted in rows). */
+    fun rowsWithListAds(items: List<Any>): List<Any> {
+        val rows = ArrayList<Any>(items)
+        getContentListItems().filter { (it as nativead.BannerSizeProvider).isAdLoaded() }.sortedBy { it.size }
+            .forEach { if (it.size <= rows.size) rows.add(it.size, it) }
+        return rows
+    }
+
     companion object {
 
         // Impression cap configured for each cap type, selected by the type's ordinal

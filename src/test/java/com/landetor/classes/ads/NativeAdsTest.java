@@ -41,7 +41,7 @@ public class NativeAdsTest {
         Activity[] started = new Activity[1];
         try (CatalogueServer server = LaunchApp.launchWithCatalogue(started)) {
             Activity a = started[0];
-            assertEquals(0, shownCount(a.getWindow().getDecorView(), "Test ad"));
+            assertEquals(1, shownCount(a.getWindow().getDecorView(), "Test ad"));
             LaunchApp.tap(a, "Birds");
             assertEquals("ringtonesFragment", LaunchApp.tabDestination(a));
             assertEquals(1, shownCount(a.getWindow().getDecorView(), "Test ad"));

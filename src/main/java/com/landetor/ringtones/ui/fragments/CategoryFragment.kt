@@ -107,6 +107,7 @@ class CategoryFragment : ActivityBindingFragment<androidx.databinding.ViewDataBi
         // Each collector is bound to viewLifecycleOwner, so it stops when this view is destroyed.
         collectWithLifecycle(viewLifecycleOwner, adsManager.nativeAdUpdates) {
             viewAdapter.notifyDataSetChanged()
+            (viewModel as CategoriesViewModel).getCategoryItems().value?.let { viewAdapter.submitList(adsManager.rowsWithListAds(it)) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             (viewModel as CategoriesViewModel).loadCategories(view.context)
@@ -115,7 +116,7 @@ class CategoryFragment : ActivityBindingFragment<androidx.databinding.ViewDataBi
             viewAdapter.notifyDataSetChanged()
         }
         observeWithLifecycle(viewLifecycleOwner, (viewModel as CategoriesViewModel).getCategoryItems()) {
-            viewAdapter.submitList(it)
+            viewAdapter.submitList(adsManager.rowsWithListAds(it))
         }
         collectWithLifecycle(viewLifecycleOwner, adsManager.adStatusUpdates) {
             viewAdapter.notifyDataSetChanged()

@@ -58,7 +58,6 @@ import kotlin.jvm.internal.Ref
 import app.ads.CategoryUnlockState
 import ringtones.ui.callbacks.checkCategoryLock
 import ringtones.ui.callbacks.ringtoneRows
-import nativead.BannerSizeProvider
 import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
 
 class RingtonesFragment :
@@ -286,10 +285,7 @@ class RingtonesFragment :
 
     /** The ringtone rows with the loaded list natives placed at their positions (counted in rows). */
     fun ringtoneRowsWithAds(ringtones: List<RingtoneItem>): List<Any> {
-        val rows = ArrayList<Any>(ringtoneRows(ringtones))
-        adsManager.getContentListItems().filter { (it as BannerSizeProvider).isAdLoaded() }.sortedBy { it.size }
-            .forEach { if (it.size <= rows.size) rows.add(it.size, it) }
-        return rows
+        return adsManager.rowsWithListAds(ringtoneRows(ringtones))
     }
 
     fun setupRecyclerView() {
