@@ -72,15 +72,19 @@ public class LaunchApp {
         Activity activity = Robolectric.buildActivity(main).setup().get();
         started[0] = activity;
         List<String> seen = new ArrayList<>();
-        int stable = 0;
+        // Every destination, however briefly it shows (a fast catalogue download passes loading within one step).
+        Navigation.findNavController(activity, R.id.nav_host_fragment).addOnDestinationChangedListener((c, d, a) -> {
+            String name = activity.getResources().getResourceEntryName(d.getId());
+            if (seen.isEmpty() || !seen.get(seen.size() - 1).equals(name)) seen.add(name);
+        });
+        int stable = 0, recorded = 0;
         long changedAt = System.currentTimeMillis();
         for (int second = 0; second < MAX_SECONDS && (stable < 5 || System.currentTimeMillis() - changedAt < SETTLE_MILLIS); second++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Thread.sleep(250); // lets background work (catalogue download) post its results
             tapContinue(activity.getWindow().getDecorView(), activity.getString(R.string.continue_txt));
-            String now = destination(activity);
-            if (seen.isEmpty() || !seen.get(seen.size() - 1).equals(now)) {
-                seen.add(now);
+            if (recorded != seen.size()) {
+                recorded = seen.size();
                 stable = 0;
                 changedAt = System.currentTimeMillis();
             } else if (seen.size() > 1) {
