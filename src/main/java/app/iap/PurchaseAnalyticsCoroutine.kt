@@ -31,13 +31,12 @@ suspend fun purchaseAnalytics(
         val planDetails = manager.subscriptionPlanDetailsMap[manager.currentPlanID]
 
         // One-time details take precedence. The subscription branch runs only when sku has no
-        // one-time details. Both branches take revenue from inappDetailData, not from the
-        // looked-up details.
+        // one-time details. Each branch takes its revenue from the looked-up details.
         if (isOnCustomPurchaseStoragePriceAndPush && productDetails != null) {
             manager.adsRevenueHelper.recordRevenue(
                 manager.currencyConversionHelper.GetRevenueInUSD(
-                    manager.inappDetailData.currency,
-                    manager.inappDetailData.revenueValue.toDouble()
+                    productDetails.oneTimePurchaseOfferDetails!!.priceCurrencyCode,
+                    productDetails.oneTimePurchaseOfferDetails!!.priceAmountMicros.toDouble()
                 )
             )
             manager.pendingResult.postValue(true)
@@ -45,8 +44,8 @@ suspend fun purchaseAnalytics(
             manager.pendingResult.postValue(true)
             manager.adsRevenueHelper.recordRevenue(
                 manager.currencyConversionHelper.GetRevenueInUSD(
-                    manager.inappDetailData.currency,
-                    manager.inappDetailData.revenueValue.toDouble()
+                    planDetails.pricingPhases.pricingPhaseList[0].priceCurrencyCode,
+                    planDetails.pricingPhases.pricingPhaseList[0].priceAmountMicros.toDouble()
                 )
             )
 

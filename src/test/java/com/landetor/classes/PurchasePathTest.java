@@ -41,7 +41,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PurchasePathTest {
     @After
-    public void forgetPurchases() { BillingClient.clearTestPurchases(); }
+    public void forgetPurchases() {
+        BillingClient.clearTestPurchases();
+        rates.stop(0);
+        System.clearProperty("currency.rates.url");
+    }
+
+    private final com.sun.net.httpserver.HttpServer rates = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+
+    public PurchasePathTest() throws java.io.IOException {}
 
     /** Shown premium lock buttons (categories locked for premium users) under the view. */
     static int locks(View v, String label) {
@@ -57,6 +65,7 @@ public class PurchasePathTest {
     public void reportedPurchaseMakesTheUserPremium() throws Exception {
         try (CatalogueServer server = CatalogueServer.start(CatalogueServer.DEFAULT_CATALOGUE)) {
             System.setProperty("catalogue.url", server.catalogueUrl());
+            com.belmerel.currencyconverter.CurrencyConversionHelperTest.serveRates(rates, "{\"rates\":{\"EUR\":1.0,\"USD\":1.1}}");
             Activity[] started = new Activity[1];
             List<String> seen = LaunchApp.launchAndSettle(started);
             assertEquals("homeRingtonesFragment", seen.get(seen.size() - 1));
@@ -86,6 +95,8 @@ public class PurchasePathTest {
             assertEquals(1, stored.size());
             assertEquals("animal_lifetime_medium", stored.get(0).getSkuID());
             assertEquals(Purchase.PurchaseState.PURCHASED, stored.get(0).getPurchaseState());
+            // Its price (4.99 USD) is recorded as revenue in USD.
+            assertEquals(4.99f, main.getSharedPreferences(main.getPackageName(), 0).getFloat("TOTAL_REVENUE_FOR_USER_PREFS_KEY", 0f), 1e-4f);
 
             b.dismissButton.performClick();
             PaywallTest.settle();

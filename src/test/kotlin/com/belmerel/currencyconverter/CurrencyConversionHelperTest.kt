@@ -26,23 +26,9 @@ class CurrencyConversionHelperTest {
         System.clearProperty("currency.rates.url")
     }
 
-    private fun encrypt(json: String): String {
-        val key = MessageDigest.getInstance("SHA-256").digest("YOUR_CURRENCY_JSON_KEY".toByteArray())
-        val iv = ByteArray(16) { it.toByte() }
-        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(iv))
-        return Base64.encodeToString(iv + cipher.doFinal(json.toByteArray()), Base64.NO_WRAP)
-    }
-
     @Test
     fun revenueIsConvertedWithRatesFetchedFromTheSetUrl() {
-        val body = encrypt("""{"rates":{"EUR":1.0,"USD":1.1,"ILS":4.0}}""").toByteArray()
-        server.createContext("/latest-rates.txt") { ex ->
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
-        }
-        server.start()
-        System.setProperty("currency.rates.url", "http://127.0.0.1:${server.address.port}/latest-rates.txt")
+        serveRates(server, """{"rates":{"EUR":1.0,"USD":1.1,"ILS":4.0}}""")
 
         val helper = CurrencyConversionHelper(RuntimeEnvironment.getApplication())
         val deadline = System.currentTimeMillis() + 10_000
@@ -53,5 +39,23 @@ class CurrencyConversionHelperTest {
 
         assertEquals(2.75, helper.GetRevenueInUSD("ILS", 10.0), 1e-9)
         assertEquals(2.5, helper.GetRevenueInEUR("ILS", 10.0), 1e-9)
+    }
+
+    companion object {
+        /** Serves the rates as the rates server does (encrypted) and points the app's setting at them. */
+        @JvmStatic
+        fun serveRates(server: HttpServer, json: String) {
+            val key = MessageDigest.getInstance("SHA-256").digest("YOUR_CURRENCY_JSON_KEY".toByteArray())
+            val iv = ByteArray(16) { it.toByte() }
+            val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+            cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(iv))
+            val body = Base64.encodeToString(iv + cipher.doFinal(json.toByteArray()), Base64.NO_WRAP).toByteArray()
+            server.createContext("/latest-rates.txt") { ex ->
+                ex.sendResponseHeaders(200, body.size.toLong())
+                ex.responseBody.use { it.write(body) }
+            }
+            server.start()
+            System.setProperty("currency.rates.url", "http://127.0.0.1:${server.address.port}/latest-rates.txt")
+        }
     }
 }
