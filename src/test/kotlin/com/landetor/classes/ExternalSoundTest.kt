@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** A sound shared to the app opens the external-sound dialog: its preview plays the file and its ringtone button sets it as the default. */
+/** A sound shared to the app opens the external-sound dialog: its preview plays the file and its ringtone and alarm buttons set it as those defaults. */
 @RunWith(RobolectricTestRunner::class)
 class ExternalSoundTest {
     @Test
@@ -40,5 +40,8 @@ class ExternalSoundTest {
         val saved = RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE)
         assertEquals("media", saved.authority)
         assertArrayEquals(wav.readBytes(), media.bytesOf(saved))
+        dialog.binding.setAsOptions.textSetAsAlarmButton.performClick() // the row labelled "Set as alarm"
+        LaunchApp.settle()
+        assertArrayEquals(wav.readBytes(), media.bytesOf(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_ALARM)))
     }
 }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** The pager's more-options sheet and the set-as buttons it offers. */
 abstract class SheetTest {
-    private lateinit var server: CatalogueServer
+    protected lateinit var server: CatalogueServer
     private val started = arrayOfNulls<Activity>(1)
     protected val activity get() = started[0]!!
 
