@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The paywall job: opened from the header's go-pro button and from a notification tap, with the stand-in's prices. */
+/** The paywall job: opened from the header's go-pro button and from a notification tap, with the stand-in's prices and its background video. */
 @RunWith(RobolectricTestRunner.class)
 public class PaywallTest {
     static void settle() throws InterruptedException {
@@ -63,6 +63,12 @@ public class PaywallTest {
         assertEquals("$1.99", b.monthlyOffer.binding.price.getText().toString());
         assertEquals("$4.99", b.durableOffer.binding.price.getText().toString());
         assertEquals(ModuleType.YEARLY, paywall.getSelectedPlan());
+        // The background video plays from the app's raw resource.
+        org.robolectric.shadows.ShadowVideoView video = org.robolectric.Shadows.shadowOf(b.videoView);
+        assertEquals(org.robolectric.shadows.ShadowVideoView.START, video.getCurrentVideoState());
+        android.net.Uri uri = android.net.Uri.parse(video.getVideoURIString());
+        assertEquals("android.resource://" + main.getPackageName() + "/raw/go_pro_background", uri.toString());
+        assertTrue(main.getResources().openRawResource(main.getResources().getIdentifier(uri.getLastPathSegment(), "raw", uri.getHost())).read() >= 0);
         b.monthlyOffer.performClick();
         assertEquals(ModuleType.MONTHLY, paywall.getSelectedPlan());
 
