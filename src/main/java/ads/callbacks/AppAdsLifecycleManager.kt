@@ -146,9 +146,18 @@ class AppAdsLifecycleManager(
     fun refreshAds() = loadRewardedAd()
     fun updateAds() = loadRewardedAd()
 
-    /** Shows the on-start interstitial that loadAds preloaded (none loads for premium users); without one the entry sequence ends at once. */
+    /**
+     * Shows the on-start ad that loadAds preloaded (none loads for premium users): the full-screen
+     * native in MainActivity's fullscreen_native_parrent where the start config puts the native
+     * first, else the interstitial; without one the entry sequence ends at once.
+     */
     fun showAdOnLaunch() {
-        if (interstitialHelper.isAdReady(InterstitialAdPlacement.ON_START)) {
+        val native = nativeAdManager.activeAds.filterIsInstance<adformats.ShowableAd>().firstOrNull { it.isLoaded() }
+        if (native != null && remoteConfigHelper.resolveTabConfig().nativeFirst) {
+            val container = nativeAdManager.mainActivity.findViewById<ViewGroup>(com.animalsounds.natureringtoneapp.R.id.fullscreen_native_parrent)
+            container.visibility = android.view.View.VISIBLE
+            native.show(container, SequenceFinishedReference(this, 1))
+        } else if (interstitialHelper.isAdReady(InterstitialAdPlacement.ON_START)) {
             interstitialHelper.showAd(InterstitialAdPlacement.ON_START, AdModuleType.RINGTONE_TYPE, SequenceFinishedReference(this, 0))
         } else {
             entryAdSequenceFinished()

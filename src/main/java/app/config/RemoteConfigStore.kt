@@ -272,6 +272,9 @@ class RemoteConfigStore(
     ).also { cachedFlag = it }
   }
 
+  /** The splash's notice (white screen) flag, read once like the others. */
+  fun cachedConsentFlag(): Boolean = cachedUnusedFlag ?: FirebaseRemoteConfig.getInstance().getBoolean(config.uiShowWhiteScreen.parametarKey).also { cachedUnusedFlag = it }
+
   fun refreshCampaignConfig(isDebug: Boolean) {
     val campaignStore = appEventsHelper.installCampaignStore
     // Campaign ids are consumed once: they are copied to analytics user properties and then

@@ -30,13 +30,18 @@ public class BannerAdsTest {
             + "\"collapsable_first\":[\"onModuleListItem\",\"onListItemScr\"],\"ad_unit_id\":"
             + "{\"collapsible\":\"ca-app-pub-3940256099942544/2014213617\",\"native\":\"ca-app-pub-3940256099942544/2247696110\"}}";
 
+    final Activity[] started = new Activity[1];
+
+    /** The app's event streams are static: the started activity ends, so the next test's start alone observes them. */
     @After
-    public void forget() { BillingClient.clearTestPurchases(); FirebaseRemoteConfig.clearServedFromTest(); }
+    public void forget() {
+        BillingClient.clearTestPurchases(); FirebaseRemoteConfig.clearServedFromTest();
+        if (started[0] != null) androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(started[0]);
+    }
 
     @Test
     public void theFooterShowsTheBottomBannerWhereConfiguredAndNoneForPremium() throws Exception {
         FirebaseRemoteConfig.serveFromTest("ads_on_screen_bottom_v1", BOTTOM_ON_LISTS);
-        Activity[] started = new Activity[1];
         try (CatalogueServer server = LaunchApp.launchWithCatalogue(started)) {
             Activity main = started[0];
             View ad = LaunchApp.find(main.getWindow().getDecorView(), "Test ad");
@@ -50,6 +55,49 @@ public class BannerAdsTest {
             AdsStartTest.becomePremium(main);
             LaunchApp.settle();
             assertNull("none for premium", LaunchApp.find(main.getWindow().getDecorView(), "Test ad"));
+        }
+    }
+
+    /** Where the Yandex ads serve (user_from_russia), a category's ringtone list shows an inline banner below its first row; none for premium. */
+    @Test
+    public void theRingtoneListShowsAnInlineBannerAndNoneForPremium() throws Exception {
+        FirebaseRemoteConfig.serveFromTest("user_from_russia", "true");
+        FirebaseRemoteConfig.serveFromTest("ya_ads_on_item_list_v1", "{\"enabled\":true,\"refresh_rate\":60,\"ad_unit_id\":[{\"position\":1,\"sticky_banner\":\"il\"}]}");
+        try (CatalogueServer server = LaunchApp.launchWithCatalogue(started)) {
+            Activity main = started[0];
+            LaunchApp.tap(main, "Birds");
+            View v = LaunchApp.find(main.getWindow().getDecorView(), "Test ad");
+            while (v != null && !(v instanceof androidx.recyclerview.widget.RecyclerView)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            assertNotNull("the banner shows in the list", v);
+            assertNotNull(LaunchApp.find(v, "Robin"));
+
+            AdsStartTest.becomePremium(main);
+            LaunchApp.settle();
+            assertNull("none for premium", LaunchApp.find(main.getWindow().getDecorView(), "Test ad"));
+        }
+    }
+
+    /**
+     * Back at the home screen's root asks to quit (its BackPressCallback sends BACK): the exit dialog
+     * loads its ad as it shows; asked again, it shows the ad (stand-in: a native with the test text).
+     */
+    @Test
+    public void theExitDialogShowsItsAdTheNextTimeItAsks() throws Exception {
+        String tag = "QuitApp"; // BaseDialogClass.DialogTags.QuitApp
+        FirebaseRemoteConfig.serveFromTest("ads_on_exit_dialog_v1", "{\"enabled\":true,\"refresh_rate\":60,\"frequency\":1,\"capping\":3,\"ad_unit_id\":\"ex\"}");
+        try (CatalogueServer server = LaunchApp.launchWithCatalogue(started)) {
+            androidx.fragment.app.FragmentActivity main = (androidx.fragment.app.FragmentActivity) started[0];
+            app.events.AppEventBus.navEvents.setValue(ui.events.HomeNavigationEvent.BACK.INSTANCE);
+            LaunchApp.settle();
+            app.dialog.QuitAppDialog quit = (app.dialog.QuitAppDialog) main.getSupportFragmentManager().findFragmentByTag(tag);
+            assertNull("nothing loaded yet", LaunchApp.find(quit.requireView(), "Test ad"));
+            ((app.ringtone.databinding.ButtonRowBinding) quit.getViewBinding()).leftButton.performClick();
+            LaunchApp.settle();
+
+            app.events.AppEventBus.navEvents.setValue(ui.events.HomeNavigationEvent.BACK.INSTANCE);
+            LaunchApp.settle();
+            quit = (app.dialog.QuitAppDialog) main.getSupportFragmentManager().findFragmentByTag(tag);
+            assertNotNull(LaunchApp.find(((app.ringtone.databinding.ButtonRowBinding) quit.getViewBinding()).nativeAdWrap, "Test ad"));
         }
     }
 }

@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdsTest {
+    @org.junit.After
+    public void forget() { FirebaseRemoteConfig.clearServedFromTest(); }
+
     static int shownCount(View v, String text) {
         if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) return 1;
         int n = 0;
@@ -69,6 +72,23 @@ public class NativeAdsTest {
             pager.setCurrentItem(1, false);
             LaunchApp.settle();
             assertEquals(1, shownCount(a.getWindow().getDecorView(), "Test ad"));
+        }
+    }
+
+    /** Where the start config puts the native first, the start shows the full-screen native; its close goes on to home. */
+    @Test
+    public void theStartShowsTheFullScreenNativeWhereItGoesFirst() throws Exception {
+        FirebaseRemoteConfig.serveFromTest("ads_on_start_v1", "{\"enabled\":true,\"native_first\":true,\"ad_unit_id\":{\"interstitial\":\"si\",\"native\":\"sn\"}}");
+        Activity[] started = new Activity[1];
+        try (CatalogueServer server = LaunchApp.launchWithCatalogue(started)) {
+            Activity a = started[0];
+            assertEquals("entryActivityFragment", LaunchApp.destination(a));
+            ViewGroup full = a.findViewById(R.id.fullscreen_native_parrent);
+            assertEquals(1, shownCount(full, "Test ad"));
+            a.findViewById(R.id.bottom_ad_dismiss).performClick();
+            LaunchApp.settle();
+            assertEquals(0, shownCount(full, "Test ad"));
+            assertEquals("homeRingtonesFragment", LaunchApp.destination(a));
         }
     }
 }

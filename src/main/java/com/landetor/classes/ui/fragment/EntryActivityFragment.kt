@@ -189,7 +189,7 @@ class EntryActivityFragment :
 
         // A cached consent flag shows the notice and stops here: no offer is built and no splash
         // coroutine is launched.
-        if (remoteConfigHelper.isRemoteEnabled()) {
+        if (remoteConfigHelper.cachedConsentFlag()) {
             viewBinding.noticeLayout.visibility = View.VISIBLE
             return
         }
