@@ -10,6 +10,8 @@ import com.landetor.ringtones.ui.fragments.RingtonesFragment
 import app.events.AppEventBus
 import ui.events.HomeNavigationEvent
 import ui.events.PremiumDialogAction
+import ui.events.ActivateGlobalInappOffer
+import com.landetor.core.inapp.IapPlacement
 import app.fragment.ActivityBindingFragment
 import app.ringtone.ui.CategoryRingtonesViewModel
 
@@ -33,7 +35,7 @@ class FragmentClickListener(
                 (t.getViewModel() as CategoryRingtonesViewModel).stopPlayback()
                 val nativeConfig = t.remoteConfigHelper.resolveNativeConfig()
                 if (nativeConfig.onSingleItem)
-                    AppEventBus.navEvents.postValue(PremiumDialogAction)
+                    AppEventBus.activateGlobalInappOffer.postValue(ActivateGlobalInappOffer(IapPlacement.UNLOCK_CAT))
                 else {
                     when ((t.getViewModel() as CategoryRingtonesViewModel).categoryLockType) {
 
@@ -58,7 +60,7 @@ class FragmentClickListener(
                         CategoryLockTypeEnum.FREE.value -> {
                         }
                         CategoryLockTypeEnum.PREMIUM.value -> {
-                            AppEventBus.navEvents.postValue(PremiumDialogAction)
+                            AppEventBus.activateGlobalInappOffer.postValue(ActivateGlobalInappOffer(IapPlacement.UNLOCK_CAT))
                         }
                         else -> {
                             t.showGoPremiumDialog()

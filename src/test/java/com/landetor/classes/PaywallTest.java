@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The paywall job: opened from the header's go-pro button and from a notification tap, with the stand-in's prices. */
+/** The paywall job: opened from each entry point that shows, with its placement, and the stand-in's prices. */
 @RunWith(RobolectricTestRunner.class)
 public class PaywallTest {
     static void settle() throws InterruptedException {
@@ -84,5 +84,37 @@ public class PaywallTest {
         onNewIntent.invoke(main, tap);
         settle();
         paywall(main, IapPlacement.Companion.getDefaultPlacement());
+    }
+
+    /** The other entry points that show: the logo over the footer's native ad (X_BUTTON), the pager's no-ads bar (NO_ADS). */
+    @Test
+    public void opensFromTheFooterAdsLogoAndThePagersNoAdsBar() throws Exception {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.serveFromTest("ads_on_screen_bottom_v1", "{\"enabled\":true,\"refresh_rate\":60,"
+                + "\"collapsable_first\":[],\"ad_unit_id\":{\"collapsible\":\"cb\",\"native\":\"fb\"}}");
+        Activity[] started = new Activity[1];
+        try (catalogueserver.CatalogueServer server = LaunchApp.launchWithCatalogue(started)) {
+            MainActivity main = (MainActivity) started[0];
+            LaunchApp.tap(main, "Birds");
+            Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+            android.view.View logo = ((app.ringtones.databinding.MainLayoutBinding) ((com.landetor.ringtones.ui.fragments.HomeRingtonesFragment) home).getViewBinding()).logoImage;
+            assertTrue(logo.isShown() && logo.getScaleX() == 1f);
+            logo.performClick();
+            settle();
+            ((PremiumOfferBinding) paywall(main, IapPlacement.X_BUTTON).getBinding()).dismissButton.performClick();
+            settle();
+
+            android.view.ViewGroup card = (android.view.ViewGroup) LaunchApp.find(main.getWindow().getDecorView(), "Owl").getParent();
+            for (int i = 0; i < card.getChildCount(); i++) if (card.getChildAt(i).isClickable()) { card.getChildAt(i).performClick(); break; }
+            LaunchApp.settle();
+            assertEquals("singleRingtoneFragmentViewPager", LaunchApp.tabDestination(main));
+            app.ringtones.databinding.ViewPagerBaseBinding pager = (app.ringtones.databinding.ViewPagerBaseBinding) androidx.databinding.DataBindingUtil
+                    .findBinding(main.findViewById(com.animalsounds.natureringtoneapp.ringtones.R.id.ringtone_viewpager));
+            assertTrue(pager.premiumButton.isShown());
+            pager.premiumButton.performClick();
+            settle();
+            ((PremiumOfferBinding) paywall(main, IapPlacement.NO_ADS).getBinding()).dismissButton.performClick();
+            settle();
+            assertEquals("singleRingtoneFragmentViewPager", LaunchApp.tabDestination(main));
+        }
     }
 }

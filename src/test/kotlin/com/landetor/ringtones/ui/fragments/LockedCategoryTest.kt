@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A premium-locked category's ringtones screen offers the unlock, which opens the paywall. */
+/** A premium-locked category's ringtones screen offers the unlock, which opens the paywall (UNLOCK_CAT). */
 @RunWith(RobolectricTestRunner::class)
 class LockedCategoryTest {
     @Test
@@ -17,6 +17,8 @@ class LockedCategoryTest {
             LaunchApp.tap(started[0]!!, "Jungle")
             LaunchApp.tap(started[0]!!, started[0]!!.getString(com.animalsounds.natureringtoneapp.R.string.unlock_category_txt))
             assertEquals("globalGoProFragment", LaunchApp.destination(started[0]!!))
+            assertEquals(com.landetor.core.inapp.IapPlacement.UNLOCK_CAT, androidx.navigation.Navigation.findNavController(started[0]!!,
+                com.animalsounds.natureringtoneapp.R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!.getSerializable("iap_placement"))
         }
     }
 }
