@@ -180,7 +180,7 @@ class LandingPageAdapter(
                     val sortedField = item.featuredRow
                     (holder.binding as SingleRowBindingBase).row.apply {
                         val categories = item.listOfCategories
-                        setRowData(rowType, categories, viewModel as CategoriesViewModel, sortedField)
+                        setRowData(rowType, categories, this@LandingPageAdapter.viewModel as CategoriesViewModel, sortedField)
                     }
                 }
 

@@ -57,10 +57,11 @@ class CategoriesViewModel() : ViewModel(), CategoryViewModel, LandingPageItemHan
     }
 
     override fun onRowItemSelected(horizontalRowCatItem: HorizontalRowCategoryDataItem) {
-        // RINGTONES rows emit only their itemId on ringtoneRows. Every other row type emits the
+        // RINGTONES rows emit their itemId on ringtoneRows and open it. Every other row type emits the
         // whole item on rowItems.
         if (horizontalRowCatItem.dataType == RowType.RINGTONES) {
             ringtoneRows.value = horizontalRowCatItem.itemId
+            categories.value?.find { it.id == horizontalRowCatItem.itemId }?.let { onCategorySelected(it) }
         } else {
             rowItems.value = horizontalRowCatItem
         }

@@ -37,6 +37,10 @@ import app.events.AppEventBus
 import extensions.collectWithLifecycle
 import extensions.observeWithLifecycle
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlin.jvm.internal.Ref
+import ringtones.ui.callbacks.CategoryListCoroutine
+import rowitems.HorizontalRowDataItem
 import ringtones.ui.callbacks.CategoryToRingtonesAction
 import permissions.PermissionsManager
 import app.ringtone.ui.CategoriesViewModel
@@ -107,7 +111,7 @@ class CategoryFragment : ActivityBindingFragment<androidx.databinding.ViewDataBi
         // Each collector is bound to viewLifecycleOwner, so it stops when this view is destroyed.
         collectWithLifecycle(viewLifecycleOwner, adsManager.nativeAdUpdates) {
             viewAdapter.notifyDataSetChanged()
-            (viewModel as CategoriesViewModel).getCategoryItems().value?.let { viewAdapter.submitList(adsManager.rowsWithListAds(it)) }
+            (viewModel as CategoriesViewModel).getCategoryItems().value?.let { viewAdapter.submitList(homeRows(it)) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             (viewModel as CategoriesViewModel).loadCategories(view.context)
@@ -116,7 +120,7 @@ class CategoryFragment : ActivityBindingFragment<androidx.databinding.ViewDataBi
             viewAdapter.notifyDataSetChanged()
         }
         observeWithLifecycle(viewLifecycleOwner, (viewModel as CategoriesViewModel).getCategoryItems()) {
-            viewAdapter.submitList(adsManager.rowsWithListAds(it))
+            viewAdapter.submitList(homeRows(it))
         }
         collectWithLifecycle(viewLifecycleOwner, adsManager.adStatusUpdates) {
             viewAdapter.notifyDataSetChanged()
@@ -180,6 +184,14 @@ class CategoryFragment : ActivityBindingFragment<androidx.databinding.ViewDataBi
             .addItemDecoration(SpacingItemDecoration(verticalOffset))
         linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
+    }
+
+    /** The featured row that CategoryListCoroutine makes of the categories, over them and the loaded list natives. */
+    fun homeRows(items: List<CategoryRTItem>): List<Any> {
+        categories = items.toMutableList()
+        val featured = Ref.ObjectRef<MutableList<HorizontalRowDataItem>>().apply { element = mutableListOf() }
+        runBlocking { CategoryListCoroutine(this@CategoryFragment, featured).run() }
+        return featured.element + adsManager.rowsWithListAds(items)
     }
 
     fun onCategoryClick(categoryItem: CategoryRTItem) {

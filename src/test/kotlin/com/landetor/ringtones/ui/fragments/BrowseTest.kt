@@ -36,6 +36,18 @@ class BrowseTest {
     }
 
     @Test
+    fun theFeaturedRowShowsTheCategoriesAndOneOpensItsRingtones() {
+        val title = LaunchApp.find(activity.window.decorView, activity.getString(com.animalsounds.natureringtoneapp.R.string.featured_label))
+        val row = title!!.parent.parent as com.landetor.common.ui.custom.views.HorizontalCategoriesRowCustomView
+        val first = row.horizontalRecyclerView!!.findViewHolderForAdapterPosition(0) as app.ui.landing.FeaturedCategoryHolder
+        assertEquals("Birds", first.binding.title.text.toString())
+        first.binding.card.performClick()
+        LaunchApp.settle()
+        assertEquals("ringtonesFragment", LaunchApp.tabDestination(activity))
+        assertNotNull(LaunchApp.find(activity.window.decorView, "Robin"))
+    }
+
+    @Test
     fun theMenuOpensFavorites() {
         LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.menu_button_label))
         LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.favorites_txt))
