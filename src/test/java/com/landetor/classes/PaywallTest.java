@@ -92,7 +92,7 @@ public class PaywallTest {
         paywall(main, IapPlacement.Companion.getDefaultPlacement());
     }
 
-    /** The other entry points that show: the logo over the footer's native ad (X_BUTTON), the pager's no-ads bar (NO_ADS). */
+    /** The other entry points that show: the logo over the footer's native ad (X_BUTTON), the list's offer row (BOX_ITEM), the pager's no-ads bar (NO_ADS). */
     @Test
     public void opensFromTheFooterAdsLogoAndThePagersNoAdsBar() throws Exception {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.serveFromTest("ads_on_screen_bottom_v1", "{\"enabled\":true,\"refresh_rate\":60,"
@@ -107,6 +107,18 @@ public class PaywallTest {
             logo.performClick();
             settle();
             ((PremiumOfferBinding) paywall(main, IapPlacement.X_BUTTON).getBinding()).dismissButton.performClick();
+            settle();
+            // The offer row after the category's ringtones (BOX_ITEM).
+            android.view.View row = LaunchApp.find(main.getWindow().getDecorView(), "Owl");
+            while (!(row instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            settle();
+            app.ringtone.databinding.GoProListItemBinding offer = ((app.ui.landing.InAppOfferHolder) list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1)).getBinding();
+            assertTrue(offer.cardView.isShown());
+            offer.goProButton.performClick();
+            settle();
+            ((PremiumOfferBinding) paywall(main, IapPlacement.BOX_ITEM).getBinding()).dismissButton.performClick();
             settle();
 
             android.view.ViewGroup card = (android.view.ViewGroup) LaunchApp.find(main.getWindow().getDecorView(), "Owl").getParent();

@@ -186,12 +186,12 @@ class CategoryFragment : ActivityBindingFragment<androidx.databinding.ViewDataBi
         linearLayoutManager.orientation = RecyclerView.VERTICAL
     }
 
-    /** The featured row that CategoryListCoroutine makes of the categories, over them and the loaded list natives. */
+    /** The featured row that CategoryListCoroutine makes of the categories, over them and the loaded list natives, and the offer row last. */
     fun homeRows(items: List<CategoryRTItem>): List<Any> {
         categories = items.toMutableList()
         val featured = Ref.ObjectRef<MutableList<HorizontalRowDataItem>>().apply { element = mutableListOf() }
         runBlocking { CategoryListCoroutine(this@CategoryFragment, featured).run() }
-        return featured.element + adsManager.rowsWithListAds(items)
+        return featured.element + adsManager.rowsWithListAds(items) + rowitems.ListFooterItem
     }
 
     fun onCategoryClick(categoryItem: CategoryRTItem) {

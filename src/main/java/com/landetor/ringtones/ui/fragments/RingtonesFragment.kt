@@ -283,9 +283,9 @@ class RingtonesFragment :
         showCategoryUnlockedDialog(category.categoryImageUrl)
     }
 
-    /** The ringtone rows with the loaded list natives placed at their positions (counted in rows). */
+    /** The ringtone rows with the loaded list natives placed at their positions (counted in rows), and the offer row last. */
     fun ringtoneRowsWithAds(ringtones: List<RingtoneItem>): List<Any> {
-        return adsManager.rowsWithListAds(ringtoneRows(ringtones))
+        return adsManager.rowsWithListAds(ringtoneRows(ringtones)) + rowitems.ListFooterItem
     }
 
     fun setupRecyclerView() {
