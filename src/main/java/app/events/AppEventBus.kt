@@ -38,8 +38,8 @@ class AppEventBus : ViewModel() {
         @JvmField val inappOfferEvent = activateGlobalInappOffer
         @JvmField val inAppOffers = activateGlobalInappOffer
 
-        /** Menu and header requests that the home screen takes (FragmentCallbackBridge kind 0). */
-        @JvmField val state = MutableLiveData<Any>()
+        /** Menu and header requests that the home screen takes (FragmentCallbackBridge kind 0): events, not replayed to a later home view. */
+        @JvmField val state: MutableLiveData<Any> = EventLiveData()
         @JvmField val headerClicked = state
         @JvmField val offerClosed = MutableLiveData<Boolean>()
         @JvmField val offerFlowFinished: MutableLiveData<Boolean> = EventLiveData()

@@ -8,5 +8,5 @@ interface FavoritesItemHandler {
 
     fun playRingtone(ringtone: RingtoneItem) = onRingtoneClick(ringtone)
 
-    fun toggleFavorite(ringtone: RingtoneItem) = onRingtoneClick(ringtone)
+    fun toggleFavorite(ringtone: RingtoneItem) = playRingtone(ringtone)
 }

@@ -35,8 +35,8 @@ suspend fun RingtoneUnlockCoroutine(pager:SingleRingtoneFragmentViewPager, ringt
 
 
             // With item unlock enabled and nothing pending, locks are judged per ringtone. A
-            // video-locked ringtone unlocked before proceeds. PREMIUM only raises the offer and
-            // still falls through to set-as.
+            // video-locked ringtone unlocked before proceeds. PREMIUM raises the offer and
+            // stops, as in the per-category branch.
             if(!pager.pendingSetAs && pager.remoteConfigHelper.unlockConfig().itemUnlockEnabled) {
                 when(lockType){
 
@@ -51,7 +51,7 @@ suspend fun RingtoneUnlockCoroutine(pager:SingleRingtoneFragmentViewPager, ringt
                         }
                     }
                     CategoryLockTypeEnum.PREMIUM.value -> {
-                        AppEventBus.inappOfferEvent.postValue( ActivateGlobalInappOfferEvent(IapPlacement.UNLOCK_CAT))
+                        AppEventBus.inappOfferEvent.postValue( ActivateGlobalInappOfferEvent(IapPlacement.UNLOCK_CAT)); return
                     }
                     else -> Unit /// FREE CASE
                 }

@@ -25,8 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6 in the pager, with per-item unlock (the default): setting a video-locked ringtone offers
- * the unlock choice instead; once the short ad is watched the set-as goes ahead.
+ * Job 6 in the pager, with per-item unlock (the default): the video-locked ringtone's page offers the
+ * rewarded unlock on arrival; setting it offers the unlock choice instead; once the short ad is watched the set-as goes ahead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PagerRewardedUnlockTest {
@@ -60,6 +60,7 @@ public class PagerRewardedUnlockTest {
             for (int i = 0; i < card.getChildCount(); i++) if (card.getChildAt(i).isClickable()) { card.getChildAt(i).performClick(); break; }
             LaunchApp.settle();
             assertEquals("singleRingtoneFragmentViewPager", LaunchApp.tabDestination(a));
+            assertNotNull("the page of a video-locked ringtone offers the rewarded unlock", shown(fragments(a), app.permission.RewardedInterstitialDialog.class));
             declineOffer(a);
 
             setAsRingtone(a).performClick();

@@ -150,7 +150,7 @@ class FavoritesFragment :
         }
 
         viewLifecycleOwner.observe(getViewModel().playRequests) {
-            Unit
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(ringtones.ui.callbacks.ActionFavoritesFragmentToSingleRingtoneFragment2(it.ringtoneItem, com.landetor.core.dynamic_features.ringtones.SingleRingtoneViewModelType.FROM_FAVORITES))
 
         }
 

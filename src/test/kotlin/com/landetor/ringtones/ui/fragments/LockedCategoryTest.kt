@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A premium-locked category's ringtones screen offers the unlock, which opens the paywall. */
+/** A premium-locked category: its unlock offers open the paywall, and its ringtones are not set for a non-premium user. */
 @RunWith(RobolectricTestRunner::class)
 class LockedCategoryTest {
     @Test
@@ -17,6 +17,31 @@ class LockedCategoryTest {
             LaunchApp.tap(started[0]!!, "Jungle")
             LaunchApp.tap(started[0]!!, started[0]!!.getString(com.animalsounds.natureringtoneapp.R.string.unlock_category_txt))
             assertEquals("globalGoProFragment", LaunchApp.destination(started[0]!!))
+        }
+    }
+
+    /** In the pager a premium-locked ringtone previews like any other, but its set-as opens the paywall instead. */
+    @Test
+    fun aPremiumLockedRingtonePlaysInThePagerButIsNotSet() {
+        org.robolectric.Robolectric.setupContentProvider(ringtone.FakeMediaStore::class.java, "media")
+        val started = arrayOfNulls<Activity>(1)
+        LaunchApp.launchWithCatalogue(started).use {
+            val a = started[0]!!
+            LaunchApp.tap(a, "Jungle")
+            val card = LaunchApp.find(a.window.decorView, "Parrot")!!.parent as android.view.ViewGroup
+            (0 until card.childCount).map { card.getChildAt(it) }.first { it.isClickable }.performClick()
+            LaunchApp.settle()
+            val pager = a.findViewById<androidx.viewpager2.widget.ViewPager2>(com.animalsounds.natureringtoneapp.R.id.ringtone_viewpager)!!
+            val page = ((pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)
+                as app.landing.holders.ViewPagerRingtoneViewHolder).binding
+            page.moreOptionsInclude.shareButton.performClick() // play
+            LaunchApp.settle()
+            val deps = dagger.hilt.EntryPoints.get(a.application, app.di.factory.AppDependencies::class.java)
+            assertEquals("parrot", deps.musicService().currentItemId)
+            page.playerInclude.setAsContactLayout.performClick() // set as ringtone
+            LaunchApp.settle()
+            assertEquals(null, android.media.RingtoneManager.getActualDefaultRingtoneUri(a, android.media.RingtoneManager.TYPE_RINGTONE))
+            assertEquals("globalGoProFragment", LaunchApp.destination(a))
         }
     }
 }

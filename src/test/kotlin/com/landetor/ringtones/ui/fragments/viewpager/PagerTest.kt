@@ -48,14 +48,21 @@ class PagerTest {
     }
 
     @Test
-    fun thePlayButtonPreviewsTheRingtoneAndRecordsItsFirstPlay() {
+    fun thePlayButtonPreviewsTheRingtoneRecordsItsFirstPlayAndBackStopsIt() {
         tapCard("Owl")
         val owl = currentPage().mRingtoneItem!!
         currentPage().moreOptionsInclude.shareButton.performClick() // the row's play button (binding slot 1)
         settle()
+        assertEquals("00:00 / 00:00", deps.musicService().durationProgress.value) // elapsed / duration of the quarter-second sound
         assertEquals(owl.id, deps.musicService().currentItemId)
         assertEquals(owl.ringtone_url, deps.musicService().player.currentMediaItem?.localConfiguration?.uri.toString())
         org.junit.Assert.assertTrue(kotlinx.coroutines.runBlocking { deps.ringtonesRepository().wasRingtonePlayed(owl.id) })
+        org.junit.Assert.assertNotEquals(com.google.android.exoplayer2.Player.STATE_IDLE, deps.musicService().player.playbackState)
+        activity.onBackPressed() // back from the pager to the category stops the preview
+        settle()
+        assertEquals("ringtonesFragment", LaunchApp.tabDestination(activity))
+        assertEquals(app.playback.PlaybackStates.IDLE, deps.musicService().playerState.value)
+        assertEquals(com.google.android.exoplayer2.Player.STATE_IDLE, deps.musicService().player.playbackState)
     }
 
     @Test
@@ -68,6 +75,35 @@ class PagerTest {
         val saved = android.media.RingtoneManager.getActualDefaultRingtoneUri(activity, android.media.RingtoneManager.TYPE_RINGTONE)
         assertEquals("media", saved.authority)
         org.junit.Assert.assertArrayEquals(java.net.URL(owl.ringtone_url).readBytes(), media.bytesOf(saved))
+    }
+
+    /** The ringtones of the pager's pages, in order. */
+    private fun pages(): List<String?> {
+        val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(com.animalsounds.natureringtoneapp.R.id.ringtone_viewpager)!!
+        return (pager.adapter as app.landing.RingtoneFeedAdapter).currentList
+            .filterIsInstance<com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem>().map { it.name }
+    }
+
+    @Test
+    fun aFavoriteOpensThePagerOfTheFavoritesAtIt() {
+        kotlinx.coroutines.runBlocking { listOf("owl", "robin").forEach { deps.ringtonesRepository().updateFavorite(true, it) } }
+        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.menu_button_label))
+        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.favorites_txt))
+        tapCard("Robin")
+        assertEquals("singleRingtoneFragmentViewPager2", LaunchApp.tabDestination(activity))
+        assertEquals(listOf("Owl", "Robin"), pages())
+        assertEquals("Robin", currentPage().mRingtoneItem!!.name)
+    }
+
+    @Test
+    fun aSearchResultOpensThePagerOfTheResultsAtIt() {
+        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.search_title))
+        activity.findViewById<android.widget.SearchView>(com.animalsounds.natureringtoneapp.R.id.search_view)!!.setQuery("o", true)
+        settle()
+        tapCard("Owl")
+        assertEquals("singleRingtoneFragmentViewPager4", LaunchApp.tabDestination(activity))
+        assertEquals(listOf("Owl", "Robin", "Parrot", "Monkey"), pages())
+        assertEquals("Owl", currentPage().mRingtoneItem!!.name)
     }
 
     @Test
