@@ -70,13 +70,18 @@ class ForegroundMusicServiceTest {
                 .apply { isAccessible = true }.invoke(impl) as MediaSessionCompat.Callback
             browser.subscribe("root_id", object : MediaBrowserCompat.SubscriptionCallback() {})
 
+            // The quarter-second sound may end between two checks: the player says when it starts.
+            var played = false
+            service.exoPlayer.addListener(object : com.google.android.exoplayer2.Player.Listener {
+                override fun onIsPlayingChanged(isPlaying: Boolean) { played = played || isPlaying }
+            })
             callback.onCommand("PLAY_NEW_SONG_COMMAND", Bundle().apply {
                 putString("PLAY_NEW_SONG_BUNDLE_KEY", "wren")
                 putString("PLAY_NEW_CAT_LIST_BUNDLE_KEY", "forest")
                 putSerializable("PLAY_NEW_ITEM_STORAGE_TYPE_BUNDLE_KEY", LastActiveModule.BIRD_SOUNDS)
             }, null)
-            until { service.exoPlayer.isPlaying }
-            assertTrue(service.exoPlayer.isPlaying)
+            until { played }
+            assertTrue(played)
             assertEquals(server.baseUrl() + "/img/wren.ogg", service.exoPlayer.currentMediaItem?.localConfiguration?.uri.toString())
 
             callback.onCommand("PAUSE_CURRENT_SONG_PLAYBACK", null, null)
