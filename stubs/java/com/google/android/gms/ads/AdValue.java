@@ -1,4 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (no ad service runs here): only the members the app calls.
+// A test ad earns nothing, or earnedMicros while a test sets it (tests).
 package com.google.android.gms.ads;
 
 public final class AdValue {
@@ -6,6 +7,7 @@ public final class AdValue {
     private final int precisionType;
     private final String currencyCode;
     private final long valueMicros;
+    public static volatile long earnedMicros = 0L;
 
     public AdValue(int precisionType, String currencyCode, long valueMicros) {
         this.precisionType = precisionType;
@@ -17,6 +19,6 @@ public final class AdValue {
     public String getCurrencyCode() { return currencyCode; }
     public long getValueMicros() { return valueMicros; }
 
-    /** What a test ad earns: nothing. */
-    static AdValue none() { return new AdValue(PRECISION_TYPE_UNKNOWN, "USD", 0L); }
+    /** What a test ad earns: nothing, or earnedMicros while a test sets it. */
+    static AdValue none() { return new AdValue(PRECISION_TYPE_UNKNOWN, "USD", earnedMicros); }
 }

@@ -141,8 +141,8 @@ class AdsRevenueHelper(
             totalRevenue.toString()
         )
 
-        // Every threshold at or below the total is logged again on each call, not just newly
-        // crossed ones. A total of 0.6 logs ltv_0005, ltv_0010 and ltv_0050.
+        // Every threshold at or below the total is checked on each call; logOnce logs each name
+        // only the first time. A total of 0.6 logs ltv_0005, ltv_0010 and ltv_0050.
         for (i in ltvThresholds.indices){
             if(totalRevenue >= ltvThresholds[i].value){
                 ltvThresholds[i].appEventsHelper.logEvent2(
