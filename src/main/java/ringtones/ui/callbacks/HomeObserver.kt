@@ -32,6 +32,8 @@ class HomeObserver(private val fragment: HomeRingtonesFragment, private val mode
             9, 10 -> fragment.updateBottomAd()
             // Ad/screen events (11) and the footer state (13) are no connectivity values: the footer ad is placed again.
             11, 13 -> fragment.updateBottomAd()
+            // The footer's home button (17) goes back to the categories tab's first screen.
+            17 -> fragment.openCategoriesDelayed()
             // The premium state (8) decides whether the Go Pro entries show.
             8 -> {
                 fragment.isPremium = it as Boolean

@@ -27,12 +27,19 @@ class BrowseTest {
     fun stop() = server.close()
 
     @Test
-    fun aCategoryOpensItsRingtones() {
+    fun aCategoryOpensItsRingtonesAndBrowseComesBack() {
         assertEquals("categoryFragment2", LaunchApp.tabDestination(activity))
         LaunchApp.tap(activity, "Birds")
         assertEquals("ringtonesFragment", LaunchApp.tabDestination(activity))
         assertNotNull(LaunchApp.find(activity.window.decorView, "Robin"))
         assertNotNull(LaunchApp.find(activity.window.decorView, "Owl"))
+        // From the search tab, the footer's Browse goes back to the categories' first screen.
+        (activity.findViewById<android.view.View>(com.animalsounds.natureringtoneapp.R.id.btn_icon_sc).parent as android.view.View).performClick()
+        LaunchApp.settle()
+        assertEquals("searchFragment", LaunchApp.tabDestination(activity))
+        (activity.findViewById<android.view.View>(com.animalsounds.natureringtoneapp.R.id.btn_label_go_home).parent as android.view.View).performClick()
+        LaunchApp.settle()
+        assertEquals("categoryFragment2", LaunchApp.tabDestination(activity))
     }
 
     @Test
