@@ -18,7 +18,7 @@ class BaseApplication : HiltBaseApplication() {
     }
 
     companion object {
-        /** Set when the settings screen loads a consent form, cleared before it loads another. */
+        /** Set when ConsentActivity or the settings screen loads a consent form, cleared before settings loads another. */
         @JvmStatic
         var consentForm: ConsentForm? = null
     }

@@ -1,16 +1,20 @@
 package com.landetor.classes
 
 import android.app.Dialog
+import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Bundle
 import app.di.factory.ConsentFailureListener
 import app.di.factory.HiltBaseActivity
+import app.dispatch2.SwitchingLambda
+import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 
 /**
- * Asks for the consent information (HiltBaseActivity kind 0), then goes on to MainActivity. The
- * campaign activities open it.
+ * The launcher (the campaign activities open it too; HiltBaseActivity kind 0): asks for the
+ * consent information behind a wait dialog, loads the consent form when one is available and keeps
+ * it for settings, shows it when consent is required, then goes on to MainActivity.
  */
 class ConsentActivity : HiltBaseActivity(0) {
     var consentResult: Boolean? = null
@@ -18,17 +22,22 @@ class ConsentActivity : HiltBaseActivity(0) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        UserMessagingPlatform.getConsentInformation(this).requestConsentInfoUpdate(
-            this,
-            ConsentRequestParameters.Builder().build(),
-            { proceed(this) },
-            ConsentFailureListener(this)
-        )
+        waitDialog = ProgressDialog.show(this, null, null, true)
+        // The end of the consent flow is its result (SwitchingLambda kind 5 dismisses the dialog and proceeds).
+        val done = SwitchingLambda(this, 5)
+        val info = UserMessagingPlatform.getConsentInformation(this)
+        info.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(), {
+            if (!info.isConsentFormAvailable) done(true)
+            else UserMessagingPlatform.loadConsentForm(this, { form ->
+                BaseApplication.consentForm = form
+                if (info.consentStatus == ConsentInformation.CONSENT_STATUS_REQUIRED) form.show(this) { done(true) } else done(true)
+            }, { done(true) })
+        }, ConsentFailureListener(this))
     }
 
     /** Without consent information the app still starts. */
     fun onConsentInfoUpdateFailed() {
-        proceed(this)
+        SwitchingLambda(this, 5)(true)
     }
 
     companion object {

@@ -30,8 +30,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start command's launcher (./start.sh, or mvn test-compile exec:exec): starts the real
- * BaseApplication and MainActivity under Robolectric, runs the main looper until the screen
- * settles, writes a PNG of the window and prints the nav destination showing.
+ * BaseApplication and the manifest's launcher (ConsentActivity, then MainActivity) under
+ * Robolectric, runs the main looper until the screen settles, writes a PNG of the window and
+ * prints the nav destination showing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,26 +51,29 @@ public class LaunchApp {
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
 
-    /** MainActivity by name, so this class compiles while the activity is still staged out. */
-    @SuppressWarnings("unchecked")
-    static Class<? extends Activity> mainActivityClass() {
+    /** The activity an intent names. */
+    static Class<? extends Activity> activityClass(android.content.Intent intent) {
         try {
-            return (Class<? extends Activity>) Class.forName("com.landetor.classes.MainActivity");
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 
     /**
-     * Starts MainActivity and runs the main looper a simulated second at a time until the
-     * destination has stayed the same for five seconds after leaving the splash. Returns the
-     * destinations in the order they showed.
+     * Starts the launcher the manifest names (ConsentActivity), which goes on to MainActivity, and
+     * runs the main looper a simulated second at a time until the destination has stayed the same
+     * for five seconds after leaving the splash. Returns the destinations in the order they showed.
      */
     public static List<String> launchAndSettle(Activity[] started) throws InterruptedException {
-        Class<? extends Activity> main = mainActivityClass();
-        if (main == null) throw new IllegalStateException("MainActivity is not in the build yet (sources-pending.txt)");
         bindMusicService();
-        Activity activity = Robolectric.buildActivity(main).setup().get();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(activityClass(launcher), launcher).setup();
+        ShadowLooper.idleMainLooper();
+        // The activity it starts is started in turn, as the device would.
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
         started[0] = activity;
         List<String> seen = new ArrayList<>();
         // Every destination, however briefly it shows (a fast catalogue download passes loading within one step).

@@ -1,5 +1,6 @@
 // Stand-in for Google User Messaging Platform consent (no consent service runs here): only the members the app calls.
-// No consent is required here: an update succeeds with NOT_REQUIRED and ads may be requested.
+// It answers as for a user outside the regions that need consent: an update succeeds with NOT_REQUIRED and a
+// form is available; it fails while a test sets failUpdates.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -10,21 +11,23 @@ public class ConsentInformation {
     public static final int CONSENT_STATUS_UNKNOWN = 0;
     public static final int CONSENT_STATUS_NOT_REQUIRED = 1;
     public static final int CONSENT_STATUS_REQUIRED = 2;
-    public static final int CONSENT_STATUS_OBTAINED = 3;
+
+    /** Test hook: while set, a consent information update fails. Nothing in the app sets it. */
+    public static volatile boolean failUpdates = false;
 
     private int consentStatus = CONSENT_STATUS_UNKNOWN;
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener success, OnConsentInfoUpdateFailureListener failure) {
         post(() -> {
+            if (failUpdates) { failure.onConsentInfoUpdateFailure(new FormError(2, "no internet")); return; }
             consentStatus = CONSENT_STATUS_NOT_REQUIRED;
             if (success != null) success.onConsentInfoUpdateSuccess();
         });
     }
 
     public int getConsentStatus() { return consentStatus; }
-    public boolean isConsentFormAvailable() { return false; }
-    public boolean canRequestAds() { return consentStatus == CONSENT_STATUS_NOT_REQUIRED || consentStatus == CONSENT_STATUS_OBTAINED; }
+    public boolean isConsentFormAvailable() { return consentStatus != CONSENT_STATUS_UNKNOWN; }
 
     static void post(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
 

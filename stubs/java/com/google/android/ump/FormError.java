@@ -6,7 +6,4 @@ public class FormError {
     private final String message;
 
     public FormError(int errorCode, String message) { this.errorCode = errorCode; this.message = message; }
-
-    public int getErrorCode() { return errorCode; }
-    public String getMessage() { return message; }
 }

@@ -38,6 +38,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import com.animalsounds.natureringtoneapp.R
+import com.google.android.ump.ConsentInformation
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.landetor.classes.BaseApplication
 import com.landetor.classes.ConsentActivity
 import com.landetor.classes.MainActivity
 import com.landetor.core.exoplayer.foregroundplayer.ForegroundMusicService
@@ -57,18 +60,23 @@ import java.time.Duration
 class SettingsRowsTest {
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** Starts the app and opens settings as a user does: the menu button, then the menu's settings item. */
+    /** Starts the app through its launcher, ConsentActivity, which goes on to MainActivity. */
     private fun launch(): MainActivity {
         // The player service the app's MediaBrowser binds to is handed out as the system would.
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent("android.media.browse.MediaBrowserService")
         val service = Robolectric.buildService(ForegroundMusicService::class.java, intent).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(service, ForegroundMusicService::class.java), service.onBind(intent))
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Robolectric.buildActivity(ConsentActivity::class.java).setup()
+        idle()
+        val main = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        controller = Robolectric.buildActivity(MainActivity::class.java, main).setup()
         idle()
         return controller!!.get()
     }
 
+    /** Opens settings as a user does: the menu button, then the menu's settings item. */
     private fun openSettings(): Pair<MainActivity, Fragment> {
         val activity = launch()
         activity.findViewById<View>(R.id.menu_button).performClick()
@@ -188,14 +196,25 @@ class SettingsRowsTest {
     }
 
     @Test
-    fun consentIsAskedThenTheAppStarts() {
-        val consent = Robolectric.buildActivity(ConsentActivity::class.java).setup().get()
-        idle()
-        assertEquals(MainActivity::class.java.name, shadowOf(consent).nextStartedActivity.component!!.className)
-        assertTrue(consent.isFinishing)
-        // No consent form to manage here (the stand-in needs none), so settings shows no such row.
+    fun manageConsentRowShowsTheFormAgain() {
+        // The start (ConsentActivity) kept the available form; the remote flag shows the row.
+        FirebaseRemoteConfig.serveFromTest("revoke_consent_settings_required", "true")
         val (_, settings) = openSettings()
-        assertEquals(View.GONE, settings.requireView().findViewById<View>(R.id.manage_consent_wrap).visibility)
+        val row = settings.requireView().findViewById<View>(R.id.manage_consent_wrap)
+        assertEquals(View.VISIBLE, row.visibility)
+        val first = BaseApplication.consentForm
+        row.performClick()
+        assertEquals(View.GONE, row.visibility)
+        idle()
+        // A new form is loaded and shown; its dismissal brings the row back.
+        assertTrue(BaseApplication.consentForm !== first)
+        assertEquals(View.VISIBLE, row.visibility)
+    }
+
+    @Test
+    fun failedConsentUpdateStillStartsTheApp() {
+        ConsentInformation.failUpdates = true
+        launch() // checks that ConsentActivity went on to MainActivity
     }
 
     @Test
@@ -269,6 +288,9 @@ class SettingsRowsTest {
     fun leave() {
         controller?.pause()?.stop()?.destroy()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        FirebaseRemoteConfig.clearServedFromTest()
+        ConsentInformation.failUpdates = false
+        BaseApplication.consentForm = null
         // The splash's process-wide flags start unset for the next test's app.
         listOf(AppEventBus.splashRevealed, AppEventBus.offerFlowFinished, AppEventBus.startAdShown).forEach { it.value = false }
     }
