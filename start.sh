@@ -1,7 +1,7 @@
 #!/bin/sh
 # Start command: starts what stubs/ provides (the catalogue stand-in server), then the real app
-# (BaseApplication and MainActivity) under Robolectric; writes target/screenshot.png and prints
-# the nav destination showing.
+# (BaseApplication, then the manifest's launcher ConsentActivity, which goes on to MainActivity)
+# under Robolectric; writes target/screenshot.png and prints the nav destination showing.
 set -e
 cd "$(dirname "$0")"
 export MAVEN_OPTS="${MAVEN_OPTS:--Xmx2g}"

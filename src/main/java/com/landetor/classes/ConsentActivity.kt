@@ -7,6 +7,7 @@ import android.os.Bundle
 import app.di.factory.ConsentFailureListener
 import app.di.factory.HiltBaseActivity
 import app.dispatch2.SwitchingLambda
+import com.animalsounds.natureringtoneapp.R
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
@@ -22,7 +23,7 @@ class ConsentActivity : HiltBaseActivity(0) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        waitDialog = ProgressDialog.show(this, null, null, true)
+        waitDialog = ProgressDialog.show(this, null, getString(R.string.consent_wait_message), true)
         // The end of the consent flow is its result (SwitchingLambda kind 5 dismisses the dialog and proceeds).
         val done = SwitchingLambda(this, 5)
         val info = UserMessagingPlatform.getConsentInformation(this)
