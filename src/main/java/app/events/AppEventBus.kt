@@ -53,7 +53,7 @@ class AppEventBus : ViewModel() {
         @JvmField val screenChangeInterstitialShown = MutableLiveData<Boolean>()
         @JvmField val playerIdleEvent = MutableLiveData<Boolean>()
         @JvmField val entryEvents = MutableLiveData<Any>()
-        @JvmField val snackbarMessage = MutableLiveData<String>()
+        @JvmField val snackbarMessage: MutableLiveData<String> = EventLiveData()
         @JvmField val refreshEvent = MutableSharedFlow<Any>(extraBufferCapacity = 1)
         @JvmField val premium = MutableLiveData<Any>()
         @JvmField val premiumStateChanged = premium

@@ -79,7 +79,8 @@ public abstract class ViewPagerBaseBinding extends ViewDataBinding {
 
     public void setFavoriteAvailable(Boolean favoriteAvailable) { mFavoriteAvailable = favoriteAvailable; }
 
-    public void setIsFavorite(Boolean isFavorite) { mIsFavorite = isFavorite; }
+    /** The hearts show the stored state through the same flag a toggle sets (setLoading). */
+    public void setIsFavorite(Boolean isFavorite) { mIsFavorite = isFavorite; setLoading(isFavorite); }
 
     public void setViewModel(RingtonePreviewViewModel viewModel) { mViewModel = viewModel; }
 }

@@ -149,7 +149,12 @@ class MainActivity : HiltBaseActivity(2) {
         }
         // A notification permission request (PermissionsManager.checkNotificationPermission) opens
         // the pre-permission dialog (DialogEventObserver's else kind).
-        exitDialog.notificationPermissionRequest.observe(this, DialogEventObserver(appDialogsNavigator, 7))
+        // One at a time: not while one shows already.
+        exitDialog.notificationPermissionRequest.observe(this) {
+            if (supportFragmentManager.findFragmentByTag(BaseDialogClass.Companion.DialogTags.NotifStandardPrePermission.toString()) == null) DialogEventObserver(appDialogsNavigator, 7).onChanged(it)
+        }
+        // A set-as's message (MoreOptionsFragmentRT, the pager) shows as a snackbar, once.
+        AppEventBus.snackbarMessage.observe(this) { com.google.android.material.snackbar.Snackbar.make(binding.root, it, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show() }
         handlePendingLink()
         openExternalSound(intent)
         // The weekly reminders, and what a tapped notification asks for (the premium dialog for a

@@ -44,12 +44,13 @@ class SetAsSuspendLambda(
                     return
                 }
             } else if (lockType == CategoryLockTypeEnum.PREMIUM.value) {
-                // The offer is shown and the item is still set below
+                // The offer is shown and the item is not set, as in the pager (RingtoneUnlockCoroutine)
                 AppEventBus.inappOfferEvent.postValue(
                     ActivateGlobalInappOfferEvent(
                         IapPlacement.UNLOCK_CAT
                     )
                 )
+                return
             }
         } else {
             if (!viewModel.getCategoriesRepository().isCategoryUnlockedBooleanType(categoryId)) {

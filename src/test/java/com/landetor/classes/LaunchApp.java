@@ -156,6 +156,14 @@ public class LaunchApp {
         }
     }
 
+    /** Runs the main looper a tenth of a simulated second at a time until the check holds, for at most thirty real seconds (CI runs on a busy machine). */
+    public static void waitFor(java.util.function.BooleanSupplier check) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; !check.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
     public static View find(View view, String text) {
         if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) return view;
         if (view instanceof android.view.ViewGroup) {

@@ -78,7 +78,7 @@ public class BannerAdsTest {
     }
 
     /**
-     * Back at the home screen's root asks to quit (its BackPressCallback sends BACK): the exit dialog
+     * Back at the home screen's root (the categories) asks to quit: the exit dialog
      * loads its ad as it shows; asked again, it shows the ad (stand-in: a native with the test text).
      */
     @Test
@@ -87,14 +87,14 @@ public class BannerAdsTest {
         FirebaseRemoteConfig.serveFromTest("ads_on_exit_dialog_v1", "{\"enabled\":true,\"refresh_rate\":60,\"frequency\":1,\"capping\":3,\"ad_unit_id\":\"ex\"}");
         try (CatalogueServer server = LaunchApp.launchWithCatalogue(started)) {
             androidx.fragment.app.FragmentActivity main = (androidx.fragment.app.FragmentActivity) started[0];
-            app.events.AppEventBus.navEvents.setValue(ui.events.HomeNavigationEvent.BACK.INSTANCE);
+            main.getOnBackPressedDispatcher().onBackPressed();
             LaunchApp.settle();
             app.dialog.QuitAppDialog quit = (app.dialog.QuitAppDialog) main.getSupportFragmentManager().findFragmentByTag(tag);
             assertNull("nothing loaded yet", LaunchApp.find(quit.requireView(), "Test ad"));
             ((app.ringtone.databinding.ButtonRowBinding) quit.getViewBinding()).leftButton.performClick();
             LaunchApp.settle();
 
-            app.events.AppEventBus.navEvents.setValue(ui.events.HomeNavigationEvent.BACK.INSTANCE);
+            main.getOnBackPressedDispatcher().onBackPressed();
             LaunchApp.settle();
             quit = (app.dialog.QuitAppDialog) main.getSupportFragmentManager().findFragmentByTag(tag);
             assertNotNull(LaunchApp.find(((app.ringtone.databinding.ButtonRowBinding) quit.getViewBinding()).nativeAdWrap, "Test ad"));

@@ -2,7 +2,7 @@ package com.landetor.ringtones.ui.fragments
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.OnBackPressedCallback
+import ringtones.ui.callbacks.BackPressCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -131,12 +131,8 @@ class CategoryFragment : ActivityBindingFragment<androidx.databinding.ViewDataBi
         collectWithLifecycle(viewLifecycleOwner, (viewModel as CategoriesViewModel).categoryClicks) {
             onCategoryClick(it)
         }
-        // Enabled with an empty handler: back presses are consumed and do nothing while this view
-        // exists.
-        val backPressedCallback = object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-            }
-        }
+        // The categories are the home screen's root: back here asks to quit (BackPressCallback kind 1).
+        val backPressedCallback = BackPressCallback(1)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
     }
 

@@ -3,7 +3,7 @@ package com.landetor.ringtones.ui.fragments
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
-import androidx.activity.OnBackPressedCallback
+import ringtones.ui.callbacks.FragmentBackCallback
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -185,10 +185,8 @@ class RingtonesFragment :
         }
 
         binding.retryButton.setOnClickListener(FragmentClickListener(this, 2))
-        val observer = object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-            }
-        }
+        // Back stops the preview and returns to the categories (FragmentBackCallback variant 1).
+        val observer = FragmentBackCallback(this, 1)
 
         // The callback is bound to the view lifecycle, so it is removed when the view is destroyed
         // and does not stack up when the view is recreated.

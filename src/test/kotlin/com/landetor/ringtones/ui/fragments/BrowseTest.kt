@@ -42,6 +42,16 @@ class BrowseTest {
         assertEquals("categoryFragment2", LaunchApp.tabDestination(activity))
     }
 
+    /** Back on a category's ringtones returns to the categories, whose pre-permission dialog shows once, not once a visit. */
+    @Test
+    fun backOnACategorysRingtonesReturnsToTheCategories() {
+        LaunchApp.tap(activity, "Birds")
+        (activity as androidx.fragment.app.FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        LaunchApp.settle()
+        assertEquals("categoryFragment2", LaunchApp.tabDestination(activity))
+        assertEquals(1, (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.count { it is app.permission.NotifPermissionDialog })
+    }
+
     @Test
     fun theFeaturedRowShowsTheCategoriesAndOneOpensItsRingtones() {
         val title = LaunchApp.find(activity.window.decorView, activity.getString(com.animalsounds.natureringtoneapp.R.string.featured_label))

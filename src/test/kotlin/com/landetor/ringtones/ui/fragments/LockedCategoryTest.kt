@@ -46,4 +46,28 @@ class LockedCategoryTest {
             assertEquals("globalGoProFragment", LaunchApp.destination(a))
         }
     }
+
+    /** In per-item unlock mode (the default) the more-options sheet doesn't set a premium-locked ringtone either: the paywall opens. */
+    @Test
+    fun theSheetDoesNotSetAPremiumLockedRingtone() {
+        org.robolectric.Robolectric.setupContentProvider(ringtone.FakeMediaStore::class.java, "media")
+        val started = arrayOfNulls<Activity>(1)
+        LaunchApp.launchWithCatalogue(started).use {
+            val a = started[0]!!
+            LaunchApp.tap(a, "Jungle")
+            val card = LaunchApp.find(a.window.decorView, "Parrot")!!.parent as android.view.ViewGroup
+            (0 until card.childCount).map { card.getChildAt(it) }.first { it.isClickable }.performClick()
+            LaunchApp.settle()
+            val pager = a.findViewById<androidx.viewpager2.widget.ViewPager2>(com.animalsounds.natureringtoneapp.R.id.ringtone_viewpager)!!
+            ((pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)
+                as app.landing.holders.ViewPagerRingtoneViewHolder).binding.playerInclude.moreOptionsLayout.performClick()
+            LaunchApp.settle()
+            (a as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(com.animalsounds.natureringtoneapp.R.id.nav_host_fragment)!!
+                .childFragmentManager.fragments.filterIsInstance<MoreOptionsFragmentRT>().single().viewBinding.notificationButton.performClick()
+            LaunchApp.waitFor { LaunchApp.destination(a) == "globalGoProFragment" }
+            assertEquals("globalGoProFragment", LaunchApp.destination(a))
+            LaunchApp.settle()
+            assertEquals(null, android.media.RingtoneManager.getActualDefaultRingtoneUri(a, android.media.RingtoneManager.TYPE_NOTIFICATION))
+        }
+    }
 }

@@ -13,8 +13,7 @@ class FavoriteTest : SheetTest() {
     @Test
     fun thePagersHeartAddsTheRingtoneToFavorites() {
         val owl = openPager("Owl")
-        val pager = androidx.databinding.DataBindingUtil.findBinding<app.ringtones.databinding.ViewPagerBaseBinding>(
-            activity.findViewById<android.view.View>(com.animalsounds.natureringtoneapp.R.id.ringtone_viewpager)!!.parent as android.view.View)!!
+        val pager = pager()
         pager.mPermissionButtonOne.performClick() // the empty heart, showing while the ringtone is no favorite
         LaunchApp.settle()
         assertEquals(android.view.View.VISIBLE, pager.mPermissionButtonTwo.visibility) // the full heart
@@ -23,4 +22,23 @@ class FavoriteTest : SheetTest() {
         assertEquals("favoritesFragment", LaunchApp.tabDestination(activity))
         assertNotNull(LaunchApp.find(activity.window.decorView, owl.name!!))
     }
+
+    /** A favorite opens with the full heart, and one tap on it makes it no favorite. */
+    @Test
+    fun aFavoriteOpensWithTheFullHeart() {
+        openPager("Owl")
+        pager().mPermissionButtonOne.performClick()
+        LaunchApp.settle()
+        activity.onBackPressed()
+        LaunchApp.settle()
+        openPager("Owl")
+        assertEquals(android.view.View.VISIBLE, pager().mPermissionButtonTwo.visibility)
+        assertEquals(android.view.View.GONE, pager().mPermissionButtonOne.visibility)
+        pager().mPermissionButtonTwo.performClick()
+        LaunchApp.settle()
+        assertEquals(android.view.View.VISIBLE, pager().mPermissionButtonOne.visibility)
+    }
+
+    private fun pager() = androidx.databinding.DataBindingUtil.findBinding<app.ringtones.databinding.ViewPagerBaseBinding>(
+        activity.findViewById<android.view.View>(com.animalsounds.natureringtoneapp.R.id.ringtone_viewpager)!!.parent as android.view.View)!!
 }

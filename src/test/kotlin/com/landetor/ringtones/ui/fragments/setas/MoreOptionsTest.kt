@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The pager's more-options tap opens the sheet; its notification and alarm buttons set what they say. */
+/** The pager's more-options tap opens the sheet; its notification and alarm buttons set what they say, and a snackbar says so. */
 @RunWith(RobolectricTestRunner::class)
 class MoreOptionsTest : SheetTest() {
     @Test
@@ -27,7 +27,11 @@ class MoreOptionsTest : SheetTest() {
             val button = if (type == RingtoneManager.TYPE_ALARM) sheet.alarmButton else sheet.notificationButton
             assertEquals(label, (if (type == RingtoneManager.TYPE_ALARM) sheet.alarmLabel else sheet.notificationLabel).text.toString())
             button.performClick()
-            LaunchApp.settle()
+            // Set, it says so in a snackbar (wait on it: the download and set run in the background).
+            val message = activity.getString(if (type == RingtoneManager.TYPE_ALARM) com.animalsounds.natureringtoneapp.R.string.snackbar_sat_as_alarm
+                else com.animalsounds.natureringtoneapp.R.string.snackbar_sat_as_notification).replace("{{RINGTONE_NAME}}", owl.name!!)
+            LaunchApp.waitFor { LaunchApp.find(activity.window.decorView, message) != null }
+            org.junit.Assert.assertNotNull(message, LaunchApp.find(activity.window.decorView, message))
             val saved = RingtoneManager.getActualDefaultRingtoneUri(activity, type)
             assertEquals(label, "media", saved?.authority)
             assertArrayEquals(label, sound, media.bytesOf(saved))

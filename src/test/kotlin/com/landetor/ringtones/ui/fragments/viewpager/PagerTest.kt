@@ -51,15 +51,22 @@ class PagerTest {
     fun thePlayButtonPreviewsTheRingtoneRecordsItsFirstPlayAndBackStopsIt() {
         tapCard("Owl")
         val owl = currentPage().mRingtoneItem!!
+        // The quarter-second sound may end between two checks: the player says when it plays, and the labels it showed are kept.
+        var played = false
+        deps.musicService().player.addListener(object : com.google.android.exoplayer2.Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) { played = played || isPlaying }
+        })
+        val labels = mutableListOf<String?>()
+        deps.musicService().durationProgress.observeForever { labels += it }
         currentPage().moreOptionsInclude.shareButton.performClick() // the row's play button (binding slot 1)
-        settle()
-        assertEquals("00:00 / 00:00", deps.musicService().durationProgress.value) // elapsed / duration of the quarter-second sound
+        LaunchApp.waitFor { played && "00:00 / 00:00" in labels && kotlinx.coroutines.runBlocking { deps.ringtonesRepository().wasRingtonePlayed(owl.id) } }
+        org.junit.Assert.assertTrue(labels.toString(), "00:00 / 00:00" in labels) // elapsed / duration of the quarter-second sound
         assertEquals(owl.id, deps.musicService().currentItemId)
         assertEquals(owl.ringtone_url, deps.musicService().player.currentMediaItem?.localConfiguration?.uri.toString())
         org.junit.Assert.assertTrue(kotlinx.coroutines.runBlocking { deps.ringtonesRepository().wasRingtonePlayed(owl.id) })
         org.junit.Assert.assertNotEquals(com.google.android.exoplayer2.Player.STATE_IDLE, deps.musicService().player.playbackState)
         activity.onBackPressed() // back from the pager to the category stops the preview
-        settle()
+        LaunchApp.waitFor { deps.musicService().player.playbackState == com.google.android.exoplayer2.Player.STATE_IDLE }
         assertEquals("ringtonesFragment", LaunchApp.tabDestination(activity))
         assertEquals(app.playback.PlaybackStates.IDLE, deps.musicService().playerState.value)
         assertEquals(com.google.android.exoplayer2.Player.STATE_IDLE, deps.musicService().player.playbackState)
@@ -71,7 +78,7 @@ class PagerTest {
         tapCard("Owl")
         val owl = currentPage().mRingtoneItem!!
         currentPage().playerInclude.setAsContactLayout.performClick() // binding slot 1: set as ringtone
-        settle()
+        LaunchApp.waitFor { android.media.RingtoneManager.getActualDefaultRingtoneUri(activity, android.media.RingtoneManager.TYPE_RINGTONE) != null }
         val saved = android.media.RingtoneManager.getActualDefaultRingtoneUri(activity, android.media.RingtoneManager.TYPE_RINGTONE)
         assertEquals("media", saved.authority)
         org.junit.Assert.assertArrayEquals(java.net.URL(owl.ringtone_url).readBytes(), media.bytesOf(saved))
