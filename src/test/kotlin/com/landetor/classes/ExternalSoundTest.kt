@@ -36,12 +36,12 @@ class ExternalSoundTest {
         assertTrue(player.playWhenReady)
         assertEquals(wav.name, player.currentMediaItem!!.localConfiguration!!.uri.lastPathSegment)
         dialog.binding.setAsOptions.textSetAsRingtoneButton.performClick()
-        LaunchApp.settle()
+        LaunchApp.waitFor { RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE) != null }
         val saved = RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE)
         assertEquals("media", saved.authority)
         assertArrayEquals(wav.readBytes(), media.bytesOf(saved))
         dialog.binding.setAsOptions.textSetAsAlarmButton.performClick() // the row labelled "Set as alarm"
-        LaunchApp.settle()
+        LaunchApp.waitFor { RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_ALARM) != null }
         assertArrayEquals(wav.readBytes(), media.bytesOf(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_ALARM)))
     }
 }

@@ -73,7 +73,7 @@ public class PagerRewardedUnlockTest {
             assertNotNull("the unlocked dialog", shown(fragments(a), app.dialog.CategoryUnlockedDialog.class));
 
             setAsRingtone(a).performClick();
-            LaunchApp.settle();
+            LaunchApp.waitFor(() -> RingtoneManager.getActualDefaultRingtoneUri(a, RingtoneManager.TYPE_RINGTONE) != null);
             assertEquals("media", RingtoneManager.getActualDefaultRingtoneUri(a, RingtoneManager.TYPE_RINGTONE).getAuthority());
         }
     }

@@ -45,7 +45,7 @@ class SetAsInterstitialTest {
                 .childFragmentManager.fragments.filterIsInstance<com.landetor.ringtones.ui.fragments.MoreOptionsFragmentRT>().single().viewBinding
 
             sheet.notificationButton.performClick()
-            LaunchApp.settle()
+            LaunchApp.waitFor { main.adsManager.lastSetAsAdTime > 0 }
             val shownAt = main.adsManager.lastSetAsAdTime
             assertTrue("shown", shownAt > 0)
             assertEquals(1, AdsStartTest.impressions(main, "SET_AS"))

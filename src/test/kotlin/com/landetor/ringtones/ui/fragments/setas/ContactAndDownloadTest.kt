@@ -30,13 +30,14 @@ class ContactAndDownloadTest : SheetTest() {
         assertEquals(android.content.Intent.ACTION_PICK, picker.intent.action)
         val ann = Uri.parse("content://com.android.contacts/contacts/lookup/ann/7")
         org.robolectric.Shadows.shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(ann))
-        LaunchApp.settle()
+        LaunchApp.waitFor { contacts.updates[Uri.parse("content://com.android.contacts/contacts/7")] != null }
         val custom = Uri.parse(contacts.updates[Uri.parse("content://com.android.contacts/contacts/7")]!!.getAsString("custom_ringtone"))
         assertArrayEquals(sound, media.bytesOf(custom))
 
         assertEquals("Download", sheet().downloadLabel.text.toString())
         sheet().ringtoneButton.performClick() // the sheet's download button
-        LaunchApp.settle()
-        assertArrayEquals(sound, media.bytesOf(Uri.parse("content://media/" + (custom.lastPathSegment!!.toLong() + 1)))) // the next row
+        val next = Uri.parse("content://media/" + (custom.lastPathSegment!!.toLong() + 1)) // the next row
+        LaunchApp.waitFor { runCatching { media.bytesOf(next).size == sound.size }.getOrDefault(false) }
+        assertArrayEquals(sound, media.bytesOf(next))
     }
 }

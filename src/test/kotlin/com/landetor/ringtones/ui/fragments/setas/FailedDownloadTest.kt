@@ -19,7 +19,7 @@ class FailedDownloadTest : SheetTest() {
         openMoreOptions("Owl")
         server.close() // the sound's URL no longer answers
         sheet().notificationButton.performClick()
-        LaunchApp.settle()
+        LaunchApp.waitFor { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertEquals("Something went wrong", dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertEquals(View.INVISIBLE, sheet().notificationProgress.visibility)

@@ -15,7 +15,7 @@ class FavoriteTest : SheetTest() {
         val owl = openPager("Owl")
         val pager = pager()
         pager.mPermissionButtonOne.performClick() // the empty heart, showing while the ringtone is no favorite
-        LaunchApp.settle()
+        LaunchApp.waitFor { pager.mPermissionButtonTwo.visibility == android.view.View.VISIBLE }
         assertEquals(android.view.View.VISIBLE, pager.mPermissionButtonTwo.visibility) // the full heart
         LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.menu_button_label))
         LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.favorites_txt))
@@ -28,14 +28,14 @@ class FavoriteTest : SheetTest() {
     fun aFavoriteOpensWithTheFullHeart() {
         openPager("Owl")
         pager().mPermissionButtonOne.performClick()
-        LaunchApp.settle()
+        LaunchApp.waitFor { pager().mPermissionButtonTwo.visibility == android.view.View.VISIBLE }
         activity.onBackPressed()
         LaunchApp.settle()
         openPager("Owl")
         assertEquals(android.view.View.VISIBLE, pager().mPermissionButtonTwo.visibility)
         assertEquals(android.view.View.GONE, pager().mPermissionButtonOne.visibility)
         pager().mPermissionButtonTwo.performClick()
-        LaunchApp.settle()
+        LaunchApp.waitFor { pager().mPermissionButtonOne.visibility == android.view.View.VISIBLE }
         assertEquals(android.view.View.VISIBLE, pager().mPermissionButtonOne.visibility)
     }
 
