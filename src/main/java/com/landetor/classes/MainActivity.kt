@@ -48,6 +48,7 @@ import ui.events.ActivateGlobalInappOffer
 import ui.events.ActivateGlobalInappOfferFromBottom
 import app.main.ui.IapPlacementClickListener
 import androidx.core.view.isVisible
+import com.google.android.material.snackbar.Snackbar
 import ui.events.PremiumDialogAction
 import ui.events.HomeNavigationEvent
 
@@ -148,13 +149,12 @@ class MainActivity : HiltBaseActivity(2) {
             if (it) { AppEventBus.closeFavorites.value = false; navigationController.onSettingsClickedFromPopUpMenu(it) }
         }
         // A notification permission request (PermissionsManager.checkNotificationPermission) opens
-        // the pre-permission dialog (DialogEventObserver's else kind).
-        // One at a time: not while one shows already.
+        // the pre-permission dialog (DialogEventObserver's else kind), one at a time.
         exitDialog.notificationPermissionRequest.observe(this) {
             if (supportFragmentManager.findFragmentByTag(BaseDialogClass.Companion.DialogTags.NotifStandardPrePermission.toString()) == null) DialogEventObserver(appDialogsNavigator, 7).onChanged(it)
         }
         // A set-as's message (MoreOptionsFragmentRT, the pager) shows as a snackbar, once.
-        AppEventBus.snackbarMessage.observe(this) { com.google.android.material.snackbar.Snackbar.make(binding.root, it, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show() }
+        AppEventBus.snackbarMessage.observe(this) { Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show() }
         handlePendingLink()
         openExternalSound(intent)
         // The weekly reminders, and what a tapped notification asks for (the premium dialog for a
