@@ -114,4 +114,13 @@ class PagerTest {
         val adapter = pager.adapter as app.landing.RingtoneFeedAdapter
         assertEquals("Owl", (adapter.currentList[pager.currentItem] as com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem).name)
     }
+
+    /** At the start command's density the pages inflate from layout-xxhdpi (its own binding). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun theRingtoneRowOpensThePagerAtXxhdpi() {
+        tapCard("Owl")
+        assertEquals("singleRingtoneFragmentViewPager", LaunchApp.tabDestination(activity))
+        assertEquals("Owl", currentPage().mRingtoneItem!!.name)
+    }
 }
