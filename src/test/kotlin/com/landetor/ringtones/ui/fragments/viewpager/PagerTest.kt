@@ -121,6 +121,6 @@ class PagerTest {
     fun theRingtoneRowOpensThePagerAtXxhdpi() {
         tapCard("Owl")
         assertEquals("singleRingtoneFragmentViewPager", LaunchApp.tabDestination(activity))
-        assertEquals("Owl", currentPage().mRingtoneItem!!.name)
+        assertEquals("Owl", currentPage().nameText.text.toString())
     }
 }
