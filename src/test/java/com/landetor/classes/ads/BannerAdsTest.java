@@ -60,6 +60,7 @@ public class BannerAdsTest {
 
     /** Where the Yandex ads serve (user_from_russia), a category's ringtone list shows an inline banner below its first row; none for premium. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's height: the list lays out the row below its first
     public void theRingtoneListShowsAnInlineBannerAndNoneForPremium() throws Exception {
         FirebaseRemoteConfig.serveFromTest("user_from_russia", "true");
         FirebaseRemoteConfig.serveFromTest("ya_ads_on_item_list_v1", "{\"enabled\":true,\"refresh_rate\":60,\"ad_unit_id\":[{\"position\":1,\"sticky_banner\":\"il\"}]}");
