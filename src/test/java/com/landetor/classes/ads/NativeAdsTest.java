@@ -39,6 +39,7 @@ public class NativeAdsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's height: the list lays out the row below its first
     public void theRingtoneListShowsANativeAd() throws Exception {
         FirebaseRemoteConfig.serveFromTest("ads_on_item_list_v1", "{\"enabled\":true,\"refresh_rate\":60,\"ad_unit_id\":[{\"position\":1,\"native\":\"il\"}]}");
         Activity[] started = new Activity[1];
