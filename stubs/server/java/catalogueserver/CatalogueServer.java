@@ -2,7 +2,7 @@
  * Stand-in for the catalogue server, which can't be had here: a small HTTP server on 127.0.0.1
  * (JDK com.sun.net.httpserver) that serves library-structure.txt encrypted the way
  * com.landetor.core.decryption.DecryptionHelper reads it, made from the plain catalogue file
- * stubs/server/catalogue.json ("{base}" there becomes this server's address), plus tiny images
+ * stubs/server/catalogue.json ("{base}" there becomes this server's address), plus small images
  * and sounds for the URLs that file names.
  *
  * Start: java -cp target/test-classes catalogueserver.CatalogueServer [port] [catalogue file]
@@ -136,11 +136,11 @@ public final class CatalogueServer implements AutoCloseable {
         return b64.encodeToString(json.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** An 8x8 JPEG in one colour taken from the path, so different images look different. */
+    /** A 128x128 JPEG (a thumbnail's size, so the app's rounded-corner margins leave it visible) in one colour taken from the path, so different images look different. */
     private static byte[] image(String path) throws IOException {
-        BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        BufferedImage img = new BufferedImage(128, 128, BufferedImage.TYPE_INT_RGB);
         int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.6f, 0.8f);
-        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) img.setRGB(x, y, rgb);
+        for (int x = 0; x < 128; x++) for (int y = 0; y < 128; y++) img.setRGB(x, y, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "jpg", out);
         return out.toByteArray();
