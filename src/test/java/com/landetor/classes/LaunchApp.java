@@ -145,7 +145,7 @@ public class LaunchApp {
 
     /** Taps the first shown view whose text is the given one, through its nearest clickable ancestor, and lets the screen settle. */
     public static void tap(Activity activity, String text) throws InterruptedException {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = shown(activity, text);
         if (view == null) throw new AssertionError("nothing shows \"" + text + "\"");
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
@@ -166,6 +166,12 @@ public class LaunchApp {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
+    }
+
+    /** The first shown view whose text is the given one, once it shows (lists load in the background). */
+    public static View shown(Activity activity, String text) throws InterruptedException {
+        waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
+        return find(activity.getWindow().getDecorView(), text);
     }
 
     public static View find(View view, String text) {

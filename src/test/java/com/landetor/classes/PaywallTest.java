@@ -94,6 +94,7 @@ public class PaywallTest {
 
     /** The other entry points that show: the logo over the footer's native ad (X_BUTTON), the list's offer row (BOX_ITEM), the pager's no-ads bar (NO_ADS). */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's height: the list shows its rows and offer row at once
     public void opensFromTheFooterAdsLogoAndThePagersNoAdsBar() throws Exception {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.serveFromTest("ads_on_screen_bottom_v1", "{\"enabled\":true,\"refresh_rate\":60,"
                 + "\"collapsable_first\":[],\"ad_unit_id\":{\"collapsible\":\"cb\",\"native\":\"fb\"}}");
@@ -109,7 +110,7 @@ public class PaywallTest {
             ((PremiumOfferBinding) paywall(main, IapPlacement.X_BUTTON).getBinding()).dismissButton.performClick();
             settle();
             // The offer row after the category's ringtones (BOX_ITEM).
-            android.view.View row = LaunchApp.find(main.getWindow().getDecorView(), "Owl");
+            android.view.View row = LaunchApp.shown(main, "Owl");
             while (!(row instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
             androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row;
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -121,7 +122,7 @@ public class PaywallTest {
             ((PremiumOfferBinding) paywall(main, IapPlacement.BOX_ITEM).getBinding()).dismissButton.performClick();
             settle();
 
-            android.view.ViewGroup card = (android.view.ViewGroup) LaunchApp.find(main.getWindow().getDecorView(), "Owl").getParent();
+            android.view.ViewGroup card = (android.view.ViewGroup) LaunchApp.shown(main, "Owl").getParent();
             for (int i = 0; i < card.getChildCount(); i++) if (card.getChildAt(i).isClickable()) { card.getChildAt(i).performClick(); break; }
             LaunchApp.settle();
             assertEquals("singleRingtoneFragmentViewPager", LaunchApp.tabDestination(main));

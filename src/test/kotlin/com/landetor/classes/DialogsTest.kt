@@ -34,7 +34,7 @@ class DialogsTest {
     fun theMenusCreditsItemOnARingtonesPageShowsItsAuthorAndLicence() {
         server = LaunchApp.launchWithCatalogue(started)
         LaunchApp.tap(activity, "Birds")
-        val card = LaunchApp.find(activity.window.decorView, "Owl")!!.parent as android.view.ViewGroup
+        val card = LaunchApp.shown(activity, "Owl")!!.parent as android.view.ViewGroup
         (0 until card.childCount).map { card.getChildAt(it) }.first { it.isClickable }.performClick()
         LaunchApp.settle()
         activity.findViewById<View>(R.id.menu_button)!!.performClick()

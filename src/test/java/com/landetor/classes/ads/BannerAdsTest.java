@@ -44,7 +44,7 @@ public class BannerAdsTest {
         FirebaseRemoteConfig.serveFromTest("ads_on_screen_bottom_v1", BOTTOM_ON_LISTS);
         try (CatalogueServer server = LaunchApp.launchWithCatalogue(started)) {
             Activity main = started[0];
-            View ad = LaunchApp.find(main.getWindow().getDecorView(), "Test ad");
+            View ad = LaunchApp.shown(main, "Test ad");
             assertNotNull("the banner shows", ad);
             assertTrue(ad.getParent() instanceof AdView);
             Object home = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager()
@@ -67,7 +67,7 @@ public class BannerAdsTest {
         try (CatalogueServer server = LaunchApp.launchWithCatalogue(started)) {
             Activity main = started[0];
             LaunchApp.tap(main, "Birds");
-            View v = LaunchApp.find(main.getWindow().getDecorView(), "Test ad");
+            View v = LaunchApp.shown(main, "Test ad");
             while (v != null && !(v instanceof androidx.recyclerview.widget.RecyclerView)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
             assertNotNull("the banner shows in the list", v);
             assertNotNull(LaunchApp.find(v, "Robin"));

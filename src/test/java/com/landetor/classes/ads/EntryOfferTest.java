@@ -30,7 +30,7 @@ public class EntryOfferTest {
         Activity[] started = new Activity[1];
         try (CatalogueServer server = LaunchApp.launchWithCatalogue(started)) {
             Activity a = started[0];
-            android.view.View sea = LaunchApp.find(a.getWindow().getDecorView(), "Sea");
+            android.view.View sea = LaunchApp.shown(a, "Sea");
             while (!sea.isClickable()) sea = (android.view.View) sea.getParent();
             sea.performClick();
             // The offer counts down 5 seconds: look before that ends.

@@ -26,7 +26,7 @@ public class FixedBottomNativeTest {
             Activity a = started[0];
             LaunchApp.tap(a, "Birds");
             assertEquals(1, NativeAdsTest.shownCount(a.getWindow().getDecorView(), "Test ad"));
-            View ad = LaunchApp.find(a.getWindow().getDecorView(), "Test ad");
+            View ad = LaunchApp.shown(a, "Test ad");
             Object home = ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager()
                     .findFragmentById(com.animalsounds.natureringtoneapp.R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
             View footer = ((app.ringtones.databinding.MainLayoutBinding) ((com.landetor.ringtones.ui.fragments.HomeRingtonesFragment) home).getViewBinding()).footerLayout;

@@ -59,7 +59,7 @@ public class NativeAdsTest {
         try (CatalogueServer server = LaunchApp.launchWithCatalogue(started)) {
             Activity a = started[0];
             LaunchApp.tap(a, "Birds");
-            ViewGroup card = (ViewGroup) LaunchApp.find(a.getWindow().getDecorView(), "Robin").getParent();
+            ViewGroup card = (ViewGroup) LaunchApp.shown(a, "Robin").getParent();
             for (int i = 0; i < card.getChildCount(); i++) if (card.getChildAt(i).isClickable()) { card.getChildAt(i).performClick(); break; }
             LaunchApp.settle();
             assertEquals("singleRingtoneFragmentViewPager", LaunchApp.tabDestination(a));

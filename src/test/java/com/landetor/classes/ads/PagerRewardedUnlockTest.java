@@ -56,7 +56,7 @@ public class PagerRewardedUnlockTest {
             Activity a = started[0];
             LaunchApp.tap(a, "Sea");
             declineOffer(a);
-            ViewGroup card = (ViewGroup) LaunchApp.find(a.getWindow().getDecorView(), "Waves").getParent();
+            ViewGroup card = (ViewGroup) LaunchApp.shown(a, "Waves").getParent();
             for (int i = 0; i < card.getChildCount(); i++) if (card.getChildAt(i).isClickable()) { card.getChildAt(i).performClick(); break; }
             LaunchApp.settle();
             assertEquals("singleRingtoneFragmentViewPager", LaunchApp.tabDestination(a));

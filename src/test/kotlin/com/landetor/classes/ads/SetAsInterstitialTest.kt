@@ -33,7 +33,7 @@ class SetAsInterstitialTest {
             org.robolectric.Robolectric.setupContentProvider(ringtone.FakeMediaStore::class.java, "media")
             val main = started[0] as MainActivity
             LaunchApp.tap(main, "Birds")
-            val card = LaunchApp.find(main.window.decorView, "Owl")!!.parent as android.view.ViewGroup
+            val card = LaunchApp.shown(main, "Owl")!!.parent as android.view.ViewGroup
             (0 until card.childCount).map { card.getChildAt(it) }.first { it.isClickable }.performClick()
             LaunchApp.settle()
             val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(com.animalsounds.natureringtoneapp.R.id.ringtone_viewpager)!!

@@ -31,8 +31,8 @@ class BrowseTest {
         assertEquals("categoryFragment2", LaunchApp.tabDestination(activity))
         LaunchApp.tap(activity, "Birds")
         assertEquals("ringtonesFragment", LaunchApp.tabDestination(activity))
-        assertNotNull(LaunchApp.find(activity.window.decorView, "Robin"))
-        assertNotNull(LaunchApp.find(activity.window.decorView, "Owl"))
+        assertNotNull(LaunchApp.shown(activity, "Robin"))
+        assertNotNull(LaunchApp.shown(activity, "Owl"))
         // From the search tab, the footer's Browse goes back to the categories' first screen.
         (activity.findViewById<android.view.View>(com.animalsounds.natureringtoneapp.R.id.btn_icon_sc).parent as android.view.View).performClick()
         LaunchApp.settle()
@@ -61,7 +61,7 @@ class BrowseTest {
         first.binding.card.performClick()
         LaunchApp.settle()
         assertEquals("ringtonesFragment", LaunchApp.tabDestination(activity))
-        assertNotNull(LaunchApp.find(activity.window.decorView, "Robin"))
+        assertNotNull(LaunchApp.shown(activity, "Robin"))
     }
 
     @Test
@@ -79,7 +79,7 @@ class BrowseTest {
         search.setQuery("Bir", true)
         LaunchApp.tap(activity, "Birds")
         assertEquals("ringtonesFragmentFromSerach", LaunchApp.tabDestination(activity))
-        assertNotNull(LaunchApp.find(activity.window.decorView, "Robin"))
+        assertNotNull(LaunchApp.shown(activity, "Robin"))
     }
 
     @Test
@@ -87,6 +87,6 @@ class BrowseTest {
         LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.search_title))
         activity.findViewById<android.widget.SearchView>(com.animalsounds.natureringtoneapp.R.id.search_view)!!.setQuery("zzz", true)
         LaunchApp.settle()
-        assertNotNull(LaunchApp.find(activity.window.decorView, activity.getString(com.animalsounds.natureringtoneapp.R.string.search_nothing_found)))
+        assertNotNull(LaunchApp.shown(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.search_nothing_found)))
     }
 }

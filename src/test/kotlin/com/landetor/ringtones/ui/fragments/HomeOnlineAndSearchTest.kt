@@ -73,10 +73,10 @@ class HomeOnlineAndSearchTest {
         val search = activity.findViewById<SearchView>(R.id.search_view)!!
         search.setQuery("zzz", true)
         LaunchApp.settle()
-        assertNotNull(LaunchApp.find(activity.window.decorView, activity.getString(R.string.search_nothing_found)))
+        assertNotNull(LaunchApp.shown(activity, activity.getString(R.string.search_nothing_found)))
         search.setQuery("Bir", true)
         LaunchApp.settle()
-        assertNotNull(LaunchApp.find(activity.window.decorView, "Birds"))
+        assertNotNull(LaunchApp.shown(activity, "Birds"))
         assertEquals(null, LaunchApp.find(activity.window.decorView, activity.getString(R.string.search_nothing_found)))
     }
 }

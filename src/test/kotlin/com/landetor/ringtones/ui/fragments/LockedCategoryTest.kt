@@ -30,7 +30,7 @@ class LockedCategoryTest {
         LaunchApp.launchWithCatalogue(started).use {
             val a = started[0]!!
             LaunchApp.tap(a, "Jungle")
-            val card = LaunchApp.find(a.window.decorView, "Parrot")!!.parent as android.view.ViewGroup
+            val card = LaunchApp.shown(a, "Parrot")!!.parent as android.view.ViewGroup
             (0 until card.childCount).map { card.getChildAt(it) }.first { it.isClickable }.performClick()
             LaunchApp.settle()
             val pager = a.findViewById<androidx.viewpager2.widget.ViewPager2>(com.animalsounds.natureringtoneapp.R.id.ringtone_viewpager)!!
@@ -55,7 +55,7 @@ class LockedCategoryTest {
         LaunchApp.launchWithCatalogue(started).use {
             val a = started[0]!!
             LaunchApp.tap(a, "Jungle")
-            val card = LaunchApp.find(a.window.decorView, "Parrot")!!.parent as android.view.ViewGroup
+            val card = LaunchApp.shown(a, "Parrot")!!.parent as android.view.ViewGroup
             (0 until card.childCount).map { card.getChildAt(it) }.first { it.isClickable }.performClick()
             LaunchApp.settle()
             val pager = a.findViewById<androidx.viewpager2.widget.ViewPager2>(com.animalsounds.natureringtoneapp.R.id.ringtone_viewpager)!!

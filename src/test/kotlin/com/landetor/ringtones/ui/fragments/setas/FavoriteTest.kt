@@ -20,7 +20,7 @@ class FavoriteTest : SheetTest() {
         LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.menu_button_label))
         LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.favorites_txt))
         assertEquals("favoritesFragment", LaunchApp.tabDestination(activity))
-        assertNotNull(LaunchApp.find(activity.window.decorView, owl.name!!))
+        assertNotNull(LaunchApp.shown(activity, owl.name!!))
     }
 
     /** A favorite opens with the full heart, and one tap on it makes it no favorite. */

@@ -34,7 +34,7 @@ abstract class SheetTest {
 
     /** Opens the pager at a ringtone's card; returns the ringtone. */
     protected fun openPager(name: String): com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem {
-        val card = LaunchApp.find(activity.window.decorView, name)!!.parent as android.view.ViewGroup
+        val card = LaunchApp.shown(activity, name)!!.parent as android.view.ViewGroup
         (0 until card.childCount).map { card.getChildAt(it) }.first { it.isClickable }.performClick()
         LaunchApp.settle()
         return page().mRingtoneItem!!

@@ -28,7 +28,7 @@ class PagerTest {
 
     /** Taps a ringtone card's image, the card's clickable part, and lets the screen settle. */
     private fun tapCard(name: String) {
-        val card = LaunchApp.find(activity.window.decorView, name)!!.parent as android.view.ViewGroup
+        val card = LaunchApp.shown(activity, name)!!.parent as android.view.ViewGroup
         (0 until card.childCount).map { card.getChildAt(it) }.first { it.isClickable }.performClick()
         settle()
     }
