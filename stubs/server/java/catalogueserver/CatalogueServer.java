@@ -140,7 +140,7 @@ public final class CatalogueServer implements AutoCloseable {
     private static byte[] image(String path) throws IOException {
         BufferedImage img = new BufferedImage(128, 128, BufferedImage.TYPE_INT_RGB);
         int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.6f, 0.8f);
-        for (int x = 0; x < 128; x++) for (int y = 0; y < 128; y++) img.setRGB(x, y, rgb);
+        for (int x = 0; x < img.getWidth(); x++) for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "jpg", out);
         return out.toByteArray();

@@ -20,12 +20,12 @@ import com.google.android.ump.UserMessagingPlatform
 class ConsentActivity : HiltBaseActivity(0) {
     var consentResult: Boolean? = null
     var waitDialog: Dialog? = null
+    /** The end of the consent flow is its result (SwitchingLambda kind 5 dismisses the wait dialog and proceeds). */
+    private val done = SwitchingLambda(this, 5)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         waitDialog = ProgressDialog.show(this, null, getString(R.string.consent_wait_message), true)
-        // The end of the consent flow is its result (SwitchingLambda kind 5 dismisses the dialog and proceeds).
-        val done = SwitchingLambda(this, 5)
         val info = UserMessagingPlatform.getConsentInformation(this)
         info.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(), {
             if (!info.isConsentFormAvailable) done(true)
@@ -38,7 +38,7 @@ class ConsentActivity : HiltBaseActivity(0) {
 
     /** Without consent information the app still starts. */
     fun onConsentInfoUpdateFailed() {
-        SwitchingLambda(this, 5)(true)
+        done(true)
     }
 
     companion object {

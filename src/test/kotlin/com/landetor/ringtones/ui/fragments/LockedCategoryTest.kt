@@ -22,6 +22,17 @@ class LockedCategoryTest {
         }
     }
 
+    /** Opens the premium Jungle category and the pager at its Parrot card; returns the page. */
+    private fun openParrot(a: Activity): app.ringtones.databinding.ViewPagerRingtoneItemBinding2 {
+        LaunchApp.tap(a, "Jungle")
+        val card = LaunchApp.shown(a, "Parrot")!!.parent as android.view.ViewGroup
+        (0 until card.childCount).map { card.getChildAt(it) }.first { it.isClickable }.performClick()
+        LaunchApp.settle()
+        val pager = a.findViewById<androidx.viewpager2.widget.ViewPager2>(com.animalsounds.natureringtoneapp.R.id.ringtone_viewpager)!!
+        return ((pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)
+            as app.landing.holders.ViewPagerRingtoneViewHolder).binding
+    }
+
     /** In the pager a premium-locked ringtone previews like any other, but its set-as opens the paywall instead. */
     @Test
     fun aPremiumLockedRingtonePlaysInThePagerButIsNotSet() {
@@ -29,13 +40,7 @@ class LockedCategoryTest {
         val started = arrayOfNulls<Activity>(1)
         LaunchApp.launchWithCatalogue(started).use {
             val a = started[0]!!
-            LaunchApp.tap(a, "Jungle")
-            val card = LaunchApp.shown(a, "Parrot")!!.parent as android.view.ViewGroup
-            (0 until card.childCount).map { card.getChildAt(it) }.first { it.isClickable }.performClick()
-            LaunchApp.settle()
-            val pager = a.findViewById<androidx.viewpager2.widget.ViewPager2>(com.animalsounds.natureringtoneapp.R.id.ringtone_viewpager)!!
-            val page = ((pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)
-                as app.landing.holders.ViewPagerRingtoneViewHolder).binding
+            val page = openParrot(a)
             page.moreOptionsInclude.shareButton.performClick() // play
             LaunchApp.settle()
             val deps = dagger.hilt.EntryPoints.get(a.application, app.di.factory.AppDependencies::class.java)
@@ -54,13 +59,7 @@ class LockedCategoryTest {
         val started = arrayOfNulls<Activity>(1)
         LaunchApp.launchWithCatalogue(started).use {
             val a = started[0]!!
-            LaunchApp.tap(a, "Jungle")
-            val card = LaunchApp.shown(a, "Parrot")!!.parent as android.view.ViewGroup
-            (0 until card.childCount).map { card.getChildAt(it) }.first { it.isClickable }.performClick()
-            LaunchApp.settle()
-            val pager = a.findViewById<androidx.viewpager2.widget.ViewPager2>(com.animalsounds.natureringtoneapp.R.id.ringtone_viewpager)!!
-            ((pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)
-                as app.landing.holders.ViewPagerRingtoneViewHolder).binding.playerInclude.moreOptionsLayout.performClick()
+            openParrot(a).playerInclude.moreOptionsLayout.performClick()
             LaunchApp.settle()
             (a as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(com.animalsounds.natureringtoneapp.R.id.nav_host_fragment)!!
                 .childFragmentManager.fragments.filterIsInstance<MoreOptionsFragmentRT>().single().viewBinding.notificationButton.performClick()
