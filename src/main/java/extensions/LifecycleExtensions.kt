@@ -23,8 +23,12 @@ fun <T> observeWithLifecycle(owner: LifecycleOwner, liveData: LiveData<T>, actio
 fun <T> observeLiveData(owner: LifecycleOwner, liveData: LiveData<T>, action: (T) -> Any?) =
     owner.observe(liveData, action)
 
+/**
+ * Each call observes through its own wrapper: a lambda that captures nothing is one instance
+ * shared by every view, and a view destroyed before its lifecycle started never releases it.
+ */
 fun <T> observeLiveData(owner: LifecycleOwner, liveData: LiveData<T>, observer: Observer<in T>) =
-    owner.observe(liveData, observer)
+    owner.observe(liveData) { observer.onChanged(it) }
 
 /** Collects flow while owner is at least started, so nothing is collected in the background. */
 fun <T> collectFlow(owner: LifecycleOwner, flow: Flow<T>, action: (T) -> Any?) {

@@ -9,8 +9,8 @@ suspend fun loadRingtonesState(fragment: RingtonesFragment, view: View?) {
     viewModel.loadCategoryState(fragment.category.categoryId, fragment.requireContext())
 
     // Checked after the suspending load, because the observers below bind to viewLifecycleOwner,
-    // which needs a live view.
-    if (view == null || !fragment.isScreenActive) return
+    // which needs a live view: the one the load started for, not destroyed meanwhile.
+    if (view == null || view !== fragment.view || !fragment.isScreenActive) return
 
     viewModel.ringtones.observe(fragment.viewLifecycleOwner, FragmentCallbackBridge(fragment, 29))
     viewModel.categoryLocked.observe(fragment.viewLifecycleOwner) {

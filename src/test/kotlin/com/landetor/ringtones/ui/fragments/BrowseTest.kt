@@ -89,4 +89,24 @@ class BrowseTest {
         LaunchApp.settle()
         assertNotNull(LaunchApp.shown(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.search_nothing_found)))
     }
+
+    /** A category, another tab and Settings, then back and the footer's Browse: the categories show and open again. */
+    @Test
+    fun browseComesBackAfterACategoryAnotherTabAndSettings() {
+        // What a device ends the app with: an exception no one catches on the main thread.
+        val uncaught = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught += e }
+        LaunchApp.tap(activity, "Birds")
+        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.search_title))
+        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.menu_button_label))
+        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.settings_button_label))
+        (activity as androidx.fragment.app.FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        LaunchApp.settle()
+        assertEquals("searchFragment", LaunchApp.tabDestination(activity))
+        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.browse_txt))
+        assertEquals("categoryFragment2", LaunchApp.tabDestination(activity))
+        LaunchApp.tap(activity, "Sea")
+        assertEquals("ringtonesFragment", LaunchApp.tabDestination(activity))
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
 }
