@@ -95,7 +95,8 @@ class BrowseTest {
     fun browseComesBackAfterACategoryAnotherTabAndSettings() {
         // What a device ends the app with: an exception no one catches on the main thread.
         val uncaught = mutableListOf<Throwable>()
-        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught += e }
+        val previous = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { t, e -> uncaught += e; previous?.uncaughtException(t, e) }
         LaunchApp.tap(activity, "Birds")
         LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.search_title))
         LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.menu_button_label))
