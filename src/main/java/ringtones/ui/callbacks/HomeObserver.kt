@@ -13,6 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ringtone.ui.NavDestinationListener
 import app.ringtone.ui.PaywallViewModel
+import homescreen.HomeNavGraph
 
 /**
  * mode 0 expects a NavController and every other mode a nullable Boolean; null matches neither
@@ -32,8 +33,12 @@ class HomeObserver(private val fragment: HomeRingtonesFragment, private val mode
             9, 10 -> fragment.updateBottomAd()
             // Ad/screen events (11) and the footer state (13) are no connectivity values: the footer ad is placed again.
             11, 13 -> fragment.updateBottomAd()
-            // The footer's home button (17) goes back to the categories tab's first screen.
-            17 -> fragment.openCategoriesDelayed()
+            // The footer's home button (17) goes back to the categories tab's first screen, the tab
+            // that home reopens when its view is built again.
+            17 -> {
+                fragment.selectedNavGraph = HomeNavGraph.CategoriesNavGraph
+                fragment.openCategoriesDelayed()
+            }
             // The premium state (8) decides whether the Go Pro entries show.
             8 -> {
                 fragment.isPremium = it as Boolean

@@ -90,7 +90,7 @@ class BrowseTest {
         assertNotNull(LaunchApp.shown(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.search_nothing_found)))
     }
 
-    /** A category, another tab and Settings, then back and the footer's Browse: the categories show and open again. */
+    /** A category, another tab and Settings, then back and the footer's Browse: the categories show, come back from Settings and open again. */
     @Test
     fun browseComesBackAfterACategoryAnotherTabAndSettings() {
         // What a device ends the app with: an exception no one catches on the main thread.
@@ -105,6 +105,12 @@ class BrowseTest {
         LaunchApp.settle()
         assertEquals("searchFragment", LaunchApp.tabDestination(activity))
         LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.browse_txt))
+        assertEquals("categoryFragment2", LaunchApp.tabDestination(activity))
+        // Settings and back again: home comes back on Browse, the tab that showed, not on Search.
+        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.menu_button_label))
+        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.settings_button_label))
+        (activity as androidx.fragment.app.FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        LaunchApp.settle()
         assertEquals("categoryFragment2", LaunchApp.tabDestination(activity))
         LaunchApp.tap(activity, "Sea")
         assertEquals("ringtonesFragment", LaunchApp.tabDestination(activity))
