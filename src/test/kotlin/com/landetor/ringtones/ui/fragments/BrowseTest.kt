@@ -97,20 +97,21 @@ class BrowseTest {
         val uncaught = mutableListOf<Throwable>()
         val previous = Thread.currentThread().uncaughtExceptionHandler
         Thread.currentThread().setUncaughtExceptionHandler { t, e -> uncaught += e; previous?.uncaughtException(t, e) }
+        // Menu, Settings, then system back to home.
+        fun settingsAndBack() {
+            LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.menu_button_label))
+            LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.settings_button_label))
+            (activity as androidx.fragment.app.FragmentActivity).onBackPressedDispatcher.onBackPressed()
+            LaunchApp.settle()
+        }
         LaunchApp.tap(activity, "Birds")
         LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.search_title))
-        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.menu_button_label))
-        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.settings_button_label))
-        (activity as androidx.fragment.app.FragmentActivity).onBackPressedDispatcher.onBackPressed()
-        LaunchApp.settle()
+        settingsAndBack()
         assertEquals("searchFragment", LaunchApp.tabDestination(activity))
         LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.browse_txt))
         assertEquals("categoryFragment2", LaunchApp.tabDestination(activity))
         // Settings and back again: home comes back on Browse, the tab that showed, not on Search.
-        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.menu_button_label))
-        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.settings_button_label))
-        (activity as androidx.fragment.app.FragmentActivity).onBackPressedDispatcher.onBackPressed()
-        LaunchApp.settle()
+        settingsAndBack()
         assertEquals("categoryFragment2", LaunchApp.tabDestination(activity))
         LaunchApp.tap(activity, "Sea")
         assertEquals("ringtonesFragment", LaunchApp.tabDestination(activity))
