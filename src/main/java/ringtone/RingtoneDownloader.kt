@@ -38,7 +38,7 @@ class RingtoneDownloader(val context: Context)  {
         val audioRequest = CachedRequest(url, SoundDownloadListener(this, BYTES_ANSWER), SoundDownloadListener(this, BYTES_ANSWER_ERROR))
         // The loading state is emitted before queueing, so it always precedes the listener's
         // result.
-        result.value = ErrorState.INSTANCE
+        result.postValue(ErrorState.INSTANCE) // the pager's download runs off the main thread too
         reqQueue.add(audioRequest)
     }
 

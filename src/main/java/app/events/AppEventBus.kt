@@ -15,7 +15,8 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class AppEventBus : ViewModel() {
     val uiEvents = MutableLiveData<Any>()
-    val homeNavigationEvent = MutableLiveData<Any>()
+    // Events: a view that starts observing later (home or Search built again) doesn't take an earlier one.
+    val homeNavigationEvent: MutableLiveData<Any> = EventLiveData()
     val dialogEvents = MutableLiveData<Any>()
     val rwiVideoDialogEvent = MutableLiveData<Any>()
     val noInternetEvent = MutableLiveData<Any>()

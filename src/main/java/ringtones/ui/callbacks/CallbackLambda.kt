@@ -95,7 +95,7 @@ class CallbackLambda(
             1 -> {
                 val event = p1 as HomeNavigationEventType
                 when (event) {
-                    HomeNavigationEvent.clearSearch -> {
+                    HomeNavigationEvent.clearSearch, HomeNavigationEvent.SEARCH_RECLICKED -> {
                         val fragment = target as SearchFragment
                         val oldText = fragment.lastEnteredString
                         // With text or focus, the query is emptied without submitting and focus is

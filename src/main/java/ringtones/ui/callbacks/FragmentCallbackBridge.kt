@@ -6,6 +6,7 @@ import com.landetor.core.dynamic_features.ringtones.ui.data.RingtoneItem
 import com.landetor.ringtones.ui.fragments.HomeRingtonesFragment
 import com.landetor.ringtones.ui.fragments.PermissionsFragment
 import com.landetor.ringtones.ui.fragments.RingtonesFragment
+import ui.events.HomeNavigationEvent
 
 /**
  * Observers of the permissions sheet (20 to 24): a granted permission swaps its allow button for
@@ -19,6 +20,9 @@ class FragmentCallbackBridge(private val fragment: Any, private val kind: Int) :
             0 -> return when (value) {
                 app.events.CreditsAction.FAVORITE_LIST -> (fragment as HomeRingtonesFragment).openFavorites()
                 true -> (fragment as HomeRingtonesFragment).openSearch()
+                // Back from Search or Favorites, the empty Favorites' Browse and Search's "Browse all" show the Browse tab.
+                HomeNavigationEvent.BACK_FROM_FAVORITES, HomeNavigationEvent.SEARCH_BACK, HomeNavigationEvent.FAVORITES_BACK,
+                HomeNavigationEvent.BROWSE_ALL -> (fragment as HomeRingtonesFragment).openCategories()
                 // The menu's credits item (shown on a ringtone's page): that ringtone's author and licence.
                 app.events.CreditsAction.FIRST_DESTINATION -> com.landetor.ringtones.ui.fragments.viewpager.SingleRingtoneFragmentViewPager.previousRingtone?.let {
                     app.events.AppEventBus.events.value = ui.events.CreditsDialogEvent(android.text.Html.fromHtml("<a href=\"${it.author_url}\">${it.author}</a><br><a href=\"${it.licence_url}\">${it.licence}</a>", 0))

@@ -60,6 +60,9 @@ public class LaunchApp {
         }
     }
 
+    /** The last started MainActivity's controller, for a test that ends it. */
+    public static org.robolectric.android.controller.ActivityController<? extends Activity> main;
+
     /**
      * Starts the launcher the manifest names (ConsentActivity), which goes on to MainActivity, and
      * runs the main looper a simulated second at a time until the destination has stayed the same
@@ -73,7 +76,8 @@ public class LaunchApp {
         ShadowLooper.idleMainLooper();
         // The activity it starts is started in turn, as the device would.
         android.content.Intent next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        main = Robolectric.buildActivity(activityClass(next), next).setup();
+        Activity activity = main.get();
         started[0] = activity;
         List<String> seen = new ArrayList<>();
         // Every destination, however briefly it shows (a fast catalogue download passes loading within one step).

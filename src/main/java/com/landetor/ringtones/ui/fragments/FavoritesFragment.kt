@@ -7,7 +7,6 @@ import app.analytics.ScreenName
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
-import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -37,6 +36,7 @@ import app.deeplink.MediaUtils
 import app.deeplink.SpacingItemDecoration
 import app.ringtone.ui.RingtonePlayerViewModel
 import ringtones.ui.callbacks.FavoritesCallbackLambda
+import ringtones.ui.callbacks.FragmentBackCallback
 import ringtones.ui.callbacks.FragmentClickListener
 import ringtones.ui.callbacks.FragmentLiveDataObserver
 import ringtones.ui.callbacks.showFavoritesPopup
@@ -171,15 +171,8 @@ class FavoritesFragment :
 
         getViewBinding().emptyState.browseButton.setOnClickListener(FragmentClickListener(this, 0))
 
-        // The callback is removed with the view. While it is enabled, it consumes the back press,
-        // so only playback stops and the default back handling does not run.
-        requireActivity().onBackPressedDispatcher.addCallback(
-            viewLifecycleOwner,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    getViewModel().stopPlayback()
-                }
-            }
-        )
+        // The callback is removed with the view. Back stops playback and home shows the Browse tab
+        // (FragmentBackCallback variant 0).
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, FragmentBackCallback(this, 0))
     }
 }

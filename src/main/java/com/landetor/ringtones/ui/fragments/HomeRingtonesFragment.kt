@@ -137,6 +137,7 @@ class HomeRingtonesFragment : ActivityBindingFragment<MainLayoutBinding, Paywall
         AdManager(requireContext()).observe(viewLifecycleOwner, HomeObserver(this, 1))
 
         viewLifecycleOwner.observe(AppEventBus.state, FragmentCallbackBridge(this, 0))
+        viewLifecycleOwner.observe(appViewModel.homeNavigationEvent, FragmentCallbackBridge(this, 0))
 
         viewLifecycleOwner.observe(app.ringtones.bus.RingtonesEventBus.moreOptions, FragmentCallbackBridge(this, 2))
 

@@ -23,8 +23,12 @@ class BrowseTest {
         server = LaunchApp.launchWithCatalogue(started)
     }
 
+    /** Ends this test's activity too: a later test's menu taps go to every activity still observing the app's static events. */
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        LaunchApp.main.close()
+    }
 
     @Test
     fun aCategoryOpensItsRingtonesAndBrowseComesBack() {
@@ -64,11 +68,54 @@ class BrowseTest {
         assertNotNull(LaunchApp.shown(activity, "Robin"))
     }
 
+    /** The menu opens Favorites; its empty screen's Browse button, and back, show the categories. */
     @Test
-    fun theMenuOpensFavorites() {
+    fun theMenuOpensFavoritesWhoseBrowseAndBackShowTheCategories() {
+        fun openFavorites() {
+            LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.menu_button_label))
+            LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.favorites_txt))
+            assertEquals("favoritesFragment", LaunchApp.tabDestination(activity))
+        }
+        openFavorites()
+        back()
+        assertEquals("categoryFragment2", LaunchApp.tabDestination(activity))
+        openFavorites()
+        val tab = activity.findViewById<android.view.View>(com.animalsounds.natureringtoneapp.R.id.nav_host_container)
+        LaunchApp.find(tab, activity.getString(com.animalsounds.natureringtoneapp.R.string.browse_txt))!!.performClick() // not the footer's Browse
+        LaunchApp.settle()
+        assertEquals("categoryFragment2", LaunchApp.tabDestination(activity))
+        LaunchApp.tap(activity, "Birds")
+        assertEquals("ringtonesFragment", LaunchApp.tabDestination(activity))
+    }
+
+    private fun back() {
+        (activity as androidx.fragment.app.FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        LaunchApp.settle()
+    }
+
+    /** Menu, Settings, then system back to home. */
+    private fun settingsAndBack() {
         LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.menu_button_label))
-        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.favorites_txt))
-        assertEquals("favoritesFragment", LaunchApp.tabDestination(activity))
+        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.settings_button_label))
+        back()
+    }
+
+    /** The footer's Search again clears the query; back on Search shows the categories, where back asks to quit. */
+    @Test
+    fun backOnSearchShowsTheCategoriesWhereBackAsksToQuit() {
+        val searchButton = activity.findViewById<android.view.View>(com.animalsounds.natureringtoneapp.R.id.btn_icon_sc).parent as android.view.View
+        searchButton.performClick()
+        LaunchApp.settle()
+        val search = activity.findViewById<android.widget.SearchView>(com.animalsounds.natureringtoneapp.R.id.search_view)!!
+        search.setQuery("Bir", false)
+        searchButton.performClick()
+        LaunchApp.settle()
+        assertEquals("", search.query.toString())
+        org.junit.Assert.assertFalse(search.hasFocus())
+        back()
+        assertEquals("categoryFragment2", LaunchApp.tabDestination(activity))
+        back()
+        assertNotNull((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("QuitApp"))
     }
 
     @Test
@@ -97,16 +144,12 @@ class BrowseTest {
         val uncaught = mutableListOf<Throwable>()
         val previous = Thread.currentThread().uncaughtExceptionHandler
         Thread.currentThread().setUncaughtExceptionHandler { t, e -> uncaught += e; previous?.uncaughtException(t, e) }
-        // Menu, Settings, then system back to home.
-        fun settingsAndBack() {
-            LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.menu_button_label))
-            LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.settings_button_label))
-            (activity as androidx.fragment.app.FragmentActivity).onBackPressedDispatcher.onBackPressed()
-            LaunchApp.settle()
-        }
         LaunchApp.tap(activity, "Birds")
         LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.search_title))
-        settingsAndBack()
+        back() // Search's back shows the Browse tab, here at Birds
+        assertEquals("ringtonesFragment", LaunchApp.tabDestination(activity))
+        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.search_title))
+        settingsAndBack() // home comes back on Search, the tab that showed, not on the earlier back's Browse
         assertEquals("searchFragment", LaunchApp.tabDestination(activity))
         LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.browse_txt))
         assertEquals("categoryFragment2", LaunchApp.tabDestination(activity))

@@ -11,10 +11,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LockedCategoryTest {
     @Test
-    fun aPremiumCategorysUnlockButtonOpensThePaywall() {
+    fun aPremiumCategorysBadgeOpensItAndItsUnlockButtonOpensThePaywall() {
         val started = arrayOfNulls<Activity>(1)
         LaunchApp.launchWithCatalogue(started).use {
-            LaunchApp.tap(started[0]!!, "Jungle")
+            // Jungle's Premium badge on the home list opens Jungle, as its name does.
+            LaunchApp.tap(started[0]!!, started[0]!!.getString(com.animalsounds.natureringtoneapp.R.string.premium_txt))
+            assertEquals("ringtonesFragment", LaunchApp.tabDestination(started[0]!!))
             LaunchApp.tap(started[0]!!, started[0]!!.getString(com.animalsounds.natureringtoneapp.R.string.unlock_category_txt))
             assertEquals("globalGoProFragment", LaunchApp.destination(started[0]!!))
             assertEquals(com.landetor.core.inapp.IapPlacement.UNLOCK_CAT, androidx.navigation.Navigation.findNavController(started[0]!!,

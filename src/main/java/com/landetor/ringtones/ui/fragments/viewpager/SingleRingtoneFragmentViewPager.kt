@@ -386,6 +386,8 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).unlockCategoryEvent, PagerStateObserver(this, 2))
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).unlockRingtoneEvent, PagerStateObserver(this, 3))
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).premiumClickEvent, PagerStateObserver(this, 4))
+        // The menu's Download (PopUpMenuClickListener action 4) downloads the page that shows, as the Credits item reads it.
+        observeSafe(viewLifecycleOwner, MainViewModel.creditsAction) { if (it == app.events.CreditsAction.SECOND_DESTINATION) previousRingtone?.let { r -> (viewModel as RingtonePreviewViewModel).downloadSelectedEvent.value = r } }
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).shareClickEvent, PagerStateObserver(this, 5))
         observeSafe(viewLifecycleOwner, MainViewModel.premiumStateChanged, PagerStateObserver(this, 6))
         observeSafe(viewLifecycleOwner, (viewModel as RingtonePreviewViewModel).playbackErrorEvent, PagerObserver(this, 3))

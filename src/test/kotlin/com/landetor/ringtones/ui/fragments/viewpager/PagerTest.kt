@@ -84,6 +84,23 @@ class PagerTest {
         org.junit.Assert.assertArrayEquals(java.net.URL(owl.ringtone_url).readBytes(), media.bytesOf(saved))
     }
 
+    /** The header menu's Download saves the ringtone of the page that shows, here after a swipe. */
+    @Test
+    fun theMenusDownloadSavesThePageThatShows() {
+        val media = org.robolectric.Robolectric.setupContentProvider(ringtone.FakeMediaStore::class.java, "media")
+        tapCard("Robin")
+        activity.findViewById<androidx.viewpager2.widget.ViewPager2>(com.animalsounds.natureringtoneapp.R.id.ringtone_viewpager)!!.currentItem += 1
+        settle()
+        val owl = currentPage().mRingtoneItem!!
+        assertEquals("Owl", owl.name)
+        activity.findViewById<android.view.View>(com.animalsounds.natureringtoneapp.R.id.menu_button)!!.performClick()
+        activity.findViewById<android.view.View>(com.animalsounds.natureringtoneapp.R.id.download_item)!!.performClick()
+        val sound = java.net.URL(owl.ringtone_url).readBytes()
+        val row = android.net.Uri.parse("content://media/1") // the store's first new row
+        LaunchApp.waitFor { runCatching { media.bytesOf(row).size == sound.size }.getOrDefault(false) }
+        org.junit.Assert.assertArrayEquals(sound, media.bytesOf(row))
+    }
+
     /** The ringtones of the pager's pages, in order. */
     private fun pages(): List<String?> {
         val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(com.animalsounds.natureringtoneapp.R.id.ringtone_viewpager)!!
