@@ -50,8 +50,7 @@ class BrowseTest {
     @Test
     fun backOnACategorysRingtonesReturnsToTheCategories() {
         LaunchApp.tap(activity, "Birds")
-        (activity as androidx.fragment.app.FragmentActivity).onBackPressedDispatcher.onBackPressed()
-        LaunchApp.settle()
+        back()
         assertEquals("categoryFragment2", LaunchApp.tabDestination(activity))
         assertEquals(1, (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.count { it is app.permission.NotifPermissionDialog })
     }
