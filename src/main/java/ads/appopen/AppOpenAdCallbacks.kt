@@ -24,7 +24,9 @@ class AppOpenAdCallbacks(
         Date().time
     }
 
-    override fun onAdShown() {}
+    override fun onAdShown() {
+        manager.isShowingAd = true
+    }
     override fun onAdDismissed() {
         // Detach before dropping the ad so it sends no more events here; a null loadedAd lets
         // loadAd fetch a new one.
@@ -47,7 +49,7 @@ class AppOpenAdCallbacks(
                 adPlacement = "on_resume"
             )
         )
-        // isShowingAd turns true on impression, not on show, and clears on dismiss or show
+        // isShowingAd turns true on show and again on impression, and clears on dismiss or show
         // failure.
         manager.isShowingAd = true
     }
