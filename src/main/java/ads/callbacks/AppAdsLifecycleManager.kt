@@ -288,7 +288,7 @@ class AppAdsLifecycleManager(
         val remoteConfig = bannerAdManager.remoteConfigHelper
         val bottomConfig = remoteConfig.resolveBannerConfig()
         // A disabled bottom config adds nothing. The remote flag picks the banner type, and both
-        // use the same bannerAdId.
+        // use the same collapsibleAdId.
         if (bottomConfig.isEnabled) {
             val adIds = bottomConfig.adIds
             if (remoteConfig.isRemoteEnabled()) {
@@ -333,11 +333,11 @@ class AppAdsLifecycleManager(
             // && binds tighter than ||, so a load starts when the state is neither Loaded nor
             // Loading, or whenever the held ad has expired, even while Loaded or Loading.
             if (state != RwInterstitialVideoState.Loaded && state != RwInterstitialVideoState.Loading || helper.isExpired()) {
-                helper.videoState = RwInterstitialVideoState.Loading
                 val request = AdRequest.Builder().build()
                 if (!AppUtils.isUserPremium(helper.context)) {
                     val remoteConfig = helper.remoteConfig
                     if (remoteConfig.resolveNativeConfig().isEnabled) {
+                        helper.videoState = RwInterstitialVideoState.Loading
                         RewardedInterstitialAd.load(helper.context, remoteConfig.resolveNativeConfig().adIds.rewardedInterstititalID, request, RwInterstitialLoadCallback(helper))
                     }
                 }

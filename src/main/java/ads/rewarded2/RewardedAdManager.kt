@@ -103,6 +103,11 @@ abstract class RewardedAdManager(
             return
         }
 
+        // No request is sent for premium users or when the native config is disabled.
+        if (AppUtils.isUserPremium(context) || !remoteConfigHelper.resolveNativeConfig().isEnabled) {
+            return
+        }
+
         state = RwInterstitialVideoState.Loading
         stateLiveData.value = AdLoading
 
@@ -115,11 +120,6 @@ abstract class RewardedAdManager(
                     this
                 )
             )
-        }
-
-        // No request is sent for premium users or when the native config is disabled.
-        if (AppUtils.isUserPremium(context) || !remoteConfigHelper.resolveNativeConfig().isEnabled) {
-            return
         }
 
         val adRequestConfiguration =
