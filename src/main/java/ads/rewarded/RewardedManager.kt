@@ -66,5 +66,6 @@ class RewardedManager(
 
     override fun destroy() {
         rewardedAd = null
+        videoState = RwInterstitialVideoState.NoFill
     }
 }

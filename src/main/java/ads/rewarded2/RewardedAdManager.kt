@@ -87,6 +87,7 @@ abstract class RewardedAdManager(
 
         rewardedAd?.setAdEventListener(null)
         rewardedAd = null
+        state = RwInterstitialVideoState.NoFill
     }
 
     override fun loadAd() {
