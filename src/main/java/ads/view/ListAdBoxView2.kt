@@ -55,11 +55,11 @@ class ListAdBoxView2(context: ContextThemeWrapper): RelativeLayout(context, null
       ad_body!!.visibility = View.GONE
 
       if (nativeAdView != null) { nativeAdView?.bodyView = ad_body }
-      ad_body!!.visibility = View.VISIBLE
+      if (nativeAdObject.body != null) { ad_body!!.visibility = View.VISIBLE }
 
-      // String templates turn a null headline or body into the text "null".
-      var addHeadlineStr: String = "${nativeAdObject.headline}"
-      var addBodyStr: String = "${nativeAdObject.body}"
+      // A null headline or body becomes empty text.
+      var addHeadlineStr: String = nativeAdObject.headline ?: ""
+      var addBodyStr: String = nativeAdObject.body ?: ""
       ad_headline!!.text = addHeadlineStr
       ad_body!!.text = addBodyStr
       ad_call_to_action!!.text = nativeAdObject.callToAction
