@@ -96,9 +96,9 @@ class NativeListAdView(context: ContextThemeWrapper) : RelativeLayout(context, n
                 ad_body!!.visibility = VISIBLE
             }
 
-            // If d() or b() yields null, toString() gives the text "null" rather than throwing.
-            val headline = nativeAdObject.headline.toString()
-            val body = nativeAdObject.body.toString()
+            // If d() or b() yields null, the text is left empty rather than throwing.
+            val headline = nativeAdObject.headline ?: ""
+            val body = nativeAdObject.body ?: ""
             ad_headline!!.text = headline
             if (ad_headline == null) {
                 "ad_headline je null"
