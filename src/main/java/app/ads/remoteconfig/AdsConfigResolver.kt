@@ -788,7 +788,7 @@ class AdsConfigResolver(val provider: Int) {
             }
 
             else -> {
-                // For other providers, only the caches listed below are reset.
+                // As for provider 0, every cache is reset.
                 viewPagerAdsCache = null
                 startAdCache = null
                 interstitialAdCache = null
@@ -797,6 +797,8 @@ class AdsConfigResolver(val provider: Int) {
                 listAdsCache = null
                 boxViewAdsCache = null
                 exitDialogAdCache = null
+                resumeAdCache = null
+                contentUnlockCache = null
             }
         }
     }
