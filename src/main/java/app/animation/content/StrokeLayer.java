@@ -53,6 +53,7 @@ public final class StrokeLayer extends BaseStrokeContent {
             // A null callback clears the filter, and draw then skips setting one.
             if (callback == null) {
                 this.colorFilter = null;
+                this.paint.setColorFilter(null);
                 return;
             }
             StaticKeyframeAnimation staticKeyframeAnimation2 = new StaticKeyframeAnimation(callback, null);
