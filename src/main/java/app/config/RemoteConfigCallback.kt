@@ -66,12 +66,12 @@ class RemoteConfigCallback<T>(private val owner: RemoteConfigStore, private val 
                 // Fetches and activates the remote values
                 val holder = owner.activityHolder
                 val activity = holder.activity()
-                // The completion listener is scoped to the activity. On failure, the completion
+                // The failure listener is scoped to the activity. On failure, the completion
                 // listener and the failure listener each fire.
                 // Failures are ignored beyond that.
                 val fetchTask = owner.remoteConfig.fetchAndActivate()
                 if (activity == null) fetchTask.addOnCompleteListener(RemoteConfigCallback(owner, 2))
-                else fetchTask.addOnCompleteListener(activity, RemoteConfigCallback(owner, 2))
+                else fetchTask.addOnCompleteListener(RemoteConfigCallback(owner, 2))
                     .addOnFailureListener(activity, OnFailureListener { })
             }
             else -> owner.configReady.setValue(true)
