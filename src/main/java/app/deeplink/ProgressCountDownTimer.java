@@ -64,6 +64,6 @@ public abstract class ProgressCountDownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         // Issues one final tick so the label is refreshed when the countdown ends.
-        onTick(totalMillis / 1000);
+        onTick(0L);
     }
 }
