@@ -85,7 +85,7 @@ class RingtoneFeedAdapter(
             }
         } else if (holder is NativeAdViewPagerHolder) {
             val obj = currentList[position] as ViewPagerAdInterface
-            // An ad that is not ready leaves the wrapper untouched.
+            // An ad that is not ready leaves the wrapper empty and hidden.
             if (obj.isAdLoaded()) {
                 val holderView = obj.adView
                 val layout =
@@ -105,6 +105,12 @@ class RingtoneFeedAdapter(
                 layout.addView(holderView)
                 (holder.binding as AdWrapperBaseBinding).rightAdLayout
                     .visibility = View.VISIBLE
+            } else {
+                val layout =
+                    (holder.binding as AdWrapperBaseBinding)
+                        .rightAdLayout
+                layout.removeAllViews()
+                layout.visibility = View.GONE
             }
         }
     }
