@@ -57,8 +57,8 @@ class ContentNativeAdHolder(
             adContainer!!.nativeAdView?.callToActionView = adContainer!!.ad_call_to_action
             adContainer!!.nativeAdView?.mediaView = adContainer!!.mediaView
 
-            val headline = "${nativeAd.headline}"
-            val body = "${nativeAd.body}"
+            val headline = nativeAd.headline ?: ""
+            val body = nativeAd.body ?: ""
 
             adContainer!!.ad_headline!!.text = headline
             adContainer!!.ad_body!!.text = body

@@ -56,9 +56,9 @@ class SmallNativeAdHolder(
             adContainer!!.nativeAdView?.bodyView = adContainer!!.ad_body
             adContainer!!.nativeAdView?.mediaView = adContainer!!.mediaView
 
-            // A string template turns a null value into the text "null" rather than failing.
-            val headline = "${nativeAd.headline}"
-            val body = "${nativeAd.body}"
+            // A null value becomes empty text rather than failing.
+            val headline = nativeAd.headline ?: ""
+            val body = nativeAd.body ?: ""
 
             adContainer!!.ad_headline!!.text = headline
 

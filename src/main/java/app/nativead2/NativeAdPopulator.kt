@@ -72,8 +72,8 @@ class AdLoaderNativAdLoader2 constructor(
                 nativeAdView.ad_body!!.visibility = View.VISIBLE
             }
             val titletext = nativeAd.headline
-            val bodyText = "${nativeAd.body}"
-            nativeAdView.ad_headline!!.text = "$titletext"
+            val bodyText = nativeAd.body ?: ""
+            nativeAdView.ad_headline!!.text = titletext ?: ""
             val bodyContent = SpannableString(bodyText)
             val labelWidth =
                 AppUtils.getDimenPx(R.dimen.native_ad_label_width_new_design, nativeAdView.context)

@@ -85,7 +85,7 @@ class NativeAdController(
             view.nativeAdView?.callToActionView = view.ad_call_to_action
             view.nativeAdView?.mediaView = view.mediaView
 
-            val headline = nativeAd.headline.toString()
+            val headline = nativeAd.headline ?: ""
             val body = nativeAd.body.toString()
 
             view.ad_headline!!.text = headline
