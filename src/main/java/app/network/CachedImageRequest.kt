@@ -1,7 +1,6 @@
 package app.network
 
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.widget.ImageView
 import com.android.volley.Cache
 import com.android.volley.NetworkResponse
@@ -44,11 +43,8 @@ internal class CachedImageRequest(
     }
     // An empty body becomes an error instead of being decoded.
     return if (response.data.isNotEmpty()) {
-      val options = BitmapFactory.Options().apply {
-        inPreferredConfig = Bitmap.Config.ARGB_8888
-      }
-      val bitmap = BitmapFactory.decodeByteArray(response.data, 0, response.data.size, options)
-      Response.success(bitmap, cacheEntry)
+      val parsed = super.parseNetworkResponse(response)
+      if (parsed.isSuccess) Response.success(parsed.result, cacheEntry) else parsed
     } else {
       Response.error(VolleyError("VolleyError mine"))
     }
