@@ -26,7 +26,8 @@ class MediaLibrary(
 
     /** Calls the listener now when the library is loaded, otherwise after the next load. */
     fun whenReady(listener: (Boolean) -> Unit) {
-        if (ready) listener(true) else synchronized(readyListeners) { readyListeners.add(listener) }
+        val now = synchronized(readyListeners) { ready.also { if (!it) readyListeners.add(listener) } }
+        if (now) listener(true)
     }
 
     /** A reset queue loads the favorites; otherwise the category parentId, if any. */
@@ -42,8 +43,7 @@ class MediaLibrary(
                     .map { it.asMediaItemInfo() }
             else -> return
         }.map { it.toMetadata() }
-        ready = true
-        val listeners = synchronized(readyListeners) { readyListeners.toList().also { readyListeners.clear() } }
+        val listeners = synchronized(readyListeners) { ready = true; readyListeners.toList().also { readyListeners.clear() } }
         // The listeners prepare the player, which takes calls on the main thread only.
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { listeners.forEach { it(true) } }
     }
