@@ -97,6 +97,7 @@ class ExternalRingtoneDialog :
             // setAsType.
             it.setOnDismissListener {
                 this.showUseExternalSoundDialog()
+                viewModel.stopPlayback()
             }
         }
 
@@ -104,6 +105,7 @@ class ExternalRingtoneDialog :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (savedInstanceState?.getSerializable("lastSetAsInvokeType") as? SetAsType)?.let { setAsType = it }
         // Together with the null background and MATCH_PARENT layout in onStart, this makes the
         // dialog fill the screen.
         setStyle(
@@ -142,6 +144,7 @@ class ExternalRingtoneDialog :
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.stopPlayback()
+        viewModel.requestQueue.stop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -159,7 +162,7 @@ class ExternalRingtoneDialog :
         ringtoneSingleName.text = rtFileName
 
         binding.playerControls.imageViewButtonPlaySingle.setOnClickListener {
-            // Only a view with the id button_play_from_lib_single starts playback.
+            // Only a view with the id play_btn starts playback.
             when (it.id) {
                 R.id.play_btn -> {
                     //stop all audio
