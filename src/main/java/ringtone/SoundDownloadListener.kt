@@ -57,8 +57,8 @@ class SoundDownloadListener(action: RingtoneDownloader, type: Int) :
     }
 
     /**
-     * Returns false on any exception, including a response that is not a ByteArray. It returns
-     * true when insert gives a null uri, even though nothing is written then.
+     * Returns false on any exception, including a response that is not a ByteArray, and when
+     * insert gives a null uri.
      */
     private fun saveFileSetAs(o: Any): Boolean {
         try {
@@ -82,7 +82,7 @@ class SoundDownloadListener(action: RingtoneDownloader, type: Int) :
                 // IS_PENDING hides the entry from other apps until the bytes are fully written.
                 values.put(MediaStore.MediaColumns.IS_PENDING, 1)
                 val resolver: ContentResolver = action.context.getContentResolver()
-                val uri = resolver.insert(MediaStore.Audio.Media.getContentUri("external_primary"), values)
+                val uri = resolver.insert(MediaStore.Audio.Media.getContentUri("external_primary"), values) ?: return false
                 if (uri != null) {
                     resolver.openFileDescriptor(uri, "w").use {
                         val os: OutputStream = ParcelFileDescriptor.AutoCloseOutputStream(it)
@@ -140,7 +140,7 @@ class SoundDownloadListener(action: RingtoneDownloader, type: Int) :
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg")
                 values.put(MediaStore.MediaColumns.IS_PENDING, 1)
                 val resolver: ContentResolver = action.context.getContentResolver()
-                val uri = resolver.insert(MediaStore.Audio.Media.getContentUri("external_primary"), values)
+                val uri = resolver.insert(MediaStore.Audio.Media.getContentUri("external_primary"), values) ?: return false
                 if (uri != null) {
                     resolver.openFileDescriptor(uri, "w").use {
                         val os: OutputStream = ParcelFileDescriptor.AutoCloseOutputStream(it)

@@ -69,8 +69,9 @@ class RingtoneSetter : ViewModel() {
                     contentValues.put(MediaStore.Audio.Media.IS_PENDING, 1)
                     val resolver = context.contentResolver
                     val finalRingtoneUri = resolver.insert(MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), contentValues)
-                    // A null insert result skips the write, yet the method still goes on to report
-                    // success.
+                        ?: throw IllegalStateException("MediaStore insert returned no uri")
+                    // A null insert result throws above, so the method reports IdleState instead
+                    // of success.
                     if (finalRingtoneUri != null) {
                         val descriptor = resolver.openFileDescriptor(finalRingtoneUri, "w")
                         // use closes the descriptor even when the write throws.
