@@ -3,6 +3,7 @@ package app.player.ui
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -166,9 +167,10 @@ class SetAsPermissionDialog : HiltBaseFragment() {
             CONTACTS_REQUEST_CODE -> "android.permission.WRITE_CONTACTS"
             else -> null
         }
-        // A false rationale answer is persisted as "don't show" for that code. The settings code
+        // A denial with a false rationale answer is persisted as "don't show" for that code. The settings code
         // maps to no permission, so it is never recorded.
-        if (permission != null && !shouldShowRequestPermissionRationale(permission)) {
+        if (permission != null && grantResults.any { it == PackageManager.PERMISSION_DENIED } &&
+            !shouldShowRequestPermissionRationale(permission)) {
             viewModel.permissionsManager.setDontShowPermission(requestCode)
         }
 

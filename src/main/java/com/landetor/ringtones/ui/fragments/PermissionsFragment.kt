@@ -6,6 +6,7 @@ import android.Manifest
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -185,10 +186,9 @@ class PermissionsFragment : BaseBottomSheetFragment() {
             else -> null
         }
 
-        // Only request codes 2000 and 2001 reach this check. If the system will no longer show a
-        // rationale for that permission, the code is recorded as don't-show, whatever the grant
-        // result was.
-        if (wasShouldShowRationaleCalled != null &&
+        // Only request codes 2000 and 2001 reach this check. If a permission is denied and the
+        // system will no longer show a rationale for it, the code is recorded as don't-show.
+        if (wasShouldShowRationaleCalled != null && grantResults.any { it == PackageManager.PERMISSION_DENIED } &&
             !shouldShowRequestPermissionRationale(
                 wasShouldShowRationaleCalled,
             )

@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import com.landetor.classes.LaunchApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import permissions.PermissionsManager
 
 /** Without the contacts permission the sheet's contact button goes through the permissions sheet and resumes after the grant. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +29,7 @@ class PermissionsTest : SheetTest() {
         shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         LaunchApp.settle()
+        assertFalse(permissions.viewModel.permissionsManager.isDontShowPermission(activity, PermissionsManager.CONTACTS_REQUEST_CODE)) // a grant is not a "don't ask again"
         assertEquals("moreOptionsFragment", LaunchApp.destination(activity))
         assertEquals(Intent.ACTION_PICK, shadowOf(activity).nextStartedActivityForResult.intent.action) // the contact picker
     }
