@@ -29,6 +29,7 @@ class CategoriesViewModel() : ViewModel(), CategoryViewModel, LandingPageItemHan
     private val rowTypeLiveData = f0_2<RowType>(1)
 
     val categories = MediatorLiveData<List<CategoryRTItem>>()
+    private var categoriesSource: LiveData<List<CategoryRTItem>>? = null
     private val firstOpenScreenAdTriggerLiveData = f0_2<Any>(1)
 
     private val selectedCategory = f0_2<OpenCategoryRingtones>(1)
@@ -74,7 +75,10 @@ class CategoriesViewModel() : ViewModel(), CategoryViewModel, LandingPageItemHan
     suspend fun loadCategories(context: Context) {
         val lang = AppUtils.getChosenLanguage(context)
         // Fed into the one categories holder, so observers attached before the load see the result.
-        categories.addSource(ringtonesRepository.getAllCategories(lang)) {
+        categoriesSource?.let { categories.removeSource(it) }
+        val source = ringtonesRepository.getAllCategories(lang)
+        categoriesSource = source
+        categories.addSource(source) {
             categories.value = it
             categoriesFlow.tryEmit(it)
         }
