@@ -78,7 +78,12 @@ class RingtoneViewModel : ViewModel() {
         this.appContext = appContext
         this.appEventsHelper = appEventsHelper
         this.audioHelper = utils
-        requestQueue = Volley.newRequestQueue(appContext)
+        if (!::requestQueue.isInitialized) requestQueue = Volley.newRequestQueue(appContext)
+    }
+
+    override fun onCleared() {
+        if (::requestQueue.isInitialized) requestQueue.stop()
+        super.onCleared()
     }
 
     fun hasPermissions(activity: Activity, setAsType: SetAsType) = isAllPermissionGranted(activity, setAsType)
