@@ -37,10 +37,15 @@ class RingtonePlayerViewModel() : ViewModel(), FavoritesItemHandler {
         playRequests.postValue(OpenSingleRingtone(ringtone))
     }
 
+    private var favoritesSource: LiveData<*>? = null
+
     suspend fun loadFavorites() {
         val lang = AppUtils.getChosenLanguage(context)
+        favoritesSource?.let { favorites.removeSource(it) }
+        val source = ringtonesRepository.getFavorites(lang)
+        favoritesSource = source
         // Fed into the one favorites holder, so observers attached before the load see the result.
-        favorites.addSource(ringtonesRepository.getFavorites(lang)) {
+        favorites.addSource(source) {
             favorites.value = it
             loadingState.value = if (it.isNullOrEmpty()) EmptyState else NonEmptyState
         }
