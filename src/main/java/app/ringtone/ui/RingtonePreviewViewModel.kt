@@ -141,8 +141,8 @@ class RingtonePreviewViewModel : ViewModel() {
             // These read from downloadManager, so they must stay below its assignment.
             downloadStatus = downloadManager.result
             downloadErrors = downloadManager.setAsResult
-            // Each call builds a new Volley queue and replaces any earlier one.
-            requestQueue = Volley.newRequestQueue(context) }}
+            // The first call builds the Volley queue; later calls keep using it.
+            if (!::requestQueue.isInitialized) requestQueue = Volley.newRequestQueue(context) }}
     /**
      * Both checks also compare against the service's current id, so another ringtone never counts
      * as playing or prepared.
@@ -258,7 +258,7 @@ class RingtonePreviewViewModel : ViewModel() {
     }
     fun onWallpaperUnselected(ringtoneFullData: RingtoneItem) {
         wallpaperInUse.isSelected = false
-        ringtoneInUse.ringtone = ringtoneFullData
+        wallpaperInUse.ringtone = ringtoneFullData
         wallpaperUnselectedEvent.setValue(ringtoneFullData) }
     /**
      * Storage permission is required for every target. RINGTONE, ALARM and NOTIFICATION also need
@@ -409,6 +409,9 @@ class RingtonePreviewViewModel : ViewModel() {
         val listener = WallpaperImageListener(this)
         requestQueue.add(com.android.volley.toolbox.ImageRequest(ringtoneFullData.image_url_full, { listener.onResponse(it) }, 0, 0,
             android.widget.ImageView.ScaleType.CENTER_CROP, Bitmap.Config.ARGB_8888, listener)) }
+    override fun onCleared() {
+        if (::requestQueue.isInitialized) requestQueue.stop()
+        super.onCleared() }
     companion object {
         const val DEFAULT_INDEX = 0 }}
 
