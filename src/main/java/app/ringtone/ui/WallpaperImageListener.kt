@@ -62,12 +62,15 @@ internal class WallpaperImageListener(private val viewModel: RingtonePreviewView
             val outputStream: OutputStream
             val imgFile = File(dir, filename)
             outputStream = FileOutputStream(imgFile)
-            viewModel.waveformBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            try {
+                viewModel.waveformBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                outputStream.flush()
+            } finally {
+                outputStream.close()
+            }
             // The authority must match the FileProvider declared for the app, with paths covering
-            // this folder. Otherwise it throws, and the catch below returns without posting any
-            // event.
+            // this folder. Otherwise it throws, and the catch below posts an error event and
+            // returns.
             FileProvider.getUriForFile(
                 viewModel.context,
                 "com.animalsounds.natureringtoneapp.fileProvider",
@@ -75,6 +78,7 @@ internal class WallpaperImageListener(private val viewModel: RingtonePreviewView
             )
 
         } catch (error: Exception) {
+            viewModel.cropIntentLive.setValue(ImageError)
             return
         }
 
@@ -102,7 +106,7 @@ internal class WallpaperImageListener(private val viewModel: RingtonePreviewView
 
         } catch (error: Exception) {
             // Fallback order is crop-and-set intent, then viewModel.cropImage, then an
-            // ACTION_ATTACH_DATA chooser. If all three fail, nothing is posted.
+            // ACTION_ATTACH_DATA chooser. If all three fail, an error event is posted.
             try {
                 viewModel.cropImage(standardUriScheme)
 
@@ -129,6 +133,7 @@ internal class WallpaperImageListener(private val viewModel: RingtonePreviewView
                     viewModel.cropIntentLive.setValue(UseImageIntentEvent(chooser))
 
                 } catch (error2: Exception) {
+                    viewModel.cropIntentLive.setValue(ImageError)
                 }
             }
         }
