@@ -66,8 +66,7 @@ class PagerPageChangeCallback(
                         var canShow = false
                         val vm = pager.getViewModel()
                                 as RingtonePreviewViewModel
-                        val categoryId = SingleRingtoneFragmentViewPager
-                        .previousRingtone!!
+                        val categoryId = sel
                             .categoryID
                         val language = AppUtils.getChosenLanguage(pager.fragContext)
                         val category = vm.ringtonesRepository
@@ -82,8 +81,7 @@ class PagerPageChangeCallback(
                                 val activity = pager.requireActivity()
                                 val isPremium = AppUtils.isUserPremium(activity)
                                 if (!isPremium) {
-                                    val item = SingleRingtoneFragmentViewPager
-                                    .previousRingtone!!
+                                    val item = sel
                                     val id = item.id
                                     val wasUnlocked = vm
                                         .unlockedItemsRepository
@@ -102,7 +100,7 @@ class PagerPageChangeCallback(
                                 .getString(R.string.unlock_single_item_on_rewrded_label)
                                 .replace(
                                     "{RINGTONE_NAME}",
-                                    repo.previousRingtone!!.name
+                                    sel.name
                                 )
                                 val imageUrl = category.image_url
                                 val main = pager.mainViewModel
