@@ -7,7 +7,7 @@ import android.text.style.ParagraphStyle
 class TextSizeSpan(private val size: Int, private val relative: Int) : MetricAffectingSpan(),
     ParagraphStyle {
     override fun updateDrawState(tp: TextPaint) {
-        tp.textSize = size.toFloat()
+        updateMeasureState(tp)
     }
 
     /**
