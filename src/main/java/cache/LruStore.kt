@@ -20,7 +20,7 @@ class LruStore {
     }
 
     constructor(size: Int) {
-        entries = BoundedLinkedMap(5)
+        entries = BoundedLinkedMap(size)
     }
 
     fun put(key: Any, value: Any): Any? {
