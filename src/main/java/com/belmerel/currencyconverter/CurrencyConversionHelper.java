@@ -27,7 +27,7 @@ public class CurrencyConversionHelper {
 
     public CurrencyConversionHelper(Context context) {
         this.context = context;
-        // Construction always queues a network request at once. The model is set later from a
+        // Construction queues a network request when the check interval has expired. The model is set later from a
         // Volley callback, or right away when the local branch runs.
         CheckForNewJsonIfNeeded();
     }
@@ -39,7 +39,6 @@ public class CurrencyConversionHelper {
         // larger than on any later check.
         long lastCheckTime = defaultSharedPreferences.getLong(StaticMembersCurrencyConversation.TIME_OF_LAST_SUCCESSFULLY_CHECK_SP_KEY, -1);
         long nowTime = System.currentTimeMillis();
-        FetchNewJsonFromServer(ratesUrl());
         if ((nowTime - lastCheckTime) > StaticMembersCurrencyConversation.TIME_FOR_JSON_CHECK) {
             // Enough time has passed since the last check
             FetchNewJsonFromServer(ratesUrl());
