@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
@@ -44,6 +45,9 @@ class GoProHeaderBtn(context: Context, attributeSet: AttributeSet?) :
     @JvmField
     val binding: ItemRowBaseBinding
 
+    private val timerObserver = Observer(GoProHeaderCallback(this, 0)::invoke)
+    private val offerObserver = Observer(GoProHeaderCallback(this, 1)::invoke)
+
     /**
      * Dependencies are pulled from the singleton component before inflation, because the observers
      * below read specialOfferController.
@@ -78,12 +82,22 @@ class GoProHeaderBtn(context: Context, attributeSet: AttributeSet?) :
             binding.layoutC.visibility = View.GONE
             binding.layoutC.visibility = View.VISIBLE
 
-            // Both observers are registered once per instance in the constructor. The
-            // GoProHeaderCallback tag 0 handles timer updates and tag 1 handles offer updates.
-            specialOfferController.timerLive.observeForever(GoProHeaderCallback(this, 0)::invoke)
-            specialOfferController.offerLive.observeForever(GoProHeaderCallback(this, 1)::invoke)
+            // Both observers are added in onAttachedToWindow and removed in onDetachedFromWindow.
+            // The GoProHeaderCallback tag 0 handles timer updates and tag 1 handles offer updates.
 
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        specialOfferController.timerLive.observeForever(timerObserver)
+        specialOfferController.offerLive.observeForever(offerObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        specialOfferController.timerLive.removeObserver(timerObserver)
+        specialOfferController.offerLive.removeObserver(offerObserver)
+        super.onDetachedFromWindow()
     }
 
 
