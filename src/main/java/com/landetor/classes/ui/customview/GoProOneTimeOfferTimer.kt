@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import com.animalsounds.natureringtoneapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager
@@ -30,13 +31,24 @@ class GoProOneTimeOfferTimer(context: Context, attrs: AttributeSet?) :
         specialOfferController = injector.specialOfferControllerProvider.get()
         val layoutInflater = LayoutInflater.from(context)
         binding = SpecialOfferBaseBinding.inflate(layoutInflater, this, true)
-        // observeForever is not tied to any lifecycle. Once the state reaches EXPIRED the view
-        // hides itself, and nothing here makes it visible again.
-        specialOfferController.state.observeForever { value ->
-            if (value == offers.OfferState.ENDED) {
-                visibility = View.GONE
-            }
+    }
+
+    // The observer is registered only while the view is attached to a window. Once the state reaches ENDED the view
+    // hides itself, and nothing here makes it visible again.
+    private val stateObserver = Observer<offers.OfferState?> { value ->
+        if (value == offers.OfferState.ENDED) {
+            visibility = View.GONE
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        specialOfferController.state.observeForever(stateObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        specialOfferController.state.removeObserver(stateObserver)
+        super.onDetachedFromWindow()
     }
 
     /**
