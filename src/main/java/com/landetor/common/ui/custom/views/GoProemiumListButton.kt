@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.core.firebase.json.dataclasses.v3.identifierType
@@ -49,6 +50,9 @@ class GoProemiumListButton @JvmOverloads constructor(context: Context, attr: Att
     val binding: PriceTextBaseBinding =
         PriceTextBaseBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val activeStateObserver: Observer<Any?>
+    private val unactiveStateObserver: Observer<String>
+
 
     init {
         // No Hilt processor builds this view's injector: its fields come from the singleton component.
@@ -60,7 +64,7 @@ class GoProemiumListButton @JvmOverloads constructor(context: Context, attr: Att
 
         // An active state resets the title to the plain text. Only the unactive-state observer
         // adds the countdown suffix.
-        specialOfferController.offerActiveState.observeForever {
+        activeStateObserver = Observer {
             binding.apply {
                 titleText.text = resources.getString(R.string.in_app_go_premium)
             }
@@ -68,7 +72,7 @@ class GoProemiumListButton @JvmOverloads constructor(context: Context, attr: Att
 
         // Length of the timer text without its placeholder
         val va = context.resources.getString(R.string.special_offer_timer).replace("{TIMER}", "").length
-        specialOfferController.offerUnactiveState.observeForever {
+        unactiveStateObserver = Observer {
             binding.apply {
 
                 if (specialOfferActive)
@@ -155,6 +159,18 @@ class GoProemiumListButton @JvmOverloads constructor(context: Context, attr: Att
             }
         } catch (e: Exception) {
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        specialOfferController.offerActiveState.observeForever(activeStateObserver)
+        specialOfferController.offerUnactiveState.observeForever(unactiveStateObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        specialOfferController.offerActiveState.removeObserver(activeStateObserver)
+        specialOfferController.offerUnactiveState.removeObserver(unactiveStateObserver)
+        super.onDetachedFromWindow()
     }
 
 }
