@@ -14,14 +14,10 @@ data class HorizontalRowCategoryDataItem(
 ) : Parcelable, Comparable<HorizontalRowCategoryDataItem> {
 
     /**
-     * Sorts by sortingOrder, ascending. Equal orders give 1 and never 0: for orders 2 and 2, both
-     * a > b and b > a hold.
+     * Sorts by sortingOrder, ascending. Equal orders give 0.
      */
     override fun compareTo(other: HorizontalRowCategoryDataItem): Int {
-        return when {
-            sortingOrder >= other.sortingOrder -> 1
-            else -> -1
-        }
+        return sortingOrder.compareTo(other.sortingOrder)
     }
 
     /**
