@@ -58,7 +58,7 @@ interface BirdSoundsDAO {
     suspend fun searchCategoryNames(searchTerm: String, language: String): List<CategoryFullData>
 
     @Transaction
-    @Query("SELECT * FROM SOUND_NAMES_BS WHERE  language in (SELECT language from SOUND_NAMES_BS where language in(:language, 'en') ORDER BY name_id DESC LIMIT 1)")
+    @Query("SELECT * FROM SOUND_NAMES_BS WHERE soundNameId in (SELECT id FROM SOUND_TABLE WHERE song_url = :soundUrl) and  language in (SELECT language from SOUND_NAMES_BS where language in('en') ORDER BY name_id DESC LIMIT 1)")
     suspend fun getSingleSoundByUrl(soundUrl: String): SoundFullData?
 
     @Transaction

@@ -1981,8 +1981,8 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
 
   @Override
   public Object getSingleSoundByUrl(String soundUrl, Continuation<? super SoundFullData> p1) {
-    // The single argument fills the language placeholder of the subquery.
-    final String _sql = "SELECT * FROM SOUND_NAMES_BS WHERE  language in (SELECT language from SOUND_NAMES_BS where language in(?, 'en') ORDER BY name_id DESC LIMIT 1)";
+    // The single argument is matched against song_url in SOUND_TABLE; the name is taken in 'en'.
+    final String _sql = "SELECT * FROM SOUND_NAMES_BS WHERE soundNameId in (SELECT id FROM SOUND_TABLE WHERE song_url = ?) and  language in (SELECT language from SOUND_NAMES_BS where language in('en') ORDER BY name_id DESC LIMIT 1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (soundUrl == null) {
@@ -2018,8 +2018,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
             __fetchRelationshipsoundFavoriteTableAscomBraCoreDynamicFeaturesBirdSoundsDatabaseEntitySoundFavorites(_collectionFavoriteSound);
             __fetchRelationshipsoundTableAscomBraCoreDynamicFeaturesBirdSoundsDatabaseEntitySound(_collectionSoundEntities);
             final SoundFullData _result;
-            // Only the first row is returned, although the query can match every row of the chosen
-            // language.
+            // Only the first row is returned if several name rows match the URL.
             if(_cursor.moveToFirst()) {
               final SoundWithLocalizedNames _tmpSound;
               if (! (_cursor.isNull(_cursorIndexOfLanguage) && _cursor.isNull(_cursorIndexOfSoundNameId) && _cursor.isNull(_cursorIndexOfSoundName) && _cursor.isNull(_cursorIndexOfNameId))) {
