@@ -7,9 +7,9 @@ data class CategoryFullData (
     val unlockedCategory: BirdSoundsUnlockedCategories?
 ) : Comparable<CategoryFullData> {
     /**
-     * Orders by sorting_order. It never returns 0, so equal orders each compare as greater.
+     * Orders by sorting_order. Equal orders compare as 0.
      */
     override fun compareTo(other: CategoryFullData): Int {
-        return if (this.catName.category.sorting_order >= other.catName.category.sorting_order) 1 else -1
+        return this.catName.category.sorting_order.compareTo(other.catName.category.sorting_order)
     }
 }
