@@ -42,6 +42,9 @@ class ForegroundMusicServiceTest {
     fun aBrowserConnectionPlaysPausesAndResumesASound() {
         val json = """[{"internal_id":"forest","catname":{"en":"Forest"},"image_url":"{base}/img/forest.jpg","lock_type_id":0,"number_of_items":1,
             "primary_color":"#336699","order":1,"contents":[{"internal_id":"wren","name":{"en":"Wren"},"image_url":"{base}/img/wren.jpg","licence":"CC0",
+            "licence_url":"{base}/licence","author":"Field Recorder","author_url":"{base}/author","order":1,"additional_fields":{"ringtone_url":"{base}/img/wren.ogg","bio":""}}]},
+            {"internal_id":"meadow","catname":{"en":"Meadow"},"image_url":"{base}/img/forest.jpg","lock_type_id":0,"number_of_items":1,
+            "primary_color":"#336699","order":2,"contents":[{"internal_id":"lark","name":{"en":"Lark"},"image_url":"{base}/img/wren.jpg","licence":"CC0",
             "licence_url":"{base}/licence","author":"Field Recorder","author_url":"{base}/author","order":1,"additional_fields":{"ringtone_url":"{base}/img/wren.ogg","bio":""}}]}]"""
         val file = File.createTempFile("birds", ".json").apply { writeText(json); deleteOnExit() }
         CatalogueServer.start(file.toPath()).use { server ->
@@ -83,6 +86,7 @@ class ForegroundMusicServiceTest {
             until { played }
             assertTrue(played)
             assertEquals(server.baseUrl() + "/img/wren.ogg", service.exoPlayer.currentMediaItem?.localConfiguration?.uri.toString())
+            assertEquals(1, service.exoPlayer.mediaItemCount) // the forest's sounds only, not the meadow's
 
             callback.onCommand("PAUSE_CURRENT_SONG_PLAYBACK", null, null)
             until { !service.exoPlayer.playWhenReady }

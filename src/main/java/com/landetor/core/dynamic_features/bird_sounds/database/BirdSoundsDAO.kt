@@ -38,8 +38,8 @@ interface BirdSoundsDAO {
     suspend fun getFirstCatIDForUnlockingOnVideo(): String?
 
     @Transaction
-    @Query("SELECT * FROM SOUND_NAMES_BS where language in (SELECT language from SOUND_NAMES_BS where language in(:language, 'en') ORDER BY name_id DESC LIMIT 1)")
-    fun getAllCurrentSoundsByCatId(language: String): List<SoundFullData>
+    @Query("SELECT * FROM SOUND_NAMES_BS where soundNameId in (SELECT id FROM SOUND_TABLE WHERE categoryID = :categoryId) and language in (SELECT language from SOUND_NAMES_BS where language in(:language, 'en') ORDER BY name_id DESC LIMIT 1)")
+    fun getAllCurrentSoundsByCatId(categoryId: String, language: String): List<SoundFullData>
 
     @Transaction
     @Query("SELECT * FROM SOUND_NAMES_BS WHERE soundNameId in (SELECT fav_sound_Id from SOUND_FAVORITE_TABLE) and  language in (SELECT language from SOUND_NAMES_BS where language in(:language, 'en') ORDER BY name_id DESC LIMIT 1)")

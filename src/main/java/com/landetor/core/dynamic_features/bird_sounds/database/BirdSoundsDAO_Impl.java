@@ -795,15 +795,21 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
     });
   }
 
-  // Blocking, despite the list return type. Despite its name, the only argument is a language.
+  // Blocking, despite the list return type.
   @Override
-  public List<SoundFullData> getAllCurrentSoundsByCatId(String language) {
-    // Returns every sound name in one language, chosen as in getAllCategories but ranked by
+  public List<SoundFullData> getAllCurrentSoundsByCatId(String categoryId, String language) {
+    // Returns the category's sound names in one language, chosen as in getAllCategories but ranked by
     // name_id. A language with fewer translated rows still wins if it holds the highest name_id,
     // and untranslated sounds are then absent.
-    final String _sql = "SELECT * FROM SOUND_NAMES_BS where language in (SELECT language from SOUND_NAMES_BS where language in(?, 'en') ORDER BY name_id DESC LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _sql = "SELECT * FROM SOUND_NAMES_BS where soundNameId in (SELECT id FROM SOUND_TABLE WHERE categoryID = ?) and language in (SELECT language from SOUND_NAMES_BS where language in(?, 'en') ORDER BY name_id DESC LIMIT 1)";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
+    if (categoryId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, categoryId);
+    }
+    _argIndex = 2;
     if (language == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -1032,7 +1038,7 @@ public final class BirdSoundsDAO_Impl implements BirdSoundsDAO {
       public List<SoundFullData> call() throws Exception {
         __db.beginTransaction();
         try {
-          // The same query as getAllCurrentSoundsByCatId, observed rather than run once.
+          // The language rule of getAllCurrentSoundsByCatId, for every category, observed rather than run once.
           final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
             final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");

@@ -77,7 +77,7 @@ class BirdSoundsRepository(val context: Context, private val birdSoundsDAO: Bird
      * The language argument is not passed on; sounds are looked up by category id alone, so every
      * language gets the same rows.
      */
-    suspend fun getAllCurrentSoundsByCatId(language : String, categoryId: String) = SoundListMapper().map(birdSoundsDAO.getAllCurrentSoundsByCatId(language))
+    suspend fun getAllCurrentSoundsByCatId(language : String, categoryId: String) = SoundListMapper().map(birdSoundsDAO.getAllCurrentSoundsByCatId(categoryId, language))
 
     /**
      * As above, language is ignored and the lookup uses only the id.
