@@ -39,7 +39,7 @@ data class CategoryCMItem(
      * Ascending by sorting_order, so sorted() puts order 1 before order 3.
      */
     override fun compareTo(other: CategoryCMItem): Int {
-        return if (this.sorting_order >= other.sorting_order) 1 else -1
+        return this.sorting_order.compareTo(other.sorting_order)
     }
 
     companion object CREATOR : Parcelable.Creator<CategoryCMItem> {
