@@ -68,7 +68,7 @@ data class SongItem(
      * Ascending by sorting_order, as for categories.
      */
     override fun compareTo(other: SongItem): Int {
-        return if (this.sorting_order >= other.sorting_order) 1 else -1
+        return this.sorting_order.compareTo(other.sorting_order)
     }
 
     companion object CREATOR : Parcelable.Creator<SongItem> {
