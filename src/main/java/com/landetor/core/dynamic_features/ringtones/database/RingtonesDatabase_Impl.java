@@ -242,9 +242,9 @@ public final class RingtonesDatabase_Impl extends RingtonesDatabase {
     } finally {
       super.endTransaction();
       // Placed in finally, so the checkpoint and the VACUUM run even when a delete throws. VACUUM
-      // runs only when write-ahead logging is off.
+      // runs only when no transaction is open.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.isWriteAheadLoggingEnabled()) {
+      if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
     }
