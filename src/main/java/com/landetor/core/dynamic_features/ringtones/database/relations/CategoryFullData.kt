@@ -18,6 +18,6 @@ data class CategoryFullData(
      * Orders categories by sorting_order, lower values first.
      */
     override fun compareTo(other: CategoryFullData): Int {
-        return if (this.catName.category.sorting_order >= other.catName.category.sorting_order) 1 else -1
+        return this.catName.category.sorting_order.compareTo(other.catName.category.sorting_order)
     }
 }
