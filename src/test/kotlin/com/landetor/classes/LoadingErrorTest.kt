@@ -30,4 +30,15 @@ class LoadingErrorTest {
             assertEquals("homeRingtonesFragment", LaunchApp.destination(started[0]))
         }
     }
+
+    @Test
+    fun aCatalogueWithNoCategoriesShowsTheDataError() {
+        val empty = kotlin.io.path.createTempFile(suffix = ".json").also { it.toFile().writeText("[]") }
+        CatalogueServer.start(empty).use { server ->
+            System.setProperty("catalogue.url", server.catalogueUrl())
+            assertEquals("loadingFragment", LaunchApp.launchAndSettle(arrayOfNulls(1)).last())
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog is AlertDialog && dialog.isShowing)
+        }
+    }
 }

@@ -84,7 +84,7 @@ class RingtonesDataProcessor(
         appEventsHelper.eventList = arrayListOf()
         val parsedData = ringtonesParser.parseData(receivedData)
 
-        if(parsedData.isEmpty()) return
+        if(parsedData.isEmpty()) { dataProcessingFinished(false); return }
 
 
         val isFinishedSuccessfully = insertAllRingtonesDataInDatabase(parsedData)
