@@ -54,14 +54,10 @@ data class CategoryRTItem(
     }
 
     /**
-     * Sorts by ascending sorting_order. Equal orders return 1, so this never returns 0.
+     * Sorts by ascending sorting_order. Equal orders return 0.
      */
     override fun compareTo(other: CategoryRTItem): Int {
-        return if(sorting_order<other.sorting_order){
-            -1
-        }else{
-            1
-        }
+        return sorting_order.compareTo(other.sorting_order)
     }
 
 }

@@ -20,8 +20,8 @@ data class RingtoneItem(
 ) : Parcelable, Comparable<RingtoneItem> {
 
     override fun compareTo(other: RingtoneItem): Int {
-        // Sorts ascending by sorting_order. Equal orders also return 1, so this never returns 0.
-        return if (this.sorting_order >= other.sorting_order) 1 else -1
+        // Sorts ascending by sorting_order. Equal orders return 0.
+        return this.sorting_order.compareTo(other.sorting_order)
     }
 
     /**
