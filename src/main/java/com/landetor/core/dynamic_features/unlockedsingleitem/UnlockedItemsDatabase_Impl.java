@@ -54,7 +54,7 @@ public final class UnlockedItemsDatabase_Impl extends UnlockedItemsDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `unlocked_items_table`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -63,7 +63,7 @@ public final class UnlockedItemsDatabase_Impl extends UnlockedItemsDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }

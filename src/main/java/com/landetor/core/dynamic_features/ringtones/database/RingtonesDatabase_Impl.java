@@ -70,7 +70,7 @@ public final class RingtonesDatabase_Impl extends RingtonesDatabase {
         db.execSQL("DROP TABLE IF EXISTS `played_ringtones_table`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            // Registered callbacks take no action on this event.
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
@@ -79,7 +79,7 @@ public final class RingtonesDatabase_Impl extends RingtonesDatabase {
       public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            // Registered callbacks take no action on this event.
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
