@@ -286,6 +286,9 @@ class ForegroundMusicService : BrowserService() {
         super.onDestroy()
         // Stops the service's coroutines before the player they use is released.
         serviceScope.cancel(null)
+        mediaSessionConnector.setPlayer(null)
+        mediaSessionCompat.isActive = false
+        mediaSessionCompat.release()
         exoPlayer.removeListener(musicPlayerListener)
         exoPlayer.release()
     }
