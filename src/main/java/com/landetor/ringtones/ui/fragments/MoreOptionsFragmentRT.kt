@@ -276,6 +276,10 @@ class MoreOptionsFragmentRT : BottomSheetDialogFragment() {
                 viewBinding.contactIcon.visibility = View.VISIBLE
                 viewBinding.alarmIcon.visibility = View.VISIBLE
                 viewBinding.notificationIcon.visibility = View.VISIBLE
+                viewBinding.downloadLabel.visibility = View.VISIBLE
+                viewBinding.contactLabel.visibility = View.VISIBLE
+                viewBinding.alarmLabel.visibility = View.VISIBLE
+                viewBinding.notificationLabel.visibility = View.VISIBLE
 
                 viewModel.downloadState.setValue(DownloadIdle)
                 AdEventBus.adEvents.postValue(AdEventRewarded)

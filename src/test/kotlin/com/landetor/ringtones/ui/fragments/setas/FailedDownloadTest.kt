@@ -24,6 +24,7 @@ class FailedDownloadTest : SheetTest() {
         assertEquals("Something went wrong", dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertEquals(View.INVISIBLE, sheet().notificationProgress.visibility)
         assertEquals(View.VISIBLE, sheet().notificationIcon.visibility)
+        assertEquals(View.VISIBLE, sheet().notificationLabel.visibility)
         assertNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_NOTIFICATION))
     }
 }
