@@ -245,7 +245,7 @@ class SingleRingtoneFragment :
         binding.item = ringtoneItem
 
         // A ringtone counts as favorite exactly when its favorite field is non-null.
-        val isFavorite = ringtoneItem.favorite != null
+        isFavorite = ringtoneItem.favorite != null
         binding.isFavorite = isFavorite
         binding.executePendingBindings()
         val url = ringtoneItem.ringtone_url
