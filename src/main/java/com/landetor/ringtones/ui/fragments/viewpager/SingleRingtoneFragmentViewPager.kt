@@ -211,9 +211,9 @@ class SingleRingtoneFragmentViewPager : ActivityBindingFragment<ViewPagerBaseBin
                 if (lastRingtoneUsed != null) {
                     (viewModel as RingtonePreviewViewModel).setAsContact(destinationUriString, lastRingtoneUsed!!, destinationUri)
                 }
+                // Feedback is shown only when a contact was picked.
+                showSetAsFeedback()
             }
-            // Feedback is shown even when the crop was cancelled.
-            showSetAsFeedback()
         } else if (requestCode == 5000) {
             // result of setting the wallpaper
             if (resultCode == Activity.RESULT_OK) {
