@@ -160,7 +160,7 @@ class SpanLineStrategy(view: View, resolver: Placement, kind: Int) : div.text.ba
         val endBottom: Int = div.text.background.SpanLineMetrics.Companion.getAdjustedLineBottom(layout, lineEnd)
         val endLineEdge: Int
         val endLineEdgeF: Float
-        endLineEdgeF = if (rtl) (layout.getLineRight(lineStart)) else (layout.getLineLeft(lineStart))
+        endLineEdgeF = if (rtl) (layout.getLineRight(lineEnd)) else (layout.getLineLeft(lineEnd))
         endLineEdge = endLineEdgeF.toInt()
 
         // Last line keeps only the corner radii at indices 2 to 5.
