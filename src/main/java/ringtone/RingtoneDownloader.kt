@@ -74,14 +74,17 @@ class RingtoneDownloader(val context: Context)  {
         sdDir.mkdirs()
         val soundFile = File(sdDir, "$soundName.ogg")
         val outputStream: OutputStream = FileOutputStream(soundFile)
-        // Copies in 1 MiB chunks. A 3 MiB response takes three writes.
-        val buffer = ByteArray(1024 * 1024)
-        var read: Int
-        while (inputStream.read(buffer).also { read = it } != -1) {
-            outputStream.write(buffer, 0, read)
+        try {
+            // Copies in 1 MiB chunks. A 3 MiB response takes three writes.
+            val buffer = ByteArray(1024 * 1024)
+            var read: Int
+            while (inputStream.read(buffer).also { read = it } != -1) {
+                outputStream.write(buffer, 0, read)
+            }
+            outputStream.flush()
+        } finally {
+            outputStream.close()
         }
-        outputStream.flush()
-        outputStream.close()
         return soundFile
     }
 
@@ -151,7 +154,7 @@ class RingtoneDownloader(val context: Context)  {
             // Stores the sound's uri as text in the contact's custom ringtone column.
             values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, uri.toString())
             context.contentResolver.update(contactUri, values, null, null)
-            cursor.close()
         }
+        cursor?.close()
     }
 }

@@ -142,15 +142,18 @@ class RingtoneSetter(val context: Context) {
         val fos = FileOutputStream(ringtoneFile)
         // The buffer holds 1048576 bytes (1024 × 1024), so 2.5 MiB takes three reads.
         val buffer = ByteArray(1048576)
-        while (true) {
-            val chunkLength = inputStream.read(buffer)
-            if (chunkLength == -1) {
-                break
+        try {
+            while (true) {
+                val chunkLength = inputStream.read(buffer)
+                if (chunkLength == -1) {
+                    break
+                }
+                fos.write(buffer, 0, chunkLength)
             }
-            fos.write(buffer, 0, chunkLength)
+            fos.flush()
+        } finally {
+            fos.close()
         }
-        fos.flush()
-        fos.close()
         return ringtoneFile
     }
 
@@ -201,9 +204,8 @@ class RingtoneSetter(val context: Context) {
             updatedValues.put(ContactsContract.Contacts.Data.RAW_CONTACT_ID, rawContactId)
             updatedValues.put(ContactsContract.Data.CUSTOM_RINGTONE, soundUri.toString())
             context.contentResolver.update(lookUpUri, updatedValues, null, null)
-
-            cursor.close()
         }
+        cursor?.close()
     }
 
     /** The external-ringtone dialog's names: the set-as event, and setAsSound for a picked contact. */
