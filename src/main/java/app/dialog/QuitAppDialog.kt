@@ -131,7 +131,7 @@ class QuitAppDialog : BindingFragment<ButtonRowBinding, androidx.lifecycle.ViewM
                     adsManager.nativeAdManager.nativeAds
                         .filterIsInstance<QuitAppAdInterface>()
                         .firstOrNull()
-                        ?.takeIf { it.isAttached() }
+                        ?.takeIf { it.isReady() }
                 }?.also {
                     // The cap counter and last-shown time change only when an ad was actually
                     // picked.

@@ -30,7 +30,7 @@ class ExitNativeAd(
 
     override fun getBannerView(): View? = adContainer
 
-    override fun isAttached(): Boolean = isAdLoaded()
+    override fun isReady(): Boolean = isAdLoaded()
 
     override fun onPrepare() {}
 

@@ -20,5 +20,5 @@ class InlineBannerAd(
     /**
      * Reports attached only when loaded, which matches when getBannerView returns a view.
      */
-    override fun isAttached(): Boolean = adState == BannerAdState.LOADED
+    override fun isReady(): Boolean = adState == BannerAdState.LOADED
 }

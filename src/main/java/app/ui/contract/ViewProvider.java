@@ -3,11 +3,11 @@ package app.ui.contract;
 import android.view.View;
 
 /**
- * Supplies a banner view, along with a flag telling callers whether it is attached.
+ * Supplies a banner view, along with a flag telling callers whether its ad is loaded.
  */
 public interface ViewProvider {
 
     View getBannerView();
 
-    boolean isAttached();
+    boolean isReady();
 }
