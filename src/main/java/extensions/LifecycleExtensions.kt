@@ -1,5 +1,6 @@
 package extensions
 
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -29,6 +30,16 @@ fun <T> observeLiveData(owner: LifecycleOwner, liveData: LiveData<T>, action: (T
  */
 fun <T> observeLiveData(owner: LifecycleOwner, liveData: LiveData<T>, observer: Observer<in T>) =
     owner.observe(liveData) { observer.onChanged(it) }
+
+/**
+ * Observes liveData only while view is attached to a window, so a long-lived LiveData does not keep
+ * a discarded view, and a view that is attached again is brought up to date.
+ */
+fun <T> observeWhileAttached(view: View, liveData: LiveData<T>, observer: Observer<in T>) =
+    view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) = liveData.observeForever(observer)
+        override fun onViewDetachedFromWindow(v: View) = liveData.removeObserver(observer)
+    })
 
 /** Collects flow while owner is at least started, so nothing is collected in the background. */
 fun <T> collectFlow(owner: LifecycleOwner, flow: Flow<T>, action: (T) -> Any?) {

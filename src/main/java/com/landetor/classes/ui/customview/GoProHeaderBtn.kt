@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Observer
+import extensions.observeWhileAttached
 
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
@@ -45,9 +45,6 @@ class GoProHeaderBtn(context: Context, attributeSet: AttributeSet?) :
     @JvmField
     val binding: ItemRowBaseBinding
 
-    private val timerObserver = Observer(GoProHeaderCallback(this, 0)::invoke)
-    private val offerObserver = Observer(GoProHeaderCallback(this, 1)::invoke)
-
     /**
      * Dependencies are pulled from the singleton component before inflation, because the observers
      * below read specialOfferController.
@@ -82,22 +79,12 @@ class GoProHeaderBtn(context: Context, attributeSet: AttributeSet?) :
             binding.layoutC.visibility = View.GONE
             binding.layoutC.visibility = View.VISIBLE
 
-            // Both observers are added in onAttachedToWindow and removed in onDetachedFromWindow.
-            // The GoProHeaderCallback tag 0 handles timer updates and tag 1 handles offer updates.
+            // Both observers are registered in the constructor and observe while the view is
+            // attached. The GoProHeaderCallback tag 0 handles timer updates and tag 1 handles offer updates.
+            observeWhileAttached(this, specialOfferController.timerLive, GoProHeaderCallback(this, 0)::invoke)
+            observeWhileAttached(this, specialOfferController.offerLive, GoProHeaderCallback(this, 1)::invoke)
 
 
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        specialOfferController.timerLive.observeForever(timerObserver)
-        specialOfferController.offerLive.observeForever(offerObserver)
-    }
-
-    override fun onDetachedFromWindow() {
-        specialOfferController.timerLive.removeObserver(timerObserver)
-        specialOfferController.offerLive.removeObserver(offerObserver)
-        super.onDetachedFromWindow()
     }
 
 

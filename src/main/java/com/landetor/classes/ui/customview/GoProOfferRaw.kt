@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Observer
+import extensions.observeWhileAttached
 import androidx.lifecycle.z0_2
 
 import com.animalsounds.natureringtoneapp.R
@@ -53,10 +53,8 @@ class GoProOfferRaw(context: Context, attributeSet: AttributeSet?) : ConstraintL
     }
 
 
-    private val offerObserver = Observer(z0_2(4, this, context)::invoke)
-
     /**
-     * specialOfferController is lateinit and must be assigned here before onAttachedToWindow reads
+     * specialOfferController is lateinit and must be assigned here before the observer line reads
      * it, or that read throws.
      */
     init {
@@ -69,16 +67,7 @@ class GoProOfferRaw(context: Context, attributeSet: AttributeSet?) : ConstraintL
         }
         // With attachToRoot set to true, the inflated row becomes this view's child.
         binding = ViewOfferRowBinding.inflate(LayoutInflater.from(context), this, true)
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        specialOfferController.offerLive.observeForever(offerObserver)
-    }
-
-    override fun onDetachedFromWindow() {
-        specialOfferController.offerLive.removeObserver(offerObserver)
-        super.onDetachedFromWindow()
+        observeWhileAttached(this, specialOfferController.offerLive, z0_2(4, this, context)::invoke)
     }
 
     /**

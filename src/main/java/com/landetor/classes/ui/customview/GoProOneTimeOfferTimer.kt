@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Observer
+import extensions.observeWhileAttached
 import com.animalsounds.natureringtoneapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager
@@ -31,24 +31,13 @@ class GoProOneTimeOfferTimer(context: Context, attrs: AttributeSet?) :
         specialOfferController = injector.specialOfferControllerProvider.get()
         val layoutInflater = LayoutInflater.from(context)
         binding = SpecialOfferBaseBinding.inflate(layoutInflater, this, true)
-    }
-
-    // The observer is registered only while the view is attached to a window. Once the state reaches ENDED the view
-    // hides itself, and nothing here makes it visible again.
-    private val stateObserver = Observer<offers.OfferState?> { value ->
-        if (value == offers.OfferState.ENDED) {
-            visibility = View.GONE
+        // The state is observed while the view is attached. Once the state reaches ENDED the view
+        // hides itself, and nothing here makes it visible again.
+        observeWhileAttached(this, specialOfferController.state) { value ->
+            if (value == offers.OfferState.ENDED) {
+                visibility = View.GONE
+            }
         }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        specialOfferController.state.observeForever(stateObserver)
-    }
-
-    override fun onDetachedFromWindow() {
-        specialOfferController.state.removeObserver(stateObserver)
-        super.onDetachedFromWindow()
     }
 
     /**

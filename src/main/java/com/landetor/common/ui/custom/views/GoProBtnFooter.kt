@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.lifecycle.Observer
+import extensions.observeWhileAttached
 
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.core.firebase.json.dataclasses.v3.identifierType
@@ -47,20 +47,6 @@ class GoProBtnFooter @JvmOverloads constructor(context: Context, attr: Attribute
     val binding: ItemRowBaseBinding =
         ItemRowBaseBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val offerActiveObserver = Observer<Any?> {
-        binding.apply {
-            starticon.setImageResource(R.drawable.ic_star)
-            iconView.setImageResource(R.drawable.ic_star)
-        }
-    }
-
-    private val offerUnactiveObserver = Observer<Any?> {
-        binding.apply {
-            starticon.setImageResource(R.drawable.ic_crown)
-            iconView.setImageResource(R.drawable.ic_crown)
-        }
-    }
-
     init {
         // No Hilt processor builds this view's injector: its fields come from the singleton component.
         val injector = (ViewComponentManager(this, false).generatedComponent() as ServiceComponentImpl).singletonComponent
@@ -73,6 +59,22 @@ class GoProBtnFooter @JvmOverloads constructor(context: Context, attr: Attribute
             layoutA.isGone = true
             layoutB.isGone = true
             layoutC.isGone = true
+        }
+
+        // observeForever binds to no lifecycle, so these observers are added only while the view
+        // is attached.
+        observeWhileAttached(this, specialOfferController.offerActiveState) {
+            binding.apply {
+                starticon.setImageResource(R.drawable.ic_star)
+                iconView.setImageResource(R.drawable.ic_star)
+            }
+        }
+
+        observeWhileAttached(this, specialOfferController.offerUnactiveState) {
+            binding.apply {
+                starticon.setImageResource(R.drawable.ic_crown)
+                iconView.setImageResource(R.drawable.ic_crown)
+            }
         }
 
         try {
@@ -130,20 +132,6 @@ class GoProBtnFooter @JvmOverloads constructor(context: Context, attr: Attribute
             // construction.
             binding.textA.text = ""
         }
-    }
-
-    // observeForever binds to no lifecycle, so these observers are added while the view is
-    // attached and removed when it is detached.
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        specialOfferController.offerActiveState.observeForever(offerActiveObserver)
-        specialOfferController.offerUnactiveState.observeForever(offerUnactiveObserver)
-    }
-
-    override fun onDetachedFromWindow() {
-        specialOfferController.offerActiveState.removeObserver(offerActiveObserver)
-        specialOfferController.offerUnactiveState.removeObserver(offerUnactiveObserver)
-        super.onDetachedFromWindow()
     }
 
 }

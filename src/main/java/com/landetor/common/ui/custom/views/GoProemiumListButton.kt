@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Observer
+import extensions.observeWhileAttached
 
 import com.animalsounds.natureringtoneapp.R
 import com.landetor.core.firebase.json.dataclasses.v3.identifierType
@@ -50,9 +50,6 @@ class GoProemiumListButton @JvmOverloads constructor(context: Context, attr: Att
     val binding: PriceTextBaseBinding =
         PriceTextBaseBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val activeStateObserver: Observer<Any?>
-    private val unactiveStateObserver: Observer<String>
-
 
     init {
         // No Hilt processor builds this view's injector: its fields come from the singleton component.
@@ -64,7 +61,7 @@ class GoProemiumListButton @JvmOverloads constructor(context: Context, attr: Att
 
         // An active state resets the title to the plain text. Only the unactive-state observer
         // adds the countdown suffix.
-        activeStateObserver = Observer {
+        observeWhileAttached(this, specialOfferController.offerActiveState) {
             binding.apply {
                 titleText.text = resources.getString(R.string.in_app_go_premium)
             }
@@ -72,7 +69,7 @@ class GoProemiumListButton @JvmOverloads constructor(context: Context, attr: Att
 
         // Length of the timer text without its placeholder
         val va = context.resources.getString(R.string.special_offer_timer).replace("{TIMER}", "").length
-        unactiveStateObserver = Observer {
+        observeWhileAttached(this, specialOfferController.offerUnactiveState) {
             binding.apply {
 
                 if (specialOfferActive)
@@ -159,18 +156,6 @@ class GoProemiumListButton @JvmOverloads constructor(context: Context, attr: Att
             }
         } catch (e: Exception) {
         }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        specialOfferController.offerActiveState.observeForever(activeStateObserver)
-        specialOfferController.offerUnactiveState.observeForever(unactiveStateObserver)
-    }
-
-    override fun onDetachedFromWindow() {
-        specialOfferController.offerActiveState.removeObserver(activeStateObserver)
-        specialOfferController.offerUnactiveState.removeObserver(unactiveStateObserver)
-        super.onDetachedFromWindow()
     }
 
 }
