@@ -93,7 +93,7 @@ class RingtoneSetter(val context: Context) {
                 // to 0 only after the bytes are written.
                 contentValues.put(MediaStore.MediaColumns.IS_PENDING, 1)
                 val contentResolver = context.contentResolver
-                val newUri = contentResolver.insert(MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY),contentValues) ?: return false
+                val newUri = contentResolver.insert(MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY),contentValues)
                 newUri?.let {
                     // The stream is still unread in this branch, so readBytes returns the whole
                     // array.
@@ -120,7 +120,7 @@ class RingtoneSetter(val context: Context) {
                             newUri
                         )
                     }
-                }
+                } ?: return false
                 true
             }
             return success

@@ -82,7 +82,7 @@ class SoundDownloadListener(action: RingtoneDownloader, type: Int) :
                 // IS_PENDING hides the entry from other apps until the bytes are fully written.
                 values.put(MediaStore.MediaColumns.IS_PENDING, 1)
                 val resolver: ContentResolver = action.context.getContentResolver()
-                val uri = resolver.insert(MediaStore.Audio.Media.getContentUri("external_primary"), values) ?: return false
+                val uri = resolver.insert(MediaStore.Audio.Media.getContentUri("external_primary"), values)
                 if (uri != null) {
                     resolver.openFileDescriptor(uri, "w").use {
                         val os: OutputStream = ParcelFileDescriptor.AutoCloseOutputStream(it)
@@ -107,7 +107,7 @@ class SoundDownloadListener(action: RingtoneDownloader, type: Int) :
                             }, uri
                         )
                     }
-                }
+                } else return false
             } else {
                 // Below API 29 the file goes to external storage. The ringtone is applied later,
                 // from MediaScanCompletedListener with type 0, once the scan yields a uri.
@@ -140,7 +140,7 @@ class SoundDownloadListener(action: RingtoneDownloader, type: Int) :
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg")
                 values.put(MediaStore.MediaColumns.IS_PENDING, 1)
                 val resolver: ContentResolver = action.context.getContentResolver()
-                val uri = resolver.insert(MediaStore.Audio.Media.getContentUri("external_primary"), values) ?: return false
+                val uri = resolver.insert(MediaStore.Audio.Media.getContentUri("external_primary"), values)
                 if (uri != null) {
                     resolver.openFileDescriptor(uri, "w").use {
                         val os: OutputStream = ParcelFileDescriptor.AutoCloseOutputStream(it)
@@ -149,7 +149,7 @@ class SoundDownloadListener(action: RingtoneDownloader, type: Int) :
                     values.clear()
                     values.put(MediaStore.MediaColumns.IS_PENDING, 0)
                     resolver.update(uri, values, null, null)
-                }
+                } else return false
             } else {
                 action.saveRingtoneFile(o, `in`)
             }

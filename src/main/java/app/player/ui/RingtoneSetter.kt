@@ -69,8 +69,7 @@ class RingtoneSetter : ViewModel() {
                     contentValues.put(MediaStore.Audio.Media.IS_PENDING, 1)
                     val resolver = context.contentResolver
                     val finalRingtoneUri = resolver.insert(MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), contentValues)
-                        ?: throw IllegalStateException("MediaStore insert returned no uri")
-                    // A null insert result throws above, so the method reports IdleState instead
+                    // A null insert result throws below, so the method reports IdleState instead
                     // of success.
                     if (finalRingtoneUri != null) {
                         val descriptor = resolver.openFileDescriptor(finalRingtoneUri, "w")
@@ -83,7 +82,7 @@ class RingtoneSetter : ViewModel() {
                         contentValues.clear()
                         contentValues.put(MediaStore.Audio.Media.IS_PENDING, 0)
                         resolver.update(finalRingtoneUri, contentValues, null, null)
-                    }
+                    } else throw IllegalStateException("MediaStore insert returned no uri")
                 }
                 downloaded = true
             } catch (e: Exception) {
