@@ -45,11 +45,13 @@ class CategoriesAdapter(private val rowType: RowType, private val isFeatured: Bo
             is FeaturedCategoryHolder -> holder.binding.apply {
                 this.item = item as HorizontalRowCategoryDataItem
                 categoryClickListener = viewModel
+                invalidateAll() // a recycled card shows the new item, not the one it had
                 executePendingBindings()
             }
             is RingtoneCategoryHolder -> holder.binding.apply {
                 this.item = item as HorizontalRowCategoryDataItem
                 itemCallback = viewModel
+                invalidateAll() // a recycled card shows the new item, not the one it had
                 executePendingBindings()
             }
         }

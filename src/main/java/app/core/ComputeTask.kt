@@ -28,6 +28,7 @@ import java.util.LinkedHashMap
 
 import json.Json
 import json.JsonNames
+import json.JsonNamingStrategy
 
 import jsonnames.JsonNamesMaps
 
@@ -211,7 +212,7 @@ class ComputeTask(
             // under "red".
             val treatAsLower = hints.configuration.decodeEnumsCaseInsensitive && descriptor.kind == SerialKinds.ENUM
 
-            JsonNamesMaps.namingStrategy(descriptor, hints)
+            val strategy = JsonNamesMaps.namingStrategy(descriptor, hints)
 
             for (index in 0 until descriptor.elementsCount) {
                 // An element carrying more than one JsonNames annotation contributes no aliases.
@@ -225,6 +226,9 @@ class ComputeTask(
                 if (treatAsLower) {
                     val lowered: String = descriptor.getElementName(index).lowercase()
                     JsonNamesMaps.putOrThrow(map, descriptor, lowered, index)
+                } else if (strategy != null) {
+                    // A naming strategy adds each element's transformed name.
+                    JsonNamesMaps.putOrThrow(map, descriptor, strategy.serialNameForJson(descriptor, index, descriptor.getElementName(index)), index)
                 }
             }
             // A map with no entries is replaced by the shared empty map.
@@ -236,10 +240,10 @@ class ComputeTask(
             val count = descriptor.elementsCount
             val names = arrayOfNulls<String>(count)
             if (count > 0) {
-                descriptor.getElementName(0)
                 Checks.check(argument)
-                // any element ends in a NullPointerException
-                throw NullPointerException()
+                val strategy = argument as JsonNamingStrategy
+                // Each element's name is its serial name after the naming strategy.
+                for (index in 0 until count) names[index] = strategy.serialNameForJson(descriptor, index, descriptor.getElementName(index))
             }
             names
         }

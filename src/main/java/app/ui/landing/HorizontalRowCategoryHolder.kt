@@ -22,7 +22,9 @@ class HorizontalRowCategoryHolder(inflater: LayoutInflater, viewGroup: ViewGroup
         binding.item = categoryDataItem
 
         // Applies the new item at once, so a recycled card is measured with its current data and
-        // not the previous item's.
+        // not the previous item's. The field has no setter to mark it changed, so the card is
+        // invalidated first.
+        binding.invalidateAll()
         binding.executePendingBindings()
     }
 }

@@ -184,15 +184,16 @@ class HomeRingtonesFragment : ActivityBindingFragment<MainLayoutBinding, Paywall
     }
 
     /**
-     * This runs after onViewCreated. selectedNavGraph has to be restored before setupNavGraphs,
-     * because that method's final when reads it to reopen Favorites or Search.
+     * This runs after onViewCreated, which has set up a view built without saved state. With saved
+     * state, selectedNavGraph has to be restored before setupNavGraphs, because that method's final
+     * when reads it to reopen Favorites or Search.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         savedInstanceState?.let {
             selectedNavGraph = it.getSerializable(lastActiveGraphKey) as HomeNavGraph?
+            setupNavGraphs()
         }
-        setupNavGraphs()
     }
 
     val appViewModel by activityViewModels<AppEventBus>()

@@ -20,6 +20,7 @@ import app.config.RemoteConfigStore
 import app.deeplink.MediaUtils
 import app.iap.BillingManager
 
+import offers.OfferState
 import offers.SpecialOfferController
 
 import javax.inject.Inject
@@ -58,6 +59,8 @@ class GoProemiumListButton @JvmOverloads constructor(context: Context, attr: Att
         inappHelper = injector.billingManagerProvider.get()
         utils = injector.mediaUtilsProvider.get()
         remoteConfigHelper = injector.remoteConfigStoreProvider.get()
+        // An offer that already runs when the view is built shows its countdown or discount.
+        specialOfferActive = specialOfferController.loadingState == OfferState.IN_PROGRESS
 
         // An active state resets the title to the plain text. Only the unactive-state observer
         // adds the countdown suffix.

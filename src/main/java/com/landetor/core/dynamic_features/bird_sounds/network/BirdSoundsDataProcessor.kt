@@ -50,11 +50,11 @@ class BirdSoundsDataProcessor(
             { response ->//listener
 
                 CoroutineScope(Dispatchers.IO).launch {
-                    withContext(Dispatchers.Main) {
+                    withContext(Dispatchers.IO) {
 
-                        // Decryption and parsing run on the main dispatcher, so
-                        // dataProcessingFinished is always invoked on the main thread, both here
-                        // and from the error listener.
+                        // Decryption, parsing and building the rows run off the main thread, so
+                        // dataProcessingFinished is invoked on the IO dispatcher here, as in the
+                        // ringtones processor, and on the main thread from the error listener.
                         val decryptedText = decryptionHelper.decryptText(response)
                         decryptedText?.let {
                             parseData(it, dataProcessingFinished)

@@ -45,14 +45,15 @@ class ClassicalMusicDataProcessor(
     var categoryNameInEnglish: String? = null
 
     /**
-     * The result callback runs on the main dispatcher after a successful response; a network error
-     * or a null decryption result reports false instead.
+     * The response is decrypted, parsed and stored off the main thread, and the result callback
+     * runs on the IO dispatcher after it; a network error (on the main thread) or a null
+     * decryption result reports false instead.
      */
     fun fetchAndStoreData(dataUrl: String, dataProcessingFinished: (Boolean) -> Unit) {
         val stringsRequest = CachedStringRequest(dataUrl,
             { response ->
                 CoroutineScope(Dispatchers.IO).launch {
-                    withContext(Dispatchers.Main) {
+                    withContext(Dispatchers.IO) {
                         decryptionHelper.decryptText(response)?.let { encryptedResponse ->
                             parseData(encryptedResponse, dataProcessingFinished)
                         } ?: run {

@@ -14,4 +14,4 @@ class Sound(
     var author_url: String = "",
     var bio: String = "",
     var sorting_order: Int
-)
+) : java.io.Serializable // SoundWithLocalizedNames writes it into a parcel with writeValue
