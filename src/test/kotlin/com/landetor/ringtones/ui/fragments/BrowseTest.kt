@@ -128,6 +128,17 @@ class BrowseTest {
         assertNotNull(LaunchApp.shown(activity, "Robin"))
     }
 
+    /** Settings and back: home sets up its tabs once, so Search comes back with its query, not cleared as a second tap would. */
+    @Test
+    fun searchComesBackFromSettingsWithItsQuery() {
+        LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.search_title))
+        activity.findViewById<android.widget.SearchView>(com.animalsounds.natureringtoneapp.R.id.search_view)!!.setQuery("Bir", true)
+        LaunchApp.settle()
+        settingsAndBack()
+        assertEquals("searchFragment", LaunchApp.tabDestination(activity))
+        assertEquals("Bir", activity.findViewById<android.widget.SearchView>(com.animalsounds.natureringtoneapp.R.id.search_view)!!.query.toString())
+    }
+
     @Test
     fun aSearchThatFindsNothingSaysSo() {
         LaunchApp.tap(activity, activity.getString(com.animalsounds.natureringtoneapp.R.string.search_title))
