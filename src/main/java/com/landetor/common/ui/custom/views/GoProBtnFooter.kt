@@ -61,8 +61,7 @@ class GoProBtnFooter @JvmOverloads constructor(context: Context, attr: Attribute
             layoutC.isGone = true
         }
 
-        // observeForever binds to no lifecycle, so these observers are added only while the view
-        // is attached.
+        // These observers are added when the view is attached and removed when it is detached.
         observeWhileAttached(this, specialOfferController.offerActiveState) {
             binding.apply {
                 starticon.setImageResource(R.drawable.ic_star)

@@ -74,13 +74,12 @@ class BirdSoundsRepository(val context: Context, private val birdSoundsDAO: Bird
     suspend fun getCategoryById(language : String,categoryID : String) = CategoryBSItemMapper().map(birdSoundsDAO.getCategoryById(categoryID, language))
 
     /**
-     * The language argument is not passed on; sounds are looked up by category id alone, so every
-     * language gets the same rows.
+     * Both are passed on: the rows are the category's sounds, named in that language.
      */
     suspend fun getAllCurrentSoundsByCatId(language : String, categoryId: String) = SoundListMapper().map(birdSoundsDAO.getAllCurrentSoundsByCatId(categoryId, language))
 
     /**
-     * As above, language is ignored and the lookup uses only the id.
+     * Only the language is passed on; the id is not used in the lookup.
      */
     suspend fun getAllSoundsById(language: String, id : String) = SoundMapper().map(birdSoundsDAO.getAllSoundsById(language))
 
